@@ -1,0 +1,210 @@
+package app.article.handlers;
+
+import android.app.Dialog;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.PostDetailBinding;
+import app.comments.CommentOption;
+import app.common.UtilsKt;
+import app.tagging.MentionRange;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleReply;
+import com.ixrevio.doctorsapp.entities.articlecomments.Tags;
+import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
+import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.ArticleModel;
+import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import mentiontag.MentionInputController;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the action picked from a reply's option menu on the article detail screen; reply and
+ * position identify the row to update. An option type matched by no branch does nothing.
+ */
+public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
+    public final ArticleReply reply;
+    public final DetailScreenActivity activity;
+    public final int position;
+
+    @Override
+    public final Object invoke(Object o) {
+        CommentOption commentOption = (CommentOption) o;
+        qk.k_2.e(commentOption, "commentOption");
+        boolean isReport = commentOption instanceof CommentOption.ReportOption;
+        ArticleReply reply = this.reply;
+        if (isReport) {
+            DetailScreenActivity activity = this.activity;
+            int position = this.position;
+            // A reply already marked as reported only gets a toast, so a second report dialog
+            // never opens for it.
+            if (reply.isReported() == 1) {
+                String reportedMessage = activity.getString(R.string.content_already_reported);
+                qk.k_2.d(reportedMessage, "getString(...)");
+                UtilsKt.showActivityToast(activity, reportedMessage);
+            } else {
+                // The same shouldBlock holder goes to both the block-user toggle and the submit
+                // listener, so submitting reads the choice made in this dialog.
+                qk.r_2 shouldBlock = new qk.r_2();
+                Dialog dialog = new Dialog(activity, R.style.DialogThemeTransparent);
+                dialog.setContentView(R.layout.dialog_report);
+                View closeView = dialog.findViewById(R.id.btnClose);
+                qk.k_2.d(closeView, "findViewById(...)");
+                View btnClose = (AppCompatImageView) closeView;
+                View submitView = dialog.findViewById(R.id.btnSubmit);
+                qk.k_2.d(submitView, "findViewById(...)");
+                View btnSubmit = (MaterialButton) submitView;
+                View descriptionView = dialog.findViewById(R.id.etDescription);
+                qk.k_2.d(descriptionView, "findViewById(...)");
+                TextInputEditText etDescription = (TextInputEditText) descriptionView;
+                View blockUserView = dialog.findViewById(R.id.llBlockUser);
+                qk.k_2.d(blockUserView, "findViewById(...)");
+                View llBlockUser = (LinearLayout) blockUserView;
+                View blockUserRadioView = dialog.findViewById(R.id.rbBlockUser);
+                qk.k_2.d(blockUserRadioView, "findViewById(...)");
+                AppCompatImageView rbBlockUser = (AppCompatImageView) blockUserRadioView;
+                llBlockUser.setOnClickListener(new BlockUserToggleListener(shouldBlock, activity, rbBlockUser, 0));
+                btnClose.setOnClickListener(new DialogDismissListener(dialog, 0));
+                btnSubmit.setOnClickListener(new ReportSubmitListener(etDescription, activity, reply, shouldBlock, dialog, position, 0));
+                // Back press and taps outside are ignored, so the dialog closes only through the
+                // listeners attached above.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+            }
+        } else {
+            boolean isCopy = commentOption instanceof CommentOption.CopyOption;
+            DetailScreenActivity activity = this.activity;
+            if (isCopy) {
+                reply.copyCommentToClipboard(activity);
+            } else if (!(commentOption instanceof CommentOption.ReplyOption)) {
+                if (commentOption instanceof CommentOption.ShareOption) {
+                    ArticleModel item = activity.item;
+                    // The share link needs the article id, so a null item ends this branch through
+                    // the throw.
+                    if (item == null) {
+                        qk.k_2.i("item");
+                        throw null;
+                    }
+                    activity.shareArticle(String.valueOf(item.getId()));
+                } else {
+                    boolean isTranslate = commentOption instanceof CommentOption.TranslateOption;
+                    int position = this.position;
+                    if (isTranslate) {
+                        RecyclerView.Adapter adapter;
+                        // A visible translation is hidden. Otherwise the cached text is shown
+                        // again, and a network request is made only when there is no cached text
+                        // yet.
+                        if (reply.getCommentTranslation().showTranslation) {
+                            reply.getCommentTranslation().showTranslation = false;
+                            adapter = activity.adapter;
+                            if (adapter == null) {
+                                qk.k_2.i("adapter");
+                                throw null;
+                            }
+                            adapter.notifyItemChanged(position);
+                        } else if (xk.j_2.R(reply.getCommentTranslation().translatedText)) {
+                            // No cached translation yet, so request one
+                            activity.translateContent(reply.getComment(), new TranslationResultHandler3(position, reply, activity));
+                        } else {
+                            reply.getCommentTranslation().showTranslation = true;
+                            adapter = activity.adapter;
+                            if (adapter == null) {
+                                qk.k_2.i("adapter");
+                                throw null;
+                            }
+                            adapter.notifyItemChanged(position);
+                        }
+                    } else if (commentOption instanceof CommentOption.EditOption) {
+                        PostDetailBinding binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        View vEditCommentLayer = binding.vEditCommentLayer;
+                        qk.k_2.d(vEditCommentLayer, "vEditCommentLayer");
+                        // Edit mode shows the overlay and the cancel button and hides the send
+                        // button; the order of these steps does not matter.
+                        vEditCommentLayer.setVisibility(View.VISIBLE);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        View cancelEditView = binding.ivCancelEdit;
+                        qk.k_2.d(cancelEditView, "ivCancelEdit");
+                        cancelEditView.setVisibility(View.VISIBLE);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        View sendView = binding.ivSend;
+                        qk.k_2.d(sendView, "ivSend");
+                        sendView.setVisibility(View.GONE);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        MentionTagEditText etAddComment = binding.etAddComment;
+                        qk.k_2.d(etAddComment, "etAddComment");
+                        binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        AppCompatImageView ivSend = binding.ivSend;
+                        qk.k_2.d(ivSend, "ivSend");
+                        binding = activity.binding;
+                        if (binding == null) {
+                            qk.k_2.i("binding");
+                            throw null;
+                        }
+                        AppCompatImageView ivCancelEdit = binding.ivCancelEdit;
+                        qk.k_2.d(ivCancelEdit, "ivCancelEdit");
+                        Iterable<Tags> tags = reply.getTags();
+                        ArrayList<MentionTagEditText.DoctorMention> mentions = new ArrayList<>(dk.n_2.s0(tags, 10));
+                        for (Tags tag : tags) {
+                            DoctorDetail doctor = new DoctorDetail();
+                            doctor.setId(tag.getId());
+                            // The range ends one past the tag's end index; for example startIndex
+                            // 4 and endIndex 10 give a range from 4 to 11.
+                            MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
+                            mentions.add(new MentionTagEditText.DoctorMention(doctor, range));
+                        }
+                        SpannableStringBuilder commentSpans = UtilsKt.buildCommentSpans(reply.getComment(), reply.getTags(), TagClickHandler.INSTANCE);
+                        DetailEditModeHandler editModeHandler = new DetailEditModeHandler(position, reply, activity);
+                        // Assigning a new controller puts the comment box into edit mode for this
+                        // reply and replaces any earlier controller.
+                        activity.mentionHelper = new MentionInputController(etAddComment, ivSend, ivCancelEdit, mentions, commentSpans, editModeHandler);
+                    } else if (commentOption instanceof CommentOption.DeleteOption) {
+                        ArticleModel item = activity.item;
+                        if (item == null) {
+                            qk.k_2.i("item");
+                            throw null;
+                        }
+                        // Deletion goes through editComment with RemoveReplyAction as the
+                        // callback, using the article and reply ids as strings.
+                        activity.editComment(String.valueOf(item.getId()), String.valueOf(reply.getId()), new RemoveReplyAction(position, reply, activity));
+                    }
+                }
+            }
+        }
+        return ck.z_2.a;
+    }
+
+    public CommentOptionHandler2(int position, ArticleReply reply, DetailScreenActivity activity) {
+        super(1);
+        this.reply = reply;
+        this.activity = activity;
+        this.position = position;
+    }
+}

@@ -1,0 +1,166 @@
+package app.article.handlers;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CommentBinding;
+import app.common.UtilsKt;
+import app.listeners2.ClickRouter;
+
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleReply;
+import com.ixrevio.doctorsapp.entities.articlecomments.Tags;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Adapter for the replies under one parent comment; every reply row shares the callbacks passed in
+ * here.
+ */
+public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapter.ReplyViewHolder>  {
+    public final ArrayList<ArticleReply> items;
+    public final ArticleComments parentComment;
+    public final int commentType;
+    public final pk.p_2<Integer, ArticleComments, ck.z_2> onReplyClick;
+    public final pk.p_2<Integer, ArticleComments, ck.z_2> onItemClick;
+    public final pk.l_2<com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2> onCommentDataClick;
+    public final pk.p_2<String, String, ck.z_2> onVerifiedIconClick;
+    public final pk.p_2<Integer, ArticleReply, ck.z_2> onReplyAction;
+
+    public CommentReplyAdapter(
+            ArrayList<ArticleReply> items,
+            int commentType, ArticleComments articleComments,
+            pk.p_2<? super Integer, ? super ArticleComments, ck.z_2> replyClick,
+            pk.p_2<? super Integer, ? super ArticleComments, ck.z_2> itemClick,
+            pk.l_2<? super com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2> commentDataClick,
+            pk.p_2<? super String, ? super String, ck.z_2> onVerifiedIconClicked,
+            pk.p_2<? super Integer, ? super ArticleReply, ck.z_2> onReplyAction
+    ) {
+        qk.k_2.e(items, "items");
+        qk.k_2.e(replyClick, "replyClick");
+        qk.k_2.e(itemClick, "itemClick");
+        qk.k_2.e(commentDataClick, "commentDataClick");
+        qk.k_2.e(onVerifiedIconClicked, "onVerifiedIconClicked");
+        this.items = items;
+        this.commentType = commentType;
+        this.parentComment = articleComments;
+        this.onReplyClick = (pk.p_2<Integer, ArticleComments, ck.z_2>) replyClick;
+        this.onItemClick = (pk.p_2<Integer, ArticleComments, ck.z_2>) itemClick;
+        this.onCommentDataClick = (pk.l_2<com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2>) commentDataClick;
+        this.onVerifiedIconClick = (pk.p_2<String, String, ck.z_2>) onVerifiedIconClicked;
+        this.onReplyAction = (pk.p_2<Integer, ArticleReply, ck.z_2>) onReplyAction;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The super result is discarded; the row id is the reply's own id, not its position, so
+        // ids only stay distinct while reply ids are distinct within items.
+        super.getItemId(i);
+        return items.get(i).getId();
+    }
+
+    @Override
+    public void onBindViewHolder(ReplyViewHolder replyViewHolder, final int i) {
+        qk.k_2.e(replyViewHolder, "holder");
+        CommentBinding binding = replyViewHolder.binding;
+        ArticleReply reply = items.get(i);
+        qk.k_2.d(reply, "get(...)");
+        ArticleReply articleReply = reply;
+        Context context = replyViewHolder.itemView.getContext();
+        // The thread line is shown while the next reply has the same author; the last item has no next one.
+        try {
+            ArticleReply nextReply = items.get(i + 1);
+            qk.k_2.d(nextReply, "get(...)");
+            binding.threadIcon.setVisibility(articleReply.getAuthor().getId() == nextReply.getAuthor().getId() ? View.VISIBLE : View.GONE);
+        } catch (Exception  e) {
+            binding.threadIcon.setVisibility(View.GONE);
+            e.printStackTrace();
+        }
+
+        View ivCommentAuthorVerified = binding.authorVerifiedIcon;
+        qk.k_2.d(ivCommentAuthorVerified, "ivCommentAuthorVerified");
+        // The flags are ints compared with 1; any other value, including 0, hides the icon.
+        ivCommentAuthorVerified.setVisibility(articleReply.getAuthor().isIxrevioVerified() == 1 ? View.VISIBLE: View.GONE);
+
+        ivCommentAuthorVerified.setOnClickListener(new ClickDispatcher(1, this, replyViewHolder));
+
+        View ivEdited = binding.editedIcon;
+        qk.k_2.d(ivEdited, "ivEdited");
+        // The edited icon and its dot separator use the same test on getEditedAt(), so they always
+        // show and hide together.
+        ivEdited.setVisibility(!xk.j_2.R(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
+
+        View vDot = binding.dotView;
+        qk.k_2.d(vDot, "vDot");
+        vDot.setVisibility(!xk.j_2.R(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
+
+        CommentLongClickListener commentLongClickListener = new CommentLongClickListener(this, replyViewHolder);
+        binding.cardComment.setOnLongClickListener(commentLongClickListener);
+
+        binding.reportIcon.setVisibility(articleReply.isReported() == 1 ? View.VISIBLE : View.GONE);
+
+        n2.c_2 vCommentAuthor = binding.profileBadge;
+        qk.k_2.d(vCommentAuthor, "vCommentAuthor");
+        UtilsKt.bindAuthorProfile(
+                vCommentAuthor,
+                articleReply.getAuthor().getProfileImage(),
+                articleReply.getAuthor().getName(),
+                articleReply.getAuthor().isDoctor() == 1
+        );
+
+        binding.replyUserNameText.setText(articleReply.getAuthor().getName());
+        binding.whenText.setText(articleReply.ago(context));
+        // This loop only logs each tag; it changes nothing in the row.
+        Iterator<Tags> iterator = articleReply.getTags().iterator();
+        while (iterator.hasNext()) {
+            Tags tags = iterator.next();
+            cn.a_2.a.a("DoctorMentionTags: " + articleReply.getComment() + " | " + tags);
+        }
+        // The spanned text is built once and cached on the reply, so rebinding a recycled row
+        // reuses it. A changed comment, tags or hashtags need parsedComment cleared to be rebuilt.
+        if (articleReply.getParsedComment() == null) {
+            articleReply.setParsedComment(
+                    UtilsKt.buildCommentSpans(articleReply.getComment(), articleReply.getTags(), onCommentDataClick, articleReply.getHashTags())
+            );
+        }
+
+        // A shown translation is wrapped as it is; the cached spans are used only for the original
+        // text.
+        CharSequence contentText = articleReply.getCommentTranslation().showTranslated ? new SpannableStringBuilder(articleReply.getCommentTranslation().translatedText) : articleReply.getParsedComment();
+        binding.contentText.setText(contentText);
+        // All listeners are set again on every bind, so a recycled holder never keeps the previous
+        // reply's handlers.
+        vCommentAuthor.q().setOnClickListener(new ClickRouter(1,replyViewHolder, this));
+        replyViewHolder.itemView.setOnClickListener(new app.ui.callbacks3.ClickDispatcher(this, 4));
+        binding.cardComment.setOnClickListener(new app.listeners.ClickActionListener(replyViewHolder, 4));
+
+    }
+
+    @Override
+    public ReplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        qk.k_2.e(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        return new ReplyViewHolder(CommentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+
+    public final class ReplyViewHolder extends RecyclerView.ViewHolder {
+        public final CommentBinding binding;
+
+        public ReplyViewHolder(CommentBinding commentBinding) {
+            super(commentBinding.getRoot());
+            this.binding = commentBinding;
+        }
+    }
+}

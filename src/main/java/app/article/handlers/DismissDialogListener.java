@@ -1,0 +1,30 @@
+package app.article.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Every kind dismisses the dialog. Kind 0 only returns early after doing the same thing as the
+ * fallthrough path.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+
+    public DismissDialogListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                qk.k_2.e(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+        }
+        qk.k_2.e(dialog, "$dialog");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,132 @@
+package app.article.handlers;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
+
+import app.binding.PostDetailBinding;
+import app.binding.ScreenViews2;
+import app.discussion.CommentAdapter;
+import app.imagezoom.BaseActivity;
+
+/**
+ * Scroll hook for two screens, chosen by kind: 0 pages article comments, and any other value pages
+ * replies.
+ */
+public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final int kind;
+    public final BaseActivity scrollOwner;
+
+    public ScrollLoadListener(BaseActivity scrollOwner, int i) {
+        this.kind = i;
+        this.scrollOwner = scrollOwner;
+    }
+
+    @Override
+    public void onScrollChanged() {
+        switch (this.kind) {
+            case 0:
+            DetailScreenActivity activity = (DetailScreenActivity) scrollOwner;
+            qk.k_2.e(activity, "this$0");
+            PostDetailBinding binding = activity.binding;
+            if (binding == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            View view = binding.rvComments;
+            qk.k_2.d(view, "rvComments");
+            // Worked example: bottom 2400, viewport height 800 and scrollY 1600 give 0, so a page
+            // loads. With scrollY 1500 the result is 100 and nothing happens.
+            int bottom = view.getBottom();
+            PostDetailBinding binding2 = activity.binding;
+            if (binding2 == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            int height = binding2.nsvContent.getHeight();
+            PostDetailBinding binding3 = activity.binding;
+            if (binding3 == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            // Load the next page once the comment list's end has scrolled into view.
+            if (bottom - (height + binding3.nsvContent.getScrollY()) <= 0) {
+                // reloading keeps every later scroll event from requesting again while a page is
+                // loading. Paging stops for good unless it is reset.
+                if (!activity.reloading) {
+                    CommentsAdapter commentsAdapter = activity.adapter;
+                    if (commentsAdapter == null) {
+                        qk.k_2.i("adapter");
+                        throw null;
+                    }
+                    // Stops once the adapter holds totalComments items. The page number advances
+                    // before the request starts.
+                    if (commentsAdapter.comments.size() < activity.totalComments) {
+                        int i2 = activity.currentPage + 1;
+                        activity.currentPage = i2;
+                        activity.reloading = true;
+                        activity.fetchComments(i2, new DetailScreenActivity.CommentsLoadedCallback(activity));
+                    }
+                }
+            }
+
+        break;
+        default:
+            PostCommentReplyActivity activity2 = (PostCommentReplyActivity) scrollOwner;
+            qk.k_2.e(activity2, "this$0");
+            ScreenViews2 binding4 = activity2.binding;
+            if (binding4 == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            int bottom2 = binding4.recyclerView.getBottom();
+            ScreenViews2 binding5 = activity2.binding;
+            if (binding5 == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            int height2 = binding5.scrollView.getHeight();
+            ScreenViews2 binding6 = activity2.binding;
+            if (binding6 == null) {
+                qk.k_2.i("binding");
+                throw null;
+            }
+            // Same end-of-list test as above, using the reply screen's views.
+            if (bottom2 - (height2 + binding6.scrollView.getScrollY()) <= 0) {
+                CommentAdapter commentAdapter = activity2.commentAdapter;
+                if (commentAdapter == null) {
+                    qk.k_2.i("adapter");
+                    throw null;
+                }
+                // No request is made while the adapter has a pending update.
+                if (!commentAdapter.hasPendingUpdate) {
+                    CommentAdapter commentAdapter2 = activity2.commentAdapter;
+                    if (commentAdapter2 == null) {
+                        qk.k_2.i("adapter");
+                        throw null;
+                    }
+                    int i4 = commentAdapter2.pendingPosition;
+                    // Loads only while pendingPosition is below minPosition, asking for
+                    // pendingPosition + 1; for example, 2 and 5 request 3.
+                    if (!(i4 >= commentAdapter2.minPosition)) {
+                        CommentAdapter commentAdapter3 = activity2.commentAdapter;
+                        if (commentAdapter3 != null) {
+                            activity2.loadReplies(i4 + 1, new PostCommentReplyActivity.RepliesListCallback(activity2));
+                            return;
+                        } else {
+                            qk.k_2.i("adapter");
+                            throw null;
+                        }
+                    }
+                }
+            }
+
+            break;
+        }
+
+
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.article.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
+
+import app.common.UtilsKt;
+
+/**
+ * Called with the generated link. It hides the progress indicator and opens the system share
+ * chooser with the link as plain text.
+ */
+public final class ShareLinkHandler extends qk.l_2 implements pk.l_2 {
+    public final ArticleReplyActivity activity;
+    public ShareLinkHandler(ArticleReplyActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    @Override
+    public final Object invoke(Object o) {
+        Uri uri = (Uri) o;
+        qk.k_2.e(uri, "link");
+        ArticleReplyActivity activity=this.activity;
+        UtilsKt.dismissActivityProgress(activity);
+        String shareMessage = uri.toString();
+        qk.k_2.d(shareMessage, "toString(...)");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", shareMessage);
+        // The app_name string serves as both the subject and the chooser title.
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(io.agora.rtc.R.string.app_name));
+        intent.setType("text/plain");
+        Intent chooser = Intent.createChooser(intent, activity.getString(io.agora.rtc.R.string.app_name));
+        activity.startActivity(chooser);
+        return ck.z_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.audio;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import pk.Function0;
+
+import qk.Intrinsics;
+import qk.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore when invoked. The non-null check throws if the activity
+ * returns null.
+ */
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override // pk.Function0
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

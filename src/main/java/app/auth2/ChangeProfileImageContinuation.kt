@@ -1,0 +1,22 @@
+package app.auth2
+
+import app.api.ApiHelper
+import java.io.File
+import java.net.URLConnection
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+suspend fun changeProfileImage(profile_image: File): Result<Response> {
+    val d = ApiHelper.doctorApi
+
+    // The content type is looked up from the file name's extension.
+    val requestBody: RequestBody =
+        profile_image.asRequestBody(URLConnection.getFileNameMap().getContentTypeFor("file://" +
+                profile_image.absolutePath).toMediaTypeOrNull())
+    // The part goes under the form field "profile_image" with the file's own name.
+    val part: MultipartBody.Part =
+        MultipartBody.Part.createFormData("profile_image", profile_image.getName(), requestBody)
+    return d.changeImage(part)
+}

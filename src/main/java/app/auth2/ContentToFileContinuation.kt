@@ -1,0 +1,23 @@
+package app.auth2
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.lifecycle.LiveDataScope
+import java.io.File
+import java.io.FileOutputStream
+
+suspend fun contentToFile(scope: LiveDataScope<File?>, contentResolver: ContentResolver, uri: Uri, path: String) {
+    // A null stream emits null and creates no file at path.
+    val inputStream = contentResolver.openInputStream(uri)
+    val file: File?
+    if (inputStream != null) {
+        file = File(path)
+        // Overwrites any file already at path.
+        FileOutputStream(file).use { output ->
+            inputStream.copyTo(
+                output
+            )
+        }
+    } else file = null
+    scope.emit(file)
+}

@@ -1,0 +1,32 @@
+package app.auth2
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.lifecycle.LiveDataScope
+
+/**
+ * The cursor is closed before the name is returned, and the String has already been read out of
+ * it.
+ */
+class FileNameLoader(
+    private val uri: Uri,
+    private val contentResolver: ContentResolver
+) {
+    suspend fun load(receiver: LiveDataScope<String?>) {
+        // Emits the display name of the content, or null when the resolver returns no cursor
+        val cursor = contentResolver.query(uri, null, null, null, null)
+        val result = if (cursor != null) {
+            // DISPLAY_NAME is the OpenableColumns column holding the name shown to the user.
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            cursor.moveToFirst()
+            val name: String = cursor.getString(nameIndex)
+            cursor.close()
+            name
+        } else {
+            null
+        }
+
+        receiver.emit(result)
+    }
+}

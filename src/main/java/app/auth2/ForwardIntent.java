@@ -1,0 +1,27 @@
+package app.auth2;
+
+import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
+
+/**
+ * Keeps the incoming intent and the splash activity until invoked, then passes both to
+ * openHomeScreenWithIntent; invoke always returns ck.z_2.a.
+ */
+public final class ForwardIntent extends qk.i_2 implements pk.a_2 {
+	public final android.content.Intent intent;
+	public final SplashScreenActivity activity;
+	
+	
+	@Override
+	public final Object invoke() {
+		SplashScreenActivity.openHomeScreenWithIntent(this.intent, this.activity);
+		return ck.z_2.a;
+	}
+	
+	public ForwardIntent(android.content.Intent intent, SplashScreenActivity activity) {
+		super(0, qk.k_2.a_2.class, "operation",
+		      "onOpenHomeScreen$operation$22(Landroid/content/Intent;Lcom/ixrevio/doctorsapp/ui/auth/SplashScreenActivity;)V",
+		      0);
+		this.intent = intent;
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,124 @@
+package app.auth2;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.auth.LoginResponse;
+import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
+import app.common.AuthPrefs;
+import app.common.UtilsKt;
+import app.network.Result;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the response to a social sign-in. On success, tokenKey and tokenValue are saved with the
+ * login data.
+ */
+public final class LoginStatusHandler extends Lambda implements Function1 {
+
+    public final SignInActivity activity;
+    public final String tokenKey, tokenValue;
+
+    public LoginStatusHandler(
+            SignInActivity activity, String tokenKey, String tokenValue) {
+        super(1);
+        this.activity = activity;
+        this.tokenKey = tokenKey;
+        this.tokenValue = tokenValue;
+    }
+
+    @Override public Object invoke(Object response) {
+        Result<LoginResponse> responseResult = (Result<LoginResponse>) response;
+
+        SignInActivity context = activity;
+
+        // Dismissed first, for every result.
+        UtilsKt.dismissActivityProgress(context);
+
+        if (responseResult instanceof Result.Error) {
+            // Every failure path runs the same pair: m5.x_2.f.a().b(), then a Google sign-out when
+            // a client exists.
+            m5.x_2.f.a().b();
+
+            z6.a_2 googleSignInClient = context.googleSignInClient;
+
+            if (googleSignInClient != null) {
+                googleSignInClient.signOut();
+            }
+
+            Result.Error realResult = ((Result.Error) responseResult);
+            String message = realResult.message;
+            UtilsKt.showActivityToast(context, message);
+
+        } else if (responseResult instanceof Result.Data) {
+            Result.Data realResult = (Result.Data) responseResult;
+            LoginResponse loginResponse = (LoginResponse) realResult.body;
+
+            int status = loginResponse.getStatus();
+
+            java.lang.String message;
+
+            switch (status) {
+                // Any status without its own case resets, then shows the server's message.
+                default: {
+                    m5.x_2.f.a().b();
+
+                    z6.a_2 googleSignInClient = context.googleSignInClient;
+
+                    if (googleSignInClient != null) {
+                        googleSignInClient.signOut();
+                    }
+
+                    message = loginResponse.getMessage();
+                    UtilsKt.showActivityToast(context, message);
+                }
+                break;
+                // Only 200 stores the login. Navigation waits until fetchProfile answers through
+                // ProfileFetchedHandler.
+                case 200: {
+                    AuthPrefs.AuthPrefsHelper.saveLoginData(
+                            context,
+                            loginResponse.getData(),
+                            tokenKey,
+                            tokenValue
+                    );
+
+                    context.fetchProfile(
+                            new ProfileFetchedHandler(context), true
+                    );
+                }
+                break;
+                // 204 shows the local user_not_found text instead of the server message.
+                case 204: {
+                    m5.x_2.f.a().b();
+
+                    z6.a_2 googleSignInClient = context.googleSignInClient;
+
+                    if (googleSignInClient != null) {
+                        googleSignInClient.signOut();
+                    }
+
+                    message = context.getString(R.string.user_not_found);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    UtilsKt.showActivityToast(context, message);
+                }
+                break;
+                // 400 resets but shows no toast.
+                case 400: {
+                    m5.x_2.f.a().b();
+
+                    z6.a_2 googleSignInClient = context.googleSignInClient;
+
+                    if (googleSignInClient != null) {
+                        googleSignInClient.signOut();
+                    }
+                }
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth2;
+
+import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+
+/**
+ * Runs when invoked as a no-argument operation that opens the home screen from the splash
+ * activity.
+ */
+public final class OpenHomeScreen extends qk.i_2 implements pk.a_2 {
+	public final SplashScreenActivity activity;
+	
+	
+	@Override
+	public final Object invoke() {
+		int delay = SplashScreenActivity.NO_FLAGS2;
+		SplashScreenActivity activity = this.activity;
+		
+		android.content.Intent intent = new android.content.Intent(activity, HomeActivity.class);
+		
+		// Home is started before finishAffinity, so the splash screen and the task activities
+		// below it close and Back does not return to them.
+		activity.startActivity(intent);
+		activity.finishAffinity();
+		return ck.z_2.a;
+	}
+	
+	public OpenHomeScreen(SplashScreenActivity activity) {
+		super(0, qk.k_2.a_2.class, "operation",
+		      "onOpenHomeScreen$operation$23(Lcom/ixrevio/doctorsapp/ui/auth/SplashScreenActivity;)V", 0);
+		this.activity = activity;
+	}
+}

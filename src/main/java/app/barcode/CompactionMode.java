@@ -1,0 +1,8 @@
+package app.barcode;
+
+public enum CompactionMode {
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC
+}

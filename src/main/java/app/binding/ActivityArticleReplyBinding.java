@@ -1,0 +1,153 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import com.ixrevio.doctorsapp.util.ReadMoreTextView;
+import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
+
+import includes.EmptyStateBinding;
+import ui.binding.ItemBinding;
+
+/**
+ * Concrete binding for activity_article_reply. It has no variables, so construction only wires
+ * views and executeBindings sets nothing.
+ */
+public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindingBase {
+    public long mDirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.v_comment_author, 3);
+        sparseIntArray.put(R.id.inc, 4);
+        sparseIntArray.put(R.id.toolbar, 5);
+        sparseIntArray.put(R.id.ivBackArrow, 6);
+        sparseIntArray.put(R.id.btn_view_article, 7);
+        sparseIntArray.put(R.id.tvTopicName, 8);
+        sparseIntArray.put(R.id.nsv2, 9);
+        sparseIntArray.put(R.id.rlVideo, 10);
+        sparseIntArray.put(R.id.ivVideoBanner, 11);
+        sparseIntArray.put(R.id.ivVideoPlay, 12);
+        sparseIntArray.put(R.id.flYoutubePlayer, 13);
+        sparseIntArray.put(R.id.rlImage, 14);
+        sparseIntArray.put(R.id.vpFeed, 15);
+        sparseIntArray.put(R.id.tbFeed, 16);
+        sparseIntArray.put(R.id.tvTitle, 17);
+        sparseIntArray.put(R.id.tvAuthor, 18);
+        sparseIntArray.put(R.id.rv_tags, 19);
+        sparseIntArray.put(R.id.cv_comment, 20);
+        sparseIntArray.put(R.id.tvUserName, 21);
+        sparseIntArray.put(R.id.iv_comment_author_verified, 22);
+        sparseIntArray.put(R.id.iv_edited, 23);
+        sparseIntArray.put(R.id.v_dot, 24);
+        sparseIntArray.put(R.id.tvUserWhen, 25);
+        sparseIntArray.put(R.id.txtComment, 26);
+        sparseIntArray.put(R.id.rb, 27);
+        sparseIntArray.put(R.id.llCommentV, 28);
+        sparseIntArray.put(R.id.ivReport, 29);
+        sparseIntArray.put(R.id.pb, 30);
+        sparseIntArray.put(R.id.rvCommentList, 31);
+        sparseIntArray.put(R.id.v_edit_comment_layer, 32);
+        sparseIntArray.put(R.id.llBottom, 33);
+        sparseIntArray.put(R.id.edText, 34);
+        sparseIntArray.put(R.id.ivSend, 35);
+        sparseIntArray.put(R.id.iv_cancel_edit, 36);
+    }
+
+    public ActivityArticleReplyBinding(DataBindingComponent component, View view) {
+        // 37 is one more than the highest index used, 36.
+        Object[] objects = ViewDataBinding.m(view, 37, sViewsWithIds);
+        TextView viewArticleButton = (TextView) objects[7];
+        MaterialCardView commentCard = (MaterialCardView) objects[20];
+        MentionTagEditText commentInput = (MentionTagEditText) objects[34];
+        FrameLayout youtubePlayerFrame = (FrameLayout) objects[13];
+        Object includedView = objects[4];
+        // The include slots 4 and 3 may be empty. In that case null is passed up instead of
+        // calling bind, so incLayout and vCommentAuthor can be null.
+        EmptyStateBinding includedBinding = includedView != null ? EmptyStateBinding.bind((View) includedView) : null;
+        AppCompatImageButton backButton = (AppCompatImageButton) objects[6];
+        AppCompatImageView cancelEditIcon = (AppCompatImageView) objects[36];
+        AppCompatImageView authorVerifiedIcon = (AppCompatImageView) objects[22];
+        AppCompatImageView editedIcon = (AppCompatImageView) objects[23];
+        AppCompatImageView reportIcon = (AppCompatImageView) objects[29];
+        AppCompatImageView sendIcon = (AppCompatImageView) objects[35];
+        AppCompatImageView videoBanner = (AppCompatImageView) objects[11];
+        AppCompatImageView videoPlayIcon = (AppCompatImageView) objects[12];
+        LinearLayout bottomLayout = (LinearLayout) objects[33];
+        MaterialButton commentButton = (MaterialButton) objects[28];
+        NestedScrollView scrollView = (NestedScrollView) objects[9];
+        ProgressBar progressBar = (ProgressBar) objects[30];
+        MyReactButton reactButton = (MyReactButton) objects[27];
+        FrameLayout imageFrame = (FrameLayout) objects[14];
+        FrameLayout videoFrame = (FrameLayout) objects[10];
+        RecyclerView commentList = (RecyclerView) objects[31];
+        RecyclerView tagList = (RecyclerView) objects[19];
+        TabLayout feedTabs = (TabLayout) objects[16];
+        MaterialToolbar toolbarView = (MaterialToolbar) objects[5];
+        AppCompatTextView authorText = (AppCompatTextView) objects[18];
+        AppCompatTextView titleText = (AppCompatTextView) objects[17];
+        AppCompatTextView topicNameText = (AppCompatTextView) objects[8];
+        MaterialTextView userNameText = (MaterialTextView) objects[21];
+        MaterialTextView userWhenText = (MaterialTextView) objects[25];
+        ReadMoreTextView commentText = (ReadMoreTextView) objects[26];
+        Object commentAuthorView = objects[3];
+        // The order must follow the base constructor exactly, because many arguments share a type.
+        super(component, view, viewArticleButton, commentCard, commentInput, youtubePlayerFrame, includedBinding, backButton,
+                cancelEditIcon, authorVerifiedIcon, editedIcon, reportIcon, sendIcon, videoBanner, videoPlayIcon,
+                commentButton, scrollView, progressBar, reactButton, imageFrame, videoFrame, commentList, tagList,
+                feedTabs, authorText, titleText, topicNameText, userNameText, userWhenText, commentText,
+                commentAuthorView != null ? ItemBinding.bind((View) commentAuthorView) : null, (View) objects[24],
+                (View) objects[32], (ViewPager2) objects[15]);
+        // -1L marks every bit during wiring. The lock block below narrows it to bit 1 before the
+        // first requestRebind.
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) objects[0]).setTag(null);
+        ((LinearLayoutCompat) objects[1]).setTag(null);
+        ((FrameLayout) objects[2]).setTag(null);
+        // Stores this binding on its root view so it can be found again from that view.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing under the lock makes hasPendingBindings report false after the first pass. No
+        // view is touched here.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

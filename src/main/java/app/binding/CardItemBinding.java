@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base binding that holds only the root card; CardItemBindingImpl adds three text views on top.
+ */
+public abstract class CardItemBinding extends ViewDataBinding {
+    public final MaterialCardView cardView;
+
+    public CardItemBinding(Object obj, View view, MaterialCardView materialCardView) {
+        super(0, view, obj);
+        this.cardView = materialCardView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that expose one image view. Subclasses pass it in, and it stays fixed for the
+ * binding's lifetime.
+ */
+public abstract class ImageBindingBase extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    public ImageBindingBase(Object bindingComponent, View root, AppCompatImageView imageView) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

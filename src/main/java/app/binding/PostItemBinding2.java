@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of a post list item. It declares no bindable variable, so callers fill every
+ * view directly.
+ */
+public abstract class PostItemBinding2 extends ViewDataBinding {
+
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  public final MaterialButton btnFollowPost;
+
+  public final MaterialCardView cvPostCard;
+
+  public final AppCompatImageView ivPostBanner;
+
+  public final AppCompatTextView tvPostMembersAndPosts;
+
+  public final AppCompatTextView tvPostTitle;
+
+  /**
+   * Arguments are stored in order without checks. In the implementation, cvPostCard is the root
+   * card.
+   */
+  public PostItemBinding2(Object _bindingComponent, View _root,
+      MaterialButton btnFollowPost, MaterialCardView cvPostCard, AppCompatImageView ivPostBanner,
+      AppCompatTextView tvPostMembersAndPosts, AppCompatTextView tvPostTitle) {
+    super(0, _root, _bindingComponent);
+    this.btnFollowPost = btnFollowPost;
+    this.cvPostCard = cvPostCard;
+    this.ivPostBanner = ivPostBanner;
+    this.tvPostMembersAndPosts = tvPostMembersAndPosts;
+    this.tvPostTitle = tvPostTitle;
+  }
+}

@@ -1,0 +1,33 @@
+package app.call2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
+
+import b4.CustomTarget;
+
+/**
+ * userId travels with the target so each result is applied to the user it was requested for.
+ */
+public final class AudioCallAvatarTarget extends CustomTarget<Bitmap> {
+    public final AudioCallActivity activity;
+    public final long userId;
+
+    public AudioCallAvatarTarget(AudioCallActivity audioCallActivity, long userId) {
+        this.activity = audioCallActivity;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void c(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        AudioCallActivity.setAvatar(this.activity, this.userId, bitmap);
+    }
+
+    @Override
+    public final void j(Drawable drawable) {
+        // Passing null here clears that user's avatar.
+        AudioCallActivity.setAvatar(this.activity, this.userId, null);
+    }
+}

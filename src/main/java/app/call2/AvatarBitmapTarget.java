@@ -1,0 +1,33 @@
+package app.call2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
+
+/**
+ * Image load target for the caller avatar. The call notification is shown whether or not the
+ * bitmap loads.
+ */
+public final class AvatarBitmapTarget extends b4.c_2<Bitmap> {
+    public final VideoCallActivity activity;
+    public final long startTime;
+
+    public AvatarBitmapTarget(VideoCallActivity activity, long startTime) {
+        super();
+        this.activity = activity;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void c(Object o) {
+        Bitmap resource = (Bitmap) o;
+        VideoCallActivity.showCallNotification(this.activity, this.startTime, resource);
+    }
+
+    @Override
+    public final void j(Drawable errorDrawable) {
+        // When loading fails, the notification is still shown, with a null bitmap.
+        VideoCallActivity.showCallNotification(this.activity, this.startTime, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.call2;
+
+import com.ixrevio.doctorsapp.entities.BaseResponse;
+
+import cn.Timber;
+import qk.Intrinsics;
+import zm.Call;
+import zm.Response;
+
+/**
+ * Failures are printed and logged, and a successful response logs only its body. The user sees
+ * nothing either way.
+ */
+public final class BaseResponseLogOnlyCallback implements zm.Callback<BaseResponse> {
+    @Override
+    public final void onFailure(Call<BaseResponse> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        throwable.printStackTrace();
+        Timber.Forest.b(throwable);
+    }
+
+    @Override
+    public final void onResponse(Call<BaseResponse> apiCall, Response<BaseResponse> baseResponseApiResponse) {
+        String baseResponse;
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(baseResponseApiResponse, "response");
+        Timber.Forest logWriter = Timber.Forest;
+        BaseResponse body = baseResponseApiResponse.body;
+        // When the response has no body, null is logged rather than an error.
+        if (body != null) {
+            baseResponse = body.toString();
+        } else {
+            baseResponse = null;
+        }
+        logWriter.a(baseResponse);
+    }
+}

@@ -1,0 +1,43 @@
+package app.call2;
+
+import app.common.UtilsKt;
+
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
+import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
+
+/**
+ * Receives an error code and a message when accepting a call fails. A null code is handled like
+ * any code other than 102.
+ */
+public final class CallErrorHandler extends qk.l_2 implements pk.p_2 {
+    public final IncomingCallActivity activity;
+    public final InvitationParams params;
+
+    public CallErrorHandler(IncomingCallActivity incomingCallActivity, InvitationParams p) {
+        super(2);
+        this.activity = incomingCallActivity;
+        this.params = p;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Integer num = (Integer) obj;
+        String error = (String) obj2;
+        qk.k_2.e(error, "error");
+        // error code 102 retries through the call manager and then accepts the call again
+        if (num == null || num.intValue() != 102) {
+            // Any other code ends the attempt. The progress shown before accepting is dismissed,
+            // and the message is shown and logged.
+            UtilsKt.dismissActivityProgress(this.activity);
+
+            UtilsKt.showActivityToast(this.activity, error);
+            cn.a_2.a.a(num + " | " + error);
+        } else {
+            // The retry is given a StartCallLambda, so once the retry runs the same params are
+            // accepted again.
+            StartCallLambda startCall = new StartCallLambda(this.activity, this.params);
+            this.activity.getCallManager().onRetry(new IncomingCallErrorHandler(this.activity, startCall));
+        }
+        return ck.z_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.call2
+
+import androidx.lifecycle.liveData
+import app.api.ApiHelper
+
+fun CallNotificationCoroutine(
+    channelId: String,
+    userId: String,
+    callId: String,
+    timestamp: Int,
+    isVideo: Int,
+    status: Int,
+    toUid: String
+) = liveData {
+    // Unlike UserInformationCoroutine, request errors are not caught, so they propagate out of the
+    // liveData block.
+    emit(
+        ApiHelper.getService().sendCallNotifications(
+            channelId = channelId,
+            userId = userId,
+            callId = callId,
+            timestamp = timestamp,
+            isVideo = isVideo,
+            status = status,
+            toUid = toUid,
+        )
+    )
+}

@@ -1,0 +1,38 @@
+package app.call2;
+
+import app.common.UtilsKt;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
+import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
+
+/**
+ * Result of the camera and microphone permission request, passed in as a Boolean.
+ */
+public final class CameraMicPermissionLambda extends qk.l_2 implements pk.l_2 {
+    public final IncomingCallActivity activity;
+    public final InvitationParams params;
+
+    public CameraMicPermissionLambda(IncomingCallActivity incomingCallActivity, InvitationParams p) {
+        super(1);
+        this.activity = incomingCallActivity;
+        this.params = p;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        boolean isGranted = ((Boolean) obj).booleanValue();
+        // If the permission is denied, only a toast is shown and the call is not accepted.
+        if (!isGranted) {
+            String string = this.activity.getString(R.string.allow_app_to_access_camera_microphone);
+            qk.k_2.d(string, "getString(...)");
+            UtilsKt.showActivityToast(this.activity, string);
+        } else {
+            // Progress is shown before accepting. CallErrorHandler dismisses it when accepting
+            // fails.
+            UtilsKt.showActivityProgress(this.activity);
+            IncomingCallActivity.acceptCall(this.activity, this.params);
+        }
+        return ck.z_2.a;
+    }
+}

@@ -1,0 +1,81 @@
+package app.call3;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import app.common.UtilsKt;
+import app.imagezoom.BaseActivity;
+
+import com.ixrevio.doctorsapp.App;
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
+import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
+import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
+import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
+
+import java.lang.ref.Reference;
+
+import qk.k_2;
+
+import zm.b0_2;
+import zm.c_2;
+import zm.e_2;
+
+public final class CallUpdateCallback implements e_2<CallUpdateResponse> {
+    public final App app;
+    public final InvitationParams params;
+    public final AgoraIncomingCallActionService service;
+
+    public CallUpdateCallback(App app, InvitationParams invitationParams, AgoraIncomingCallActionService agoraIncomingCallActionService) {
+        this.app = app;
+        this.service = agoraIncomingCallActionService;
+        this.params = invitationParams;
+    }
+
+    @Override
+    public void c(c_2<CallUpdateResponse> apiCall, Throwable throwable) {
+        k_2.e(apiCall, "call");
+        k_2.e(throwable, "t");
+        throwable.printStackTrace();
+        cn.a_2.a.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
+        // On failure the service stops without finishing the activity, posting, or sending the
+        // broadcast.
+        this.service.stopSelf();
+    }
+
+    @Override
+    public void b(c_2<CallUpdateResponse> apiCall, b0_2<CallUpdateResponse> apiResponse) {
+        BaseActivity baseActivity;
+        k_2.e(apiCall, "call");
+        k_2.e(apiResponse, "response");
+        // This path runs for every received response. Its status is not read.
+        cn.a_2.a.a("Success.");
+        App app = this.app;
+        Reference<?> reference = app.callActivityRef;
+        if (reference == null) {
+            baseActivity = null;
+        } else {
+            baseActivity = (BaseActivity) reference.get();
+        }
+        if (baseActivity instanceof IncomingCallActivity) {
+            UtilsKt.dismissActivityProgress(baseActivity);
+            IncomingCallActivity incomingCallActivity = (IncomingCallActivity) baseActivity;
+            // Set before finish(), so it is already true while the activity closes.
+            incomingCallActivity.callAccepted = true;
+            incomingCallActivity.finish();
+        }
+        AgoraIncomingCallActionService agoraIncomingCallActionService = this.service;
+        Handler handler = agoraIncomingCallActionService.handler;
+        // Without a handler the post is skipped, but the broadcast and the stop below still
+        // happen.
+        if (handler != null) {
+            handler.post(new androidx.biometric.h_2(29, agoraIncomingCallActionService, this.params));
+        }
+        q1.a_2 broadcastManager = q1.a_2.a(this.service);
+        Intent intent = new Intent("UPDATE_CALL_HISTORY_STATUS_TO_4");
+        // Receivers of this action read the session id under the key channel_id.
+        intent.putExtra("channel_id", this.params.getSessionId());
+        broadcastManager.c(intent);
+        // Stops last, after the post and the broadcast have been handed off.
+        this.service.stopSelf();
+    }
+}

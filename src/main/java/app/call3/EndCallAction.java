@@ -1,0 +1,65 @@
+package app.call3;
+
+import android.app.Service;
+
+import app.network.ApiClient;
+import app.api.DoctorApi;
+
+import ck.z_2;
+
+import com.ixrevio.doctorsapp.App;
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
+import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
+import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
+import com.ixrevio.doctorsapp.ui.call.services.CallManager;
+
+import java.lang.ref.Reference;
+
+import qk.l_2;
+
+import xk.i_2;
+
+import zm.c_2;
+
+public final class EndCallAction extends l_2 implements pk.a_2 {
+    public final App app;
+    public final InvitationParams params;
+    public final AgoraIncomingCallActionService service;
+
+    public EndCallAction(App app, InvitationParams invitationParams, AgoraIncomingCallActionService agoraIncomingCallActionService) {
+        super(0);
+        this.app = app;
+        this.service = agoraIncomingCallActionService;
+        this.params = invitationParams;
+    }
+
+    @Override
+    public Object invoke() {
+        CallManager callManager;
+        Reference<CallManager> managerRef = this.app.callManagerRef;
+        // A null or cleared reference skips stopping the ringing, and the request below is still
+        // sent.
+        if (!(managerRef == null || (callManager = managerRef.get()) == null)) {
+            callManager.stopRinging();
+        }
+        Service managerService;
+        Reference<CallManager> managerRefAgain = this.app.callManagerRef;
+        // CallManager is a Service here, so it is stopped after its ringing is.
+        if (!(managerRefAgain == null || (managerService = managerRefAgain.get()) == null)) {
+            managerService.stopSelf();
+        }
+        AgoraIncomingCallActionService agoraIncomingCallActionService = this.service;
+        DoctorApi api = ApiClient.INSTANCE.getService();
+        String sessionId = this.params.getSessionId();
+        // A type i_2.N gives null for is sent as 0.
+        Integer callType = i_2.N(this.params.getType());
+        // The 3 and the session id are passed as they are.
+        c_2<CallUpdateResponse> sendVirtualRequest = api.sendVirtualRequest(3, sessionId, callType != null ? callType.intValue() : 0);
+        // With a null call nothing is sent and CallUpdateCallback never runs, so this service is
+        // not stopped by it.
+        if (sendVirtualRequest != null) {
+            sendVirtualRequest.J(new CallUpdateCallback(this.app, this.params, agoraIncomingCallActionService));
+        }
+        return z_2.a;
+    }
+}

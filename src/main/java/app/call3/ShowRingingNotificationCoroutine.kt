@@ -1,0 +1,171 @@
+package app.call3
+
+import android.app.KeyguardManager
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.provider.Settings
+import app.common.isAppInForeground
+import app.extensions.setContentCallerName
+import cn.a_2
+import com.ixrevio.doctorsapp.App
+import com.ixrevio.doctorsapp.R
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
+import com.ixrevio.doctorsapp.ui.call.services.CallManager
+import app.callback.t_2
+import e0.a_2 as ContextCompat
+import g0.i_2
+import java.net.URL
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import notification.CallChannelHelper
+import zk.CoroutineScope
+import zk.Dispatchers
+import zk.launch
+import zk.withContext
+import zk.withTimeout
+
+/**
+ * Posts the ongoing call notification and makes the service foreground. It then wakes and unlocks
+ * the screen, opens the call screen where allowed, and finally starts ringing and vibrating.
+ */
+suspend fun showRingingNotification(manager: CallManager, params: InvitationParams, callerName: String, fullScreenPendingIntent: PendingIntent, cancelIntent: PendingIntent, rejectIntent: PendingIntent, launchIntent: Intent) {
+
+    var builder = t_2(
+        manager,
+        CallChannelHelper.getChannelId(manager)
+    )
+
+    builder.f(params.fromUserName)
+    builder.x.icon = R.drawable.ic_notification
+    builder.t = ContextCompat.getColor(manager, R.color.appColorAccent)
+
+    builder.setContentCallerName(callerName, callerName)
+
+    @Suppress("DEPRECATION")
+    builder.k = Notification.PRIORITY_MAX
+    builder.g(Notification.FLAG_ONGOING_EVENT, true)
+    builder.r = Notification.CATEGORY_CALL
+    builder.h = fullScreenPendingIntent
+
+
+    builder.g(Notification.FLAG_HIGH_PRIORITY, true)
+
+    builder.a(0, manager.getString(R.string.accept), cancelIntent)
+    builder.a(0, manager.getString(R.string.reject), rejectIntent)
+
+    val delayTime = 1.5.toDuration(DurationUnit.SECONDS)
+    // A timeout or load failure is only logged, and the notification then goes out without the
+    // caller's picture.
+    try {
+
+        // Load the caller's picture, giving up after the timeout
+        withTimeout(delayTime) {
+            val startTime = System.currentTimeMillis()
+            builder.h(
+                BitmapFactory.decodeStream(
+                    withContext(Dispatchers.IO) { URL(params.fromUserProfileImage).openStream() }
+                )
+            )
+
+            val endTime = System.currentTimeMillis()
+            a_2.a.a("Time took to load user image: ${endTime - startTime}s")
+
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+
+    val app = manager.application as App
+    // The profile id doubles as the notification id, falling back to 0 when no profile is loaded.
+    manager.startForeground((app.profileData.d() as ProfileResponseDataNew?)?.id ?: 0, builder.b())
+
+    CallManager.currentSessionId = params.sessionId
+
+    val keyguardManager = manager.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+    val keyguardLock = keyguardManager.newKeyguardLock("keyguard")
+
+    val powerManager = manager.getSystemService(Context.POWER_SERVICE) as PowerManager
+    val wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "ixrevio:CallManager")
+
+
+    // Unlocking and waking must happen before the call screen is launched, so that it appears over
+    // the lock screen.
+    keyguardLock.disableKeyguard()
+    // The wake lock lapses after 60 000 ms even if it is never released.
+    wakeLock.acquire(60 * 1000L)
+
+    fun safeStartActivity() {
+        // The launch intent is only started while the app is in the background.
+        if (app.inBackground)
+            manager.startActivity(launchIntent)
+    }
+    // Without the overlay permission the call screen may only be opened while the app is in the foreground
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(manager))) {
+
+
+        val foregrounded = isAppInForeground()
+        a_2.a.a("isSafeToLaunch: foregrounded: $foregrounded")
+
+        if(!foregrounded) {
+            a_2.a.e("isSafeToLaunch:  foregrounded: $foregrounded, App is in background & app does not have drawOverOtherApps permission")
+        } else {
+            safeStartActivity()
+        }
+    }
+    else {
+        safeStartActivity()
+    }
+
+
+    var notificationSound: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+    manager.ringtone = RingtoneManager.getRingtone(manager, notificationSound)
+    manager.ringtone?.audioAttributes = AudioAttributes.Builder()
+        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+        .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+        .setLegacyStreamType(AudioManager.STREAM_RING)
+        .build()
+
+    // This job runs in its own scope, not this coroutine. It stops after 45 seconds or when
+    // ringingJob is cancelled.
+    manager.ringingJob = CoroutineScope(Dispatchers.Default).launch {
+        playRingtone(manager)
+    }
+
+
+    manager.vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val vm = manager.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+        vm.defaultVibrator
+    } else {
+        @Suppress("DEPRECATION")
+        manager.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    }
+
+
+
+    // The legacy vibrate treats the pattern as 0 ms wait, 500 on, 500 off, 500 on, 1000 off, which
+    // is a 2500 ms cycle.
+    val durationMs = longArrayOf(0, 500, 500, 500, 1000)
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val vibrationEffect = i_2.a(durationMs)
+        manager.vibrator?.vibrate(vibrationEffect)
+    } else {
+        @Suppress("DEPRECATION")
+        manager.vibrator?.vibrate(durationMs, 0) // 0 means repeat from the beginning of the array
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.callpatient;
+
+/**
+ * Result wrapper with two outcomes, Failure and Success, each holding a value of type T.
+ */
+public abstract class UiState<T> {
+
+    public static final class Failure<T> extends UiState<T> {
+
+        public final T value;
+
+        public Failure(T value) {
+            this.value = value;
+        }
+    }
+
+    public static final class Success<T> extends UiState<T> {
+
+        public final T value;
+
+        public Success(T value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat;
+
+import android.view.ViewGroup;
+
+import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
+
+/**
+ * It adds separate binds for sent and received messages on top of the date-header binding.
+ */
+public abstract class ChatMessageViewHolder extends ChatDateHeaderViewHolder {
+    public ChatMessageViewHolder(ViewGroup view) {
+        super(view);
+    }
+
+    public abstract void bindSentMessage(ChatModel model);
+
+    public abstract void bindReceivedMessage(ChatModel model);
+
+}

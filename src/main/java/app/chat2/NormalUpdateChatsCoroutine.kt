@@ -1,0 +1,23 @@
+package app.chat2
+
+import com.google.firebase.firestore.l_2
+import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun NormalChatActivity.normalUpdateChatsCoroutine(changes: List<l_2>) {
+    for (change in changes) {
+        val idx = findMessageIndex(change)
+        // Skips changes whose position is outside the current list.
+        if (idx !in messages.indices) continue
+        val old = messages[idx]
+        val new = buildChatModel(change) ?: continue
+        // Unchanged models trigger no store and no redraw.
+        if (new != old) {
+            messages[idx] = new
+            withContext(Dispatchers.Main) {
+                normalNotifyItemCoroutine(idx)
+            }
+        }
+    }
+}

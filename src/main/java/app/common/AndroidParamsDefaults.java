@@ -1,0 +1,28 @@
+package app.common;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import qb.a_2;
+
+public final class AndroidParamsDefaults extends Lambda implements Function1 {
+    public static final AndroidParamsDefaults instance = new AndroidParamsDefaults();
+
+    private void invoke(a_2 params) {
+        Intrinsics.checkNotNullParameter(params, "$this$androidParameters");
+        // Writes the fixed value 6 under "amv"; AndroidParamsConfigurator writes the same value,
+        // but changing one does not change the other.
+        params.a.putInt("amv", 6);
+    }
+
+    public AndroidParamsDefaults() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        this.invoke((a_2) receiver);
+        return Unit.INSTANCE;
+    }
+}

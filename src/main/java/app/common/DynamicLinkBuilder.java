@@ -1,0 +1,63 @@
+package app.common;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.ixrevio.doctorsapp.R;
+
+import app.links.DynamicLinkCompleteListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import qb.b_2;
+import ti.w_2;
+
+public final class DynamicLinkBuilder extends Lambda implements Function1 {
+
+    public final Uri link;
+    public final Context context;
+    public final boolean isDebug;
+    public final String socialTitle;
+    public final String socialImageUrl;
+    public final String socialDescription;
+    public final Function1<Uri, Unit> onSuccess;
+    public final Function1<String, Unit> onFailure;
+
+    private void invoke(b_2 builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$dynamicLink");
+        // The link is round-tripped through its string form before being stored under "link".
+        Uri parsedLink = Uri.parse(this.link.toString());
+        builder.c.putParcelable("link", parsedLink);
+        builder.b(this.context.getString(R.string.app_domain_prefix_url));
+        // isDebug picks the package identifier on each platform: the first of each pair when true,
+        // the second otherwise.
+        w_2.b(builder, this.isDebug ? "com.acmehealth" : "com.acmehealth.doctorsapp", AndroidParamsConfigurator.instance);
+        w_2.B(builder, this.isDebug ? "com.acmehealth.app" : "com.acmehealth.doctor", IosParamsConfigurator.instance);
+        w_2.H(builder, new SocialMetaTagConfigurator(this.socialTitle, this.socialImageUrl, this.socialDescription));
+        // Added after every parameter is written; onSuccess and onFailure are handed to
+        // DynamicLinkCompleteListener together with the context.
+        builder.a().addOnCompleteListener(new DynamicLinkCompleteListener(this.onSuccess, this.onFailure, this.context));
+    }
+
+    /**
+     * isDebug is the last argument, after both callbacks.
+     */
+    public DynamicLinkBuilder(Context context, Uri link, String socialTitle, String socialImageUrl, String socialDescription, Function1 onSuccess, Function1 onFailure, boolean isDebug) {
+        super(1);
+        this.context = context;
+        this.link = link;
+        this.socialTitle = socialTitle;
+        this.socialImageUrl = socialImageUrl;
+        this.socialDescription = socialDescription;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.isDebug = isDebug;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        this.invoke((b_2) receiver);
+        return Unit.INSTANCE;
+    }
+}

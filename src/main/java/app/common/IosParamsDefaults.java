@@ -1,0 +1,33 @@
+package app.common;
+
+import android.os.BaseBundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import qb.c_2;
+
+public final class IosParamsDefaults extends Lambda implements Function1 {
+    public static final IosParamsDefaults instance = new IosParamsDefaults();
+
+    private void invoke(c_2 params) {
+        // Throws if the receiver is null.
+        Intrinsics.checkNotNullParameter(params, "$this$iosParameters");
+        BaseBundle bundle = params.a;
+        bundle.putString("isi", "YOUR_APP_STORE_ID");
+        // Both values are stored as strings, "1.0" included; IosParamsConfigurator writes the same
+        // keys and values independently.
+        bundle.putString("imv", "1.0");
+    }
+
+    public IosParamsDefaults() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        this.invoke((c_2) receiver);
+        return Unit.INSTANCE;
+    }
+}

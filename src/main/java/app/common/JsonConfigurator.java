@@ -1,0 +1,26 @@
+package app.common;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class JsonConfigurator extends Lambda implements Function1 {
+    public static final JsonConfigurator INSTANCE = new JsonConfigurator();
+
+    public JsonConfigurator() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Casts without a type check, so any other receiver type throws ClassCastException. Sets
+        // three flags on the receiver to true.
+        ol.e_2 $this$Json = (ol.e_2) obj;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.c = true;
+        $this$Json.d = true;
+        $this$Json.h = true;
+        return Unit.INSTANCE;
+    }
+}

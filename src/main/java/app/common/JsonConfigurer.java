@@ -1,0 +1,28 @@
+package app.common;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Json builder block that sets flags c, d and h on e_2 to true, the same settings as
+ * JsonLenientConfigurer.
+ */
+public final class JsonConfigurer extends Lambda implements Function1 {
+    public static final JsonConfigurer INSTANCE = new JsonConfigurer();
+
+    public JsonConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ol.e_2 create = (ol.e_2) obj;
+        Intrinsics.checkNotNullParameter(create, "$this$Json");
+        create.c = true;
+        create.d = true;
+        create.h = true;
+        return Unit.INSTANCE;
+    }
+}

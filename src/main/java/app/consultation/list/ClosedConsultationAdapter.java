@@ -1,0 +1,93 @@
+package app.consultation.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y_2;
+
+import app.article.handlers.ItemClickDispatcher;
+import app.binding.ConsultationItemBinding;
+import app.listeners2.ClickRouter;
+
+import ck.Unit;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResponseListData;
+
+import pk.Function2;
+
+import qk.Intrinsics;
+
+public final class ClosedConsultationAdapter extends y_2 {
+
+    public enum ClosedConsultationAction {
+        OPEN,
+        LAB,
+        PRESCRIPTION,
+        CHAT;
+
+        private static final jk.a_2 $ENTRIES = a5.b_2.t(ClosedConsultationAction.values());
+
+        public static jk.a_2<ClosedConsultationAction> getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final class ClosedConsultationViewHolder extends RecyclerView.f0_2 {
+        public static final int viewType = 0;
+
+        public final ConsultationItemBinding binding;
+
+        public ClosedConsultationViewHolder(ConsultationItemBinding consultationItemBinding) {
+            super(consultationItemBinding.q_2);
+            this.binding = consultationItemBinding;
+        }
+    }
+
+    public final Function2<ClosedConsultationResponseListData, ClosedConsultationAction, Unit> onItemClick;
+
+    public ClosedConsultationAdapter(ClosedConsultationFragment.ItemClickFunction itemClickFunction) {
+        super(new ClosedConsultationDiffCallback());
+        this.onItemClick = itemClickFunction;
+    }
+
+    @Override
+    public final RecyclerView.f0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int i2 = ConsultationItemBinding.DEFAULT_INDEX;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) ViewDataBinding.k(from, R.layout.row_closed_consultation_list_view, viewGroup, false, null);
+        Intrinsics.d(consultationItemBinding, "inflate(...)");
+        return new ClosedConsultationViewHolder(consultationItemBinding);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.f0_2 viewHolder, int i) {
+        ClosedConsultationViewHolder closedConsultationViewHolder = (ClosedConsultationViewHolder) viewHolder;
+        Intrinsics.e(closedConsultationViewHolder, "holder");
+        Object object = e(i);
+        Intrinsics.d(object, "getItem(...)");
+        ClosedConsultationResponseListData closedConsultationResponseListData = (ClosedConsultationResponseListData) object;
+        ConsultationItemBinding consultationItemBinding = closedConsultationViewHolder.binding;
+        consultationItemBinding.setConsultation(closedConsultationResponseListData);
+        ClosedConsultationClickListener closedConsultationClickListener = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 0);
+        View view = consultationItemBinding.q_2;
+        view.setOnClickListener(closedConsultationClickListener);
+        ClickRouter clickRouter = new ClickRouter(15, ClosedConsultationAdapter.this, closedConsultationViewHolder);
+        View contentLayout = consultationItemBinding.contentLayout;
+        contentLayout.setOnClickListener(clickRouter);
+        ItemClickDispatcher itemClickDispatcher = new ItemClickDispatcher(10, ClosedConsultationAdapter.this, closedConsultationViewHolder);
+        View actionsLayout = consultationItemBinding.actionsLayout;
+        actionsLayout.setOnClickListener(itemClickDispatcher);
+        ClosedConsultationClickListener closedConsultationClickListener2 = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 1);
+        View footerLayout = consultationItemBinding.footerLayout;
+        footerLayout.setOnClickListener(closedConsultationClickListener2);
+        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.f(view).t(closedConsultationResponseListData.getPatientData().getProfileImage())
+                .t(R.drawable.ic_profile)).N(consultationItemBinding.avatar);
+    }
+}

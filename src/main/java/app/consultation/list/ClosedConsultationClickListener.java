@@ -1,0 +1,55 @@
+package app.consultation.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ck.Unit;
+
+import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResponseListData;
+
+import pk.Function2;
+
+import qk.Intrinsics;
+
+public final class ClosedConsultationClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ClosedConsultationAdapter adapter;
+    public final ClosedConsultationAdapter.ClosedConsultationViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        RecyclerView.f0_2 viewHolder = this.holder;
+        ClosedConsultationAdapter closedConsultationAdapter = this.adapter;
+        // kind 0 reports OPEN for the clicked item, any other kind reports PRESCRIPTION
+        switch (kind) {
+            case 0:
+                Intrinsics.e(closedConsultationAdapter, "");
+                Intrinsics.e(viewHolder, "");
+                Object object = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
+                Intrinsics.d(object, "access$getItem(...)");
+                Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function2 = closedConsultationAdapter.onItemClick;
+
+                ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction = ClosedConsultationAdapter.ClosedConsultationAction.OPEN;
+                function2.invoke((ClosedConsultationResponseListData) object, closedConsultationAction);
+                break;
+            default:
+                Intrinsics.e(closedConsultationAdapter, "");
+                Intrinsics.e(viewHolder, "");
+                Object object2 = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
+                Intrinsics.d(object2, "access$getItem(...)");
+                Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function22 = closedConsultationAdapter.onItemClick;
+                ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction2 = ClosedConsultationAdapter.ClosedConsultationAction.PRESCRIPTION;
+                function22.invoke((ClosedConsultationResponseListData) object2, closedConsultationAction2);
+                break;
+        }
+    }
+
+    public ClosedConsultationClickListener(ClosedConsultationAdapter adapter, ClosedConsultationAdapter.ClosedConsultationViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

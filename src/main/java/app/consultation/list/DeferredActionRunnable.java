@@ -1,0 +1,91 @@
+package app.consultation.list;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SearchListBinding;
+import app.screens.ChatMineDocBinding;
+import app.widgets.EmptyStateBinding;
+
+import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
+
+import qk.Intrinsics;
+
+import ti.d1_2;
+
+import vi.l_2;
+
+public final class DeferredActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        // kind selects which deferred action runs on the target object
+        switch (kind) {
+            case 0:
+                ClosedConsultationFragment closedFragment = (ClosedConsultationFragment) target;
+                int i = ClosedConsultationFragment.INITIAL_PAGE;
+                Intrinsics.e(closedFragment, "");
+                ChatMineDocBinding chatMineDocBinding = closedFragment.binding;
+                if (chatMineDocBinding == null) {
+                    Intrinsics.i("screen");
+                    throw null;
+                }
+                EmptyStateBinding emptyStateBinding = (EmptyStateBinding) chatMineDocBinding.emptyState;
+                ((LinearLayout) emptyStateBinding.root).setVisibility(8);
+                break;
+            case 1:
+                OpenConsultationFragment openFragment = (OpenConsultationFragment) target;
+                int i2 = OpenConsultationFragment.INITIAL_OFFSET;
+                Intrinsics.e(openFragment, "");
+                ChatMineDocBinding chatMineDocBinding2 = openFragment.binding;
+                if (chatMineDocBinding2 == null) {
+                    Intrinsics.i("screen");
+                    throw null;
+                }
+                RecyclerView recyclerView = (RecyclerView) chatMineDocBinding2.recyclerView;
+                recyclerView.setVisibility(8);
+                break;
+            case 2:
+                app.call.CallListFragment callListFragment = (app.call.CallListFragment) target;
+                Intrinsics.e(callListFragment, "");
+                int size = callListFragment.consultations.size();
+                callListFragment.adapter.notifyItemInserted(size);
+                break;
+            case 3:
+                NormalChatActivity normalChatActivity = (NormalChatActivity) target;
+                int i3 = NormalChatActivity.START_INDEX;
+                Intrinsics.e(normalChatActivity, "");
+                SearchListBinding searchListBinding = normalChatActivity.binding;
+                if (searchListBinding == null) {
+                    Intrinsics.i("screen");
+                    throw null;
+                }
+                RecyclerView recyclerView2 = searchListBinding.recyclerView;
+                int size2 = normalChatActivity.messages.size() - 1;
+                recyclerView2.scrollToPosition(size2);
+                break;
+            default:
+                l_2 owner = (l_2) target;
+                d1_2.c_2 handle = owner.e;
+                if (handle != null) {
+                    d1_2.b_2 state = handle.a;
+                    if (!state.c && !state.b) {
+                        handle.a();
+                    }
+                }
+                owner.d = null;
+                break;
+        }
+    }
+
+    public DeferredActionRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,44 @@
+package app.consultation.list;
+
+import android.widget.ProgressBar;
+
+import app.screens.ChatMineDocBinding;
+
+import qk.Intrinsics;
+
+public final class DeferredScreenRunnable implements Runnable {
+
+    public final int kind;
+    public final ClosedConsultationFragment fragment;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ClosedConsultationFragment fragment = this.fragment;
+        // kind 0 shows the progress bar, any other kind reports the last list item as inserted
+        switch (kind) {
+            case 0:
+                int i = ClosedConsultationFragment.INITIAL_PAGE;
+                Intrinsics.e(fragment, "");
+                ChatMineDocBinding chatMineDocBinding = fragment.binding;
+                if (chatMineDocBinding == null) {
+                    Intrinsics.i("screen");
+                    throw null;
+                }
+                ProgressBar progressBar = (ProgressBar) chatMineDocBinding.progressBar;
+                progressBar.setVisibility(0);
+                break;
+            default:
+                Intrinsics.e(fragment, "");
+                int size = fragment.consultations.size();
+                fragment.adapter.notifyItemInserted(size);
+                break;
+        }
+    }
+
+
+    public DeferredScreenRunnable(ClosedConsultationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

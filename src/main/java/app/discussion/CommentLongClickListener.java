@@ -1,0 +1,37 @@
+package app.discussion;
+
+import android.view.View;
+
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A long press reports the comment under the row and its adapter position to onItemClick.
+ * Returning true consumes the event, so no ordinary click follows.
+ */
+public final class CommentLongClickListener implements View.OnLongClickListener {
+    public final CommentAdapter adapter;
+    public final CommentAdapter.CommentViewHolder holder;
+
+    public CommentLongClickListener(CommentAdapter commentAdapter, CommentAdapter.CommentViewHolder commentViewHolder) {
+        this.adapter = commentAdapter;
+        this.holder = commentViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        CommentAdapter commentAdapter = this.adapter;
+        CommentAdapter.CommentViewHolder commentViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(commentViewHolder, "$holder");
+        // If the holder has no adapter position (-1), this list lookup throws
+        // IndexOutOfBoundsException.
+        PostCommentsItem postCommentsItem = commentAdapter.comments.get(commentViewHolder.getAbsoluteAdapterPosition());
+        Intrinsics.checkNotNullExpressionValue(postCommentsItem, "get(...)");
+
+        Integer num = commentViewHolder.getAbsoluteAdapterPosition();
+        commentAdapter.onItemClick.invoke(postCommentsItem, num);
+        return true;
+    }
+}

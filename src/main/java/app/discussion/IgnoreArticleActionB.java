@@ -1,0 +1,26 @@
+package app.discussion;
+
+import com.ixrevio.doctorsapp.ui.article.ArticleAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-op handler for ArticleAction events. It only rejects a null argument, and the event is
+ * otherwise ignored.
+ */
+public final class IgnoreArticleActionB extends Lambda implements Function1<ArticleAction, Unit> {
+    public static final IgnoreArticleActionB INSTANCE = new IgnoreArticleActionB();
+
+    public IgnoreArticleActionB() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ArticleAction it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
+    }
+}

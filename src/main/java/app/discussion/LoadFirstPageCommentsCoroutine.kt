@@ -1,0 +1,43 @@
+package app.discussion
+
+import android.view.View
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem
+import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Must run inside a coroutine; each UI step switches to the main thread first.
+ */
+internal suspend fun TopicPostCommentActivity.loadFirstPageComments(comments: List<PostCommentsItem>) {
+  // Nothing shown and nothing loaded: switch the screen into its empty state
+  if (this.adapter.itemCount + comments.size == 0) {
+    withContext(Dispatchers.Main) {
+      // isEmptyState is set through post, so it takes effect later than the visibility changes
+      // made directly below.
+      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.isEmptyState = true }
+
+      this@loadFirstPageComments.binding.commentsRecycler.post(java.lang.Runnable {
+        this@loadFirstPageComments.adapter.isCurrentlyDisabled = true
+      })
+
+      this@loadFirstPageComments.binding.reactionsBar.visibility = View.GONE
+      this@loadFirstPageComments.binding.commentHeaderText.visibility = View.GONE
+    }
+  } else {
+    withContext(Dispatchers.Main) {
+      this@loadFirstPageComments.binding.commentsRecycler.post(java.lang.Runnable {
+        this@loadFirstPageComments.adapter.isCurrentlyDisabled = false
+      })
+
+      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.isEmptyState = false }
+      this@loadFirstPageComments.binding.reactionsBar.visibility = View.VISIBLE
+      this@loadFirstPageComments.binding.commentHeaderText.visibility = View.VISIBLE
+    }
+  }
+
+  // Runs in both branches, so an empty list also replaces whatever the adapter held.
+  withContext(Dispatchers.Main) {
+    this@loadFirstPageComments.adapter.setComments(comments)
+  }
+}

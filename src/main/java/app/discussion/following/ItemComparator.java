@@ -1,0 +1,17 @@
+package app.discussion.following;
+
+import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
+
+import java.util.Comparator;
+
+import ti.w_2;
+
+/**
+ * The arguments reach w_2.k swapped, with the second item's count placed first.
+ */
+public final class ItemComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return w_2.k(((FollowingGroupActivity.BadgeCount) obj2).count, ((FollowingGroupActivity.BadgeCount) obj).count);
+    }
+}

@@ -1,0 +1,112 @@
+package app.discussion.reply;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.binding.ScreenViews2;
+
+import app.common.UtilsKt;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
+import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity.FunctionObserver;
+
+import discussion.AddReplyCoroutine;
+
+import java.util.ArrayList;
+
+import mentiontag.MentionInputController;
+
+/**
+ * Action 0 submits a reply from the message field. Any other value clears the input through
+ * loadingHelper, if one is set.
+ */
+public final class CommentSubmitClickListener implements View.OnClickListener {
+    public final int action;
+    public final PostCommentReplyActivity activity;
+
+    public CommentSubmitClickListener(PostCommentReplyActivity postCommentReplyActivity, int i) {
+        this.action = i;
+        this.activity = postCommentReplyActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        PostCommentReplyActivity postCommentReplyActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                boolean z = false;
+                qk.k_2.e(postCommentReplyActivity, "this$0");
+                ScreenViews2 screenViews2 = postCommentReplyActivity.binding;
+                if (screenViews2 == null) {
+                    qk.k_2.i("binding");
+                    throw null;
+                }
+                Editable editableText = ((MentionTagEditText) screenViews2.messageView).getText();
+                // Text that is empty after trimming is rejected with a toast, and no request is
+                // made.
+                if (UtilsKt.trimOrEmpty(editableText).length() == 0) {
+                    z = true;
+                }
+                if (z) {
+                    String string = postCommentReplyActivity.getString(R.string.please_enter_text);
+                    qk.k_2.d(string, "getString(...)");
+                    UtilsKt.showActivityToast(postCommentReplyActivity, string);
+                    return;
+                }
+
+                // When loadingHelper is set, submission is handed to it, and no reply request is
+                // made from here.
+                MentionInputController helper = postCommentReplyActivity.loadingHelper;
+                if (helper != null) {
+                    helper.submit();
+                    return;
+                }
+                PostCommentsItem commentItem = postCommentReplyActivity.comment;
+                // The reply targets the current comment's id. It is sent as "0" when there is no
+                // comment.
+                String id = String.valueOf(UtilsKt.intOrZero(commentItem != null ? Integer.valueOf(commentItem.getId()) : null));
+                ScreenViews2 binding = postCommentReplyActivity.binding;
+                if (binding == null) {
+                    qk.k_2.i("binding");
+                    throw null;
+                }
+                Editable editable = ((MentionTagEditText) binding.messageView).getText();
+                String comment = UtilsKt.trimOrEmpty(editable).toString();
+                // Progress and prepareForReply run before the request starts.
+                // ReplyCommentResultHandler deals with the outcome.
+                UtilsKt.showActivityProgress(postCommentReplyActivity);
+                postCommentReplyActivity.prepareForReply();
+                String userId = postCommentReplyActivity.getCommentViewModel().getUserId();
+                ScreenViews2 binding2 = postCommentReplyActivity.binding;
+                if (binding2 == null) {
+                    qk.k_2.i("binding");
+                    throw null;
+                }
+                // The tagged doctors go with the text, so the server receives both together.
+                ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
+                qk.k_2.e(id, "commentId");
+                qk.k_2.e(comment, "comment");
+                qk.k_2.e(mentions, "mentions");
+                LiveData liveData = UtilsKt.toLiveData(new AddReplyCoroutine(id, userId, comment, mentions, null));
+                ReplyCommentResultHandler replyCommentResultHandler = new ReplyCommentResultHandler(postCommentReplyActivity);
+                // The activity is the lifecycle owner, so the result is delivered only while it is
+                // active, and the observer is removed on destroy.
+                liveData.observe(postCommentReplyActivity, new FunctionObserver(replyCommentResultHandler));
+                return;
+            }
+            default: {
+                qk.k_2.e(postCommentReplyActivity, "this$0");
+                MentionInputController helper = postCommentReplyActivity.loadingHelper;
+                if (helper != null) {
+                    helper.clearText();
+                }
+                return;
+            }
+        }
+    }
+}

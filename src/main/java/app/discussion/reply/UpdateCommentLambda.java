@@ -1,0 +1,84 @@
+package app.discussion.reply;
+
+import app.binding.ScreenViews2;
+
+import app.discussion.CommentAdapter;
+
+import app.tagging.MentionRange;
+
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
+import com.ixrevio.doctorsapp.entities.discussion.Tag;
+import com.ixrevio.doctorsapp.entities.editComment.CommentData;
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
+
+import java.util.ArrayList;
+
+import mentiontag.MentionInputController;
+
+/**
+ * Applies a successful edit to the comment at position, using the editor's current text and
+ * mentions.
+ */
+public final class UpdateCommentLambda extends qk.l_2 implements pk.l_2 {
+    public final PostCommentsItem item;
+    public final PostCommentReplyActivity activity;
+    public final int position;
+
+    public UpdateCommentLambda(int i, PostCommentsItem postCommentsItem, PostCommentReplyActivity postCommentReplyActivity) {
+        super(1);
+        this.item = postCommentsItem;
+        this.activity = postCommentReplyActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CommentData editedComment = (CommentData) obj;
+        qk.k_2.e(editedComment, "it");
+        PostCommentReplyActivity activity = this.activity;
+        ScreenViews2 binding = activity.binding;
+        if (binding == null) {
+            qk.k_2.i("binding");
+            throw null;
+        }
+        // The new text is taken from the editor, not from editedComment. It must be read before
+        // clearText runs below.
+        String text = xk.n_2.v0(String.valueOf(((MentionTagEditText) binding.messageView).getText())).toString();
+        PostCommentsItem item = this.item;
+        item.setComment(text);
+        ScreenViews2 binding2 = activity.binding;
+        if (binding2 == null) {
+            qk.k_2.i("binding");
+            throw null;
+        }
+        ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
+        ArrayList<Tag> tags = new ArrayList<>(dk.n_2.s0(mentions, 10));
+        for (MentionTagEditText.DoctorMention mention : mentions) {
+            int doctorId = mention.doctor.getId();
+            MentionRange range = mention.range;
+            int end = range.end;
+            int start = range.start;
+            // Each mention becomes a Tag carrying its doctor id and its start and end range. The
+            // first and last fields are 0.
+            tags.add(new Tag(0, doctorId, start, end, 0));
+        }
+        item.setTags(new ArrayList<>(tags));
+        // The parsed comment is cleared because it no longer matches the new text and tags.
+        item.setParsedComment(null);
+        // Only the edit time comes from the server's response.
+        item.setEditedAt(editedComment.getEditedAt());
+        CommentAdapter adapter = activity.commentAdapter;
+        if (adapter == null) {
+            qk.k_2.i("adapter");
+            throw null;
+        }
+        // The row is redrawn after every field is updated. Only then is the editor cleared.
+        adapter.notifyItemChanged(this.position);
+        MentionInputController helper = activity.loadingHelper;
+        if (helper != null) {
+            helper.clearText();
+        }
+        return ck.z_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.fcm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonBuilder;
+
+/**
+ * Stateless, so the single INSTANCE can configure any number of builders.
+ */
+public final class JsonConfigurator extends Lambda implements Function1<JsonBuilder, Unit> {
+  public static final JsonConfigurator INSTANCE = new JsonConfigurator();
+
+  public JsonConfigurator() {
+    super(1);
+  }
+
+  @Override
+  public final Unit invoke(JsonBuilder $this$Json) {
+    // A null builder throws here before any flag is set.
+    Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+    $this$Json.c = true;
+    $this$Json.d = true;
+    $this$Json.h = true;
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,45 @@
+package app.globalsearch;
+
+import android.view.View;
+
+import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
+
+import qk.k_2;
+
+/**
+ * Turns a tap on a results card into a SearchAction. Kind 0 means an article. Any other kind
+ * value, including 1 as used for doctors, yields DoctorSelected.
+ */
+public final class SearchResultClickListener implements View.OnClickListener {
+
+    public final HomeSearchItem itemData;
+    public final SearchResultsAdapter host;
+    public final int kind;
+
+    public SearchResultClickListener(SearchResultsAdapter searchResultsAdapter, HomeSearchItem searchItem, int kind) {
+        this.kind = kind;
+        this.host = searchResultsAdapter;
+        this.itemData = searchItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        HomeSearchItem searchItem = this.itemData;
+        SearchResultsAdapter searchResultsAdapter = this.host;
+        // The item is captured when the row is bound, so it stays that row's item even after the
+        // list changes.
+        switch (kind) {
+            case 0:
+                k_2.e(searchResultsAdapter, "this$0");
+                k_2.e(searchItem, "$itemData");
+                searchResultsAdapter.onItemClick.invoke(new SearchAction.ArticleSelected(searchItem));
+                return;
+            default:
+                k_2.e(searchResultsAdapter, "this$0");
+                k_2.e(searchItem, "$itemData");
+                searchResultsAdapter.onItemClick.invoke(new SearchAction.DoctorSelected(searchItem));
+                return;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.globalsearch;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ck.z_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
+import com.ixrevio.doctorsapp.ui.globalSearch.AdapterClickHandler;
+import com.ixrevio.doctorsapp.ui.globalSearch.LoadMoreAction;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.common.UtilsKt;
+
+import app.binding.SearchItemBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import pk.a_2;
+import pk.l_2;
+
+import app.article.handlers.ClickDispatcher;
+import app.article.handlers.ItemClickDispatcher;
+
+import qk.k_2;
+
+/**
+ * Lists mixed search results and calls onLoadMore when the last row binds. Callers fill items
+ * directly; this class never adds to it.
+ */
+public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.ViewHolder> {
+    public final a_2<z_2> onLoadMore;
+    public final l_2<SearchAction, z_2> onItemClick;
+    public final ArrayList<HomeSearchItem> items;
+
+    public SearchResultsAdapter(LoadMoreAction onLoadMore, AdapterClickHandler onItemClick) {
+        this.onLoadMore = onLoadMore;
+        this.onItemClick = onItemClick;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        k_2.e(viewHolder, "holder");
+        HomeSearchItem searchItem = this.items.get(position);
+        k_2.d(searchItem, "get(...)");
+        HomeSearchItem item = searchItem;
+        // The hash picks the branch and equals confirms it, so a colliding string cannot match.
+        // Types other than the four shown leave the views as the last bind set them.
+        switch (item.getType().hashCode()) {
+            case -1326477025:
+                if (item.getType().equals("doctor")) {
+                    SearchItemBinding binding = viewHolder.binding;
+                    ImageView onlineView = (CircleImageView) binding.ivOnline;
+                    // Made visible first, then each status below decides colour or hides it.
+                    onlineView.setVisibility(0);
+                    int onlineStatus = item.getOnlineStatus();
+                    // Status 0 shows grey, 1 shows red, 2 shows green, and any other value hides
+                    // the dot.
+                    if (onlineStatus != 0) {
+                        if (onlineStatus != 1) {
+                            CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                            if (onlineStatus != 2) {
+                                circleImageView.setVisibility(8);
+                            } else {
+                                circleImageView.setVisibility(0);
+                                circleImageView.setImageResource(R.color.appColorGreenLight);
+                            }
+                        } else {
+                            CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                            circleImageView.setVisibility(0);
+                            circleImageView.setImageResource(R.color.red_offine);
+                        }
+                    } else {
+                        CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                        circleImageView.setVisibility(0);
+                        circleImageView.setImageResource(R.color.grey_989898);
+                    }
+                    ((TextView) binding.title).setText(item.getName());
+                    Collection specialities = item.getSpecialities();
+                    // A null list and an empty list are treated alike: the subtitle is hidden.
+                    boolean noSpecialities = specialities == null || specialities.isEmpty();
+                    TextView textView = (TextView) binding.subTitle;
+                    if (!noSpecialities) {
+                        textView.setVisibility(0);
+                        // The specialities ["Cardiology", "Pediatrics"] become "Cardiology,
+                        // Pediatrics".
+                        textView.setText(TextUtils.join(", ", item.getSpecialities()));
+                    } else {
+                        textView.setVisibility(8);
+                    }
+                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    k_2.d(thumbView, "thumbImageView");
+                    viewHolder.loadThumbnail(thumbView, item.getProfileImage());
+                    ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 1));
+                    break;
+                }
+                break;
+            case -732377866:
+                if (item.getType().equals("article")) {
+                    SearchItemBinding binding = viewHolder.binding;
+                    ((TextView) binding.title).setText(item.getTitle());
+                    ((TextView) binding.subTitle).setText(UtilsKt.htmlToSpannable(item.getContent(), new ArticleUrlClickAction(viewHolder)));
+                    Collection bannerImages = item.getBannerImages();
+                    // Only the first banner is used. With no banners, the thumbnail is not loaded
+                    // during this bind.
+                    if (!(bannerImages == null || bannerImages.isEmpty())) {
+                        ImageView thumbView = (ImageView) binding.thumbImage;
+                        k_2.d(thumbView, "thumbImageView");
+                        // The list was checked non-empty above, so index 0 exists.
+                        String bannerImage = item.getBannerImages().get(0);
+                        k_2.d(bannerImage, "get(...)");
+                        viewHolder.loadThumbnail(thumbView, bannerImage);
+                    }
+                    ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 0));
+                    break;
+                }
+                break;
+            case 98629247:
+                if (item.getType().equals("group")) {
+                    SearchItemBinding binding = viewHolder.binding;
+                    ((TextView) binding.title).setText(item.getName());
+                    ((TextView) binding.subTitle).setText("( " + item.getMembersCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.members) + ", " + item.getPostsCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.post) + " )");
+                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    k_2.d(thumbView, "thumbImageView");
+                    viewHolder.loadThumbnail(thumbView, item.getBannerImage());
+                    ((MaterialCardView) binding.root).setOnClickListener(new ClickDispatcher(9, this, item));
+                    break;
+                }
+                break;
+            case 110546223:
+                if (item.getType().equals("topic")) {
+                    SearchItemBinding binding = viewHolder.binding;
+                    ((TextView) binding.title).setText(item.getName());
+                    ((TextView) binding.subTitle).setText(item.getDescription());
+                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    k_2.d(thumbView, "thumbImageView");
+                    viewHolder.loadThumbnail(thumbView, item.getBannerImage());
+                    ((MaterialCardView) binding.root).setOnClickListener(new ItemClickDispatcher(15, this, item));
+                    break;
+                }
+                break;
+        }
+        // Binding the last item asks for the next page
+        if (position == this.items.size() - 1 && position <= this.items.size()) {
+            // This runs on every bind of the last row, including rebinds, so it can ask again for
+            // the same page. With 20 items it fires at position 19.
+            this.onLoadMore.invoke();
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        k_2.e(viewGroup, "parent");
+        SearchItemBinding binding = SearchItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new ViewHolder(binding);
+    }
+
+    /**
+     * Wraps one inflated search card. The card root is the item view.
+     */
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final SearchItemBinding binding;
+        public static final int defaultKind = 0;
+
+        /**
+         * The image comes from the given url. placeholder_image is supplied alongside it, and the
+         * result goes into imageView.
+         */
+        public final void loadThumbnail(ImageView imageView, String url) {
+            ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.e(((MaterialCardView) this.binding.root).getContext()).t(url).t(R.drawable.placeholder_image)).N(imageView);
+        }
+
+        public ViewHolder(SearchItemBinding searchItemBinding) {
+            super((MaterialCardView) searchItemBinding.root);
+            this.binding = searchItemBinding;
+        }
+    }
+}

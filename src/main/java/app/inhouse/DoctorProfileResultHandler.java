@@ -1,0 +1,50 @@
+package app.inhouse;
+
+import ck.z_2;
+
+import app.common.UtilsKt;
+import app.network.Result;
+
+import com.ixrevio.doctorsapp.entities.BaseResponse;
+import com.ixrevio.doctorsapp.entities.inhouse.InHouseDoctorData;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
+
+import qk.l_2;
+
+public final class DoctorProfileResultHandler extends l_2 implements pk.l_2 {
+    public final InhouseDoctorOptionsActivity activity;
+    public final InHouseDoctorData doctorData;
+
+    public DoctorProfileResultHandler(InhouseDoctorOptionsActivity activity, InHouseDoctorData doctorData) {
+        super(1);
+        this.activity = activity;
+        this.doctorData = doctorData;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Result result = (Result) o;
+        // The progress dialog is hidden first, so it closes on errors, on non-200 bodies and on
+        // any other Result type.
+        UtilsKt.hidePd(activity);
+
+        if (result instanceof Result.Error) {
+            UtilsKt.toast(activity, ((Result.Error) result).message);
+        } else if (result instanceof Result.Success) {
+            BaseResponse body = (BaseResponse) ((Result.Success) result).body;
+            // A Success result can still carry a failure status in its body. Only 200 moves on.
+            if (body.getStatus() == 200) {
+                // The id, name and image are overwritten from the app values before the page
+                // switch receives doctorData.
+                doctorData.setId(activity.getApp().getUserId());
+                doctorData.setName(activity.getApp().getDoctorName());
+                doctorData.setProfileImage(activity.getApp().getImage());
+
+                InhouseDoctorOptionsActivity.switchPage(activity, doctorData);
+            } else {
+                UtilsKt.toast(activity, body.getMessage());
+            }
+        }
+        return z_2.a;
+    }
+}

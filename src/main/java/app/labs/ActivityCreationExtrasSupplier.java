@@ -1,0 +1,30 @@
+package app.labs;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Creation extras come from the host activity, matching the activity-owned store; calling invoke
+ * before the fragment is attached throws.
+ */
+public final class ActivityCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+    public final Fragment $activityViewModels;
+
+    public ActivityCreationExtrasSupplier(Fragment fragment) {
+        super(0);
+        this.$activityViewModels = fragment;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.$activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,29 @@
+package app.labs;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * The host activity's default factory creates the ViewModel, keeping store, extras and factory on
+ * the same activity; needs an attached fragment.
+ */
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment $activityViewModels;
+
+    public ActivityViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.$activityViewModels = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,390 @@
+package app.notes
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import androidx.activity.q
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.BlankFieldException
+import app.common.LocalFormNotSyncedException
+import app.common.booleanOrFalse
+import app.common.dismissFragmentProgress
+import app.common.showFragmentProgress
+import app.common.showFragmentToast
+import app.common.stringOrEmpty
+import app.emptystate.EmptyStateBinding
+import app.imagezoom.PermissionFragment
+import app.layouts.Pusher
+import app.network.Result
+import app.ui.addnote.AddNoteViewModel
+import app.widgets.AuthorView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.ixrevio.doctorsapp.R
+import com.ixrevio.doctorsapp.entities.consultationDetails.Notes
+import com.ixrevio.doctorsapp.entities.consultationDetails.Subject
+import com.ixrevio.doctorsapp.entities.diagnosisSuggestion.SuggestionItem
+import consultation.listeners.ConsultationUiState
+import kotlin.math.roundToInt
+import ui.suggestion.SuggestionAdapter
+
+class NotesFragment : PermissionFragment() {
+
+    private val notesViewModel: AddNoteViewModel by viewModels()
+    private val saveViewModel: ConsultationUiState by activityViewModels()
+    private val originalModels = ArrayList<Notes>()
+    var suggestionPopup: PopupWindow? = null
+    var popupBinding: AuthorView? = null
+    var onSuggestionSelected: (SuggestionItem) -> Unit = { }
+    val suggestionAdapter by lazy {
+        SuggestionAdapter(SuggestionClickHandler(this))
+    }
+
+    private lateinit var screen: Pusher
+    private lateinit var adapter: NotesAdapter
+    private var isClosed: Boolean = false
+    private var consultationId: Int? = null
+    private lateinit var models: ArrayList<Notes>
+    private lateinit var subjects: ArrayList<Subject>
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_notes_list, container, false)
+        // Required child views; a missing one is reported by its resource name
+        val saveButton = q.K(R.id.btn_save_notes, view) as MaterialButton?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.btn_save_notes)
+            )
+        val include = q.K(R.id.inc, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.inc)
+            )
+        val emptyState = EmptyStateBinding.bind(include)
+        val recyclerView = q.K(R.id.rv, view) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.rv)
+            )
+        screen = Pusher(view as FrameLayout, saveButton, emptyState, recyclerView, 5)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // The adapter is built only once per fragment instance, so a recreated view reuses it
+        // along with its suggestion callback. isClosed is read from the arguments in onCreate
+        // before this runs.
+        if (!::adapter.isInitialized) {
+            adapter = NotesAdapter(isClosed) { text, anchorView, onSuggestionSelect ->
+                if (text.isBlank()) {
+                    onSuggestionSelected = { /* no-op */ }
+                    suggestionPopup?.dismiss()
+                    return@NotesAdapter
+                }
+                onSuggestionSelected = onSuggestionSelect
+
+                // The popup and its list are created lazily on first use and then reused for every
+                // later query.
+                if (suggestionPopup == null) {
+                    val popupView = layoutInflater.inflate(R.layout.popup_suggestions, null, false)
+                    val progressBar = q.K(R.id.pb, popupView) as ProgressBar?
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + popupView.resources.getResourceName(R.id.pb)
+                        )
+                    val suggestionsList = q.K(R.id.rv_recycler_view2, popupView) as RecyclerView?
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " +
+                                popupView.resources.getResourceName(R.id.rv_recycler_view2)
+                        )
+                    popupBinding = AuthorView(11, popupView as FrameLayout, progressBar, suggestionsList)
+
+                    suggestionPopup = PopupWindow(
+                        popupBinding?.root,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        resources.getDimensionPixelSize(R.dimen._150sdp),
+                    )
+
+                    (popupBinding?.rv as RecyclerView?)?.layoutManager = LinearLayoutManager(requireContext())
+                    (popupBinding?.rv as RecyclerView?)?.adapter = suggestionAdapter
+                }
+
+                suggestionPopup?.showAsDropDown(
+                    anchorView,
+                    0,
+                    (anchorView.height * -0.2).roundToInt(),
+                    Gravity.TOP
+                )
+                // The old results are cleared and the spinner is shown before the fetch, so
+                // earlier suggestions never show for new text.
+                suggestionAdapter.submitList(emptyList())
+                (popupBinding?.pb as ProgressBar?)?.isVisible = true
+                // Each non-blank query registers a new observer tied to this fragment's lifecycle.
+                notesViewModel.fetchSuggestions(text)
+                    .observe(this, SuggestionResponseHandler(this))
+            }
+        }
+        (screen.rv as RecyclerView).adapter = adapter
+        return screen.root as FrameLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = run {
+        super.onViewCreated(view, savedInstanceState)
+        (screen.button as MaterialButton).setText(
+            when (isClosed) {
+                // A closed consultation offers adding notes, while an open one offers saving.
+                true -> {
+                    R.string.add_notes
+                }
+
+                false -> {
+                    R.string.save
+                }
+            }
+        )
+
+        (screen.button as MaterialButton).setOnClickListener {
+            // Only validateNotes runs inside runCatching. The failure branch maps its two known
+            // exceptions to specific toasts and anything else to a generic one.
+            runCatching {
+                validateNotes()
+            }.onSuccess {
+                // For an open consultation, each note is turned into one entry by concatKey and
+                // blank entries are dropped. For example, three notes where one yields a blank
+                // give "a;b".
+                val newNote = if (!isClosed){
+                    models
+                        .map {
+                            concatKey(it.subject.orEmpty(), it.notes.orEmpty())
+                        }.mapNotNull {
+                            it.takeIf { it.isNotBlank() }
+                        }.joinToString(";")
+                } else  {
+                    ((screen.emptyState as EmptyStateBinding).text as MaterialTextView).text = "Please Wait ..."
+                    ((screen.emptyState as EmptyStateBinding).root as LinearLayout).isVisible = true
+                    // For a closed consultation nothing is submitted from here. The notes popup is
+                    // opened instead and the empty state shows a wait message meanwhile.
+                    NotesPopUp.open(CloseVisitFragment.NOTES_KEY, childFragmentManager)
+                    return@setOnClickListener
+                }
+                val data = hashMapOf<String, Any?>(
+                    "consultation_id" to consultationId,
+                    "newnote" to newNote
+                )
+                submitNotes(data)
+
+            }.onFailure { throwable ->
+                when (throwable) {
+                    is LocalFormNotSyncedException -> {
+                        showFragmentToast(getString(R.string.sync_your_notes))
+                    }
+
+                    is BlankFieldException -> {
+                        showFragmentToast(getString(R.string.notes_are_required))
+                    }
+
+                    else -> {
+                        showFragmentToast(getString(R.string.something_went_wrong))
+                    }
+                }
+            }
+        }
+
+        // For an open consultation the list is rebuilt in subject order. An existing note is kept
+        // for each subject, and notes whose subject is not in subjects are dropped.
+        if (!isClosed) {
+            // One entry per subject, taking the existing note for that subject when there is one
+            models = subjects
+                .map {
+                    Notes(
+                        subject = it.key.stringOrEmpty(),
+                        title = it.value.stringOrEmpty()
+                    )
+                }
+                .mapTo(ArrayList()) { subjectNote ->
+                    models.firstOrNull { it.subject == subjectNote.subject } ?: subjectNote
+                }
+            // The snapshot holds copies, so validateNotes can tell whether the shown notes differ
+            // from it.
+            originalModels.clear()
+            originalModels.addAll(models.map { it.copy() })
+        }
+
+        // The empty state is shown only when there are no notes to list.
+        when (models.isEmpty()) {
+            true -> {
+                ((screen.emptyState as EmptyStateBinding).root as LinearLayout).isVisible = true
+                ((screen.emptyState as EmptyStateBinding).text as MaterialTextView).text =
+                    getString(R.string.no_data_notes)
+            }
+
+            false -> {
+                ((screen.emptyState as EmptyStateBinding).root as LinearLayout).isVisible = false
+            }
+        }
+        adapter.submitList(models)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (!::models.isInitialized) {
+            // From TIRAMISU on, the typed getter is used. If the list is missing, a toast is
+            // shown, the activity finishes and onCreate returns early.
+            models = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arguments?.getParcelableArrayList("models", Notes::class.java)
+            } else {
+                arguments?.getParcelableArrayList<Notes>("models")
+            }) ?: return showFragmentToast(getString(R.string.something_went_wrong))
+                .apply {
+                    requireActivity().finish()
+                }
+        }
+        if (!::subjects.isInitialized) {
+            subjects = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arguments?.getParcelableArrayList("subjects", Subject::class.java)
+            } else {
+                arguments?.getParcelableArrayList<Subject>("subjects")
+            }) ?: return showFragmentToast(getString(R.string.something_went_wrong))
+                .apply {
+                    requireActivity().finish()
+                }
+        }
+        // A missing flag means an open consultation.
+        isClosed = arguments?.getBoolean("isClosed") ?: false
+        // getInt gives 0 for a missing key. The id is null only when there are no arguments at
+        // all.
+        consultationId = arguments?.getInt("consultationId")
+    }
+
+    fun validateNotes() {
+        // The form counts as synced only when it has as many notes as the snapshot and every
+        // current note equals a snapshot note. Any local edit therefore blocks saving until the
+        // notes are resubmitted.
+        if (!(originalModels.size == models.size && originalModels.containsAll(models)).booleanOrFalse()) {
+            throw LocalFormNotSyncedException()
+        }
+        // Only chief_complaint and diagnosis are required. If either subject is absent from the
+        // list, nothing is thrown for it.
+        val requiredNotes = models.filter { it.subject in listOf("chief_complaint", "diagnosis") }
+        requiredNotes.forEach {
+            if (it.notes.isNullOrBlank()) {
+                throw BlankFieldException()
+            }
+        }
+    }
+
+    private fun submitNotes(params: HashMap<String, Any?>) {
+        showFragmentProgress()
+        notesViewModel.submitNotesRequest(params)
+            .observe(this) {
+                // The progress indicator is dismissed for every result before branching on it.
+                dismissFragmentProgress()
+                when (it) {
+                    is Result.Error -> {
+                        showFragmentToast(it.message)
+                    }
+
+                    is Result.Success -> {
+                        when (it.body.status) {
+                            200 -> {
+                                showFragmentToast(it.body.message)
+                                val notes = it.body.data as ArrayList<Notes>
+                                if (isClosed) {
+                                    // The old size is taken before clearing so the removal
+                                    // notification covers every old row.
+                                    val previousCount = models.size
+                                    models.clear()
+                                    adapter.notifyItemRangeRemoved(0, previousCount)
+
+                                    models.addAll(notes)
+                                    adapter.notifyItemRangeInserted(0, notes.size)
+
+                                }
+                                else {
+                                    val previousCount = models.size
+                                    models.clear()
+                                    adapter.notifyItemRangeRemoved(0, previousCount)
+
+                                    // Server notes replace local entries with the same subject.
+                                    // Subjects with no server note keep an empty entry, and server
+                                    // notes for other subjects are dropped.
+                                    val localNotes = subjects
+                                        .map {
+                                            Notes(
+                                                subject = it.key.stringOrEmpty(),
+                                                title = it.value.stringOrEmpty()
+                                            )
+                                        }
+
+                                    val mergedNotes = localNotes.map { local ->
+                                        val server = notes
+                                            .firstOrNull { it.subject == local.subject }
+                                        server ?: local
+                                    }
+
+                                    models.addAll(mergedNotes)
+                                    adapter.notifyItemRangeInserted(0, mergedNotes.size)
+
+                                    // The snapshot is refreshed from the saved state, so
+                                    // validateNotes passes until the next local edit.
+                                    originalModels.clear()
+                                    originalModels.addAll(models.map { it.copy() })
+                                    // Both chief complaint and diagnosis need a non-blank note
+                                    val hasChiefComplaint = originalModels
+                                        .find {
+                                            it.subject == "chief_complaint"
+                                        }
+                                        ?.notes
+                                        ?.isNotBlank() == true
+
+                                    val hasChiefDiagnosis = originalModels
+                                        .find {
+                                            it.subject == "diagnosis"
+                                        }
+                                        ?.notes
+                                        ?.isNotBlank() == true
+
+                                    saveViewModel.isLoading = hasChiefComplaint && hasChiefDiagnosis
+                                    saveViewModel.hasError = hasChiefComplaint && hasChiefDiagnosis
+                                }
+                                ((screen.emptyState as EmptyStateBinding).root as LinearLayout).isVisible = false
+                            }
+
+                            else -> {
+                                showFragmentToast(it.body.message)
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    /**
+     * It sends the given text as the new note for the captured consultation id. It is nested so it
+     * can call the private submitNotes.
+     */
+    class SaveNoteCallback(
+        private val consultationId: Int?,
+        private val fragment: NotesFragment
+    ) : (String) -> Unit {
+
+        override fun invoke(result: String) {
+            val payload = hashMapOf<String, Any?>(
+                "consultation_id" to consultationId,
+                "newnote" to result
+            )
+            fragment.submitNotes(payload)
+        }
+    }
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,74 @@
+package app.prescription.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.consultationDetails.Prescription;
+
+import app.article.handlers.ClickDispatcher2;
+import app.binding.PrescriptionBinding;
+import app.listeners2.ClickRouter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * ListAdapter computes list changes with Prescription's DiffUtil, so new lists must be submitted
+ * rather than mutated in place.
+ */
+public final class PrescriptionAdapter extends ListAdapter<Prescription, PrescriptionAdapter.ViewHolder> {
+    public final Function1<Prescription, Unit> onItemClick;
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final PrescriptionBinding binding;
+
+		public ViewHolder(PrescriptionBinding binding) {
+        	super(binding.q_2);
+            this.binding = binding;
+        }
+    }
+
+    public PrescriptionAdapter(PrescriptionClickHandler prescriptionClickHandler) {
+        super(Prescription.Companion.getDiffUtil());
+        // PrescriptionClickHandler is stored as a plain Function1 taking the clicked Prescription.
+        this.onItemClick = prescriptionClickHandler;
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int flags = PrescriptionBinding.DEFAULT_FLAGS;
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        // The row is inflated with attachToParent false because RecyclerView attaches the row view
+        // itself.
+        PrescriptionBinding inflate = (PrescriptionBinding) ViewDataBinding.k(inflater, R.layout.row_prescription, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Object item = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        Prescription prescription = (Prescription) item;
+        PrescriptionBinding binding = viewHolder.binding;
+        // Listeners are set again on every bind, so a reused holder never keeps handlers from its
+        // previous item.
+        binding.setPrescription(prescription);
+        binding.titleText.setOnClickListener(new ClickDispatcher2(8, this, viewHolder));
+        binding.q_2.setOnClickListener(new ClickRouter(9, this, viewHolder));
+        // Loading into the same image view cancels any earlier Glide request for it, so a recycled
+        // row does not show a previous item's image.
+        Glide.with(binding.q_2.getContext()).load(prescription.getFileLink()).into(binding.imageView);
+    }
+}

@@ -1,0 +1,65 @@
+package app.prescription.ui;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.PrescriptionDetailActivity;
+
+import app.callback.TaggedCallback;
+import app.common.UtilsKt;
+import app.listeners2.ClickRouter;
+
+import download.DownloadError;
+import download.DownloadListener;
+
+import java.io.File;
+
+import logging.AppLogger;
+
+import pdf.FitMode;
+
+import source.PdfFileSource;
+
+public final class PrescriptionDownloadListener implements DownloadListener {
+    public final PrescriptionDetailActivity activity;
+
+    public PrescriptionDownloadListener(PrescriptionDetailActivity prescriptionDetailActivity) {
+        this.activity = prescriptionDetailActivity;
+    }
+
+    @Override
+    public final void onError(DownloadError error) {
+        // The toast shows the error's text after the localized message.
+        PrescriptionDetailActivity activity = this.activity;
+        UtilsKt.showActivityToast(activity, activity.getString(R.string.error_downloading_file) + " " + error);
+        this.activity.screen.progressBar.post(new PrescriptionRunnable(this.activity, 2));
+        // Removing the listener stops taps on the PDF view from acting on a failed download.
+        this.activity.screen.pdfView.setOnClickListener(null);
+    }
+
+    @Override
+    public final void onDownloadComplete() {
+        AppLogger.logger.trace("downloadComplete");
+        // The progress bar is hidden even when the file turns out to be missing.
+        this.activity.screen.progressBar.post(new PrescriptionRunnable(this.activity, 1));
+        // fileName is the directory and attachment the file name inside it.
+        File file = new File(this.activity.fileName, this.activity.attachment);
+        // If the file is missing, the card keeps its state and no click listener is set.
+        if (file.exists()) {
+            this.activity.screen.cardView.post(new PrescriptionVisibilityRunnable(this.activity, 1));
+            PDFView view = this.activity.screen.pdfView;
+            PDFView.a_2 configurator = view.new a_2(new PdfFileSource(file));
+            configurator.h = null;
+            configurator.f = 0;
+            configurator.b = true;
+            configurator.g = true;
+            configurator.c = true;
+            configurator.d = new TaggedCallback(this.activity, 22);
+            configurator.k = true;
+            configurator.j = FitMode.HEIGHT;
+            configurator.a();
+            // The listener is set only after the file is loaded, and it keeps a reference to that
+            // file.
+            this.activity.screen.pdfView.setOnClickListener(new ClickRouter(8, this.activity, file));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.profile;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
+import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity;
+import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity$ShareLinkCallback;
+import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity$ErrorToastCallback;
+import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
+
+import app.common.DynamicLinkBuilder;
+import app.common.UtilsKt;
+import app.chat.ChatUtils;
+
+/**
+ * Buttons on the profile view. The action code picks between wallet history and sharing.
+ */
+public final class ViewProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final ViewProfileActivity activity;
+
+    public ViewProfileClickListener(ViewProfileActivity viewProfileActivity, int i) {
+        this.action = i;
+        this.activity = viewProfileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewProfileActivity activity = this.activity;
+        // 0 opens the wallet history, other values build a share link for the profile
+        switch (this.action) {
+            case 0:
+                activity.startActivity(new Intent(activity, WalletHistoryActivity.class));
+                return;
+            default: {
+                // If no profile is loaded, the share click does nothing and shows no message.
+                ProfileResponseDataNew profile = (ProfileResponseDataNew) activity.getApp().profileData.getValue();
+                if (profile != null) {
+                    UtilsKt.showActivityProgress(activity);
+                    ViewProfileActivity$ShareLinkCallback onSuccess = new ViewProfileActivity$ShareLinkCallback(activity);
+                    ViewProfileActivity$ErrorToastCallback onError = new ViewProfileActivity$ErrorToastCallback(activity);
+                    Uri uri = Uri.parse("https://www.clinic.example/en/").buildUpon()
+                            .appendQueryParameter("doctorId", String.valueOf(profile.getId())).build();
+                    String name = UtilsKt.orEmpty(profile.getName());
+                    String image = UtilsKt.orEmpty(profile.getProfileImage());
+                    // Concatenation turns a null name into the text "null" here, unlike the name
+                    // passed through orEmpty.
+                    String title = "" + profile.getName();
+                    ChatUtils.createShortLink(ChatUtils.getDefault(), new DynamicLinkBuilder(activity, uri, name, image, title, onSuccess, onError, true));
+                }
+                return;
+            }
+        }
+    }
+}

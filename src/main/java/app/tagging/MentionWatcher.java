@@ -1,0 +1,91 @@
+package app.tagging;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import ck.z_2;
+
+import cl.o_2;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import ti.w_2;
+
+import yk.a_2;
+import yk.c_2;
+
+import zk.d0_2;
+import zk.o1_2;
+import zk.q0_2;
+import zk.z1_2;
+
+import pk.l_2;
+
+public final class MentionWatcher implements TextWatcher {
+    public static final long DEBOUNCE_MILLIS;
+    public String lastQuery;
+    public boolean mentionActive;
+    public final ArrayList<Pattern> mentionPatterns;
+    public z1_2 searchJob;
+
+    public final l_2<MentionToken, z_2> tokenCallback;
+
+    static {
+        int unused = a_2.d;
+        // Set once for the class from 150 milliseconds.
+        DEBOUNCE_MILLIS = o_2.N(150, c_2.MILLISECONDS);
+    }
+
+    public MentionWatcher(MentionTokenHandler tokenCallback) {
+        this.tokenCallback = tokenCallback;
+        this.lastQuery = "";
+        this.mentionPatterns = new ArrayList<>();
+        // Patterns that detect an @mention being typed.
+        this.mentionPatterns.add(Pattern.compile("@[a-zA-Z]*"));
+        this.mentionPatterns.add(Pattern.compile(".* @[a-zA-Z]*"));
+        // (?s) lets the text before the @ span line breaks; the first two patterns do not cross
+        // newlines.
+        this.mentionPatterns.add(Pattern.compile(".*(?s).* @[a-zA-Z]*"));
+        this.mentionPatterns.add(Pattern.compile("(?s).*@[a-zA-Z]*"));
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        boolean isEmpty;
+        // Null or empty text ends any mention. State is reset and TagStop is sent without starting
+        // a search.
+        if (editable != null && editable.length() != 0) {
+            isEmpty = false;
+        } else {
+            isEmpty = true;
+        }
+        if (isEmpty) {
+            this.mentionActive = false;
+            this.lastQuery = "";
+            this.tokenCallback.invoke(MentionToken.TagStop.INSTANCE);
+            return;
+        }
+        // Taken as a String so the search sees this text even if the field changes later.
+        String text = editable.toString();
+        // Under the lock, so two quick changes cannot both leave a job running; only the latest
+        // text is searched.
+        synchronized (this) {
+            // Cancel the pending search before starting a new one.
+            o1_2 previousJob = this.searchJob;
+            if (previousJob != null) {
+                previousJob.i(null);
+            }
+            this.searchJob = null;
+            this.searchJob = w_2.C(d0_2.a(q0_2.a), null, null, new MentionWatcher$afterTextChanged$2$1(this, text, null), 3);
+        }
+    }
+}

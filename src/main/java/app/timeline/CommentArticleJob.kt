@@ -1,0 +1,35 @@
+package app.timeline
+
+import app.api.ApiHelper
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText
+
+class CommentArticleJob(
+    val articleId: String,
+    val comment: String,
+    val doctorId: String,
+    val mentions: ArrayList<MentionTagEditText.DoctorMention>,
+) {
+
+    suspend operator fun invoke() = run {
+        val requestBody = wl.u_2.a_2(0).apply {
+            c(wl.u_2.f)
+            a("article_id", articleId)
+            a("comment", comment)
+            a(
+                "doctor_id", doctorId
+            )
+
+            // Each mention adds three fields indexed by its list position. end_index is range.last
+            // minus one, so a range of 4..10 is sent as start 4, end 9.
+            mentions.forEachIndexed { index, doctorMention ->
+                a("data[$index][doctor_id]", doctorMention.doctor.id.toString())
+                a("data[$index][start_index]", doctorMention.range.first.toString())
+                a("data[$index][end_index]", (doctorMention.range.last - 1).toString())
+            }
+        }.b()
+
+        val api = ApiHelper.getService()
+
+        return@run api.commentOnArticle(requestBody)
+    }
+}

@@ -1,0 +1,35 @@
+package app.timeline
+
+import app.api.ApiHelper
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText
+
+class EditArticleCommentJob(
+    val comment: String,
+    val mentions: MutableList<MentionTagEditText.DoctorMention>,
+    val articleId: String,
+    val commentId: String,
+) {
+
+    suspend operator fun invoke() = run {
+
+        // The body carries only the comment and mentions; articleId and commentId go as separate
+        // arguments.
+        val requestBody = wl.u_2.a_2(0).apply {
+            c(wl.u_2.f)
+            a("comment", comment)
+
+            // end_index is range.last minus one, so a mention at 4..10 is sent as start 4, end 9.
+            mentions.forEachIndexed { index, doctorMention ->
+                a("data[$index][doctor_id]", doctorMention.doctor.id.toString())
+                a("data[$index][start_index]", doctorMention.range.first.toString())
+                a("data[$index][end_index]", (doctorMention.range.last - 1).toString())
+            }
+        }.b()
+
+        val api = ApiHelper.getService()
+
+        return@run api.updateArticleComment(
+            articleId = articleId, commentId = commentId, requestBody = requestBody
+        )
+    }
+}

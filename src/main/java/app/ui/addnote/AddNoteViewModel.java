@@ -1,0 +1,7 @@
+package app.ui.addnote;
+
+import androidx.lifecycle.v0_2;
+
+public final class AddNoteViewModel extends v0_2 {
+
+}

@@ -1,0 +1,358 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+import com.hbb20.CountryCodePicker;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.insuranceBundle.InsuranceBundlesActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.detailSeldaRio.DetailSeldaRioActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
+import com.ixrevio.doctorsapp.ui.labOrder.LabOrderDetailActivity;
+import com.ixrevio.doctorsapp.ui.myLabs.MyLabsActivity;
+import com.ixrevio.doctorsapp.ui.profile.EditPhoneNumberActivity;
+import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
+import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity;
+
+import firestore.util.Logger;
+
+import app.binding.ContentListBinding;
+import app.binding.ViewHolderFields;
+
+import app.labs.mylabs.MyLabsAdapter;
+
+import consultation.OpenConsultationFragment;
+
+import call.CallListFragment;
+
+import app.insurance.InsuranceClaimsFragment;
+
+import app.seldario.feedback.NormeLioFragment;
+
+import callhistory2.CallHistoryFragment;
+
+import missedcall.FragmentMissedCallBinding;
+
+import ui.discussion.DiscussionFormHomeFragment;
+
+import discussionbinding.DiscussionFormHomeBinding;
+
+import ja.n_2;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import qk.Intrinsics;
+
+import r0.i0_2;
+import r0.y0_2;
+
+import s0.l_2;
+
+/**
+ * One listener object serves several callback interfaces. The constructor's kind and target decide
+ * which branch runs, and the cast inside each method assumes the target type that goes with that
+ * kind.
+ */
+public final class DispatchingListener implements l_2, Continuation, SwipeRefreshLayout.f_2,
+        com.google.android.material.tabs.d_2.b_2, androidx.activity.result.b_2, y5.b_2, CountryCodePicker.i_2 {
+
+    /**
+     * What kind means depends on the entry point: a side-sheet state in a(), a branch selector in
+     * f() and g(), and a token generation in then().
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Moves the side sheet to the state held in kind and always returns true. States 1 and 2 are
+     * refused.
+     */
+    @Override
+    public final boolean a(View view) {
+        boolean z;
+        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+        int i = this.kind;
+        // Only states 1 and 2 are refused here. Every other value goes on to s() or to the
+        // deferred apply.
+        if (i != 1 && i != 2) {
+            Reference reference = sideSheetBehavior.o;
+            // With no referenced view there is nothing to lay out, so the state is set directly.
+            if (reference == null || reference.get() == null) {
+                sideSheetBehavior.s(i);
+            } else {
+                View view2 = (View) sideSheetBehavior.o.get();
+                DeferredTask deferredTask = new DeferredTask(i, 0, sideSheetBehavior);
+                ViewParent parent = view2.getParent();
+                z = false;
+                if (parent != null && parent.isLayoutRequested()) {
+                    WeakHashMap<View, y0_2> weakHashMap = i0_2.a;
+                    if (i0_2.g.b(view2)) {
+                        z = true;
+                    }
+                }
+                // While a layout pass is pending, apply the state after it instead of right away
+                if (z) {
+                    view2.post(deferredTask);
+                } else {
+                    deferredTask.run();
+                }
+            }
+            return true;
+        }
+        // For kind 1 the message reads STATE_DRAGGING; otherwise it reads STATE_SETTLING.
+        throw new IllegalArgumentException(com.amazonaws.util.a_2.c(new StringBuilder("STATE_"), this.kind == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+    }
+
+    @Override
+    public final void b(Object obj) {
+        DetailSeldaRioActivity.onPickedLabResult((DetailSeldaRioActivity) this.target, (androidx.activity.result.a_2) obj);
+    }
+
+    @Override
+    public final void d() {
+        EditPhoneNumberActivity editPhoneNumberActivity = (EditPhoneNumberActivity) this.target;
+        int i = EditPhoneNumberActivity.DEFAULT_VALUE;
+        Intrinsics.e(editPhoneNumberActivity, "this$0");
+        EditPhoneNumberActivity.onCountryChanged(editPhoneNumberActivity);
+    }
+
+    /**
+     * Swipe-to-refresh handler. Kinds without their own case fall to the default, so target must
+     * match the kind.
+     */
+    @Override
+    public final void f() {
+        // Page counters restart at 1 on refresh.
+        int i = 1;
+        switch (this.kind) {
+            case 0:
+                CallHistoryFragment callHistoryFragment = (CallHistoryFragment) this.target;
+                int i2 = CallHistoryFragment.INITIAL_PAGE;
+                Intrinsics.e(callHistoryFragment, "this$0");
+                callHistoryFragment.page = i;
+                // Take the count before clearing, so the adapter is told how many rows went, e.g.
+                // 20 items gives notifyItemRangeRemoved(0, 20).
+                int size = callHistoryFragment.items.size();
+                callHistoryFragment.items.clear();
+                callHistoryFragment.getAdapter().notifyItemRangeRemoved(0, size);
+                callHistoryFragment.loadItems();
+                return;
+            case 1:
+                OpenConsultationFragment openConsultationFragment = (OpenConsultationFragment) this.target;
+                int i3 = OpenConsultationFragment.INITIAL_OFFSET;
+                Intrinsics.e(openConsultationFragment, "this$0");
+                // A refresh during a load is ignored.
+                if (!openConsultationFragment.isLoading) {
+                    openConsultationFragment.searchQuery = "1";
+                    openConsultationFragment.resetAndLoad();
+                    return;
+                }
+                return;
+            case 3:
+                CallListFragment callListFragment = (CallListFragment) this.target;
+                int i4 = CallListFragment.STATE_IDLE;
+                Intrinsics.e(callListFragment, "this$0");
+                callListFragment.resetAndReload();
+                return;
+            case 4:
+                InsuranceBundlesActivity insuranceBundlesActivity = (InsuranceBundlesActivity) this.target;
+                int i5 = InsuranceBundlesActivity.DEFAULT_VALUE;
+                Intrinsics.e(insuranceBundlesActivity, "this$0");
+                insuranceBundlesActivity.loader.e();
+                return;
+            case 5:
+                InsuranceClaimsFragment insuranceClaimsFragment = (InsuranceClaimsFragment) this.target;
+                int i6 = InsuranceClaimsFragment.INITIAL_VALUE;
+                Intrinsics.e(insuranceClaimsFragment, "this$0");
+                // While a load runs, only the spinner is stopped, so no second request starts.
+                if (insuranceClaimsFragment.isLoading) {
+                    FragmentMissedCallBinding fragmentMissedCallBinding = insuranceClaimsFragment.binding;
+                    if (fragmentMissedCallBinding != null) {
+                        ((SwipeRefreshLayout) fragmentMissedCallBinding.swipeRefresh).setRefreshing(false);
+                    } else {
+                        // A null binding makes this call throw, so the following throw is never
+                        // reached.
+                        Intrinsics.i("screen");
+                        throw null;
+                    }
+                } else {
+                    insuranceClaimsFragment.reloadClaims();
+                }
+                return;
+            case 7:
+                NormeLioFragment normeLioFragment = (NormeLioFragment) this.target;
+                int i7 = NormeLioFragment.INITIAL_PAGE;
+                Intrinsics.e(normeLioFragment, "this$0");
+                if (normeLioFragment.isLoading) {
+                    FragmentMissedCallBinding fragmentMissedCallBinding2 = normeLioFragment.binding;
+                    if (fragmentMissedCallBinding2 != null) {
+                        ((SwipeRefreshLayout) fragmentMissedCallBinding2.swipeRefresh).setRefreshing(false);
+                    } else {
+                        Intrinsics.i("screen");
+                        throw null;
+                    }
+                } else {
+                    normeLioFragment.resetList();
+                }
+                return;
+            case 9:
+                PendingSessionsActivity pendingSessionsActivity = (PendingSessionsActivity) this.target;
+                int i8 = PendingSessionsActivity.DEFAULT_VALUE;
+                Intrinsics.e(pendingSessionsActivity, "this$0");
+                int size2 = pendingSessionsActivity.sessions.size();
+                pendingSessionsActivity.sessions.clear();
+                pendingSessionsActivity.adapter.notifyItemRangeRemoved(0, size2);
+                // The list is emptied even while loading, but a new load starts only when idle.
+                if (!pendingSessionsActivity.isLoading) {
+                    pendingSessionsActivity.page = i;
+                    pendingSessionsActivity.isLoading = true;
+                    pendingSessionsActivity.loadSessions(true);
+                    return;
+                }
+                return;
+            case 11:
+                MyLabsActivity myLabsActivity = (MyLabsActivity) this.target;
+                int i9 = MyLabsActivity.START_PAGE;
+                Intrinsics.e(myLabsActivity, "this$0");
+                if (myLabsActivity.isLoading) {
+                    ViewHolderFields viewHolderFields = myLabsActivity.binding;
+                    if (viewHolderFields != null) {
+                        ((SwipeRefreshLayout) viewHolderFields.seventhView).setRefreshing(false);
+                        return;
+                    } else {
+                        Intrinsics.i("screen");
+                        throw null;
+                    }
+                } else {
+                    // The loading flag is set before the list changes, so a refresh arriving
+                    // meanwhile only stops the spinner.
+                    myLabsActivity.isLoading = true;
+                    myLabsActivity.page = i;
+                    int size3 = myLabsActivity.labs.size();
+                    myLabsActivity.labs.clear();
+                    ((MyLabsAdapter) myLabsActivity.adapter.getValue()).notifyItemRangeRemoved(0, size3);
+                    myLabsActivity.loadLabs();
+                    return;
+                }
+            case 13:
+                WalletHistoryActivity walletHistoryActivity = (WalletHistoryActivity) this.target;
+                int i10 = WalletHistoryActivity.INITIAL_PAGE;
+                Intrinsics.e(walletHistoryActivity, "this$0");
+                ContentListBinding contentListBinding = walletHistoryActivity.binding;
+                if (contentListBinding == null) {
+                    Intrinsics.i("screen");
+                    throw null;
+                }
+                ((LinearLayout) contentListBinding.contentContainer.view).setVisibility(8);
+                if (walletHistoryActivity.isLoading) {
+                    ContentListBinding contentListBinding2 = walletHistoryActivity.binding;
+                    if (contentListBinding2 != null) {
+                        contentListBinding2.swipeRefresh.setRefreshing(false);
+                        return;
+                    } else {
+                        Intrinsics.i("screen");
+                        throw null;
+                    }
+                } else {
+                    int size4 = walletHistoryActivity.transactions.size();
+                    walletHistoryActivity.nextPage = 1;
+                    walletHistoryActivity.transactions.clear();
+                    // With an empty list no removal is reported.
+                    if (size4 > 0) {
+                        walletHistoryActivity.adapter.notifyItemRangeRemoved(0, size4);
+                    }
+                    walletHistoryActivity.loadNextPage();
+                    return;
+                }
+            // Every kind not matched above lands here, so target must then be a
+            // WalletSummaryActivity.
+            default:
+                WalletSummaryActivity walletSummaryActivity = (WalletSummaryActivity) this.target;
+                int i11 = WalletSummaryActivity.INITIAL_PAGE;
+                Intrinsics.e(walletSummaryActivity, "this$0");
+                walletSummaryActivity.observeTransactions();
+                return;
+        }
+    }
+
+    /**
+     * Names each tab as it is attached. The position passed in is the page index.
+     */
+    @Override
+    public final void g(TabLayout.f_2 tab, int i) {
+        switch (this.kind) {
+            default:
+                AllNormeLioActivity allNormeLioActivity = (AllNormeLioActivity) this.target;
+                int i2 = AllNormeLioActivity.defaultIndex;
+                Intrinsics.e(allNormeLioActivity, "this$0");
+                // Position 0 gives lab_drafts, 1 gives insurance_claims, and any later position
+                // gives consultation_labs.
+                tab.b(allNormeLioActivity.getResources().getString(i != 0 ? i != 1 ? R.string.consultation_labs : R.string.insurance_claims : R.string.lab_drafts));
+                return;
+            case 2:
+                DiscussionFormHomeFragment discussionFormHomeFragment = (DiscussionFormHomeFragment) this.target;
+                int i3 = DiscussionFormHomeFragment.DEFAULT_TAB;
+                Intrinsics.e(discussionFormHomeFragment, "this$0");
+                // Only position 0 is trending; every other position is labelled following.
+                tab.b(discussionFormHomeFragment.getString(i == 0 ? R.string.trending : R.string.following));
+                DiscussionFormHomeBinding discussionFormHomeBinding = discussionFormHomeFragment.binding;
+                if (discussionFormHomeBinding != null) {
+                    ((ViewPager2) discussionFormHomeBinding.viewPager).b(tab.d, true);
+                    return;
+                } else {
+                    Intrinsics.i("binding");
+                    throw null;
+                }
+        }
+    }
+
+    /**
+     * Shows the page number that failed, e.g. "Error at page: 3".
+     */
+    @Override
+    public final void k(int i) {
+        LabOrderDetailActivity labOrderDetailActivity = (LabOrderDetailActivity) this.target;
+        int i2 = LabOrderDetailActivity.DEFAULT_CODE;
+        Intrinsics.e(labOrderDetailActivity, "this$0");
+        Toast.makeText(labOrderDetailActivity, "Error at page: " + i, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * kind holds the token generation captured when the request began.
+     */
+    @Override
+    public final Object then(Task task) {
+        yb.d_2 authTokenProvider = (yb.d_2) this.target;
+        // The generation check and the result hand-off run under the provider's lock, so a token
+        // change cannot interleave between them.
+        synchronized (authTokenProvider) {
+            // The token changed after this request started, so its result is stale
+            if (this.kind != authTokenProvider.f) {
+                Logger.a("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                return authTokenProvider.L0();
+            }
+            // A failed task passes its exception through unchanged.
+            if (task.isSuccessful()) {
+                return Tasks.forResult(((n_2) task.getResult()).a);
+            }
+            return Tasks.forException(task.getException());
+        }
+    }
+}

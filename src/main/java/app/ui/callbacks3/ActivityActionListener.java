@@ -1,0 +1,251 @@
+package app.ui.callbacks3;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.UserDataReader;
+import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
+import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
+import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.AddNewPrescriptionActivity;
+import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
+import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
+import com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity;
+import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
+
+import app.binding.SearchListBinding;
+import app.common.AppConfig;
+import base.Pair;
+import chat.ChatPaths;
+import collections.Iterables;
+import collections.Maps;
+import compat.PermissionCompat;
+import firestorecore.FirestoreClient;
+import firestorecore.UserDataSource;
+import firestoremodel.DocumentKey;
+import firestoremodel.FieldPath;
+import firestoremodel.ObjectValue;
+import firestoremutation.FieldMask;
+import firestoremutation.PatchMutation;
+import firestoremutation.Precondition;
+import firestoreproto.Value;
+import firestoreutil.CustomClassMapper;
+import firestoreutil.Executors;
+import firestoreutil.Util;
+import messaging.ChatUtils;
+import userdata.ParseAccumulator;
+
+import io.agora.rtc2.video.VideoEncoderConfiguration;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import runtime.Intrinsics;
+
+/**
+ * One listener serves six dialogs; type picks the branch and the activity that target is cast to,
+ * so the pair passed to the constructor must match or the cast throws ClassCastException.
+ */
+public final class ActivityActionListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActivityActionListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        Object target = this.target;
+        // Values 0 to 5 have their own branch; any other value treats target as an
+        // VeldaVanActivity.
+        switch (type) {
+            case 0:
+                LoginDialog loginDialog = (LoginDialog) target;
+                int dialogCompanionId = LoginDialog.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
+                // The content view is rebuilt and set before login starts; with no dialog or no
+                // request, that step is skipped.
+                View contentView = loginDialog.initializeContentView(false);
+                Dialog dialog = loginDialog.dialog;
+                if (dialog != null) {
+                    dialog.setContentView(contentView);
+                }
+                LoginClient.Request request = loginDialog.request;
+                if (request != null) {
+                    loginDialog.startLogin(request);
+                    break;
+                }
+                break;
+            case 1:
+                AudioCallActivity audioCallActivity = (AudioCallActivity) target;
+                int audioCompanionId = AudioCallActivity.COMPANION_ID;
+                Intrinsics.checkNotNullParameter(audioCallActivity, "this$0");
+                // The activity's permission-result callback gets 1384 as the request code and uses
+                // it to tell this request apart.
+                PermissionCompat.requestPermissions(audioCallActivity, new String[]{"android.permission.RECORD_AUDIO"}, 1384);
+                break;
+            case 2:
+                VideoCallActivity videoCallActivity = (VideoCallActivity) target;
+                int noResult = VideoCallActivity.NO_RESULT;
+                Intrinsics.checkNotNullParameter(videoCallActivity, "this$0");
+                // Opens the system details page for this app's own package, where permissions can
+                // be granted by hand.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", videoCallActivity.getPackageName(), null));
+                videoCallActivity.startActivity(intent);
+                break;
+            case 3:
+                AddNewPrescriptionActivity addNewPrescriptionActivity = (AddNewPrescriptionActivity) target;
+                int noValue = AddNewPrescriptionActivity.NO_VALUE;
+                Intrinsics.checkNotNullParameter(addNewPrescriptionActivity, "this$0");
+                // The dialog is dismissed and the shared medicine list emptied before this screen
+                // closes and the profile screen opens.
+                dialogInterface.dismiss();
+                VideoEncoderConfiguration.VideoDimensions[] videoDimensions = AppConfig.videoDimensions;
+                AppConfig.medicineList = new ArrayList<>();
+                addNewPrescriptionActivity.finish();
+                Intent intent2 = new Intent(addNewPrescriptionActivity, (Class<?>) PatientConsultationProfileActivity.class);
+                Bundle bundle = new Bundle();
+                // parseInt throws NumberFormatException if consultationId is null or not a decimal
+                // integer, before any navigation.
+                bundle.putInt("id", Integer.parseInt(addNewPrescriptionActivity.consultationId));
+                bundle.putString("fullId", addNewPrescriptionActivity.consultationFullId);
+                bundle.putString("type", "PRESCRIPTION");
+                intent2.putExtras(bundle);
+                addNewPrescriptionActivity.startActivity(intent2);
+                break;
+            case 4:
+                NormalChatActivity normalChatActivity = (NormalChatActivity) target;
+                int startIndex = NormalChatActivity.START_INDEX;
+                Intrinsics.checkNotNullParameter(normalChatActivity, "this$0");
+                com.google.firebase.firestore.f_2 messagesCollection = ChatPaths.messagesCollection;
+                String receiverId = normalChatActivity.receiverId;
+                String userId = normalChatActivity.getApp().getUserId();
+                ArrayList<ChatModel> messages = normalChatActivity.messages;
+                // Only messages flagged as selected are collected, in list order; with none
+                // selected no write happens, but the header below is still reset.
+                ArrayList selected = new ArrayList();
+                for (Object obj : messages) {
+                    if (((ChatModel) obj).isSelected()) {
+                        selected.add(obj);
+                    }
+                }
+                ArrayList messageIds = new ArrayList(Iterables.collectionSizeOrDefault(selected, 10));
+                Iterator it = selected.iterator();
+                while (it.hasNext()) {
+                    messageIds.add(((ChatModel) it.next()).getMessageId());
+                }
+                String chatKey = normalChatActivity.chatKey;
+                // The chatKey check throws before any write, so no message is half-deleted when
+                // the key is unset.
+                if (chatKey == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chatKey");
+                    throw null;
+                }
+                Intrinsics.checkNotNullParameter(receiverId, "receiverId");
+                Iterator it2 = messageIds.iterator();
+                while (it2.hasNext()) {
+                    String messageId = (String) it2.next();
+                    DocumentReference documentReference = ChatPaths.chatMessages(receiverId, userId).l(messageId);
+                    // Each selected message keeps its document: the text becomes "Deleted" encoded
+                    // with chatKey, url is emptied and audioTime reset to "00:00".
+                    LinkedHashMap map = Maps.linkedMapOf(new Pair("delete", Boolean.TRUE), new Pair("message", ChatUtils.encodeMessage("Deleted", chatKey)), new Pair("url", ""), new Pair("audioTime", "00:00"));
+                    // Marks the message as deleted: parses the fields and writes them as a patch that requires the document to exist
+                    UserDataReader userDataReader = documentReference.b.g;
+                    ParseAccumulator accumulator = new ParseAccumulator(UserDataSource.Update);
+                    com.bumptech.glide.manager.m_2 rootContext = accumulator.rootContext();
+                    ObjectValue updateData = new ObjectValue();
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        // Keys are split on dots into nested paths; none of these keys has a dot,
+                        // so each one names a top-level field.
+                        com.google.firebase.firestore.FieldPath path = com.google.firebase.firestore.FieldPath.fromDotSeparatedPath((String) entry.getKey());
+                        Object value = entry.getValue();
+                        boolean isDelete = value instanceof com.google.firebase.firestore.FieldValue.DeleteFieldValue;
+                        FieldPath fieldPath = path.a;
+                        // A delete sentinel goes only into the mask, not the data, so the patch
+                        // removes that field.
+                        if (isDelete) {
+                            rootContext.a(fieldPath);
+                            continue;
+                        }
+                        com.bumptech.glide.manager.m_2 childContext = rootContext.b(fieldPath);
+                        Value parsedValue = userDataReader.c(CustomClassMapper.serialize(value, CustomClassMapper.ErrorPath.EMPTY), childContext);
+                        // A null parsed value adds nothing to the mask or the data; any transform
+                        // it records travels in fieldTransforms.
+                        if (parsedValue != null) {
+                            rootContext.a(fieldPath);
+                            updateData.set(fieldPath, parsedValue);
+                        }
+                    }
+                    Set fieldMaskSet = (Set) accumulator.fieldMask;
+                    FieldMask fieldMask = new FieldMask(fieldMaskSet);
+                    List fieldTransforms = Collections.unmodifiableList((ArrayList) accumulator.fieldTransforms);
+                    FirestoreClient client = documentReference.b.i;
+                    DocumentKey key = documentReference.a;
+                    // Requires the document to exist, so a message removed meanwhile makes the
+                    // write fail instead of creating a stub.
+                    Precondition precondition = new Precondition(null, Boolean.TRUE);
+                    List mutations = Collections.singletonList(new PatchMutation(key, updateData, fieldMask, precondition, (List) fieldTransforms));
+                    // Throws if the client is terminated, before anything is queued.
+                    client.verifyNotTerminated();
+                    TaskCompletionSource source = new TaskCompletionSource<>();
+                    androidx.emoji2.text.g writeTask = new androidx.emoji2.text.g(7, client, mutations, source);
+                    client.asyncQueue.enqueueAndForget(writeTask);
+                    // The write is not awaited. Each message is its own write, so one failure
+                    // leaves the others in place.
+                    source.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER);
+                }
+                SearchListBinding screen = normalChatActivity.screen;
+                if (screen == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
+                    throw null;
+                }
+                View profilePic = screen.profilePic;
+                Intrinsics.checkNotNullExpressionValue(profilePic, "profilePic");
+                // 0 is View.VISIBLE and 8 is View.GONE: the header goes back to the profile
+                // picture and title.
+                profilePic.setVisibility(0);
+                SearchListBinding screen2 = normalChatActivity.screen;
+                if (screen2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
+                    throw null;
+                }
+                screen2.imageView.setVisibility(8);
+                SearchListBinding screen3 = normalChatActivity.screen;
+                if (screen3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
+                    throw null;
+                }
+                Intent intent3 = normalChatActivity.getIntent();
+                String stringExtra;
+                // A missing intent or "name" extra leaves the title empty.
+                screen3.tvTitle.setText((intent3 == null || (stringExtra = intent3.getStringExtra("name")) == null) ? "" : stringExtra);
+                break;
+            case 5:
+                UploadSignatureActivity uploadSignatureActivity = (UploadSignatureActivity) target;
+                Intrinsics.checkNotNullParameter(uploadSignatureActivity, "this$0");
+                // Closes the screen without saving anything.
+                uploadSignatureActivity.finish();
+                break;
+            default:
+                VeldaVanActivity veldaVanActivity = (VeldaVanActivity) target;
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
+                veldaVanActivity.finish();
+                break;
+        }
+    }
+}

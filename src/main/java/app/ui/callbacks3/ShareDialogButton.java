@@ -1,0 +1,14 @@
+package app.ui.callbacks3;
+
+import android.content.Context;
+
+import platform.ServiceClient;
+
+public final class ShareDialogButton extends ServiceClient {
+    /**
+     * Hands the request's applicationId and nonce to the service client.
+     */
+    public ShareDialogButton(Context context, LoginClient.Request request) {
+        super(context, request.applicationId, request.nonce);
+    }
+}

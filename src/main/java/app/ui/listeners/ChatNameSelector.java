@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import bundle.filter.IxrevioBundleFilter;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a IxrevioBundleFilter to its filterKey; any other argument type throws on the cast.
+ */
+public final class ChatNameSelector extends Lambda implements Function1 {
+
+    public static final ChatNameSelector INSTANCE = new ChatNameSelector();
+
+    @Override
+    public final Object invoke(Object p0) {
+        IxrevioBundleFilter bundleFilter = (IxrevioBundleFilter) p0;
+        return bundleFilter.filterKey;
+    }
+
+    public ChatNameSelector() {
+        super(1);
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.signup;
+
+import androidx.recyclerview.widget.s_2;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Category;
+import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
+
+import app.binding.ActivityProfessionalInfoBinding;
+
+import qk.k_2;
+
+public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
+    public final ProfessionalInfoActivity activity;
+
+    public CategoryCheckListener(ProfessionalInfoActivity professionalInfoActivity) {
+        super();
+        this.activity = professionalInfoActivity;
+    }
+
+    @Override
+    public final void a(MaterialCheckBox materialCheckBox, int checkedState) {
+        s_2.e_2 companion = ProfessionalInfoActivity.companion;
+        final ProfessionalInfoActivity activity = this.activity;
+        k_2.e(activity, "this$0");
+        k_2.e(materialCheckBox, "<anonymous parameter 0>");
+        ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.screen;
+        if (activityProfessionalInfoBinding == null) {
+            k_2.i("screen");
+            throw null;
+        } else {
+            int visibility;
+            final byte gone = 8;
+            // Only state 1 (checked) shows specialitiesLayout; 0 and any other state hide it, 8
+            // being View.GONE.
+            if (checkedState != 0) {
+                if (checkedState != 1) {
+                    visibility = gone;
+                } else {
+                    visibility = 0;
+                }
+            } else {
+                visibility = gone;
+
+                // unchecking clears every selected category
+                int row = 0;
+                // The loop index doubles as the adapter position, so categories must stay in
+                // adapter order.
+                for (Category category : activity.categories) {
+                    final int column = row + 1;
+                    // The index turns negative only on int overflow, which throws.
+                    if (row < 0) {
+                        a5.b_2.R();
+                        throw null;
+                    }
+                    final Category item = category;
+                    if (item.getChecked()) {
+                        item.setChecked(false);
+                        // Only rows that were checked get redrawn; unchecked rows are left alone.
+                        activity.categoryAdapter.notifyItemChanged(row);
+                    }
+                    row = column;
+                }
+            }
+
+            activityProfessionalInfoBinding.specialitiesLayout.setVisibility(visibility);
+        }
+    }
+}

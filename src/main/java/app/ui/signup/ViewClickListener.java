@@ -1,0 +1,124 @@
+package app.ui.signup;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ck.z_2;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.timelineResponse.Topic;
+import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
+
+import app.timeline.FollowTopicAction;
+import app.timeline.TopicAdapter;
+
+import java.io.File;
+
+import pk.l_2;
+
+import qk.k_2;
+import qk.r_2;
+
+/**
+ * Kind 0 is a document row, 1 the block toggle in group discussion, any other a topic follow
+ * button.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    // selects which screen's click this listener handles
+    public final int kind;
+    public final Object payload;
+    public final Object owner;
+    public final Object payload2;
+
+    @Override 
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object payload2 = this.payload2;
+        Object owner = this.owner;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                {
+                    ProfessionalInfoActivity.DocumentItem documentItem = (ProfessionalInfoActivity.DocumentItem) payload;
+                    com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter docsAdapter = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter) owner;
+                    com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder viewHolder = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder) payload2;
+                    k_2.e(docsAdapter, "this$0");
+                    k_2.e(viewHolder, "this$1");
+                    File file = documentItem.file;
+                    l_2<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction, z_2> onAction = docsAdapter.onAction;
+                    // No file yet: the host is asked to pick one, with a callback that updates
+                    // this item.
+                    if (file == null) {
+                        k_2.b(view);
+                        com.ixrevio.doctorsapp.ui.auth.signUp.DocUpdateCallback docUpdateCallback = new com.ixrevio.doctorsapp.ui.auth.signUp.DocUpdateCallback(documentItem, docsAdapter, viewHolder);
+                        onAction.invoke(new com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction.ViewClickAction(view, docUpdateCallback));
+                    } else {
+                        // The file is dropped and the row redrawn before the removal request, so
+                        // the empty state shows at once.
+                        documentItem.file = null;
+                        docsAdapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition());
+                        // notifyItemChanged moves no rows, so this position equals the one just
+                        // redrawn.
+                        int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
+                        com.ixrevio.doctorsapp.ui.auth.signUp.RemoveItemCallback removeItemCallback = new com.ixrevio.doctorsapp.ui.auth.signUp.RemoveItemCallback(docsAdapter);
+                        onAction.invoke(new com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction.RemoveDocAction(absoluteAdapterPosition, removeItemCallback));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    r_2 blockRef = (r_2) payload;
+                    GroupDiscussionActivity groupDiscussionActivity = (GroupDiscussionActivity) owner;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) payload2;
+                    int i = GroupDiscussionActivity.INITIAL_PAGE;
+                    k_2.e(blockRef, "$block");
+                    k_2.e(groupDiscussionActivity, "this$0");
+                    k_2.e(appCompatImageView, "$blockImage");
+                    cn.a_2.a_3 logWriter = cn.a_2.a;
+                    StringBuilder sb = new StringBuilder("Testing block: ");
+                    // The value is logged before and after the flip.
+                    boolean z = blockRef.a;
+                    sb.append(z);
+                    logWriter.a(sb.toString());
+                    boolean z2 = blockRef.a ^ true;
+                    // Flipping the field in place makes the new value visible to every holder of
+                    // the same blockRef.
+                    blockRef.a = z2;
+                    logWriter.a("Testing block: " + blockRef.a);
+                    // The icon follows the new value: blue_tick when true, checkbox_unsel when
+                    // false.
+                    groupDiscussionActivity.getRequestManager().s(blockRef.a ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(appCompatImageView);
+                    return;
+                }
+            default:
+                {
+                    Topic topic = (Topic) payload;
+                    TopicAdapter topicAdapter = (TopicAdapter) owner;
+                    TopicAdapter.TopicViewHolder topicViewHolder = (TopicAdapter.TopicViewHolder) payload2;
+                    int i2 = TopicAdapter.TopicViewHolder.DEFAULT_VIEW_TYPE;
+                    k_2.e(topicAdapter, "this$0");
+                    k_2.e(topicViewHolder, "this$1");
+                    // Only topics not yet followed (isFollowed other than 1) send a request; a
+                    // followed topic ignores the click.
+                    if (topic.isFollowed() != 1) {
+                        Integer valueOf = topic.getId();
+                        FollowTopicAction followTopicAction = new FollowTopicAction(topic, topicViewHolder);
+                        topicAdapter.onFollowRequest.invoke(valueOf, followTopicAction);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Payload, owner and payload2 must be the types the matching kind branch casts to.
+     */
+    public ViewClickListener(int kind, Object payload, Object owner, Object payload2) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
+        this.payload2 = payload2;
+    }
+}

@@ -1,0 +1,81 @@
+package app.veldavan.listeners;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
+
+import app.binding.ScreenViews2;
+
+import app.laboratory.search.LaboratorySearchSheet;
+import app.laboratory.search.LaboratorySearchViewModel;
+
+import qk.k_2;
+
+/**
+ * action picks the behaviour. 0 removes the picked draft image, 1 opens the laboratory search
+ * sheet, and any other value opens the gender dialog.
+ */
+public final class DraftActionClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final VeldaVanActivity activity;
+
+    public DraftActionClickListener(VeldaVanActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        VeldaVanActivity veldaVanActivity = this.activity;
+        switch (action) {
+            case 0:
+                int clearDefault = VeldaVanActivity.DEFAULT_VALUE;
+                k_2.e(veldaVanActivity, "this$0");
+                // With selectedFile cleared, submitting again needs at least one listed lab item.
+                // The placeholder image, the visible add button and the hidden remove icon bring
+                // back the empty-draft layout.
+                veldaVanActivity.selectedFile = null;
+                ScreenViews2 imageViews = veldaVanActivity.binding;
+                if (imageViews == null) {
+                    k_2.i("screen");
+                    throw null;
+                }
+                imageViews.iconOne.setImageResource(R.drawable.placeholder_image);
+                ScreenViews2 buttonViews = veldaVanActivity.binding;
+                if (buttonViews == null) {
+                    k_2.i("screen");
+                    throw null;
+                }
+                MaterialButton materialButton = (MaterialButton) buttonViews.messageView;
+                k_2.d(materialButton, "btnAddLabTest");
+                materialButton.setVisibility(0);
+                ScreenViews2 removeViews = veldaVanActivity.binding;
+                if (removeViews == null) {
+                    k_2.i("screen");
+                    throw null;
+                }
+                View imageView = removeViews.iconTwo;
+                k_2.d(imageView, "ivRemoveSeldaRio");
+                imageView.setVisibility(8);
+                return;
+            case 1:
+                int sheetDefault = VeldaVanActivity.DEFAULT_VALUE;
+                k_2.e(veldaVanActivity, "this$0");
+                // The sheet gets the current isDraftSelected value. Whatever is chosen comes back
+                // through LaboratorySelectedHandler, which updates selectedLaboratory and
+                // isDraftSelected.
+                new LaboratorySearchSheet(veldaVanActivity, (LaboratorySearchViewModel) veldaVanActivity.labViewModel.getValue(), veldaVanActivity.isDraftSelected, new LaboratorySelectedHandler(veldaVanActivity)).show();
+                return;
+            default:
+                int genderDefault = VeldaVanActivity.DEFAULT_VALUE;
+                k_2.e(veldaVanActivity, "this$0");
+                veldaVanActivity.showGenderDialog();
+                return;
+        }
+    }
+}

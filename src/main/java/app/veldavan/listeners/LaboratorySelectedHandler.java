@@ -1,0 +1,57 @@
+package app.veldavan.listeners;
+
+import ck.z_2;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.laboratories.Laboratory;
+import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
+
+import app.binding.ScreenViews2;
+
+import pk.p_2;
+
+import qk.k_2;
+import qk.l_2;
+
+/**
+ * Receives the choice made in the laboratory sheet: a laboratory, which may be null, and the
+ * allow-any-lab flag. Both are stored before the text changes.
+ */
+public final class LaboratorySelectedHandler extends l_2 implements p_2 {
+
+    public final VeldaVanActivity activity;
+
+    public LaboratorySelectedHandler(VeldaVanActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object laboratoryValue, Object flagValue) {
+        Laboratory laboratory = (Laboratory) laboratoryValue;
+        boolean allowAnyLab = ((Boolean) flagValue).booleanValue();
+        VeldaVanActivity veldaVanActivity = this.activity;
+        veldaVanActivity.selectedLaboratory = laboratory;
+        veldaVanActivity.isDraftSelected = allowAnyLab;
+        if (allowAnyLab) {
+            ScreenViews2 views = veldaVanActivity.binding;
+            if (views == null) {
+                k_2.i("screen");
+                throw null;
+            }
+            ((MaterialAutoCompleteTextView) views.progressBar).setText(R.string.allow_ixrevio_to_choose_lab_or_any_labs);
+        }
+        // When both are set, the laboratory name replaces the allow-any text. With null and false,
+        // the text is left unchanged.
+        if (laboratory != null) {
+            ScreenViews2 views = veldaVanActivity.binding;
+            if (views == null) {
+                k_2.i("screen");
+                throw null;
+            }
+            ((MaterialAutoCompleteTextView) views.progressBar).setText(laboratory.getName());
+        }
+        return z_2.a;
+    }
+}

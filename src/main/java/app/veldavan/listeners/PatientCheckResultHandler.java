@@ -1,0 +1,168 @@
+package app.veldavan.listeners;
+
+import ck.z_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.checkPatientPhoneNumberResponse.CheckPatientPhoneNumberResponse;
+import com.ixrevio.doctorsapp.entities.checkPatientPhoneNumberResponse.PatientInfo;
+import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
+
+import app.common.UtilsKt;
+
+import app.binding.ScreenViews2;
+
+import app.network.Result;
+
+import qk.k_2;
+import qk.l_2;
+
+/**
+ * Handles the phone-lookup result. An error or a non-200 status shows a message. A 200 fills or
+ * clears the patient fields and shows the form.
+ */
+public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
+
+    public final VeldaVanActivity activity;
+
+    public PatientCheckResultHandler(VeldaVanActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Result result = (Result) value;
+        final VeldaVanActivity veldaVanActivity = this.activity;
+        // The lookup's progress indicator is dismissed first, whatever the outcome.
+        UtilsKt.dismissActivityProgress(veldaVanActivity);
+        if (result instanceof Result.Error) {
+            UtilsKt.showActivityToast(veldaVanActivity, ((Result.Error) result).message);
+        } else if (result instanceof Result.Success) {
+            CheckPatientPhoneNumberResponse checkPatientPhoneNumberResponse = (CheckPatientPhoneNumberResponse) ((Result.Success) result).body;
+            // Only status 200 changes the form. Any other status just shows the response message,
+            // and listContainer keeps its current visibility.
+            if (checkPatientPhoneNumberResponse.getStatus() == 200) {
+                final PatientInfo patientInfo = checkPatientPhoneNumberResponse.getPatientinfo();
+                // An id above 0 marks an existing patient. Name, gender and address are filled
+                // from patientInfo, then the name and gender inputs are disabled.
+                if (patientInfo.getId() > 0) {
+                    ScreenViews2 nameViews = veldaVanActivity.binding;
+                    if (nameViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) nameViews.refreshLayout).setText(patientInfo.getName());
+                    ScreenViews2 genderViews = veldaVanActivity.binding;
+                    if (genderViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) genderViews.scrollView).setText(patientInfo.getGender() == 1 ? R.string.male : R.string.female);
+                    veldaVanActivity.selectedIndex = Integer.valueOf(patientInfo.getGender());
+                    ScreenViews2 addressViews = veldaVanActivity.binding;
+                    if (addressViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    TextInputEditText textInputEditText = (TextInputEditText) addressViews.emptyTextTwo;
+                    String address = patientInfo.getAddress();
+                    // A null address is shown as an empty field.
+                    if (address == null) {
+                        address = "";
+                    }
+                    textInputEditText.setText(address);
+                    ScreenViews2 nameInputViews = veldaVanActivity.binding;
+                    if (nameInputViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(false);
+                    ScreenViews2 componentViews = veldaVanActivity.binding;
+                    if (componentViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputLayout) componentViews.componentBinding).setEnabled(false);
+                    ScreenViews2 genderInputViews = veldaVanActivity.binding;
+                    if (genderInputViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) genderInputViews.scrollView).setEnabled(false);
+                    ScreenViews2 layoutViews = veldaVanActivity.binding;
+                    if (layoutViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputLayout) layoutViews.buttonTwo).setEnabled(false);
+                } else {
+                    // No existing patient: the fields are cleared and re-enabled. selectedIndex is
+                    // reset, so no sex is sent unless a gender is chosen again.
+                    ScreenViews2 nameViews = veldaVanActivity.binding;
+                    if (nameViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) nameViews.refreshLayout).setText("");
+                    ScreenViews2 genderViews = veldaVanActivity.binding;
+                    if (genderViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) genderViews.scrollView).setText("");
+                    veldaVanActivity.selectedIndex = null;
+                    ScreenViews2 addressViews = veldaVanActivity.binding;
+                    if (addressViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) addressViews.emptyTextTwo).setText("");
+                    ScreenViews2 nameInputViews = veldaVanActivity.binding;
+                    if (nameInputViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(true);
+                    ScreenViews2 componentViews = veldaVanActivity.binding;
+                    if (componentViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputLayout) componentViews.componentBinding).setEnabled(true);
+                    ScreenViews2 genderInputViews = veldaVanActivity.binding;
+                    if (genderInputViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputEditText) genderInputViews.scrollView).setEnabled(true);
+                    ScreenViews2 layoutViews = veldaVanActivity.binding;
+                    if (layoutViews == null) {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    ((TextInputLayout) layoutViews.buttonTwo).setEnabled(true);
+                }
+                // Reached for every 200 response. A visible listContainer makes the next submit
+                // click upload the order, and the button now reads submit.
+                ScreenViews2 formViews = veldaVanActivity.binding;
+                if (formViews == null) {
+                    k_2.i("screen");
+                    throw null;
+                }
+                formViews.listContainer.setVisibility(0);
+                ScreenViews2 submitViews = veldaVanActivity.binding;
+                if (submitViews == null) {
+                    k_2.i("screen");
+                    throw null;
+                }
+                ((MaterialButton) submitViews.overlayView).setText(R.string.submit);
+            } else {
+                UtilsKt.showActivityToast(veldaVanActivity, checkPatientPhoneNumberResponse.getMessage());
+            }
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package articles;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
+import com.ixrevio.doctorsapp.ui.article.doctorArticles.DoctorArticlesActivity;
+
+import app.events.ActionTaskListener;
+
+import ti.w_2;
+
+/**
+ * Builds the share link for one article. ActionTaskListener(activity, 1) receives the completed
+ * result.
+ */
+public final class DynamicLinkInitializer extends Lambda implements Function1<qb.b_2, Unit> {
+    public final Uri link;
+    public final DoctorArticlesActivity activity;
+    public final TimelineResponseDataModel article;
+    public final Ref.ObjectRef<String> titleRef;
+
+    public DynamicLinkInitializer(final Uri link, final DoctorArticlesActivity activity, final TimelineResponseDataModel article, final Ref.ObjectRef<String> titleRef) {
+        super(1);
+        this.link = link;
+        this.activity = activity;
+        this.article = article;
+        this.titleRef = titleRef;
+    }
+
+    @Override
+    public Unit invoke(final qb.b_2 builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$dynamicLink");
+        // The article link goes under "link". The domain prefix comes from the
+        // app_domain_prefix_url string resource.
+        builder.c.putParcelable("link", this.link);
+        builder.b(this.activity.getString(R.string.app_domain_prefix_url));
+        w_2.c(builder, AndroidParamsInitializer.INSTANCE);
+        w_2.B(builder, "com.healthapp.app", IosParamsInitializer.INSTANCE);
+        w_2.H(builder, new SocialMetaTagsInitializer(this.article, this.titleRef, this.activity));
+        // Runs last, after the link, prefix and all three parameter blocks have been applied to
+        // builder.
+        builder.a().addOnCompleteListener(new ActionTaskListener(this.activity, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package articles
+
+import api.ApiHelper
+
+class GetDoctorArticlesContinuation(
+    private val page: Int,
+    private val key: String,
+) {
+    /**
+     * Passes key before page, the reverse of the constructor's order.
+     */
+    suspend operator fun invoke() = ApiHelper.getService().getArticles(key, page)
+}

@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class DenaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public DenaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    int index = ((Number) position).intValue();
+    // The item is returned untyped; callers cast it to the row type they expect.
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class DuodenaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public DuodenaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    // intValue drops the fraction, so a Float 3.7 selects position 3 rather than 4.
+    int index = ((Number) position).intValue();
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class OctonaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public OctonaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    int index = ((Number) position).intValue();
+    // A Long outside int range wraps: 4294967298L becomes index 2 after intValue.
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

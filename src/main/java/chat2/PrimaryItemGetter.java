@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class PrimaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public PrimaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    // Unboxes the position. Anything that is not a Number fails with ClassCastException.
+    int index = ((Number) position).intValue();
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class QuinaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public QuinaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    int index = ((Number) position).intValue();
+    // Whatever getItem yields is handed back with no null check or cast.
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

@@ -1,0 +1,17 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class SeptenaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public SeptenaryItemGetter(Object receiver) {
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    // intValue truncates a non-integer Number, so a Double 2.9 reads as position 2.
+    int index = ((Number) position).intValue();
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

@@ -1,0 +1,18 @@
+package chat2;
+
+// Function reference to the adapter's getItem(int)
+public final class UndenaryItemGetter extends qk.i_2 implements pk.l_2 {
+
+  public UndenaryItemGetter(Object receiver) {
+    // The name and descriptor strings name getItem(int); renaming that method means updating them
+    // too.
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+  }
+
+  @Override
+  public final Object invoke(Object position) {
+    int index = ((Number) position).intValue();
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    return item;
+  }
+}

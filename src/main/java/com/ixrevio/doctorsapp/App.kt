@@ -1,0 +1,781 @@
+package com.ixrevio.doctorsapp
+
+import ab.h_2
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.text.TextUtils
+import android.util.Log
+import androidx.core.content.edit
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.i_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.y_2
+import api.ApiServiceProvider
+import base.BaseActivity
+import app.callbacks.BiometricStatusHandler
+import app.callbacks.PusherEventLogHandler
+import app.callbacks.PusherLogoutEventHandler
+import app.callbacks.PusherSyncEventHandler
+import app.callbacks.RetryOnCompleteListener
+import app.callbacks.RtmClientHolder
+import callbacks.RtmEventListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixrevio.doctorsapp.agora.entities.CurrentUserSettings
+import com.ixrevio.doctorsapp.agora.entities.EngineConfig
+import com.ixrevio.doctorsapp.agora.entities.MyEngineEventHandler
+import com.ixrevio.doctorsapp.call.IxrevioCallActivity
+import com.ixrevio.doctorsapp.entities.BaseResponse
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.CallNotificationExtraData
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
+import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity
+import com.ixrevio.doctorsapp.ui.call.services.CallManager
+import app.common.BiometricAvailability
+import app.common.BiometricHelper
+import common.showToast
+import app.callback.g0_2
+import io.agora.rtc2.RtcEngine
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.SendMessageOptions
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import app.locale.LocaleUtils
+import notification.CallChannelHelper
+import app.pusher.Channel
+import app.pusher.Event
+import app.pusher.PusherClient
+import w9.f_2
+
+class App : Application(), i_2 {
+    /**
+     * RTC: [engineConfig] is set in [onCreate]; [getRtcEngine] is lazy.
+     */
+    companion object {
+        const val ZERO = 0
+
+        /**
+         * That is 500 ms in the background before the app counts as locked.
+         */
+        private val LOCK_DELAY = 0.5.seconds
+
+        fun authenticateBiometric(app: App, callback: () -> Unit) {
+            // With no activity reference, or one already collected, no prompt is shown and
+            // callback is never called.
+            val activity = app.callActivityRef?.get() ?: return
+
+            BiometricHelper.authenticate(
+                fragmentActivity = activity,
+                title = app.getString(R.string.biometric_validation_title),
+                description = app.getString(R.string.biometric_validation_description),
+                callback = BiometricStatusHandler(app, callback)
+            )
+        }
+    }
+
+    // Lifecycle & UI state
+    var locked = false
+
+    var lockJob: Job? = null
+
+    var callActivityRef: WeakReference<BaseActivity>? = null
+        private set
+
+    var callManagerRef: WeakReference<CallManager>? = null
+
+    var inBackground = false
+
+    private var rtmHolder: RtmClientHolder? = null
+
+    private var engineEventHandler: MyEngineEventHandler? = null
+
+    private var rtcEngine: RtcEngine? = null
+
+    var engineConfig: EngineConfig? = null
+
+    var mainHandler: Handler? = null
+
+    var userSubscription: PusherClient? = null
+
+    var inviteSubscription: PusherClient? = null
+
+    var globalSubscription: PusherClient? = null
+
+    /**
+     * Volatile so a write on one thread is seen on others without holding the lock.
+     */
+    @Volatile
+    var fcmRequestPending: Boolean = false
+
+    var imageUri: Uri = Uri.EMPTY
+
+    /**
+     * Both update paths call updateSubscriptions before storing the value. Every profile change,
+     * including clearProfile, therefore opens or closes the live subscriptions.
+     */
+    inner class ProfileLiveData : h0_2<ProfileResponseDataNew>() {
+        override fun k(value: ProfileResponseDataNew) {
+            updateSubscriptions(value)
+            super.k(value)
+        }
+
+        override fun i(value: ProfileResponseDataNew) {
+            updateSubscriptions(value)
+            super.i(value)
+        }
+    }
+
+    private val profileData = ProfileLiveData()
+
+    val tokenLiveData = h0_2("0")
+
+    val pendingCallData = ArrayList<CallNotificationExtraData>()
+
+    val userSettings = CurrentUserSettings()
+
+    /**
+     * NoOpCallback by default, so logoutRtm can invoke it without further work.
+     */
+    var pendingLogoutCallback: (() -> Unit)? = NoOpCallback
+
+    val ongoingCallInfo = h0_2<ChatInfo2>(ChatInfo2.EmptyChatInfo.EMPTY)
+
+    private var callState: CallState = CallState.Idle
+
+    // Invitation + RTM
+    sealed class CallState {
+        class Incoming(
+            val invitationParams: InvitationParams,
+        ) : CallState()
+
+        object Idle : CallState()
+
+        object Busy : CallState()
+    }
+
+    fun clearProfile() {
+        val defaultProfile = ProfileResponseDataNew()
+        profileData.i(defaultProfile)
+    }
+
+    fun startLifCycleService() {
+        cn.a_2.a.f("FCM_Restart: startLifCycleService: ")
+        cn.a_2.a.f("startLifCycleService: ")
+        // Notification channels exist only from API 26, so older devices skip all channel setup.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager = g0_2(this)
+            // Created only when absent, so a channel the user already adjusted keeps its settings.
+            if (notificationManager.a("app_lifecycle") == null) {
+                val channel = NotificationChannel(
+                    "app_lifecycle",
+                    getString(R.string.notification_channel_app_life_cycle),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+                g0_2.b_2.a(notificationManager.b, channel)
+            }
+            // The lock on CallChannelHelper keeps the check, delete and create steps from
+            // interleaving if two registrations run at once.
+            synchronized(CallChannelHelper) {
+                cn.a_2.a.a("Registering channel")
+                val callNotificationManager = g0_2(this)
+                // Read before createChannel runs, so the blocked check below sees the importance
+                // the user left on the existing channel. Android keeps a user-set importance when
+                // a channel is created again with the same id.
+                val callChannel = callNotificationManager.a(CallChannelHelper.getChannelId(this))
+                if (callNotificationManager.a("incoming_call") != null) {
+                    cn.a_2.a.a("Deleting old channel")
+                    g0_2.b_2.e(callNotificationManager.b, "incoming_call")
+                    cn.a_2.a.a("Old channel deleted")
+                }
+                CallChannelHelper.createChannel(this)
+                // A call channel blocked by the user is replaced by one with a new id.
+                if (callChannel != null && callChannel.importance == NotificationManager.IMPORTANCE_NONE) {
+                    cn.a_2.a.a("Channel is blocked by user.")
+                    g0_2.b_2.e(callNotificationManager.b, CallChannelHelper.getChannelId(this))
+                    // The only way around a blocked channel is a channel under a new id. The id is
+                    // stored in preferences before createChannel is called again.
+                    val newChannelId = "incoming_call_" + UUID.randomUUID()
+                    val channelPrefs = getSharedPreferences("CallNotificationChannelId", Context.MODE_PRIVATE)
+                    channelPrefs.edit().putString("channel_Id", newChannelId).apply()
+                    CallChannelHelper.createChannel(this)
+                }
+            }
+            if (notificationManager.a("generic") == null) {
+                val channel = NotificationChannel(
+                    "generic",
+                    getString(R.string.generic),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+                g0_2.b_2.a(notificationManager.b, channel)
+            }
+        }
+    }
+
+    fun windUp(callback: () -> Unit) {
+        cn.a_2.a.a("FCM_Restart: app wind up.")
+        // The logout completes asynchronously. The timer below is cancelled right away, before the
+        // callback runs.
+        logoutRtm(callback)
+        val activity = callActivityRef?.get()
+        if (activity != null && activity is IxrevioCallActivity) {
+            try {
+                activity.callTimer?.cancel()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun updateOnlineStatus(status: Int) {
+        ApiServiceProvider.getService().updateProfileField("online_status", status.toString())
+            ?.J(object : zm.e_2<BaseResponse> {
+                override fun b(call: zm.c_2<BaseResponse>, response: zm.b0_2<BaseResponse>) {
+                    if (response.a()) {
+                        // The profile is only updated on status 200 with a profile present. It is
+                        // then written to the same "user_data" key that onCreate reads.
+                        if ((response.b ?: BaseResponse()).status == 200) {
+                            val profile = profileData.d()
+                            if (profile != null) {
+                                profile.onlineStatus = status
+                                profileData.k(profile)
+                                val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
+                                val savedJson = Json { ignoreUnknownKeys = true }
+                                    .encodeToString(ProfileResponseDataNew.serializer(), profile)
+                                prefs.edit().putString("user_data", savedJson).apply()
+                                ApiServiceProvider.service = null
+                            }
+                        }
+                    } else {
+                        cn.a_2.a.a(response.a.c)
+                    }
+                }
+
+                override fun c(call: zm.c_2<BaseResponse>, t: Throwable) {
+                    t.printStackTrace()
+                    cn.a_2.a.a(t.localizedMessage)
+                }
+            })
+    }
+
+    /**
+     * Synchronized on the App instance, so concurrent requests do not start overlapping token
+     * lookups.
+     */
+    @Synchronized
+    fun getFcmToken(attempt: Int) {
+        // Attempts numbered up to 3 request a token. A higher number shows the user error and
+        // clears fcmRequestPending.
+        if (attempt > 3) {
+            showToast(getString(R.string.fcm_error_user_message))
+            fcmRequestPending = false
+            return
+        }
+        cn.a_2.a.a("getFcmToken: ")
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(RetryOnCompleteListener(this, attempt))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        l0_2.r.f.a(this)
+
+        val database = h_2.a()
+        // This throws if the database instance is already in use. The whole block has to run
+        // before any other database access in the process.
+        synchronized(database) {
+            if (database.c != null) {
+                throw ab.c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
+            }
+            database.b.g()
+        }
+
+        f_2.i(this)
+        f_2.e().c(ba.d_2::class.java).c()
+
+        ApiServiceProvider.appRef = WeakReference(this)
+
+        na.d_2.a().d()
+
+        cn.a_2.a.f("onCreate: ")
+        imageUri = Uri.EMPTY
+
+        if (mainHandler == null) {
+            mainHandler = Handler(mainLooper)
+        }
+
+        val appId = applicationContext.getString(R.string.agora_app_id)
+
+        // An empty App ID stops startup at once rather than failing later inside the engine.
+        if (TextUtils.isEmpty(appId)) {
+            throw RuntimeException("NEED TO use your App ID, get your own ID at https://dashboard.agora.io/")
+        }
+
+        getEngineEventHandler()
+
+        getRtcEngine()
+        getRtcEngine().setChannelProfile(io.agora.rtc2.Constants.CHANNEL_PROFILE_COMMUNICATION)
+        getRtcEngine().enableVideo()
+        // Volume reports every 200 ms, about five per second, with a smoothing factor of 3 and no
+        // voice-activity flag.
+        getRtcEngine().enableAudioVolumeIndication(200, 3, false)
+
+        // Engine configuration
+        if (engineConfig == null) {
+            engineConfig = EngineConfig()
+        }
+
+        // RTM client setup
+        getRtmHolder()
+        val holder = getRtmHolder()
+        val rtmContext = holder.context
+        val rtmAppId = rtmContext.getString(R.string.agora_app_id)
+        try {
+            // A failed client creation stops startup. getRtmClient2 callers rely on the client
+            // having been set here.
+            holder.rtmClient = RtmClient.createInstance(rtmContext, rtmAppId, RtmEventListener(holder))
+        } catch (e: Exception) {
+            cn.a_2.a.e(Log.getStackTraceString(e))
+            throw RuntimeException("NEED TO check rtm sdk init fatal error\n" + Log.getStackTraceString(e))
+        }
+
+        SendMessageOptions()
+
+        // Retrieving authentication data from local storage using SharedPreferences
+        try {
+            val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
+            // With nothing saved, decoding fails and the catch below only logs and reports it. The
+            // stored preferences are left as they are in that case.
+            val savedJson: String = prefs.getString("user_data", "") ?: ""
+            ApiServiceProvider.service = null
+            val profileResponseDataNew = Json { ignoreUnknownKeys = true }
+                .decodeFromString(ProfileResponseDataNew.serializer(), savedJson)
+            // A stored profile counts only with a non-zero id and a non-blank email. Otherwise all
+            // AuthPrefs entries are cleared.
+            if (profileResponseDataNew.id != 0 && !profileResponseDataNew.email.isBlank()) {
+                profileData.k(profileResponseDataNew)
+                listenForInvitation { _, _ -> }
+                na.d_2.a().g(profileResponseDataNew.id.toString())
+                updateSubscriptions(profileResponseDataNew)
+            } else {
+                val sharedPref = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
+                sharedPref.edit().clear().apply()
+                clearProfile()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            na.d_2.a().c(e)
+        }
+    }
+
+    override fun onStart(owner: y_2) {
+        inBackground = false
+        // Returning to the foreground within LOCK_DELAY cancels the pending job, so locked is not
+        // set.
+        lockJob?.cancel()
+        lockJob = null
+
+        cn.a_2.a.a("App in foreground")
+        // This method never resets locked. A successful prompt hands off to AppFlagResetAction,
+        // and without it the next foreground start prompts again.
+        if (locked) {
+            val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
+            if (prefs.getBoolean("biometric_lock", false)) {
+                BiometricHelper.observeAvailability(this) {
+                    if (it == BiometricAvailability.Ready) {
+                        authenticateBiometric(this, AppFlagResetAction(this))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStop(owner: y_2) {
+        inBackground = true
+        cn.a_2.a.a("App in background")
+
+        // Locks the app once it has stayed in the background for LOCK_DELAY.
+        lockJob = CoroutineScope(Dispatchers.Default).launch {
+            try {
+                cn.a_2.a.a("Locking app in ${LOCK_DELAY}")
+                delay(LOCK_DELAY)
+                cn.a_2.a.a("App is locked")
+                locked = true
+                lockJob = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                cn.a_2.a.a("App lock cancelled.")
+            }
+        }
+    }
+
+    /**
+     * Saved auth data is cleared first, before the RTM logout and the profile reset.
+     */
+    fun logoutUser() {
+        // Clear saved auth data from SharedPreferences
+        applicationContext
+            .getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
+            .edit()
+            .clear()
+            .apply()
+
+        logoutRtm {}
+
+        // Goes through ProfileLiveData, so updateSubscriptions runs for the default profile.
+        clearProfile()
+
+        FirebaseMessaging.getInstance().deleteToken()
+
+        g0_2(applicationContext).b.cancelAll()
+
+        // Redirect to the splash screen
+        val intent = Intent(this, SplashScreenActivity::class.java)
+        // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+    }
+
+    fun onNewFcmToken(newToken: String) {
+        val prefs = getSharedPreferences("FcmPrefs", MODE_PRIVATE)
+        // The token is always kept locally. It is sent to the server only once an access token
+        // exists.
+        prefs.edit { putString("Token", newToken) }
+        val prefs2 = getSharedPreferences("AuthPrefs", MODE_PRIVATE)
+        val access_token = prefs2.getString("access_token", "") ?: ""
+        if (access_token.isBlank()) {
+            cn.a_2.a.a("onNewFcmToken: $newToken | User not login.")
+            return
+        }
+        updateFcmToServer(newToken)
+
+    }
+
+    fun updateFcmToServer(newToken: String) {
+        cn.a_2.a.a("updateFCMToServer: $newToken | Updating fcm token to server.")
+        ApiServiceProvider.getService().updateFcmToken(newToken)?.J(object : zm.e_2<BaseResponse> {
+            override fun b(
+                call: zm.c_2<BaseResponse>,
+                response: zm.b0_2<BaseResponse>
+            ) {
+                cn.a_2.a.a("updateFCMToServer Success")
+            }
+
+            override fun c(call: zm.c_2<BaseResponse>, t: Throwable) {
+                cn.a_2.a.a("updateFCMToServer Failed: $t")
+                // On failure the same token is sent again.
+                updateFcmToServer(newToken)
+            }
+        })
+    }
+
+    /**
+     * Afterwards the list holds exactly this one listener.
+     */
+    fun replaceRtmListener(listener: RtmClientListener) {
+        val pending = getRtmHolder().pendingMessages
+        pending.clear()
+        pending.add(listener)
+    }
+
+    fun getRtmClient2(): RtmClient = getRtmHolder().rtmClient
+
+    /**
+     * Any previous listeners are dropped first. Only Incoming installs a new one; Idle and Busy
+     * leave the list empty.
+     */
+    fun setCallState(state: CallState) {
+        getRtmHolder().pendingMessages.clear()
+        when (state) {
+            CallState.Idle -> { }
+            is CallState.Incoming -> replaceRtmListener(
+                CallCancellationListener(this, state.invitationParams)
+            )
+            CallState.Busy -> { }
+        }
+        callState = state
+    }
+
+    /**
+     * Sets the activity reference used for biometric prompts and call cleanup.
+     */
+    fun setCallActivity(activity: WeakReference<BaseActivity>) {
+        this.callActivityRef = activity
+    }
+
+    fun onOngoingCallReceived(chatInfo: ChatInfo2) {
+        cn.a_2.a.a("Ongoing Call ChatInfo Received: ${chatInfo.name} | ${chatInfo.hasVideo} | ${chatInfo.id}")
+        ongoingCallInfo.i(chatInfo)
+    }
+
+    /**
+     * Created on first use and then reused for the life of the App.
+     */
+    private fun getRtmHolder(): RtmClientHolder {
+        return rtmHolder
+            ?: RtmClientHolder(this).also { rtmHolder = it }
+    }
+
+    private fun getEngineEventHandler(): MyEngineEventHandler {
+        return engineEventHandler
+            ?: MyEngineEventHandler().also { engineEventHandler = it }
+    }
+
+    /**
+     * Created once and cached. A creation failure is rethrown and stops the caller.
+     */
+    private fun getRtcEngine(): RtcEngine {
+        return rtcEngine ?: run {
+            val app = getString(R.string.agora_app_id)
+            try {
+                RtcEngine.create(this, app, getEngineEventHandler())
+            } catch (e: Exception) {
+                cn.a_2.a.h(e)
+
+                throw RuntimeException(
+                    "NEED TO check rtc sdk init fatal error\n" +
+                            Log.getStackTraceString(e)
+                )
+            }.also { rtcEngine = it }
+        }
+    }
+
+    fun getProfileData() = profileData
+
+    fun getUserName(): String = getProfileData().d()?.name.orEmpty()
+
+    fun getUserId(): String = getProfileData().d()?.id?.toString().orEmpty()
+
+    fun getProfileImage(): String = getProfileData().d()?.profileImage.orEmpty()
+
+    /**
+     * Subscriptions need an id of at least 1 and a non-blank email. Each client is created only
+     * while its field is null, so repeated updates never reconnect an existing one. A profile
+     * failing the check disconnects and drops all three.
+     */
+    private fun updateSubscriptions(profileResponseDataNew: ProfileResponseDataNew) {
+        if (
+            profileResponseDataNew.id >= 1
+            && !profileResponseDataNew.email.isBlank()
+        ) {
+            if (userSubscription == null) {
+                userSubscription =
+                    PusherClient(
+                        Channel.UserLogoutChannel(profileResponseDataNew.id.toString()),
+                        Event.LogoutEvent,
+                        PusherEventLogHandler(this),
+                    )
+                userSubscription?.connect()
+            }
+
+            if (inviteSubscription == null) {
+                inviteSubscription =
+                    PusherClient(
+                        Channel.UserProfileChannel(profileResponseDataNew.id.toString()),
+                        Event.UpdateProfileEvent,
+                        PusherSyncEventHandler(this),
+                    )
+
+                inviteSubscription?.connect()
+            }
+
+            if (globalSubscription == null) {
+                globalSubscription =
+                    PusherClient(
+                        Channel.AllLogoutChannel,
+                        Event.LogoutEvent,
+                        PusherLogoutEventHandler(this),
+                    )
+
+                globalSubscription?.connect()
+            }
+        } else {
+            userSubscription?.disconnect()
+            userSubscription = null
+            inviteSubscription?.disconnect()
+            inviteSubscription = null
+            globalSubscription?.disconnect()
+            globalSubscription = null
+        }
+    }
+
+    private object PusherSetupCoroutineProfileReceivedCallback : (ProfileResponseDataNew) -> Unit {
+        override fun invoke(p1: ProfileResponseDataNew) {}
+    }
+
+    /**
+     * Does nothing when no activity is set or it has been collected.
+     */
+    fun pusherSetupCoroutine() {
+        callActivityRef?.get()?.runAuthRequest(
+            PusherSetupCoroutineProfileReceivedCallback,
+            initialLaunch = true,
+        )
+    }
+
+    /**
+     * Contexts made for other configurations get the same locale wrapping as the base context.
+     */
+    override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
+        val context = super.createConfigurationContext(overrideConfiguration)
+        return LocaleUtils.wrapContext(context)
+    }
+
+    /**
+     * A null base is passed on unwrapped.
+     */
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(if (base != null) LocaleUtils.wrapContext(base) else base)
+    }
+
+    override fun a(owner: y_2) {
+
+    }
+
+    override fun b(owner: y_2) {
+
+    }
+
+    override fun d(owner: y_2) {
+
+    }
+
+    private object NoOpCallback : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    fun listenForInvitation(loginCallback: (errorCode: Int?, errorDescription: String) -> Unit) {
+        cn.a_2.a.a("listenForInvitation:")
+        // Login runs from the logout callback, so any earlier session ends first. Both logout
+        // outcomes invoke the callback, so login is attempted either way.
+        logoutRtm {
+            getRtmClient2().login(null, getUserId(), RtmLoginCallback(this, loginCallback))
+        }
+    }
+
+    fun logoutRtm(callback: (() -> Unit)?) {
+        // Success and failure both run callback and then pendingLogoutCallback, so callers
+        // continue whatever the logout result.
+        getRtmClient2().logout(object : ResultCallback<Void> {
+            override fun onSuccess(responseInfo: Void?) {
+                cn.a_2.a.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                cn.a_2.a.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                callback?.invoke()
+                pendingLogoutCallback?.invoke()
+            }
+
+            override fun onFailure(errorInfo: ErrorInfo?) {
+                cn.a_2.a.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                cn.a_2.a.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                errorInfo?.let {
+                    cn.a_2.a.a("rtmClient logout onFailure: errorCode ${errorInfo.errorCode}, errorDescription ${errorInfo.errorDescription}")
+                }
+                callback?.invoke()
+                pendingLogoutCallback?.invoke()
+            }
+        })
+    }
+
+    /**
+     * The clients are disconnected here, but the fields keep their references.
+     */
+    override fun onDestroy(owner: y_2) {
+        ongoingCallInfo.i(ChatInfo2.EmptyChatInfo.EMPTY)
+        fcmRequestPending = false
+        userSubscription?.disconnect()
+        inviteSubscription?.disconnect()
+        globalSubscription?.disconnect()
+    }
+
+    fun sendMessageToPeer(peerId: String, message: String, onSuccess: () -> Unit, onFail: (Int?, String) -> Unit) {
+        val client = getRtmClient2()
+        client.sendMessageToPeer(
+            peerId,
+            client.createMessage(message),
+            SendMessageOptions(),
+            SendMessageCallback (onSuccess, onFail)
+        )
+    }
+
+    /**
+     * Result callback for [sendMessageToPeer].
+     */
+    class SendMessageCallback(
+        val successAction: () -> Unit,
+        val failureAction: (Int?, String) -> Unit
+    ) : ResultCallback<Void> {
+        override fun onSuccess(responseInfo: Void?) {
+            cn.a_2.a.j("sendMessageToPeer(): onSuccess")
+            successAction()
+        }
+
+        /**
+         * failureAction runs exactly once per failure. The code is null when the SDK gives no
+         * error info.
+         */
+        override fun onFailure(errorInfo: ErrorInfo?) {
+            cn.a_2.a.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
+            errorInfo?.let {
+                val errorCode = errorInfo.errorCode
+                val errorDescription = errorInfo.errorDescription
+                cn.a_2.a.j("sendMessageToPeer(): errorCode: $errorCode, errorDescription: $errorDescription")
+                failureAction(errorCode, errorDescription)
+            } ?: run {
+                failureAction(null, "Unknown error occurred")
+            }
+        }
+    }
+
+    /**
+     * EMPTY, with id 0 and an empty name, is the shared value for no ongoing call. onDestroy
+     * resets to it.
+     */
+    sealed class ChatInfo2(val name: String, val hasVideo: Boolean, val id: Long) {
+        class NamedChatInfo(id: Long, name: String, hasVideo: Boolean) : ChatInfo2(
+            id = id,
+            name = name,
+            hasVideo = hasVideo,
+        ) {
+            /**
+             * Constructor for a ChatInfo with only a name.
+             */
+            constructor(name: String) : this(id = 0, name = name, hasVideo = false)
+        }
+
+        class EmptyChatInfo : ChatInfo2(name = "", hasVideo = false, id = 0) {
+            companion object {
+                val EMPTY: EmptyChatInfo = EmptyChatInfo()
+            }
+        }
+
+        /**
+         * Constructor when basic information is available.
+         */
+        class CallChatInfo(id: Long, name: String, hasVideo: Boolean) : ChatInfo2(
+            id = id,
+            name = name,
+            hasVideo = hasVideo,
+        ) {
+            /**
+             * Constructor for a ChatInfo with only a name.
+             */
+            constructor(name: String) : this(id = 0, name = name, hasVideo = false)
+        }
+    }
+}

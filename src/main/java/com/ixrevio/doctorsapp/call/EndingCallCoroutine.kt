@@ -1,0 +1,11 @@
+package com.ixrevio.doctorsapp.call
+
+import common.showActivityToast
+
+/**
+ * Shows a literal, fixed toast text, then runs endCall.
+ */
+suspend fun endingCallCoroutine(activity: IxrevioCallActivity) {
+    showActivityToast(activity, "ending call")
+    activity.endCall()
+}

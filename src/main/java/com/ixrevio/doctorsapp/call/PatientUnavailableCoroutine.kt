@@ -1,0 +1,17 @@
+package com.ixrevio.doctorsapp.call
+
+import android.app.Activity
+import common.showActivityToast
+import com.ixrevio.doctorsapp.R
+
+/**
+ * Toasts the unavailable message, then closes with RESULT_CANCELED.
+ */
+suspend fun patientUnavailableCoroutine(activity: IxrevioCallActivity) {
+
+
+    val message = activity.getString(R.string.patient_unavailable)
+    showActivityToast(activity, message)
+    activity.setResult(Activity.RESULT_CANCELED)
+    activity.finish()
+}

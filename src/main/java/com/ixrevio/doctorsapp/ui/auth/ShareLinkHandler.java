@@ -1,0 +1,233 @@
+package com.ixrevio.doctorsapp.ui.auth;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import ck.k_2;
+import ck.z_2;
+
+import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
+import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
+import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
+import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
+import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
+import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+
+import biometric.ArticleShareAction;
+import app.auth2.BiometricAvailabilityHandler;
+import biometric.GroupShareAction;
+import biometric.PostShareAction;
+import biometric.TopicShareAction;
+
+import app.common.BiometricHelper;
+import app.common.ShareType;
+import app.common.UtilsKt;
+
+import java.util.HashMap;
+
+import m0.d_2;
+
+import pk.a_2;
+import pk.p_2;
+
+import qk.l_2;
+
+import xk.i_2;
+
+/**
+ * Routes an incoming share link from the splash screen to its screen, taking the share type and
+ * its string data map.
+ */
+public final class ShareLinkHandler extends l_2 implements p_2 {
+    public final SplashScreenActivity activity;
+
+    public ShareLinkHandler(SplashScreenActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        ShareType shareType = (ShareType) p0;
+        HashMap shareData = (HashMap) p1;
+        SplashScreenActivity ctx = this.activity;
+        // Stays null when the navigation ran at once, so the biometric check below runs only for a
+        // deferred share.
+        a_2<z_2> biometricAction = null;
+        switch (shareType) {
+            // The four share types below follow one rule: with "biometric_lock" set in
+            // "AuthPrefs", navigation waits for the biometric action; otherwise it opens now.
+            case SHARE_DF_GROUP: {
+                // Mode 0 is MODE_PRIVATE, and the lock flag reads as false when it was never
+                // written.
+                SharedPreferences sharedPref = ctx.getSharedPreferences("AuthPrefs", 0);
+                if (sharedPref.getBoolean("biometric_lock", false)) {
+                    biometricAction = new GroupShareAction(ctx, shareData);
+                } else {
+                    navigateToGroup(ctx, shareData);
+                }
+                break;
+            }
+            case SHARE_DF_TOPIC: {
+                SharedPreferences sharedPref = ctx.getSharedPreferences("AuthPrefs", 0);
+                if (sharedPref.getBoolean("biometric_lock", false)) {
+                    biometricAction = new TopicShareAction(ctx, shareData);
+                } else {
+                    openTopic(ctx, shareData);
+                }
+                break;
+            }
+            case SHARE_DF_POST: {
+                SharedPreferences sharedPref = ctx.getSharedPreferences("AuthPrefs", 0);
+                if (sharedPref.getBoolean("biometric_lock", false)) {
+                    biometricAction = new PostShareAction(ctx, shareData);
+                } else {
+                    openPost(ctx, shareData);
+                }
+                break;
+            }
+            case SHARE_ARTICLES: {
+                SharedPreferences sharedPref = ctx.getSharedPreferences("AuthPrefs", 0);
+                if (sharedPref.getBoolean("biometric_lock", false)) {
+                    biometricAction = new ArticleShareAction(ctx, shareData);
+                } else {
+                    openArticle(ctx, shareData);
+                }
+                break;
+            }
+            // Any other share type gets no deep screen and falls back to the home destination
+            // through the normal splash flow.
+            default:
+                SplashScreenActivity.SplashDestination.HomeDestination destination = SplashScreenActivity.SplashDestination.HomeDestination.INSTANCE;
+                ctx.destination = destination;
+                ctx.checkDomainVerification();
+        }
+
+        // With the biometric lock on, the navigation runs through the biometric check
+        if (biometricAction != null) {
+            BiometricHelper.checkAvailability(ctx, new BiometricAvailabilityHandler(ctx, biometricAction));
+        }
+        // The return value carries no result.
+        return z_2.a;
+    }
+
+    /**
+     * Builds a two-screen stack so that Back from the post lands on HomeActivity instead of
+     * leaving the app.
+     */
+    public static final void openPost(SplashScreenActivity activity, HashMap<String, String> data) {
+        Intent[] intents = new Intent[2];
+        intents[0] = new Intent(activity, HomeActivity.class);
+        Intent intent = new Intent(activity, TopicPostCommentActivity.class);
+        k_2[] extras = new k_2[1];
+        // The post is only a carrier for the id and names read from the link, with every other
+        // field left at its constructor value.
+        DiscussionPostItem post = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0,
+                0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+        String postId = data.get("postId");
+        // A link without "postId" passes null on to intOrZero.
+        post.setId(UtilsKt.intOrZero(postId != null ? i_2.N(postId) : null));
+        post.setTopicName(UtilsKt.stringOrEmpty(data.get("postTitle")));
+        post.setGroupName(UtilsKt.stringOrEmpty(data.get("groupName")));
+        extras[0] = new k_2<>("bundle_extra_params_post", post);
+        intent.putExtras(d_2.a(extras));
+        intents[1] = intent;
+        activity.startActivities(intents);
+        // Closes the splash and every activity below it in this task, so only the new stack
+        // remains.
+        activity.finishAffinity();
+    }
+
+    /**
+     * Opens a topic over HomeActivity and copies the topic fields the link carries into a fresh
+     * GroupTopicItem.
+     */
+    public static final void openTopic(SplashScreenActivity activity, HashMap<String, String> data) {
+        Intent[] intents = new Intent[2];
+        intents[0] = new Intent(activity, HomeActivity.class);
+        Intent intent = new Intent(activity, GroupDiscussionActivity.class);
+        k_2[] extras = new k_2[1];
+        GroupTopicItem topic = new GroupTopicItem(0, 0, 0, null, null, null, null, 0, null, 0, 0, 0, null, null, null,
+                null, null, null, 0, null, null, null, 4194303, null);
+        String topicId = data.get("topicId");
+        topic.setId(UtilsKt.intOrZero(topicId != null ? i_2.N(topicId) : null));
+        topic.setName(UtilsKt.stringOrEmpty(data.get("topicName")));
+        topic.setGroupName(UtilsKt.stringOrEmpty(data.get("groupName")));
+        topic.setDescription(UtilsKt.stringOrEmpty(data.get("description")));
+        topic.setBannerImage(UtilsKt.stringOrEmpty(data.get("bannerImage")));
+        String totalPosts = data.get("totalPosts");
+        topic.setPostsCount(UtilsKt.intOrZero(totalPosts != null ? i_2.N(totalPosts) : null));
+        String memberCount = data.get("memberCount");
+        topic.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
+        // The join flag comes from the upper-case "ISFOLLOWING" key, unlike the other camel-case
+        // keys.
+        String following = data.get("ISFOLLOWING");
+        topic.setJoin(UtilsKt.intOrZero(following != null ? i_2.N(following) : null));
+        extras[0] = new k_2<>("bundle_extra_params_topic", topic);
+        intent.putExtras(d_2.a(extras));
+        intents[1] = intent;
+        activity.startActivities(intents);
+        activity.finishAffinity();
+    }
+
+    /**
+     * Opens an article over HomeActivity, and only the article id is taken from the link.
+     */
+    public static final void openArticle(SplashScreenActivity activity, HashMap<String, String> data) {
+        Intent[] intents = new Intent[2];
+        intents[0] = new Intent(activity, HomeActivity.class);
+        Intent intent = new Intent(activity, DetailScreenActivity.class);
+        k_2[] extras = new k_2[1];
+        TimelineResponseDataModel article = new TimelineResponseDataModel(0, null, null, null, 0, null, null, null, null,
+                0, 0, 0, null, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null,
+                null, null, null, null, 0, 0, null, null, -1, 511, null);
+        String articleId = data.get("articleId");
+        Integer id;
+        if (articleId != null) {
+            id = i_2.N(articleId);
+        } else {
+            id = null;
+        }
+        qk.k_2.b(id);
+        // Unlike the other screens, the id is set as it is, with no intOrZero step, so a link
+        // without "articleId" sets null.
+        article.setId(id);
+        // The detail screen reads its model from the plain "item" key, not a
+        // "bundle_extra_params_" key.
+        extras[0] = new k_2<>("item", article);
+        intent.putExtras(d_2.a(extras));
+        intents[1] = intent;
+        activity.startActivities(intents);
+        activity.finishAffinity();
+    }
+
+    /**
+     * Opens a group over HomeActivity, and the group keys carry a "group" prefix, such as
+     * "groupPostCount".
+     */
+    public static final void navigateToGroup(SplashScreenActivity activity, HashMap<String, String> data) {
+        Intent[] intents = new Intent[2];
+        intents[0] = new Intent(activity, HomeActivity.class);
+        Intent intent = new Intent(activity, GroupTopicActivity.class);
+        k_2[] extras = new k_2[1];
+        FeaturedGroupItems group = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null,
+                8191, null);
+        String groupId = data.get("groupId");
+        group.setId(UtilsKt.intOrZero(groupId != null ? i_2.N(groupId) : null));
+        group.setName(UtilsKt.stringOrEmpty(data.get("groupName")));
+        group.setDescription(UtilsKt.stringOrEmpty(data.get("groupDescription")));
+        group.setBannerImage(UtilsKt.stringOrEmpty(data.get("groupBannerImage")));
+        String postCount = data.get("groupPostCount");
+        group.setPostsCount(UtilsKt.intOrZero(postCount != null ? i_2.N(postCount) : null));
+        String memberCount = data.get("groupMemberCount");
+        group.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
+        extras[0] = new k_2<>("bundle_extra_params_group", group);
+        intent.putExtras(d_2.a(extras));
+        intents[1] = intent;
+        activity.startActivities(intents);
+        activity.finishAffinity();
+    }
+}

@@ -1,0 +1,465 @@
+package com.ixrevio.doctorsapp.ui.auth;
+
+import android.accounts.Account;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.hbb20.CountryCodePicker;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
+import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+
+import common.CustomTypefaceSpan;
+import app.common.RememberMePrefs;
+import common.SharedPreferencesExtensions;
+import app.common.UtilsKt;
+
+import app.binding.SignInBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+import base.BaseActivity;
+
+import events.SignOutCompleteListener;
+import app.events.ActionTaskListener;
+
+import app.article.handlers.ClickHandler;
+
+import app.listeners3.DispatchingClickListener;
+
+import app.auth.AuthBackgroundTask;
+
+import app.locale.LocaleUtils;
+
+import logging.AppLogger;
+
+import app.auth2.BaseResponseHandler;
+import app.auth2.CountryPickerListener;
+import app.auth2.FillFieldRunnable;
+import app.auth2.LoginOptionsClickListener;
+import app.auth2.LogoutRequest;
+import app.auth2.RestoreSavedFieldsRunnable;
+import app.auth2.SignInClickListener;
+import app.auth2.LoginStatusHandler;
+import app.auth2.SocialAuthRequest;
+
+public final class SignInActivity extends BaseActivity {
+
+    public static final int INITIAL_STATE = 0;
+    public SignInBinding screenBinding;
+    public z6.a_2 googleSignInClient;
+    public c5.d_2 callbackManager;
+    public String countryNameCode = "";
+    public String dialCode = "";
+    public String googleId = "";
+    public String loginType = "email";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_sign_in, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported below.
+        int missingId;
+        bindViews:
+        {
+            missingId = R.id.btn_sign_up;
+            MaterialButton btnSignUp = (MaterialButton) androidx.activity.q.K(R.id.btn_sign_up, view);
+            if (btnSignUp == null) break bindViews;
+            missingId = R.id.btnWtLogin;
+            MaterialButton btnWtLogin = (MaterialButton) androidx.activity.q.K(R.id.btnWtLogin, view);
+            if (btnWtLogin == null) break bindViews;
+            missingId = R.id.ccp;
+            CountryCodePicker ccp = (CountryCodePicker) androidx.activity.q.K(R.id.ccp, view);
+            if (ccp == null) break bindViews;
+            missingId = R.id.edt_email_or_mobile;
+            TextInputEditText edtEmailOrMobile = (TextInputEditText) androidx.activity.q.K(R.id.edt_email_or_mobile, view);
+            if (edtEmailOrMobile == null) break bindViews;
+            missingId = R.id.edt_password;
+            TextInputEditText edtPassword = (TextInputEditText) androidx.activity.q.K(R.id.edt_password, view);
+            if (edtPassword == null) break bindViews;
+            missingId = R.id.facebook_login;
+            LinearLayout facebookLogin = (LinearLayout) androidx.activity.q.K(R.id.facebook_login, view);
+            if (facebookLogin == null) break bindViews;
+            missingId = R.id.fb_logo;
+            AppCompatImageView fbLogo = (AppCompatImageView) androidx.activity.q.K(R.id.fb_logo, view);
+            if (fbLogo == null) break bindViews;
+            missingId = R.id.forgot_passowrd;
+            MaterialButton btnForgotPassword = (MaterialButton) androidx.activity.q.K(R.id.forgot_passowrd, view);
+            if (btnForgotPassword == null) break bindViews;
+            missingId = R.id.google_login;
+            LinearLayout googleLogin = (LinearLayout) androidx.activity.q.K(R.id.google_login, view);
+            if (googleLogin == null) break bindViews;
+            missingId = R.id.google_logo;
+            AppCompatImageView googleLogo = (AppCompatImageView) androidx.activity.q.K(R.id.google_logo, view);
+            if (googleLogo == null) break bindViews;
+            missingId = R.id.lsLanguage;
+            LabeledSwitch lsLanguage = (LabeledSwitch) androidx.activity.q.K(R.id.lsLanguage, view);
+            if (lsLanguage == null) break bindViews;
+            missingId = R.id.remember_me;
+            MaterialCheckBox rememberMe = (MaterialCheckBox) androidx.activity.q.K(R.id.remember_me, view);
+            if (rememberMe == null) break bindViews;
+            missingId = R.id.tilEmail;
+            TextInputLayout tilEmail = (TextInputLayout) androidx.activity.q.K(R.id.tilEmail, view);
+            if (tilEmail == null) break bindViews;
+            missingId = R.id.tvVersion;
+            MaterialTextView tvVersion = (MaterialTextView) androidx.activity.q.K(R.id.tvVersion, view);
+            if (tvVersion == null) break bindViews;
+
+            CoordinatorLayout root = (CoordinatorLayout) view;
+            screenBinding = new SignInBinding(root, btnSignUp, btnWtLogin, ccp, edtEmailOrMobile, edtPassword,
+                    facebookLogin, fbLogo, btnForgotPassword, googleLogin, googleLogo, lsLanguage, rememberMe,
+                    tilEmail, tvVersion);
+            setContentView(root);
+
+            callbackManager = new c5.d_2();
+
+            screenBinding.tvVersion.setText("v1.57");
+
+            screenBinding.googleLogin.setOnClickListener(new SignInClickListener(this, 0));
+
+            screenBinding.facebookLogin.setOnClickListener(new LoginOptionsClickListener(this, 0));
+            RememberMePrefs sharedPrefs = new RememberMePrefs(this);
+            String phoneNumber = sharedPrefs.readString("PhoneNumber", "");
+            String email = sharedPrefs.readString("Email", "");
+
+            if (!phoneNumber.isEmpty()) {
+                screenBinding.edtEmailOrMobile.post(new FillFieldRunnable(this, phoneNumber, 0));
+                screenBinding.ccp.post(new RestoreSavedFieldsRunnable(this, sharedPrefs, 0));
+                screenBinding.edtPassword.post(new androidx.biometric.h_2(27, this, sharedPrefs));
+
+            }
+            else if (!email.isEmpty()) {
+                screenBinding.edtEmailOrMobile.post(new FillFieldRunnable(this, email, 1));
+                screenBinding.edtPassword.post(new RestoreSavedFieldsRunnable(this, sharedPrefs, 1));
+            }
+            else {
+                return;
+            }
+            screenBinding.rememberMe.setChecked(true);
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        countryNameCode = screenBinding.ccp.getSelectedCountryNameCode();
+        dialCode = "+" + screenBinding.ccp.getSelectedCountryCode();
+        screenBinding.ccp.setOnCountryChangeListener(new CountryPickerListener(this));
+
+        screenBinding.ccp.setEditText_registeredCarrierNumber(screenBinding.edtEmailOrMobile);
+
+        getRequestManager().s(R.drawable.ic_facebook_logo).N(screenBinding.fbLogo);
+        getRequestManager().s(R.drawable.ic_google_logo).N(screenBinding.googleLogo);
+
+        boolean isFrench = Intrinsics.areEqual(LocaleUtils.getCurrentLanguage(this), "fr");
+        screenBinding.lsLanguage.setOn(isFrench);
+        screenBinding.lsLanguage.setOnToggledListener(new m4.o_2(this, 16));
+
+        String language = LocaleUtils.getCurrentLanguage(this);
+        int start = Intrinsics.areEqual(language, "fr") ? 20 : 10;
+        int end = Intrinsics.areEqual(language, "fr") ? 30 : 17;
+
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(getString(R.string.lbl_new_user_sign_up));
+        spannableString.setSpan(new ForegroundColorSpan(e0.a_2.getColor(this, R.color.grey_656362)), 0, start - 1, 0);
+        spannableString.setSpan(new ForegroundColorSpan(e0.a_2.getColor(this, R.color.black_202020)), start, end, 0);
+
+        Typeface font = f0.f_2.b(this, R.font.font_bold);
+
+        if (font != null) spannableString.setSpan(new CustomTypefaceSpan(font), start, end, 0);
+
+        screenBinding.btnSignUp.setText(spannableString);
+        screenBinding.btnSignUp.setOnClickListener(new ClickHandler(1));
+
+        screenBinding.edtEmailOrMobile.addTextChangedListener(new TextWatcher() {
+
+            @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
+
+            @Override
+            public final void afterTextChanged(Editable editable) {
+                if (editable != null) {
+                    String text = xk.n_2.v0(editable.toString()).toString();
+                    if (TextUtils.isDigitsOnly(text) && (text.length() >= 5)) {
+                        loginType = "phone";
+                        screenBinding.ccp.setVisibility(View.VISIBLE);
+
+                        if (screenBinding.ccp.g()) {
+                            screenBinding.tilEmail.setEndIconDrawable(e0.a_2.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
+                        }
+                        else screenBinding.tilEmail.setEndIconDrawable(null);
+
+                    } else {
+                        loginType = "email";
+                        screenBinding.ccp.setVisibility(View.GONE);
+
+                        if (UtilsKt.isValidEmail(text)) {
+                            screenBinding.tilEmail.setEndIconDrawable(e0.a_2.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
+                        }
+                        else screenBinding.tilEmail.setEndIconDrawable(null);
+
+                    }
+                }
+            }
+        });
+
+        screenBinding.btnSignUp.setOnClickListener(new DispatchingClickListener(this, 10));
+        screenBinding.btnWtLogin.setOnClickListener(new SignInClickListener(this, 1));
+
+        screenBinding.btnForgotPassword.setOnClickListener(new LoginOptionsClickListener(this, 1));
+    }
+
+    public final void signOutGoogle(Runnable onComplete) {
+        if (c0.a_2.e(this) != null) {
+            GoogleSignInOptions defaults = GoogleSignInOptions.u;
+            new HashSet<>();
+            new HashMap<>();
+            com.google.android.gms.common.internal.q.j(defaults);
+            HashSet<Scope> scopes = new HashSet<>(defaults.b);
+            boolean serverAuthCodeRequested = defaults.e;
+            boolean forceCodeForRefreshToken = defaults.f;
+            boolean idTokenRequested = defaults.d;
+            String serverClientId = defaults.p;
+            Account account = defaults.c;
+            String hostedDomain = defaults.q;
+            HashMap extensions = GoogleSignInOptions.S(defaults.r);
+            String logSessionId = defaults.s;
+            if (scopes.contains(GoogleSignInOptions.y)) {
+                Scope redundantScope = GoogleSignInOptions.x;
+                if (scopes.contains(redundantScope)) {
+                    scopes.remove(redundantScope);
+                }
+            }
+            if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+                scopes.add(GoogleSignInOptions.w);
+            }
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account,
+                    idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId,
+                    hostedDomain, extensions, logSessionId);
+
+            z6.a_2 client = new z6.a_2(this, signInOptions);
+            client.signOut().addOnCompleteListener(new ActionTaskListener(onComplete, 2));
+        }
+        else {
+            onComplete.run();
+        }
+    }
+
+    public final void fetchFacebookProfile(m4.a_2 token) {
+        AppLogger.logger.d("fbResponse:");
+        String requestTag = m4.y_2.j;
+        m4.z_2 callback = new m4.z_2(new CountryPickerListener(this), 0);
+        m4.y_2 request = new m4.y_2(token, "me", null, null, callback, 32);
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,email,name");
+        request.d = parameters;
+        request.d();
+    }
+
+    public final void handleGoogleAccount(GoogleSignInAccount account) {
+        String userId = account.b;
+        if (userId == null) userId = "";
+        googleId = userId;
+        String name = account.e;
+        if (name == null) name = "";
+        String email = account.d;
+        if (email == null) email = "";
+
+        Uri profileUrl = account.f;
+        String url = (profileUrl != null) ? profileUrl.toString() : null;
+        if (url == null) url = "";
+
+        AppLogger.logger.d("onGoogleSuccess: id: " + userId + ", name: " + name + ", email: " + email + ", profileUrl: " + url);
+
+        AuthBackgroundTask task = new AuthBackgroundTask(this, userId, name, email, url);
+        if (googleSignInClient != null) {
+            googleSignInClient.signOut().addOnCompleteListener(new SignOutCompleteListener(this, task, 1));
+        }
+        else signOutGoogle(new f0.g(24, this, task));
+    }
+
+    public final void performLogin(String email, String password) {
+        UtilsKt.showActivityProgress(this);
+
+        SharedPreferences prefs = getSharedPreferences("AuthPrefs", 0);
+        long currentTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        prefs.edit().putLong("time", currentTimeInSeconds).apply();
+        refreshSession();
+
+        SharedPreferences fcmPrefs = getSharedPreferences("FcmPrefs", 0);
+        String token = fcmPrefs.getString("Token", "");
+        if (token == null) token = "";
+
+        String lang = LocaleUtils.getCurrentLanguage(getApp());
+        if (!Intrinsics.areEqual(lang, "fr")) lang = "en";
+        LiveData data = UtilsKt.asLiveData(new SocialAuthRequest(email, password, token, "2", lang, null));
+        data.observe(this, new FunctionObserver(new LoginStatusHandler(this, email, password)));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        c5.d_2.a_2 callback = (c5.d_2.a_2) callbackManager.a.get(requestCode);
+        if (callback == null) {
+            c5.d_2.a_2 staticCallback;
+            synchronized (c5.d_2.b) {
+                staticCallback = (c5.d_2.a_2) c5.d_2.c.get(requestCode);
+            }
+            if (staticCallback != null) {
+                staticCallback.a(data, resultCode);
+            }
+        } else {
+            callback.a(data, resultCode);
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 9001) {
+            f7.a_2 logger = a7.m_2.a;
+            z6.b_2 signInResult;
+            if (data == null) {
+                signInResult = new z6.b_2(null, Status.p);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (signedInAccount == null) {
+                    signInResult = new z6.b_2(null, status == null ? Status.p : status);
+                } else {
+                    signInResult = new z6.b_2(signedInAccount, Status.e);
+                }
+            }
+            Status resultStatus = signInResult.a;
+            Task<GoogleSignInAccount> task;
+            GoogleSignInAccount resultAccount;
+            if (resultStatus.M() && (resultAccount = signInResult.b) != null) {
+                task = Tasks.forResult(resultAccount);
+            } else {
+                task = Tasks.forException(a5.b_2.w(resultStatus));
+            }
+            try {
+                GoogleSignInAccount credential = task.getResult(com.google.android.gms.common.api.b_2.class);
+                if (credential != null) {
+                    handleGoogleAccount(credential);
+                }
+                else {
+                    AppLogger.logger.w("onActivityResult: GoogleSignInAccount null");
+                    String message = getString(R.string.google_sign_in_failed);
+                    UtilsKt.showActivityToast(this, message);
+                    if (data != null) {
+                        Bundle extras = data.getExtras();
+                        if (extras == null) {
+                            extras = new Bundle();
+                        }
+                        for (String key: extras.keySet()) {
+                            AppLogger.logger.v("key " + key + ", value " + extras.get(key));
+                        }
+                    }
+                }
+            }
+            catch (com.google.android.gms.common.api.b_2 e) {
+                AppLogger.logger.e("signInResult:failed code=" + e.getStatusCode(), e);
+            }
+        }
+    }
+
+    public static final void dispatchBackPressed(SignInActivity activity) {
+        activity.onBackPressed();
+    }
+
+    public static final void navigateAfterLogin(SignInActivity activity) {
+        ProfileResponseDataNew user = (ProfileResponseDataNew) activity.getApp().profile.getValue();
+        boolean isVerified = (user != null) && user.isVerified() == 1;
+
+        if (isVerified) {
+            boolean rememberMe = activity.screenBinding.rememberMe.isChecked();
+
+            if (xk.j_2.R(activity.googleId) && rememberMe) {
+                SharedPreferencesExtensions prefs = new RememberMePrefs(activity);
+
+                if (Intrinsics.areEqual(activity.loginType, "email")) {
+                    prefs.writeString("Email", UtilsKt.getTrimmedText(activity.screenBinding.edtEmailOrMobile));
+                    prefs.writeString("Password", UtilsKt.getTrimmedText(activity.screenBinding.edtPassword));
+                }
+                else if (Intrinsics.areEqual(activity.loginType, "phone")) {
+                    prefs.writeString("Password", UtilsKt.getTrimmedText(activity.screenBinding.edtPassword));
+                    prefs.writeString("DialCode", activity.dialCode);
+                    prefs.writeString("CountryCode", activity.countryNameCode);
+                    prefs.writeString("PhoneNumber", UtilsKt.getTrimmedText(activity.screenBinding.edtEmailOrMobile));
+                }
+                else {
+                    prefs.writeString("Email", UtilsKt.getTrimmedText(activity.screenBinding.edtEmailOrMobile));
+                    prefs.writeString("Password", UtilsKt.getTrimmedText(activity.screenBinding.edtPassword));
+                    prefs.writeString("DialCode", activity.dialCode);
+                    prefs.writeString("CountryCode", activity.countryNameCode);
+                    prefs.writeString("PhoneNumber", UtilsKt.getTrimmedText(activity.screenBinding.edtEmailOrMobile));
+                }
+
+            } else {
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("RememberMePrefs", 0);
+                sharedPreferences.edit().clear().apply();
+            }
+
+            if (user.isEmailVerified() != 1) {
+                Intent intent = new Intent(activity, EmailVerificationActivity.class);
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("email", user.getEmail());
+                bundle2.putBoolean("fromLogin", true);
+                Unit unit = Unit.INSTANCE;
+                intent.putExtra("data", bundle2);
+                activity.startActivity(intent);
+            } else if (user.isConsentAgree() == 1) {
+                activity.setCallStatus(2);
+                activity.startActivity(new Intent(activity, HomeActivity.class));
+                activity.finishAffinity();
+            } else {
+                activity.startActivity(new Intent(activity, ConsentActivity.class));
+            }
+        } else {
+            String message = activity.getString(R.string.user_not_verified);
+            UtilsKt.showActivityToast(activity, message);
+            activity.setCallStatus(0);
+            activity.refreshSession();
+            LiveData data = UtilsKt.asLiveData(new LogoutRequest(null));
+            BaseResponseHandler handler = new BaseResponseHandler(activity);
+            data.observe(activity, new FunctionObserver(handler));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixrevio.doctorsapp.ui.auth.resetPassword;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import pk.a_2;
+
+import qk.l_2;
+
+/**
+ * Hands ViewModelLazy the activity's default factory, read at the first viewModel access and not
+ * at construction.
+ */
+public final class DefaultFactoryProvider extends l_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+
+    public DefaultFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,154 @@
+package com.ixrevio.doctorsapp.ui.auth.resetPassword;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.q;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelLazy;
+
+import base.BaseActivity;
+
+import app.ui.callbacks3.ClickDispatcher;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.ixrevio.doctorsapp.R;
+
+import app.common.UtilsKt;
+
+import databinding.ActivityResetPasswordBinding;
+
+import dk.l_2;
+
+import app.listeners.ClickActionListener;
+
+import qk.k_2;
+import qk.u_2;
+
+import app.resetpassword.ResetPasswordViewModel;
+
+import xk.j_2;
+import xk.n_2;
+
+/**
+ * Reset-password screen, launched with a "type" and an "otp" plus the email or the dial code and
+ * mobile that go with that type.
+ */
+public final class ResetPasswordActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public ActivityResetPasswordBinding binding;
+    public String launchType;
+    public String otpCode;
+    public String email;
+    public String dialCode;
+    public String mobileNumber;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(u_2.a(ResetPasswordViewModel.class),
+            new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+
+    public final String getNewPasswordText() {
+        return String.valueOf(((TextInputEditText) this.binding.etNewPassword).getText());
+    }
+
+    public final String getConfirmPassword() {
+        return String.valueOf(((TextInputEditText) this.binding.etConfirmPassword).getText());
+    }
+
+    public final String getTrimmedNewPassword() {
+        return n_2.v0(this.getNewPasswordText()).toString();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflates once. A later onCreate with the binding already set skips this block.
+        bind: {
+            if (this.binding == null) {
+                View root = this.getLayoutInflater().inflate(R.layout.activity_reset_password, null, false);
+                // missingId always names the view being looked up, so the exception names the
+                // first one absent from the layout.
+                int missingId = R.id.btSubmit;
+                MaterialButton btSubmit = (MaterialButton) q.K(R.id.btSubmit, root);
+                if (btSubmit != null) {
+                    missingId = R.id.etConfirmPassword;
+                    TextInputEditText etConfirmPassword = (TextInputEditText) q.K(R.id.etConfirmPassword, root);
+                    if (etConfirmPassword != null) {
+                        missingId = R.id.etNewPassword;
+                        TextInputEditText etNewPassword = (TextInputEditText) q.K(R.id.etNewPassword, root);
+                        if (etNewPassword != null) {
+                            missingId = R.id.tb;
+                            MaterialToolbar tb = (MaterialToolbar) q.K(R.id.tb, root);
+                            if (tb != null) {
+                                this.binding = new ActivityResetPasswordBinding((CoordinatorLayout) root, btSubmit,
+                                        etConfirmPassword, etNewPassword, tb, 2);
+                                break bind;
+                            }
+                        }
+                    }
+                }
+
+                String resourceName = root.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+
+        CoordinatorLayout rootLayout = (CoordinatorLayout) this.binding.root;
+        this.setContentView(rootLayout);
+        // Clears the title so the toolbar shows none.
+        this.setTitle("");
+        this.setSupportActionBar((MaterialToolbar) this.binding.tb);
+        h.a_2 supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+            supportActionBar.n();
+        }
+
+        ((MaterialToolbar) this.binding.tb).setNavigationOnClickListener(new ClickDispatcher(this, 7));
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            String type = intent.getStringExtra("type");
+            // A missing "type" or "otp" extra becomes "" so the checks below never meet null.
+            this.launchType = type == null ? "" : type;
+            String otp = intent.getStringExtra("otp");
+            this.otpCode = otp != null ? otp : "";
+            this.email = intent.getStringExtra("email");
+            this.dialCode = intent.getStringExtra("dialCode");
+            this.mobileNumber = intent.getStringExtra("mobile");
+        }
+
+        // A launch type outside "email" and "phone", or an otp under 6 characters, fails the
+        // launch at the bottom of this method.
+        if (this.launchType != null && this.otpCode != null && l_2.N(this.launchType, new String[]{"email", "phone"})) {
+            if (this.otpCode.length() >= 6) {
+                checkTarget: {
+                    // An email launch needs an email. Any other accepted type needs both a dial
+                    // code and a mobile number.
+                    if (k_2.a(this.launchType, "email")) {
+                        if (!(this.email == null || j_2.R(this.email))) {
+                            break checkTarget;
+                        }
+                    } else {
+                        if (this.dialCode != null && !j_2.R(this.dialCode)) {
+                            if (!(this.mobileNumber == null || j_2.R(this.mobileNumber))) {
+                                break checkTarget;
+                            }
+                        }
+                    }
+                    // The activity finishes when the target fields don't match the type.
+                    String message = this.getString(R.string.invalid_launch);
+                    UtilsKt.showActivityToast(this, message);
+                    this.finish();
+                }
+
+                ((MaterialButton) this.binding.btSubmit).setOnClickListener(new ClickActionListener(this, 8));
+                return;
+            }
+        }
+
+        String message = this.getString(R.string.invalid_launch);
+        UtilsKt.showActivityToast(this, message);
+        this.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixrevio.doctorsapp.ui.call
+
+import android.app.Activity
+import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
+import retrofit2.Response
+
+/**
+ * Handles the response of the end call api
+ *
+ */
+class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
+    /**
+     * CALL_COMPLETED goes to the patient before the response is checked, so it is sent even when
+     * the end-call request failed.
+     */
+    override fun invoke(response: Any?) {
+        response as Response<AddConsultationResponse>?
+        activity.sendRtmMessage("CALL_COMPLETED")
+
+        if (response == null) {
+            cn.a_2.a.a("Audio Call: end call api response null")
+            return
+        }
+
+        if (!response.isSuccessful) {
+            cn.a_2.a.a("Audio Call: end call api ${response.raw().c}")
+            return
+        }
+
+        // A missing body becomes a fresh AddConsultationResponse and goes through the same status
+        // check.
+        val responseBody =
+            response.body() ?: AddConsultationResponse()
+
+        if (responseBody.status != 200) {
+            cn.a_2.a.a("Audio Call: end call api ${responseBody.message}")
+            return
+        }
+
+        // Only a 200 status sets the doctor's status, stops the timer and closes the screen.
+        activity.changeDoctorStatus(2)
+        try {
+            activity.callTimer?.cancel()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        activity.setResult(Activity.RESULT_CANCELED)
+        activity.finishAndRemoveTask()
+
+    }
+}

@@ -1,0 +1,285 @@
+package com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import app.binding.DrugPrescriptionFormBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.textfield.TextInputEditText
+import com.ixrevio.doctorsapp.R
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetDrugDataModel
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionDosage
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionForm
+import common.textChangesFlow
+import java.util.concurrent.TimeUnit
+import app.prescription.DrugPageHandler
+import app.prescription.ItemCheckListener
+import drug.suggestion.DrugSuggestionAdapter
+import app.viewmodel.ScreenViewModel
+
+class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
+    lateinit var screen: DrugPrescriptionFormBinding
+    private lateinit var prescriptionForms: MutableList<GetPrescriptionForm>
+    private lateinit var dosageList: MutableList<GetPrescriptionDosage>
+    private lateinit var mBottomDialog: BottomSheetDialog
+    private var page = INITIAL_PAGE
+    private var isSearchLoading = 0
+    private var isLoading = false
+    private var isPaginating = false
+    private var adapter: DrugSuggestionAdapter? = null
+    private val viewModel by viewModels<ScreenViewModel>()
+    private var selectedDosageId = ""
+    private var selectedName = ""
+
+    private val drugs = ArrayList<GetDrugDataModel>()
+    private val allDrugs = ArrayList<GetDrugDataModel>()
+
+    @SuppressLint("CheckResult")
+    private fun showDrugBottomSheet(isDrugMode: Boolean) {
+        val view = layoutInflater.inflate(R.layout.bottomsheet_drug, null)
+        // A new dialog replaces the field on every opening, so onItemChecked always dismisses the
+        // latest one.
+        mBottomDialog = BottomSheetDialog(this@AddNewMedicineActivity)
+        mBottomDialog.setContentView(view)
+        mBottomDialog.show()
+        mBottomDialog.setCancelable(true)
+
+        val bottomSheet: FrameLayout? =
+            mBottomDialog.findViewById(R.id.design_bottom_sheet)
+        // These casts throw if the inflated layout lacks any of these views.
+        val etSearch: TextInputEditText = mBottomDialog.findViewById<View>(R.id.etSearch) as TextInputEditText
+        val bottomSheetTitle: AppCompatTextView = mBottomDialog.findViewById<View>(R.id.txtTitle) as AppCompatTextView
+        val recyclerView: RecyclerView = mBottomDialog.findViewById<View>(R.id.rcvDrug) as RecyclerView
+        val llNoData1: LinearLayout = mBottomDialog.findViewById<View>(R.id.llNoData1) as LinearLayout
+
+        if (isDrugMode) {
+            etSearch.visibility = View.VISIBLE
+            bottomSheetTitle.text = resources.getString(R.string.search_drug)
+        } else {
+            etSearch.visibility = View.GONE
+            bottomSheetTitle.text = resources.getString(R.string.search_dosage)
+        }
+
+        // Each opening starts from the full cached list rather than the last search result.
+        drugs.clear()
+        drugs.addAll(allDrugs)
+
+        // dosageList is lateinit, so opening either sheet before it is assigned throws
+        // UninitializedPropertyAccessException.
+        adapter = DrugSuggestionAdapter(drugs, this, dosageList, isDrugMode, this)
+        recyclerView.adapter = adapter
+
+        llNoData1.visibility = View.GONE
+        recyclerView.visibility = View.VISIBLE
+
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (isDrugMode) {
+                    // canScrollVertically(1) is false only once the list is at its bottom edge.
+                    if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        val layoutManager =
+                            recyclerView.layoutManager as LinearLayoutManager
+                        val visibleItemCount = layoutManager.childCount
+                        val totalItemCount = layoutManager.itemCount
+                        val firstVisibleItemPosition =
+                            layoutManager.findFirstVisibleItemPosition()
+
+                        // Both flags block a second request while one is running, since several
+                        // idle events can arrive at the bottom.
+                        if (!isPaginating && !isLoading && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+                            // findFirstVisibleItemPosition returns -1 when nothing is laid out, so
+                            // no page is requested for an empty list.
+                            if (firstVisibleItemPosition >= 0) {
+                                // The page counter moves before the request, and isPaginating is
+                                // set at once so a repeated idle event cannot fire the same page
+                                // again.
+                                page++
+                                isPaginating = true
+                                loadDrugs(
+                                    page = page,
+                                    name = etSearch.text.toString(),
+                                    recycler = recyclerView,
+                                    noDataLayout = llNoData1
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        // Each settled search text restarts the list from the first page
+        etSearch.run {
+            sj.e_2(
+                textChangesFlow()
+                    .t0(TimeUnit.MILLISECONDS)
+                    .T0(kj.a_2.a()),
+                kj.a_2.a()
+            ).o1(rj.b_2 { _: String ->
+                page = 1
+                // The page parameter is left at its default of 1, so the list is cleared for the
+                // new text; resetting the page field to 1 makes the next scroll request page 2.
+                loadDrugs(
+                    name = etSearch.text.toString(),
+                    recycler = recyclerView,
+                    noDataLayout = llNoData1
+                )
+            })
+        }
+        // Clearing the container background lets the sheet layout's own background show.
+        bottomSheet?.background = null
+    }
+
+    override fun onItemChecked(position: Int, isDrug: Boolean) {
+        mBottomDialog.dismiss()
+        if (isDrug) {
+            // A drug choice fills dosageField and a dosage choice fills drugField; position
+            // indexes drugs or dosageList to match.
+            screen.dosageField.setText(drugs[position].drug)
+            // The full list is restored so the next sheet opens unfiltered.
+            drugs.clear()
+            drugs.addAll(allDrugs)
+        } else {
+            // The dosage id is kept as text for later use.
+            selectedDosageId = dosageList[position].id.toString()
+            screen.drugField.setText(dosageList[position].name)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screen = DrugPrescriptionFormBinding.inflate(layoutInflater)
+        setContentView(screen.root)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        setSupportActionBar(screen.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+        }
+
+        // post defers the labels until the included toolbar is attached.
+        screen.includeLayout.root.post {
+            screen.includeLayout.run {
+                toolbarName.text = getString(R.string.lbl_medicine_details)
+                toolbarPharmacy.text = getString(R.string.lbl_prescription)
+                medicineName.text = resources.getString(R.string.prescribe_a_medicine)
+            }
+        }
+
+        screen.progressBar.post {
+            screen.progressBar.apply {
+                indeterminateDrawable.colorFilter =
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                        resources.getColor(R.color.colorPrimary),
+                        BlendModeCompat.SRC_ATOP
+                    )
+            }
+        }
+
+        screen.dosageField.setOnClickListener { showDrugBottomSheet(false) }
+        screen.drugField.setOnClickListener { showDrugBottomSheet(true) }
+        // The dropdown opens on click, so the forms show without any typing.
+        screen.typeField.setOnClickListener { screen.typeField.showDropDown() }
+        // The position is an index into prescriptionForms, so that list must follow the order the
+        // dropdown shows.
+        screen.typeField.setOnItemClickListener { _, _, position, _ ->
+            screen.typeField.setText(prescriptionForms[position].form)
+        }
+        screen.submitButton.setOnClickListener {
+            val doseQuery: String = screen.doseField.text.toString().trim()
+            val selectedDrug: String = screen.drugField.text.toString().trim()
+            val selectedType: String = screen.typeField.text.toString().trim()
+            val instructionQuery: String = screen.instructionField.text.toString().trim()
+
+            // An empty drug field still returns RESULT_OK, with a blank item.
+            val medicine = when {
+                selectedDrug.isEmpty() -> PrescriptionItem(
+                    "",
+                    "", "", "",
+                    false,
+                    null,
+                    null,
+                    false
+                )
+
+                else -> if (instructionQuery.isNotEmpty()) {
+                    PrescriptionItem(
+                        selectedDrug,
+                        selectedType,
+                        doseQuery,
+                        instructionQuery,
+                        false,
+                        null,
+                        null,
+                        false
+                    )
+                } else {
+                    // A blank instruction is sent as null rather than an empty string.
+                    PrescriptionItem(
+                        selectedDrug,
+                        selectedType,
+                        doseQuery,
+                        null,
+                        false,
+                        null,
+                        null,
+                        false
+                    )
+                }
+            }
+
+            val intent = Intent()
+            intent.putExtra(MEDICINE_DATA_MODEL, medicine)
+            setResult(RESULT_OK, intent)
+            finish()
+        }
+
+        // The first page loads as soon as the screen is set up, so the sheets have data before any
+        // search.
+        loadDrugs(reloadOnSuccess = true)
+    }
+
+    fun postToList() {
+        screen.progressBar.post {
+            screen.progressBar.visibility = View.GONE
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+
+        // Loading the first page starts the list afresh
+        fun AddNewMedicineActivity.loadDrugs(
+            name: String = "",
+            reloadOnSuccess: Boolean = false,
+            page: Int = 1,
+            noDataLayout: LinearLayout? = null,
+            recycler: RecyclerView? = null
+        ) {
+            // Only a first-page request clears the list, so later pages append to what is already
+            // shown.
+            if (page == 1) drugs.clear()
+            viewModel.fetchDrugs(page, name)
+                .observe(this@loadDrugs, DrugPageHandler(this, noDataLayout, recycler, reloadOnSuccess, page))
+        }
+    }
+}

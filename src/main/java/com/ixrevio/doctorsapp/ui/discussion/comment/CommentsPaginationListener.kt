@@ -1,0 +1,33 @@
+package com.ixrevio.doctorsapp.ui.discussion.comment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.EndlessScrollListener
+
+/**
+ * Endless-scroll listener used by the comments RecyclerView.
+ */
+internal class CommentsPaginationListener(
+    private val activity: TopicPostCommentActivity,
+    layoutManager: RecyclerView.LayoutManager?
+) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+
+    override fun isLastPage(): Boolean {
+        // Reports the end once the last requested page number reaches the adapter's minPosition.
+        return activity.commentAdapter.pendingPosition >= activity.commentAdapter.minPosition
+    }
+
+    override fun isLoading(): Boolean {
+        // No further page is requested while an update is still pending.
+        return activity.commentAdapter.hasPendingUpdate
+    }
+
+    override fun loadNextPage() {
+        // Requests the page after the last one asked for and appends its items.
+        activity.fetchComments(
+            activity.commentAdapter.pendingPosition + 1
+        ) { items ->
+            activity.commentAdapter.addComments(items)
+        }
+    }
+}

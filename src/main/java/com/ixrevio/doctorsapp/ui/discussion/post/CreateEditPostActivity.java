@@ -1,0 +1,199 @@
+package com.ixrevio.doctorsapp.ui.discussion.post;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelLazy;
+
+import base.BaseActivity;
+import app.ui.callbacks3.ClickDispatcher;
+import app.common.UtilsKt;
+import app.binding.ItemViewHolder;
+import app.listeners.ClickActionListener;
+
+import ck.z_2;
+
+import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import discussion.DiscussionViewModel;
+
+import files.FileUtils;
+
+import java.io.File;
+
+import qk.k_2;
+import qk.l_2;
+import qk.u_2;
+
+import xk.j_2;
+
+/**
+ * One screen for both creating and editing a post. Edit mode applies only when a post extra is
+ * supplied.
+ */
+public final class CreateEditPostActivity extends BaseActivity {
+
+    /**
+     * Stays null until the user picks an image.
+     */
+    public File imageFile;
+
+    public DiscussionPostItem post;
+    /**
+     * Stays at DEFAULT_ID (0) when the intent carries no id extra.
+     */
+    public int postId;
+
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(u_2.a(DiscussionViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public ItemViewHolder binding;
+    public static final int $stable = 0;
+    private static final int DEFAULT_ID = 0;
+
+    @Override
+    public final void onImageSelected(Uri uri, Object obj) {
+        k_2.e(uri, "uri");
+        imageFile = FileUtils.fromUri(uri);
+        getRequestManager().n().T(imageFile).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
+        pendingImageTarget = null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Not attached to a parent here. The root is handed to setContentView only after every
+        // required child is found.
+        View view = getLayoutInflater().inflate(com.ixrevio.doctorsapp.R.layout.activity_create_edit_post, null, false);
+        // Remember the id being looked up so a missing view can be reported by name
+        int id = com.ixrevio.doctorsapp.R.id.action_bar;
+        MaterialToolbar actionBar = (MaterialToolbar) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.action_bar, view);
+        if (actionBar != null) {
+            id = com.ixrevio.doctorsapp.R.id.app_bar_layout;
+            AppBarLayout appBarLayout = (AppBarLayout) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.app_bar_layout, view);
+            if (appBarLayout != null) {
+                id = com.ixrevio.doctorsapp.R.id.btSubmit;
+                MaterialButton btSubmit = (MaterialButton) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.btSubmit, view);
+                if (btSubmit != null) {
+                    id = com.ixrevio.doctorsapp.R.id.etPostDesc;
+                    TextInputEditText etPostDesc = (TextInputEditText) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.etPostDesc, view);
+                    if (etPostDesc != null) {
+                        id = com.ixrevio.doctorsapp.R.id.ivAddPostImage;
+                        FrameLayout ivAddPostImage = (FrameLayout) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ivAddPostImage, view);
+                        if (ivAddPostImage != null) {
+                            id = com.ixrevio.doctorsapp.R.id.ivLodImage;
+                            AppCompatImageView ivLodImage = (AppCompatImageView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ivLodImage, view);
+                            if (ivLodImage != null) {
+                                id = com.ixrevio.doctorsapp.R.id.iv_profile_pic;
+                                CircleImageView ivProfilePic = (CircleImageView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.iv_profile_pic, view);
+                                if (ivProfilePic != null) {
+                                    id = com.ixrevio.doctorsapp.R.id.ls_is_sensitive;
+                                    LabeledSwitch lsIsSensitive = (LabeledSwitch) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ls_is_sensitive, view);
+                                    if (lsIsSensitive != null) {
+                                        id = com.ixrevio.doctorsapp.R.id.tv_name;
+                                        MaterialTextView tvName = (MaterialTextView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.tv_name, view);
+                                        if (tvName != null) {
+                                            id = com.ixrevio.doctorsapp.R.id.txt_screen_title;
+                                            AppCompatTextView txtScreenTitle = (AppCompatTextView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.txt_screen_title, view);
+                                            if (txtScreenTitle != null) {
+                                                // Reached only when every lookup succeeded, so the
+                                                // layout root must be a CoordinatorLayout.
+                                                CoordinatorLayout root = (CoordinatorLayout) view;
+                                                // The binding is set before setContentView.
+                                                // onPostCreate relies on it being non-null.
+                                                this.binding = new ItemViewHolder(root, actionBar, appBarLayout, btSubmit,
+                                                        etPostDesc, ivAddPostImage, ivLodImage, ivProfilePic, lsIsSensitive, tvName, txtScreenTitle);
+                                                setContentView(root);
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. At that point id still holds the view that was
+        // being looked up.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPostCreate(Bundle bundle) {
+        // Runs after onCreate, so the binding is already in place for the toolbar and views below.
+        super.onPostCreate(bundle);
+        setSupportActionBar((MaterialToolbar) this.binding.actionBar);
+        h.a_2 supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            androidx.activity.k_2.b(supportActionBar, true);
+        }
+        this.postId = getIntentExtras().getInt("bundle_extra_params_id", DEFAULT_ID);
+        Bundle extras = getIntentExtras();
+        // API 33 and later use the typed lookup; older versions fall back to the untyped call.
+        // Either way the result may be null.
+        DiscussionPostItem discussionPostItem = (DiscussionPostItem) (Build.VERSION.SDK_INT >= 33 ? (Parcelable) extras.getParcelable("bundle_extra_params_post", DiscussionPostItem.class) : extras.getParcelable("bundle_extra_params_post"));
+        // Without a post extra, the title, button text and fields keep their create-mode values
+        // from the layout.
+        if (discussionPostItem != null) {
+            this.post = discussionPostItem;
+            this.binding.txtScreenTitle.setText(getString(com.ixrevio.doctorsapp.R.string.edit_post));
+            ((MaterialButton) this.binding.btSubmit).setText(getString(com.ixrevio.doctorsapp.R.string.edit));
+            getRequestManager().t(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
+            TextView appCompatEditText = (TextInputEditText) this.binding.etPostDesc;
+            String stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getDescription() : null);
+            if (j_2.R(stringOrEmpty)) {
+                stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getTitle() : null);
+            }
+            appCompatEditText.setText(stringOrEmpty);
+            ((LabeledSwitch) this.binding.lsIsSensitive).setOn((this.post == null || this.post.isSensitive() != 1) ? false : true);
+        }
+        ((FrameLayout) this.binding.ivAddPostImage).setOnClickListener(new ClickActionListener(this, 20));
+        // Shows the signed-in user's picture and name once the profile is available
+        final class ProfileObserver extends l_2 implements pk.l_2 {
+            @Override
+            public final Object invoke(Object obj) {
+                ProfileResponseDataNew profile = (ProfileResponseDataNew) obj;
+                // A null profile leaves the picture and name as the layout shows them.
+                if (profile != null) {
+                    CreateEditPostActivity activity = CreateEditPostActivity.this;
+                    activity.getRequestManager().t(profile.getProfileImage()).t(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.ivProfilePic);
+                    ((MaterialTextView) activity.binding.tvName).setText(profile.getName());
+                }
+                return z_2.a;
+            }
+
+            public ProfileObserver() {
+                super(1);
+            }
+        }
+        // Tied to this activity's lifecycle, so updates stop once it is destroyed.
+        getApp().getProfileData().observe(this, new ObserverAdapter(new ProfileObserver()));
+        ((MaterialButton) this.binding.btSubmit).setOnClickListener(new ClickDispatcher(this, 22));
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // The toolbar's up arrow acts like the back button. Returning true marks the navigation as
+        // handled.
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,524 @@
+package com.ixrevio.doctorsapp.ui.globalSearch;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.activity.q;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.globalsearch.HomeSearchAdapter;
+import app.globalsearch.SearchAction;
+import app.globalsearch.SearchResultsAdapter;
+import app.imagezoom.PermissionFragment;
+import app.call2.CallViewTask;
+import app.common.UtilsKt;
+import app.network.Result;
+import search.SearchRequestTask;
+import search.SearchViewModel;
+
+import ck.h_2;
+import ck.i_2;
+import ck.j_2;
+import ck.o_2;
+import ck.z_2;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
+import com.ixrevio.doctorsapp.entities.homeAllSearchResponse.HomeAllSearchResponse;
+import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
+import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchResponse;
+import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
+import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
+import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
+
+import java.util.ArrayList;
+
+import qk.k_2;
+import qk.u_2;
+
+import v2.ChatInputBinding;
+
+/**
+ * Search screen for one SearchType. SearchType.AllCategory shows one combined list through
+ * HomeSearchAdapter; every other type shows a paged list through SearchResultsAdapter. The query
+ * is read from searchActivity each time it is needed, and a null searchActivity reads as an empty
+ * query.
+ */
+public final class GlobalSearchFragment extends PermissionFragment {
+
+    public static final class Factory {
+        /**
+         * Stores the type under "searchType", the key onCreate reads. Without it onCreate closes
+         * the host activity, so create this fragment only through newInstance.
+         */
+        public static GlobalSearchFragment newInstance(SearchType searchType) {
+            GlobalSearchFragment searchActivityFragment = new GlobalSearchFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("searchType", searchType);
+            searchActivityFragment.setArguments(args);
+            return searchActivityFragment;
+        }
+    }
+
+    /**
+     * onCreateView inflates only while this is null, so later calls return the root built the
+     * first time.
+     */
+    public ChatInputBinding binding;
+    /**
+     * While this is null, every query read in this class is treated as empty.
+     */
+    public HomeSearchActivity searchActivity;
+    public final w0_2 viewModel2;
+
+    /**
+     * lazyOwner resolves through FragmentProvider to this fragment. The store, the creation extras
+     * and the factory for SearchViewModel all come from that owner.
+     */
+    public GlobalSearchFragment() {
+        FragmentProvider provider = new FragmentProvider(this);
+        h_2 lazyOwner = i_2.a(j_2.NONE, new ViewModelStoreOwnerProvider(provider));
+
+        viewModel2 = u0_2.b(this,
+                u_2.a(SearchViewModel.class),
+                new ViewModelStoreProvider(lazyOwner),
+                new ViewModelCreationExtrasProvider(lazyOwner),
+                new ViewModelFactoryProvider(this, lazyOwner));
+    }
+
+    public SearchType searchType;
+
+    /**
+     * Set to false once a response has no next-page URL. fetchResults then requests nothing until
+     * a new query or a reload with active true sets it again.
+     */
+    public boolean hasNextPage = true;
+
+    /**
+     * Query of the last successful search.
+     */
+    public String lastQuery;
+
+    // Adapters are created on first use.
+    public final o_2 searchAdapter = i_2.b(new SearchAdapterFactory());
+
+    public final o_2 allResultsAdapter = i_2.b(new AllSearchAdapterFactory());
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) viewModel2.getValue();
+    }
+
+    public final SearchResultsAdapter getSearchAdapter() {
+        return (SearchResultsAdapter) this.searchAdapter.getValue();
+    }
+
+    public final HomeSearchAdapter getAllResultsAdapter() {
+        return (HomeSearchAdapter) this.allResultsAdapter.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SearchType type = null;
+        // Without a SearchType the screen cannot pick a list or a request, so it reports an error
+        // and finishes the host activity. From API 33 the typed getParcelable overload is used.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                type = arguments.getParcelable("searchType", SearchType.class);
+            } else {
+                type = arguments.getParcelable("searchType");
+            }
+        }
+        if (type != null) {
+            this.searchType = type;
+        } else {
+            String string = getString(R.string.something_went_wrong);
+            UtilsKt.showMessage(this, string);
+            requireActivity().finish();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        if (binding == null) {
+            View view = inflater.inflate(R.layout.activity_with_rv, container, false);
+            // Id of the view that is looked up next, reported if it is missing
+            int missingId = R.id.llNoSearchData;
+            LinearLayoutCompat llNoSearchData = (LinearLayoutCompat) q.K(R.id.llNoSearchData, view);
+            if (llNoSearchData != null) {
+                missingId = R.id.mainRV;
+                RecyclerView mainRV = (RecyclerView) q.K(R.id.mainRV, view);
+                if (mainRV != null) {
+                    missingId = R.id.pbFeed;
+                    ProgressBar pbFeed = (ProgressBar) q.K(R.id.pbFeed, view);
+                    if (pbFeed != null) {
+                        binding = new ChatInputBinding((ConstraintLayout) view, llNoSearchData, mainRV, pbFeed, 3);
+                    }
+                }
+            }
+            // Reached only when one of the three lookups returned null. missingId then names the
+            // first view that was not found.
+            if (binding == null) {
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((RecyclerView) binding.mainRV).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
+
+        // The adapter set last is the one shown: the combined list for AllCategory, the paged list
+        // for every other type.
+        SearchType type = this.searchType;
+        if (k_2.a(type, SearchType.AllCategory.INSTANCE)) {
+            ((RecyclerView) binding.mainRV).setAdapter(getAllResultsAdapter());
+        } else {
+            ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
+        }
+    }
+
+    /**
+     * Requests start at INITIAL_PAGE + 1, which is page 1.
+     */
+    public static final int INITIAL_PAGE = 0;
+
+    /**
+     * active true reloads from page 1 and replaces the rows. active false fetches the page already
+     * stored in the view model, which LoadMoreAction increments first. Nothing is requested while
+     * hasNextPage is false.
+     */
+    public final void fetchResults(boolean active) {
+        String searchQuery2;
+        String currentQuery = "";
+
+        if (!active) {
+            // A changed query starts again from the first page
+            HomeSearchActivity activity = this.searchActivity;
+            searchQuery2 = activity != null ? activity.getSearchQuery() : null;
+            if (searchQuery2 == null) searchQuery2 = "";
+
+            // An empty query keeps the current page and hasNextPage, so paging carries on from the
+            // previous state.
+            if (searchQuery2.length() > 0) {
+                activity = this.searchActivity;
+                searchQuery2 = activity != null ? activity.getSearchQuery() : null;
+                if (searchQuery2 == null) searchQuery2 = "";
+
+                if (!k_2.a(searchQuery2, this.lastQuery)) {
+                    this.hasNextPage = true;
+                    this.getViewModel().page = INITIAL_PAGE + 1;
+                }
+            }
+        } else {
+            this.hasNextPage = true;
+            this.getViewModel().page = INITIAL_PAGE + 1;
+        }
+
+        if (this.hasNextPage) {
+            // On page 1 the old rows are dropped before the request, and their count is handed to
+            // CallViewTask, which runs later through post on the list.
+            if (this.getViewModel().page == INITIAL_PAGE + 1) {
+                int size = this.getSearchAdapter().items.size();
+                this.getSearchAdapter().items.clear();
+                ((RecyclerView) binding.mainRV).post(new CallViewTask(size, 1, this));
+            }
+
+            // The spinner shows only over an empty list, so loading a further page does not hide
+            // rows already shown.
+            if (this.getSearchAdapter().items.isEmpty()) {
+                ((ProgressBar) binding.pbFeed).setVisibility(View.VISIBLE);
+            }
+
+            ((LinearLayoutCompat) binding.llNoSearchData).setVisibility(View.GONE);
+
+            SearchViewModel viewModel = this.getViewModel();
+            HomeSearchActivity activity2 = this.searchActivity;
+            // The query is read again here, so the request sends the current text even if it
+            // changed after the checks above.
+            searchQuery2 = activity2 != null ? activity2.getSearchQuery() : null;
+            if (searchQuery2 != null) {
+                currentQuery = searchQuery2;
+            }
+
+            LiveData liveData = UtilsKt.toLiveData(new SearchRequestTask(currentQuery, searchType, viewModel, null));
+
+            // Hides the spinner, then shows the error or non-200 message, or merges the returned
+            // rows into the list.
+            final class SearchResultHandler extends qk.l_2 implements pk.l_2 {
+                SearchResultHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    String message;
+                    Result result = (Result) obj;
+
+                    ((ProgressBar) binding.pbFeed).setVisibility(View.GONE);
+
+                    if (result instanceof Result.Error) {
+                        message = ((Result.Error) result).message;
+                        UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                    } else if (result instanceof Result.Success) {
+                        HomeSearchResponse response = (HomeSearchResponse) ((Result.Success) result).body;
+
+                        if (response.getStatus() == 200) {
+                            String activeQuery = "";
+                            HomeSearchActivity activity = searchActivity;
+                            String query = activity != null ? activity.getSearchQuery() : null;
+                            if (query != null) activeQuery = query;
+                            // Records the query current when the response arrives, which may
+                            // differ from the one that was sent.
+                            lastQuery = activeQuery;
+
+                            ArrayList<HomeSearchItem> data = response.getHomeSearchResponseData().getData();
+                            SearchResultsAdapter adapter = getSearchAdapter();
+                            ArrayList<HomeSearchItem> items = adapter.items;
+                            // A reload replaces the rows; a page fetch appends to them.
+                            if (active) {
+                                items.clear();
+                            }
+                            items.addAll(data);
+                            if (active) {
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.notifyItemRangeInserted(items.size() + 1, data.size());
+                            }
+
+                            ((LinearLayoutCompat) binding.llNoSearchData).setVisibility((active && data.size() == 0) ? View.VISIBLE : View.GONE);
+
+                            // A null next-page URL ends paging for this query.
+                            if (response.getHomeSearchResponseData().getNextPageUrl() == null) {
+                                hasNextPage = false;
+                            }
+                        } else {
+                            message = response.getMessage();
+                            UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                        }
+                    }
+                    return z_2.a;
+                }
+            }
+
+            liveData.e(this, new FunctionObserver(new SearchResultHandler()));
+        }
+    }
+
+    /**
+     * Loads the combined list in one request, with no paging. The old rows are removed first.
+     */
+    public final void fetchAllResults() {
+        int size = this.getAllResultsAdapter().items.size();
+        this.getAllResultsAdapter().items.clear();
+        this.getAllResultsAdapter().notifyItemRangeRemoved(0, size);
+
+        String searchQuery;
+        String currentQuery = "";
+
+        // Always true, because the list was just cleared, so the spinner shows for every fetch.
+        if (this.getAllResultsAdapter().items.isEmpty()) {
+            ((ProgressBar) binding.pbFeed).setVisibility(View.VISIBLE);
+        }
+
+        ((LinearLayoutCompat) binding.llNoSearchData).setVisibility(View.GONE);
+
+        SearchViewModel viewModel = this.getViewModel();
+        HomeSearchActivity activity = this.searchActivity;
+        searchQuery = activity != null ? activity.getSearchQuery() : null;
+        if (searchQuery != null) {
+            currentQuery = searchQuery;
+        }
+
+        final class AllSearchResultHandler extends qk.l_2 implements pk.l_2 {
+            AllSearchResultHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                String message;
+                Result result = (Result) obj;
+
+                ((ProgressBar) binding.pbFeed).setVisibility(View.GONE);
+
+                if (result instanceof Result.Error) {
+                    message = ((Result.Error) result).message;
+                    UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                } else if (result instanceof Result.Success) {
+                    HomeAllSearchResponse response = (HomeAllSearchResponse) ((Result.Success) result).body;
+
+                    if (response.getStatus() == 200) {
+                        String activeQuery = "";
+                        HomeSearchActivity activity = searchActivity;
+                        String query = activity != null ? activity.getSearchQuery() : null;
+                        if (query != null) activeQuery = query;
+                        // onResume compares against this value and skips the reload while the
+                        // query is unchanged.
+                        lastQuery = activeQuery;
+
+                        ArrayList<HomeSearchItem> list = response.getCombinedList();
+                        HomeSearchAdapter adapter = getAllResultsAdapter();
+                        adapter.items.addAll(list);
+                        adapter.notifyItemRangeInserted(0, list.size());
+                    } else {
+                        message = response.getMessage();
+                        UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                    }
+                }
+                return z_2.a;
+            }
+        }
+
+        LiveData liveData = UtilsKt.toLiveData(new SearchAllContentSuspend(currentQuery, viewModel, null));
+        liveData.e(this, new FunctionObserver(new AllSearchResultHandler()));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Nothing to reload while the query is the one last searched
+        String query = this.lastQuery;
+        // lastQuery stays null until a search succeeds, so the first resume always fetches.
+        if (query != null) {
+            HomeSearchActivity activity = this.searchActivity;
+            String searchQuery = activity != null ? activity.getSearchQuery() : null;
+            if (searchQuery == null) searchQuery = "";
+            if (k_2.a(query, searchQuery)) {
+                return;
+            }
+        }
+
+        // Paged types clear the list and reload from page 1; AllCategory refetches its combined
+        // list.
+        SearchType type = this.searchType;
+        if (!k_2.a(type, SearchType.AllCategory.INSTANCE)) {
+            int size = this.getSearchAdapter().items.size();
+            this.getSearchAdapter().items.clear();
+            this.getSearchAdapter().notifyItemRangeRemoved(0, size);
+            this.fetchResults(true);
+        } else {
+            this.fetchAllResults();
+        }
+    }
+
+    /**
+     * Opens the screen that belongs to a clicked search result.
+     */
+    public static final void onAdapterItemClicked(GlobalSearchFragment fragment, SearchAction searchItem) {
+        // Each kind of result opens its own screen. Articles pass the id as a String under
+        // "articleId", doctors pass it as an int under "bundle_extra_params_id", groups pass a
+        // FeaturedGroupItems and topics a GroupTopicItem. Any other SearchAction is ignored.
+        Intent intent;
+        if (searchItem instanceof SearchAction.ArticleSelected) {
+            intent = new Intent(fragment.getActivity(), DetailScreenActivity.class);
+            HomeSearchItem item = ((SearchAction.ArticleSelected) searchItem).item;
+            intent.putExtra("articleId", String.valueOf(item.getId()));
+        } else if (searchItem instanceof SearchAction.DoctorSelected) {
+            intent = new Intent(fragment.requireContext(), DoctorDetailActivity.class);
+            Bundle bundle = new Bundle();
+
+            HomeSearchItem docItem = ((SearchAction.DoctorSelected) searchItem).item;
+            bundle.putInt("bundle_extra_params_id", docItem.getId());
+            intent.putExtras(bundle);
+        } else if (searchItem instanceof SearchAction.GroupSelected) {
+            // Only the id, the counts, the name and the banner are copied from the search item.
+            // Every other field keeps the value given in this constructor call.
+            FeaturedGroupItems groupItem = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
+            SearchAction.GroupSelected groupSelected = (SearchAction.GroupSelected) searchItem;
+            groupItem.setId(groupSelected.item.getId());
+            HomeSearchItem item = groupSelected.item;
+            groupItem.setMembersCount(item.getMembersCount());
+            groupItem.setPostsCount(item.getPostsCount());
+            groupItem.setName(item.getName());
+            groupItem.setBannerImage(item.getBannerImage());
+            Intent groupIntent = new Intent(fragment.getActivity(), GroupTopicActivity.class);
+            groupIntent.putExtra("bundle_extra_params_group", groupItem);
+            fragment.startActivity(groupIntent);
+            return;
+        } else {
+            if (!(searchItem instanceof SearchAction.TopicSelected)) {
+                return;
+            }
+
+            HomeSearchItem item = ((SearchAction.TopicSelected) searchItem).item;
+
+            // Only the fields set below come from the search item; the rest stay as given in this
+            // constructor call.
+            GroupTopicItem topicItem = new GroupTopicItem(0, 0, 0, null, null, null, null, 0, null, 0, 0, 0, null, null, null, null, null, null, 0, null, null, null, 4194303, null);
+            topicItem.setId(item.getId());
+            topicItem.setGroupName(item.getGroupName());
+            topicItem.setName(item.getName());
+            topicItem.setMembersCount(item.getMembersCount());
+            topicItem.setBannerImage(item.getBannerImage());
+            topicItem.setDescription(item.getDescription());
+            topicItem.setPostsCount(item.getPostsCount());
+
+            Intent topicIntent = new Intent(fragment.requireContext(), GroupDiscussionActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("bundle_extra_params_topic", topicItem);
+            topicIntent.putExtras(bundle);
+
+            fragment.startActivity(topicIntent);
+            return;
+        }
+
+        // Groups and topics start their own intent and return early, so this call serves only
+        // articles and doctors.
+        fragment.startActivity(intent);
+    }
+
+    /**
+     * Its load-more callback advances the view model page and fetches the next page.
+     */
+    private final class SearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+        SearchAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final SearchResultsAdapter invoke() {
+            return new SearchResultsAdapter(
+                    new LoadMoreAction(GlobalSearchFragment.this),
+                    new AdapterClickHandler(GlobalSearchFragment.this)
+            );
+        }
+    }
+
+    private final class AllSearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+        AllSearchAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final HomeSearchAdapter invoke() {
+            // Receives searchActivity as it is when the adapter is first built; reassigning the
+            // field afterwards does not reach this adapter.
+            return new HomeSearchAdapter(
+                    searchActivity,
+                    new ItemClickHandler(GlobalSearchFragment.this)
+            );
+        }
+    }
+}

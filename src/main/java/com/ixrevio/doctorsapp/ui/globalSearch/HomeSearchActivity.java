@@ -1,0 +1,225 @@
+package com.ixrevio.doctorsapp.ui.globalSearch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.q;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.textfield.TextInputEditText;
+
+import com.ixrevio.doctorsapp.R;
+
+import base.BaseActivity;
+import app.ui.callbacks3.ClickDispatcher;
+import app.common.UtilsKt;
+import databinding.ActivityHomeSearchBinding;
+import app.prescription.ForwardingCallback;
+import app.listeners.ClickActionListener;
+import search.SearchItemCallback;
+import search.SearchTextWatcher;
+import tabs.TabTitleStrategy;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * This is the search screen: a text field, plus a tab row linked to a pager. Choosing a category
+ * in a result list moves the pager to that category's page.
+ */
+public final class HomeSearchActivity extends BaseActivity implements SearchItemCallback {
+    public ActivityHomeSearchBinding binding;
+    public final ck.o_2 pagerAdapter = ck.i_2.b(new SearchAdapterFactory());
+
+    public static final int DEFAULT_TAB_INDEX = 0;
+
+    public HomeSearchActivity() {
+    }
+
+    private final class SearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+        public SearchAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new SearchPagerAdapter(HomeSearchActivity.this);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is built only when none exists yet. An existing binding is reused without
+        // inflating again.
+        if (this.binding == null) {
+            View view = this.getLayoutInflater().inflate(R.layout.activity_home_search, null, false);
+            // Each view is looked up by ID; the first one missing is reported
+            int missingId;
+            bind: {
+                missingId = R.id.etSearch;
+                TextInputEditText etSearch = (TextInputEditText) q.K(R.id.etSearch, view);
+                if (etSearch != null) {
+                    missingId = R.id.homeSearchTL;
+                    TabLayout homeSearchTL = (TabLayout) q.K(R.id.homeSearchTL, view);
+                    if (homeSearchTL != null) {
+                        missingId = R.id.homeSearchVP;
+                        ViewPager2 homeSearchVP = (ViewPager2) q.K(R.id.homeSearchVP, view);
+                        if (homeSearchVP != null) {
+                            missingId = R.id.ivBackArrow;
+                            AppCompatImageButton ivBackArrow = (AppCompatImageButton) q.K(R.id.ivBackArrow, view);
+                            if (ivBackArrow != null) {
+                                missingId = R.id.ivClose;
+                                AppCompatImageView ivClose = (AppCompatImageView) q.K(R.id.ivClose, view);
+                                if (ivClose != null) {
+                                    missingId = R.id.tvTitle;
+                                    AppCompatTextView tvTitle = (AppCompatTextView) q.K(R.id.tvTitle, view);
+                                    if (tvTitle != null) {
+                                        // The cast requires the root element of
+                                        // activity_home_search to be a ConstraintLayout.
+                                        ConstraintLayout root = (ConstraintLayout) view;
+                                        this.binding = new ActivityHomeSearchBinding(root, etSearch, homeSearchTL,
+                                                homeSearchVP, ivBackArrow, ivClose, tvTitle, 0);
+                                        break bind;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This is reached only when a lookup returned null. A complete binding leaves the
+                // block through break bind. missingId then holds the ID of the first view that was
+                // absent.
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+        // The binding is read again before every use, and a null binding ends in a throw instead
+        // of a NullPointerException on a view.
+        ActivityHomeSearchBinding screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        // The content view can only be set once the binding exists, so this step follows the block
+        // above.
+        this.setContentView(screen.getRoot());
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        ((ViewPager2)screen.viewPager).setUserInputEnabled(true);
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        ((ViewPager2)screen.viewPager).setAdapter((SearchPagerAdapter)this.pagerAdapter.getValue());
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        (new TabLayoutMediator((TabLayout)screen.tabLayout, (ViewPager2)screen.viewPager,
+                new TabTitleStrategy(this, 26))).attach();
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+
+        android.support.v4.media.a_2 searchChanges = new sj.e_2<>(
+                UtilsKt.textChangesFlow((TextInputEditText)screen.searchInput)
+                        .t0(TimeUnit.MILLISECONDS)
+                        .T0(kj.a_2.a()),
+                kj.a_2.a());
+
+        searchChanges.o1(new rj.b_2<>(new ForwardingCallback(4, new SearchTextWatcher(this))));
+        Intent intent = this.getIntent();
+        String searchQuery = "";
+
+        // A missing or empty "search" extra leaves the field as it was, and no text is set.
+        if (intent != null) {
+            String extra = intent.getStringExtra("search");
+            if (extra != null) {
+                searchQuery = extra;
+            }
+            if (searchQuery.length() > 0) {
+                screen = this.binding;
+                if (screen == null) {
+                    qk.k_2.i("screen");
+                    throw null;
+                }
+                ((TextInputEditText)screen.searchInput).setText(searchQuery);
+            }
+        }
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        ((AppCompatImageView)screen.closeButton).setOnClickListener(new ClickDispatcher(this, 23));
+        screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        ((AppCompatImageButton)screen.backButton).setOnClickListener(new ClickActionListener(this, 25));
+    }
+
+    /**
+     * The text is taken from the search field at the moment of the call, not from the change
+     * stream.
+     */
+    public final String getSearchQuery() {
+        ActivityHomeSearchBinding screen = this.binding;
+        if (screen == null) {
+            qk.k_2.i("screen");
+            throw null;
+        }
+        return xk.n_2.v0(String.valueOf(((TextInputEditText)screen.searchInput).getText())).toString();
+    }
+
+    @Override
+    public final void onItemSelected(SearchCategory type) {
+        qk.k_2.e(type, "type");
+        if (qk.k_2.a(type, SearchCategory.DoctorsCategory.INSTANCE)) {
+            ActivityHomeSearchBinding screen = this.binding;
+            if (screen == null) {
+                qk.k_2.i("screen");
+                throw null;
+            }
+            ((ViewPager2)screen.viewPager).setCurrentItem(1, true);
+        } else if (qk.k_2.a(type, SearchCategory.ArticlesCategory.INSTANCE)) {
+            ActivityHomeSearchBinding screen = this.binding;
+            if (screen == null) {
+                qk.k_2.i("screen");
+                throw null;
+            }
+            ((ViewPager2)screen.viewPager).setCurrentItem(2, true);
+        } else if (qk.k_2.a(type, SearchCategory.GroupsCategory.INSTANCE)) {
+            ActivityHomeSearchBinding screen = this.binding;
+            if (screen == null) {
+                qk.k_2.i("screen");
+                throw null;
+            }
+            ((ViewPager2)screen.viewPager).setCurrentItem(3, true);
+        } else if (qk.k_2.a(type, SearchCategory.TopicsCategory.INSTANCE)) {
+            ActivityHomeSearchBinding screen = this.binding;
+            if (screen == null) {
+                qk.k_2.i("screen");
+                throw null;
+            }
+            ((ViewPager2)screen.viewPager).setCurrentItem(4, true);
+        } else {
+            qk.k_2.a(type, SearchCategory.AllCategory.INSTANCE);
+        }
+    }
+}

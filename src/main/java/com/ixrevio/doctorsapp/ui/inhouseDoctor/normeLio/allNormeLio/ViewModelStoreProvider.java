@@ -1,0 +1,27 @@
+package com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import pk.a_2;
+
+import qk.l_2;
+
+/**
+ * Supplies the activity's ViewModelStore on each invoke. Nothing is cached here.
+ */
+public final class ViewModelStoreProvider extends l_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // ComponentActivity throws if the activity is not yet attached to its Application.
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,124 @@
+package com.ixrevio.doctorsapp.ui.ixrevioPusher;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.events.PusherEventHandler;
+import app.pusher.ChannelOption;
+import app.pusher.Event;
+
+import cn.a_2;
+
+import i2.Pusher;
+
+import ud.PusherOptions;
+
+import app.subscription.SubscriptionEventListener;
+
+import app.pusher.Channel;
+
+import zd.WebSocketConnection;
+import zd.b_2;
+
+/**
+ * Ties one Pusher channel and one event to a lifecycle: the channel is set up in the constructor,
+ * the event is connected and bound in b, and everything is torn down in onDestroy.
+ */
+public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserver {
+    public final Pusher pusher;
+    public final ChannelOption channelOptions;
+    public final Event eventOptions;
+    public final SubscriptionEventListener eventListener;
+    public final Channel channel;
+
+    public IxrevioPusherWithLifecycle(Lifecycle lifecycle, ChannelOption.LifecycleChannel channelOptions,
+                                      Event.LifecycleEvent eventOptions, PusherEventHandler eventListener) {
+        this.channelOptions = channelOptions;
+        this.eventOptions = eventOptions;
+        this.eventListener = eventListener;
+
+        lifecycle.a(this);
+
+        a_2.a_3 logWriter = a_2.a;
+        String channelName = channelOptions.name;
+        String eventName = eventOptions.name;
+
+        // Every step logs before and after with channel and event name, so the last line in the
+        // log shows the step that started but did not finish.
+        logWriter.a("Creating Pusher Option: " + channelName + " | " + eventName);
+        PusherOptions pusherOptions = new PusherOptions();
+        logWriter.a("Pusher Option Created: " + channelName + " | " + eventName);
+
+        logWriter.a("Setting Cluster: " + channelName + " | " + eventName);
+        pusherOptions.b();
+        logWriter.a("Cluster set: " + channelName + " | " + eventName);
+
+        logWriter.a("Creating Pusher: " + channelName + " | " + eventName);
+        this.pusher = new Pusher(pusherOptions);
+        logWriter.a("Pusher Created: " + channelName + " | " + eventName);
+
+        logWriter.a("Subscribing channel: " + channelName + " | " + eventName);
+        // The channel object is obtained once per instance; the event is bound to it only later,
+        // in b.
+        this.channel = pusher.c(channelName);
+        logWriter.a("Channel Subscribed: " + channelName + " | " + eventName);
+    }
+
+
+    @Override
+    public final void b(LifecycleOwner owner) {
+        a_2.a_3 logWriter = a_2.a;
+
+        logWriter.a(
+                "Connecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
+        // Queue the connection on the Pusher event thread
+        WebSocketConnection connection = (WebSocketConnection) pusher.c;
+        connection.a.d(new b_2(connection));
+        logWriter.a("Pusher connected: " + channelOptions.name + " | " + eventOptions.name);
+
+        logWriter.a("Binding event: " + channelOptions.name + " | " + eventOptions.name);
+        // onDestroy unbinds with this same event name and listener instance.
+        channel.b(eventOptions.name, eventListener);
+        logWriter.a("Event bind success: " + channelOptions.name + " | " + eventOptions.name);
+    }
+
+    /**
+     * No work on start, pause, resume or stop; the connection stays open until destroy.
+     */
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void a(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void d(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        // Teardown goes in the reverse of setup: unbind the event, unsubscribe the channel, then
+        // disconnect.
+        a_2.a_3 logWriter = a_2.a;
+
+        logWriter.a(
+                "Event unbinding: " + channelOptions.name + " | " + eventOptions.name);
+        channel.d(eventOptions.name, eventListener);
+        logWriter.a("Event unbinding success: " + channelOptions.name + " | " + eventOptions.name);
+
+        logWriter.a("Unsubscribing channel: " + channelOptions.name + " | " + eventOptions.name);
+        pusher.d(channelOptions.name);
+        logWriter.a("Channel unsubscribed: " + channelOptions.name + " | " + eventOptions.name);
+
+        logWriter.a("Disconnecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
+        pusher.a();
+        logWriter.a("Pusher disconnected: " + channelOptions.name + " | " + eventOptions.name);
+    }
+}

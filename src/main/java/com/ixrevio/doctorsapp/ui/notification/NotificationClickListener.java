@@ -1,0 +1,191 @@
+package com.ixrevio.doctorsapp.ui.notification;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ck.z_2;
+
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor;
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
+import com.ixrevio.doctorsapp.entities.discussion.Author;
+import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
+import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
+import com.ixrevio.doctorsapp.entities.notification.NotificationData;
+import com.ixrevio.doctorsapp.entities.notification.Payload;
+import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
+import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
+import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
+import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
+
+import common.ExtensionsKt;
+
+import m0.d_2;
+
+import notification2.NoOpAction;
+import notification2.NotificationBottomSheetDataModel;
+import notification2.NotificationDetailBottomSheet;
+
+import pk.p_2;
+
+import qk.i_2;
+import qk.k_2;
+
+/**
+ * Click handler bound to NotificationActivity, taking (position, item). Header rows are ignored.
+ */
+public final class NotificationClickListener extends i_2 implements p_2 {
+    public NotificationClickListener(Object obj) {
+        super(2, obj, NotificationActivity.class, "notificationClicked", "notificationClicked(ILcom/ixrevio/doctorsapp/entities/notification/NotificationData;)V");
+    }
+
+    @Override
+    public final Object invoke(Object position, Object item) {
+        int intValue = ((Number) position).intValue();
+        NotificationData notificationData = (NotificationData) item;
+        k_2.e(notificationData, "p1");
+        NotificationActivity notificationActivity = (NotificationActivity) this.b;
+        notificationActivity.getClass();
+        if (notificationData.isHeader()) {
+            return z_2.a;
+        }
+        // An unread item is marked read locally and its row redrawn at once. The server call runs
+        // in the background with a no-op completion, so local state neither waits for it nor
+        // reverts on failure.
+        if (notificationData.isRead() == 0) {
+            notificationActivity.markAsRead(String.valueOf(notificationData.getNotificationId()), NoOpAction.INSTANCE);
+            notificationData.setRead(1);
+            RecyclerView.Adapter recyclerAdapter = notificationActivity.adapter;
+            if (recyclerAdapter == null) {
+                k_2.i("adapter");
+                throw null;
+            }
+            recyclerAdapter.notifyItemChanged(intValue);
+        }
+        // Routes by notification type code compared as a string. Any code without a case falls to
+        // default.
+        switch (String.valueOf(notificationData.getNotificationType())) {
+            case "18":
+            case "19": {
+                Payload payload = notificationData.getPayload();
+                Intent intent = new Intent(notificationActivity, (Class<?>) ArticleReplyActivity.class);
+                int commentId = ExtensionsKt.intOrZero(payload.getId());
+                int articleId = ExtensionsKt.intOrZero(payload.getArticleId());
+                int likesCount = payload.getLikesCount();
+                int repliesCount = payload.getRepliesCount();
+                String comment = ExtensionsKt.orEmpty(payload.getComment());
+                // The article reply screen gets a comment rebuilt from payload fields. The article
+                // id is also passed separately as a string extra.
+                intent.putExtra("articleComments", new ArticleComments(articleId, new ArticleCommentAuthor(payload.getAuthor().getUserId(), 0, payload.getAuthor().isDoctor(), payload.getAuthor().getName(), null, null, payload.getAuthor().getUserImage(), 0, 178, null), comment, payload.getCreatedAt(), null, payload.getReaction(), commentId, 0, likesCount, null, repliesCount, 0, null, null, 14992, null));
+                intent.putExtra("articleId", String.valueOf(ExtensionsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
+                notificationActivity.startActivity(intent);
+                break;
+            }
+            // default sits mid-switch, but Java still matches every case label first, so its
+            // position changes nothing.
+            default: {
+                FragmentManager supportFragmentManager = notificationActivity.getSupportFragmentManager();
+                k_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                String title = notificationData.getTitle();
+                // The detail bottom sheet shows title, message, link, link action and image. The
+                // sender's name replaces the title when xk.j_2.R(title) holds.
+                NotificationBottomSheetDataModel notificationBottomSheetDataModel = new NotificationBottomSheetDataModel(xk.j_2.R(title) ? notificationData.getFromUserName() : title, notificationData.getMessage(), notificationData.getLink(), notificationData.getLinkAction(), notificationData.getImage());
+                NotificationDetailBottomSheet notificationDetailBottomSheet = new NotificationDetailBottomSheet();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("notification_detail", notificationBottomSheetDataModel);
+                notificationDetailBottomSheet.setArguments(bundle);
+                // The fragment tag is the shown title plus a fixed suffix.
+                notificationDetailBottomSheet.i(supportFragmentManager, notificationBottomSheetDataModel.title + "_show_notification_detail");
+                break;
+            }
+            case "47":
+                notificationActivity.startActivity(new Intent(notificationActivity, (Class<?>) PendingSessionsActivity.class));
+                break;
+            case "49": {
+                Intent intent = new Intent(notificationActivity, (Class<?>) GroupDiscussionActivity.class);
+                Bundle bundle = new Bundle();
+                // The group discussion screen receives a topic item built from the payload's
+                // topic, group, image and count fields.
+                bundle.putParcelable("bundle_extra_params_topic", new GroupTopicItem(notificationData.getPayload().getTopicId(), notificationData.getPayload().getPostImage(), notificationData.getPayload().getGroupName(), notificationData.getPayload().getTopicName(), notificationData.getPayload().getDescription(), notificationData.getPayload().getMemberCount(), notificationData.getPayload().getPostCount(), 0, 128, null));
+                intent.putExtras(bundle);
+                notificationActivity.startActivity(intent);
+                break;
+            }
+            case "3":
+            case "4":
+            case "21":
+            case "50":
+                // These type codes all open the same post detail screen through openPostDetail.
+                notificationActivity.openPostDetail(notificationData);
+                break;
+            case "17": {
+                Intent intent = new Intent(notificationActivity, (Class<?>) GroupTopicActivity.class);
+                ck.k_2[] pairs = new ck.k_2[1];
+                // The group screen receives a group item carrying only the payload's id, name,
+                // post count and member count.
+                FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
+                featuredGroupItems.setId(notificationData.getPayload().getGroupId());
+                featuredGroupItems.setName(notificationData.getPayload().getGroupName());
+                featuredGroupItems.setPostsCount(notificationData.getPayload().getGroupPostCount());
+                featuredGroupItems.setMembersCount(notificationData.getPayload().getGroupMemberCount());
+                pairs[0] = new ck.k_2<>("bundle_extra_params_group", featuredGroupItems);
+                intent.putExtras(d_2.a(pairs));
+                notificationActivity.startActivity(intent);
+                break;
+            }
+            case "1":
+            case "2":
+            case "16":
+            case "22": {
+                Payload payload = notificationData.getPayload();
+                Intent intent = new Intent(notificationActivity, (Class<?>) DetailScreenActivity.class);
+                // The article detail screen needs only the article id, passed as a string.
+                intent.putExtra("articleId", String.valueOf(ExtensionsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
+                notificationActivity.startActivity(intent);
+                break;
+            }
+            case "5":
+            case "6": {
+                // The reply screen needs both a post and a comment. Both authors come from the
+                // payload author; only the comment author also carries the doctor flag.
+                Intent intent = new Intent(notificationActivity, (Class<?>) PostCommentReplyActivity.class);
+                ck.k_2[] pairs = new ck.k_2[2];
+                DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                discussionPostItem.setId(notificationData.getPayload().getPostId());
+                discussionPostItem.setTitle(notificationData.getPayload().getTitle());
+                Author postAuthor = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                postAuthor.setId(notificationData.getPayload().getAuthor().getUserId());
+                postAuthor.setName(notificationData.getPayload().getAuthor().getUserName());
+                postAuthor.setProfileImage(notificationData.getPayload().getAuthor().getUserImage());
+                discussionPostItem.setAuthor(postAuthor);
+                pairs[0] = new ck.k_2<>("bundle_extra_params_post", discussionPostItem);
+                PostCommentsItem postCommentsItem = new PostCommentsItem(0, 0, null, 0, null, null, null, 0, 0, 0, null, 0, null, 0, null, 32767, null);
+                postCommentsItem.setId(notificationData.getPayload().getCommentId());
+                postCommentsItem.setPostId(notificationData.getPayload().getPostId());
+                Author commentAuthor = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                commentAuthor.setId(notificationData.getPayload().getAuthor().getUserId());
+                commentAuthor.setName(notificationData.getPayload().getAuthor().getUserName());
+                commentAuthor.setProfileImage(notificationData.getPayload().getAuthor().getUserImage());
+                commentAuthor.setDoctor(notificationData.getPayload().getAuthor().isDoctor());
+                postCommentsItem.setAuthor(commentAuthor);
+                postCommentsItem.setLiked(notificationData.getPayload().isLiked());
+                postCommentsItem.setLikesCount(notificationData.getPayload().getLikeCount());
+                postCommentsItem.setRepliesCount(notificationData.getPayload().getReplyCount());
+                postCommentsItem.setComment(notificationData.getPayload().getComment());
+                postCommentsItem.setCreatedAt(notificationData.getPayload().getCreatedAt());
+                postCommentsItem.setReaction(ExtensionsKt.orEmpty(notificationData.getPayload().getReaction()));
+                pairs[1] = new ck.k_2<>("bundle_extra_params_comment", postCommentsItem);
+                intent.putExtras(d_2.a(pairs));
+                notificationActivity.startActivity(intent);
+                break;
+            }
+        }
+        return z_2.a;
+    }
+}

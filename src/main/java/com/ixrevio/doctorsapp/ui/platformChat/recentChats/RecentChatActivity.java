@@ -1,0 +1,219 @@
+package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.q;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import app.binding.LayoutViewsHolder;
+
+import chat.ChatPaths;
+
+import ck.z_2;
+
+import app.clicks.ClickRouter;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.firestore.b0_2;
+import com.google.firebase.firestore.x_2;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.chatInfoResponse.ChatInfo;
+import com.ixrevio.doctorsapp.ui.platformChat.model.locale.RecentChatModel;
+
+import app.common.UtilsKt;
+
+import pk.l_2;
+
+import qk.k_2;
+import qk.u_2;
+
+import recentchat.FetchChatInfoCoroutine;
+import app.recentchat.OpenChatHandler;
+import app.recentchat.RecentChatAdapter;
+import app.recentchat.RecentChatViewModel;
+import app.recentchat.RecentChatsListener;
+
+import views.EmptyStateBinding;
+
+/**
+ * Shows the doctor's recent chats. The list listener is attached only after chat info loads.
+ * Tapping a chat loads that user's chat info, then opens the chat.
+ */
+public final class RecentChatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    public final RecentChatAdapter adapter;
+    public LayoutViewsHolder binding;
+    public x_2 chatListener;
+    public final w0_2 viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecentChatActivity() {
+        // Built in the constructor so the adapter exists before onCreate attaches it to the list.
+        RecentChatAdapter recentChatAdapter = new RecentChatAdapter(new DoctorSelectedHandler());
+        this.adapter = recentChatAdapter;
+        this.viewModel = new w0_2(u_2.a(RecentChatViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this), new ActivityCreationExtrasProvider(this));
+    }
+
+    /**
+     * Each call builds its own LiveData and observer, so overlapping calls each reach their own
+     * callback. The response callback dismisses progress even when showProgress was false.
+     */
+    public final void fetchChatInfo(String doctorId, boolean showProgress, l_2<? super ChatInfo, z_2> callback) {
+        if (showProgress) {
+            UtilsKt.showActivityProgress(this);
+        }
+        // Creates the view model on first use
+        this.viewModel.getValue();
+        k_2.e(doctorId, "doctorId");
+        LiveData chatInfoData = UtilsKt.buildLiveData(new FetchChatInfoCoroutine(doctorId, null));
+        chatInfoData.e(this, new CallbackObserver(new ChatInfoResponseCallback(this, callback)));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String resourceName;
+        super.onCreate(bundle);
+        // Views are checked in layout order. id always holds the lookup being tried, so the error
+        // names the first missing view.
+        if (this.binding == null) {
+            View inflate = getLayoutInflater().inflate(R.layout.activity_recent_chat, null, false);
+            int id = R.id.action_bar;
+            MaterialToolbar materialToolbar = (MaterialToolbar) q.K(R.id.action_bar, inflate);
+            if (materialToolbar != null) {
+                id = R.id.fab_new_chat;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) q.K(R.id.fab_new_chat, inflate);
+                if (floatingActionButton != null) {
+                    id = R.id.inc;
+                    View includedView = q.K(R.id.inc, inflate);
+                    if (includedView != null) {
+                        EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(includedView);
+                        id = R.id.page_progress;
+                        ProgressBar progressBar = (ProgressBar) q.K(R.id.page_progress, inflate);
+                        if (progressBar != null) {
+                            id = R.id.rv;
+                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv, inflate);
+                            if (recyclerView != null) {
+                                this.binding = new LayoutViewsHolder((CoordinatorLayout) inflate, materialToolbar, floatingActionButton, emptyStateBinding, progressBar, recyclerView);
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the lookups above returned null.
+            if (this.binding == null) {
+                resourceName = inflate.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        LayoutViewsHolder layoutViewsHolder = this.binding;
+        // Each later read of binding ends in a throw if null. After the block above it is never
+        // null here.
+        if (layoutViewsHolder != null) {
+            setContentView((CoordinatorLayout) layoutViewsHolder.root);
+            LayoutViewsHolder layoutViewsHolder2 = this.binding;
+            if (layoutViewsHolder2 != null) {
+                setSupportActionBar((MaterialToolbar) layoutViewsHolder2.header);
+                h.a_2 supportActionBar = getSupportActionBar();
+                if (supportActionBar != null) {
+                    androidx.activity.k_2.b(supportActionBar, true);
+                }
+                LayoutViewsHolder layoutViewsHolder3 = this.binding;
+                if (layoutViewsHolder3 != null) {
+                    ((MaterialTextView) layoutViewsHolder3.innerBinding.message).setText(R.string.msg_empty_chat);
+                    LayoutViewsHolder layoutViewsHolder4 = this.binding;
+                    if (layoutViewsHolder4 != null) {
+                        layoutViewsHolder4.list.setAdapter(this.adapter);
+                        LayoutViewsHolder layoutViewsHolder5 = this.binding;
+                        if (layoutViewsHolder5 != null) {
+                            ((FloatingActionButton) layoutViewsHolder5.footer).setOnClickListener(new ClickRouter(this, 13));
+                            // The first load shows no spinner. The chat list listener is attached
+                            // only from this callback.
+                            fetchChatInfo(getApp().getDoctorId(), false, new ChatInfoListener());
+                            return;
+                        }
+                        k_2.i("screen");
+                        throw null;
+                    }
+                    k_2.i("screen");
+                    throw null;
+                }
+                k_2.i("screen");
+                throw null;
+            }
+            k_2.i("screen");
+            throw null;
+        }
+        k_2.i("screen");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // chatListener stays null if chat info never loaded, hence the check. Clearing it makes a
+        // repeat call do nothing.
+        x_2 registration = this.chatListener;
+        if (registration != null) {
+            registration.remove();
+        }
+        this.chatListener = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().b();
+        return true;
+    }
+
+    /** Listens to the doctor's chat list, newest first, once the chat info is loaded. */
+    private final class ChatInfoListener extends qk.l_2 implements l_2 {
+        ChatInfoListener() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            ChatInfo info = (ChatInfo) o;
+            k_2.e(info, "chatInfo");
+            com.google.firebase.firestore.f_2 firestore = ChatPaths.firestore;
+            RecentChatActivity activity = RecentChatActivity.this;
+            String doctorId = activity.getApp().getDoctorId();
+            // Keeping the registration lets onDestroy remove it. Otherwise RecentChatsListener
+            // would keep receiving updates.
+            activity.chatListener = ChatPaths.doctorsCollection.l(doctorId).c("chat_ref").e("last_update_time", b0_2.b_2.DESCENDING)
+                    .a(new RecentChatsListener(activity, info));
+            return z_2.a;
+        }
+    }
+
+    /** Loads the chat info for the selected doctor and opens the chat. */
+    private final class DoctorSelectedHandler extends qk.l_2 implements l_2 {
+        DoctorSelectedHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            RecentChatModel model = (RecentChatModel) o;
+            k_2.e(model, "doctor");
+            int defaultValue = RecentChatActivity.DEFAULT_VALUE;
+            RecentChatActivity activity = RecentChatActivity.this;
+            // The chat's user_id is used as the doctorId for the lookup. The spinner shown here is
+            // dismissed whatever the result.
+            activity.fetchChatInfo(model.getUser_id(), true, new OpenChatHandler(activity, model));
+            return z_2.a;
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package com.ixrevio.doctorsapp.ui.profile;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.activity.q;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
+
+import app.base.Hilt_EditPhoneNumberActivity;
+import app.binding.ViewHolderViews;
+import app.ui.callbacks.DispatchingListener;
+import app.imageselect.ClickHandler;
+import app.profile.EditPhoneNumberClickListener;
+
+import qk.k_2;
+
+import xk.j_2;
+
+public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity {
+    public static final int INITIAL_VALUE = 0;
+    public ViewHolderViews binding;
+    public boolean otpRequested;
+
+    @Override
+    public final void onCreate(final Bundle savedState) {
+        super.onCreate(savedState);
+        // Only a null binding triggers inflation; when one is already set, the existing views are
+        // reused and nothing is looked up again.
+        if (binding == null) {
+            // Bind the layout's views; a missing required view is reported by its resource name.
+            View view = getLayoutInflater().inflate(R.layout.activity_edit_phone_number, null, false);
+            // Each lookup sets id first, so on failure id holds the first view that came back
+            // null. Views after it are never looked up.
+            int id = R.id.btnSubmit;
+            MaterialButton btnSubmit = (MaterialButton) q.K(R.id.btnSubmit, view);
+            if (btnSubmit != null) {
+                id = R.id.ccp;
+                CountryCodePicker ccp = (CountryCodePicker) q.K(R.id.ccp, view);
+                if (ccp != null) {
+                    id = R.id.edt_mobile;
+                    TextInputEditText edtMobile = (TextInputEditText) q.K(R.id.edt_mobile, view);
+                    if (edtMobile != null) {
+                        id = R.id.ll_mobile_input;
+                        LinearLayout llMobileInput = (LinearLayout) q.K(R.id.ll_mobile_input, view);
+                        if (llMobileInput != null) {
+                            id = R.id.tb;
+                            MaterialToolbar tb = (MaterialToolbar) q.K(R.id.tb, view);
+                            if (tb != null) {
+                                id = R.id.til_mobile;
+                                TextInputLayout tilMobile = (TextInputLayout) q.K(R.id.til_mobile, view);
+                                if (tilMobile != null) {
+                                    id = R.id.tvResendOTP;
+                                    AppCompatTextView tvResendOTP = (AppCompatTextView) q.K(R.id.tvResendOTP, view);
+                                    if (tvResendOTP != null) {
+                                        id = R.id.txt_pin_entry;
+                                        PinEntryEditText txtPinEntry = (PinEntryEditText) q.K(R.id.txt_pin_entry, view);
+                                        if (txtPinEntry != null) {
+                                            this.binding = new ViewHolderViews((CoordinatorLayout) view, btnSubmit, ccp,
+                                                    edtMobile, llMobileInput, tb, tilMobile, tvResendOTP, txtPinEntry);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Still null here means a required lookup failed, because the binding is built only
+            // once all eight views are found.
+            if (binding == null) {
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+
+        ViewHolderViews screen = binding;
+        if (screen != null) {
+            CoordinatorLayout vRoot = screen.getRoot();
+            k_2.d(vRoot, "getRoot(...)");
+            setContentView(vRoot);
+            // An empty title keeps any title text off the toolbar set as action bar below.
+            setTitle("");
+
+            ViewHolderViews screen1 = binding;
+            if (screen1 != null) {
+                setSupportActionBar((MaterialToolbar) screen1.toolbar);
+                h.a_2 supportActionBar = getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.m(true);
+                    supportActionBar.n();
+                }
+
+                ViewHolderViews screen3 = binding;
+                if (screen3 != null) {
+                    ((MaterialToolbar) screen3.toolbar).setNavigationOnClickListener(new EditPhoneNumberClickListener(this, 0));
+                    // With no profile loaded, the picker and number field keep their layout
+                    // defaults and the rest of the setup still runs.
+                    final ProfileResponseDataNew profileDetails = (ProfileResponseDataNew) getApp().profileData.d();
+                    if (profileDetails != null) {
+                        ViewHolderViews screen4 = binding;
+                        if (screen4 != null) {
+                            ((CountryCodePicker) screen4.actionButton).setCountryForPhoneCode(Integer.parseInt(j_2.T(profileDetails.getDialCode(), "+", "")));
+                            ViewHolderViews screen5 = binding;
+                            if (screen5 != null) {
+                                ((TextInputEditText) screen5.inputField).setText(profileDetails.getPhoneNumber());
+                            } else {
+                                k_2.i("screen");
+                                throw null;
+                            }
+                        } else {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                    }
+
+                    // Fetched once and captured by the watcher, so each text change reuses the
+                    // same drawable.
+                    final Drawable doneIcon = e0.a_2.getDrawable(this, R.drawable.ic_done_black_24dp);
+                    ViewHolderViews screen6 = binding;
+                    if (screen6 != null) {
+                        ((CountryCodePicker) screen6.actionButton).setOnCountryChangeListener(new DispatchingListener(this, 12));
+                        ViewHolderViews screen7 = binding;
+                        if (screen7 != null) {
+                            TextInputEditText edtMobile = (TextInputEditText) screen7.inputField;
+                            k_2.d(edtMobile, "edtMobile");
+                            // The watcher is added after the saved number is filled in, so that
+                            // prefilled text does not reset the OTP state. Only later edits do.
+                            edtMobile.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+                                }
+
+                                @Override
+                                public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+                                }
+
+                                @Override
+                                public final void afterTextChanged(final Editable s) {
+                                    // Any edit, even one character, drops a requested OTP and the
+                                    // code typed for it, so a code is never sent for a number
+                                    // other than the one shown.
+                                    EditPhoneNumberActivity.resetOtpState(EditPhoneNumberActivity.this);
+                                    ViewHolderViews screen9 = binding;
+                                    if (screen9 != null) {
+                                        TextInputLayout tilMobile = (TextInputLayout) screen9.tabLayout;
+                                        Drawable drawable = null;
+                                        if (screen9 != null) {
+                                            // The done icon appears only while the picker's g()
+                                            // check passes; otherwise null is passed and the end
+                                            // icon is cleared.
+                                            if (((CountryCodePicker) screen9.actionButton).g()) {
+                                                drawable = doneIcon;
+                                            }
+                                            tilMobile.setEndIconDrawable(drawable);
+                                            return;
+                                        }
+                                    } else {
+                                        k_2.i("screen");
+                                        throw null;
+                                    }
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                            });
+
+                            ViewHolderViews screen8 = binding;
+                            if (screen8 != null) {
+                                ((CountryCodePicker) screen8.actionButton).setEditText_registeredCarrierNumber((TextInputEditText) screen8.inputField);
+                                ViewHolderViews screen10 = binding;
+                                if (screen10 != null) {
+                                    ((MaterialButton) screen10.appBar).setOnClickListener(new ClickHandler(this, 10));
+                                    ViewHolderViews screen11 = binding;
+                                    if (screen11 != null) {
+                                        final EditPhoneNumberClickListener listener = new EditPhoneNumberClickListener(this, 1);
+                                        screen11.titleText.setOnClickListener(listener);
+                                        return;
+                                    } else {
+                                        k_2.i("screen");
+                                        throw null;
+                                    }
+                                } else {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                            } else {
+                                k_2.i("screen");
+                                throw null;
+                            }
+                        } else {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                    } else {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                } else {
+                    k_2.i("screen");
+                    throw null;
+                }
+            } else {
+                k_2.i("screen");
+                throw null;
+            }
+        } else {
+            k_2.i("screen");
+            throw null;
+        }
+    }
+
+    /**
+     * Puts the screen back to its pre-OTP state: clears the flag, removes titleText and the pin
+     * field from layout (GONE), empties the pin, and relabels the button with send_otp. The flag
+     * is cleared first, before any view is touched.
+     */
+    public static final void resetOtpState(final EditPhoneNumberActivity editPhoneNumberActivity) {
+        editPhoneNumberActivity.otpRequested = false;
+        ViewHolderViews screen = editPhoneNumberActivity.binding;
+        if (screen != null) {
+            screen.titleText.setVisibility(8);
+            ViewHolderViews screen1 = editPhoneNumberActivity.binding;
+            if (screen1 != null) {
+                ((PinEntryEditText) screen1.content).setVisibility(8);
+                ViewHolderViews screen3 = editPhoneNumberActivity.binding;
+                if (screen3 != null) {
+                    ((PinEntryEditText) screen3.content).setText("");
+                    ViewHolderViews screen4 = editPhoneNumberActivity.binding;
+                    if (screen4 != null) {
+                        ((MaterialButton) screen4.appBar).setText(editPhoneNumberActivity.getString(R.string.send_otp));
+                        return;
+                    } else {
+                        k_2.i("screen");
+                        throw null;
+                    }
+                } else {
+                    k_2.i("screen");
+                    throw null;
+                }
+            } else {
+                k_2.i("screen");
+                throw null;
+            }
+        } else {
+            k_2.i("screen");
+            throw null;
+        }
+    }
+}

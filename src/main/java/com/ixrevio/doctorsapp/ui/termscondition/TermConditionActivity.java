@@ -1,0 +1,219 @@
+package com.ixrevio.doctorsapp.ui.termscondition;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.q;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+
+import base.BaseActivity;
+import app.imagezoom.StaticPageResultHandler;
+
+import bindings.FragmentMissedCallBinding;
+
+import ck.z_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.staticPage.StaticPageData;
+
+import app.auth2.StaticPageLoader;
+
+import qk.k_2;
+import qk.l_2;
+
+import app.common.UtilsKt;
+
+/**
+ * Screen for the "terms" static page. It starts in a loading state, then shows either the content
+ * or the error text when the loader's LiveData emits.
+ */
+public final class TermConditionActivity extends BaseActivity {
+    public FragmentMissedCallBinding binding;
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent, so the root can go straight to setContentView below.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_terms_condition, null, false);
+        // i11 always holds the id of the view being looked up, so the final exception names
+        // whichever required view was absent.
+        int i11 = R.id.action_bar;
+        MaterialToolbar materialToolbar = (MaterialToolbar) q.K(i11, inflate);
+        if (materialToolbar != null) {
+            i11 = R.id.pb;
+            ProgressBar progressBar = (ProgressBar) q.K(i11, inflate);
+            if (progressBar != null) {
+                i11 = R.id.tvContent;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(i11, inflate);
+                if (appCompatTextView != null) {
+                    i11 = R.id.tvContentError;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) q.K(i11, inflate);
+                    if (appCompatTextView2 != null) {
+                        // The layout root must be a CoordinatorLayout, or this cast throws
+                        // ClassCastException.
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                        // Later code reads the toolbar, progress bar, content and error views back
+                        // through this binding's toolbar, progressBar, content and contentError
+                        // fields.
+                        this.binding = new FragmentMissedCallBinding(coordinatorLayout, materialToolbar, progressBar, appCompatTextView, appCompatTextView2, 1);
+                        k_2.d(coordinatorLayout, "getRoot(...)");
+                        setContentView(coordinatorLayout);
+                        FragmentMissedCallBinding fragmentMissedCallBinding = this.binding;
+                        if (fragmentMissedCallBinding == null) {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                        // The toolbar has to be set as the action bar first, or
+                        // getSupportActionBar returns null and the Up arrow is never enabled.
+                        setSupportActionBar((MaterialToolbar) fragmentMissedCallBinding.toolbar);
+                        h.a_2 supportActionBar = getSupportActionBar();
+                        if (supportActionBar != null) {
+                            androidx.activity.k_2.b(supportActionBar, true);
+                        }
+                        FragmentMissedCallBinding fragmentMissedCallBinding2 = this.binding;
+                        if (fragmentMissedCallBinding2 == null) {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                        View pb2 = (ProgressBar) fragmentMissedCallBinding2.progressBar;
+                        k_2.d(pb2, "pb");
+                        // Initial state: the progress bar is visible (0 is View.VISIBLE) and both
+                        // text views are gone (8 is View.GONE) until a result arrives.
+                        pb2.setVisibility(0);
+                        FragmentMissedCallBinding fragmentMissedCallBinding3 = this.binding;
+                        if (fragmentMissedCallBinding3 == null) {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                        View tvContent = (AppCompatTextView) fragmentMissedCallBinding3.content;
+                        k_2.d(tvContent, "tvContent");
+                        tvContent.setVisibility(8);
+                        FragmentMissedCallBinding fragmentMissedCallBinding4 = this.binding;
+                        if (fragmentMissedCallBinding4 == null) {
+                            k_2.i("screen");
+                            throw null;
+                        }
+                        View tvContentError = (AppCompatTextView) fragmentMissedCallBinding4.contentError;
+                        k_2.d(tvContentError, "tvContentError");
+                        tvContentError.setVisibility(8);
+
+                        // Shows the loaded page content.
+                        final class ResponseCallback extends l_2 implements pk.l_2 {
+                            public ResponseCallback() {
+                                super(1);
+                            }
+
+                            @Override
+                            public final Object invoke(Object o) {
+                                // The cast assumes the result handler passes a StaticPageData. Any
+                                // other type throws ClassCastException.
+                                StaticPageData data = (StaticPageData) o;
+                                k_2.e(data, "it");
+                                TermConditionActivity activity = TermConditionActivity.this;
+                                FragmentMissedCallBinding screen = activity.binding;
+                                if (screen == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                ProgressBar progress = (ProgressBar) screen.progressBar;
+                                k_2.d(progress, "pb");
+                                UtilsKt.hide(progress);
+                                FragmentMissedCallBinding screen2 = activity.binding;
+                                if (screen2 == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                AppCompatTextView content = (AppCompatTextView) screen2.content;
+                                k_2.d(content, "tvContent");
+                                UtilsKt.show(content);
+                                FragmentMissedCallBinding screen3 = activity.binding;
+                                if (screen3 == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
+                                k_2.d(contentError, "tvContentError");
+                                UtilsKt.hide(contentError);
+                                // Link taps inside the parsed HTML go to UrlClickHandler, which
+                                // opens them with this activity as context.
+                                FragmentMissedCallBinding screen4 = activity.binding;
+                                if (screen4 == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                ((AppCompatTextView) screen4.content)
+                                        .setText(UtilsKt.parseHtml(data.getContent(), new UrlClickHandler(activity)));
+                                return z_2.a;
+                            }
+                        }
+                        ResponseCallback responseCallback = new ResponseCallback();
+
+                        // Shows the error text instead of the content.
+                        final class ErrorCallback extends l_2 implements pk.l_2 {
+                            public ErrorCallback() {
+                                super(1);
+                            }
+
+                            @Override
+                            public final Object invoke(Object o) {
+                                // The message is only checked for non-null. It is never displayed,
+                                // so tvContentError keeps whatever text the layout gives it.
+                                k_2.e((String) o, "it");
+                                TermConditionActivity activity = TermConditionActivity.this;
+                                FragmentMissedCallBinding screen = activity.binding;
+                                if (screen == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                ProgressBar progress = (ProgressBar) screen.progressBar;
+                                k_2.d(progress, "pb");
+                                UtilsKt.hide(progress);
+                                FragmentMissedCallBinding screen2 = activity.binding;
+                                if (screen2 == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                AppCompatTextView content = (AppCompatTextView) screen2.content;
+                                k_2.d(content, "tvContent");
+                                UtilsKt.hide(content);
+                                FragmentMissedCallBinding screen3 = activity.binding;
+                                if (screen3 == null) {
+                                    k_2.i("screen");
+                                    throw null;
+                                }
+                                AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
+                                k_2.d(contentError, "tvContentError");
+                                UtilsKt.show(contentError);
+                                return z_2.a;
+                            }
+                        }
+                        ErrorCallback errorCallback = new ErrorCallback();
+                        getAuthViewModel();
+                        // "terms" selects which static page is loaded.
+                        LiveData data = UtilsKt.liveDataOf(new StaticPageLoader("terms", null));
+                        // The error callback is passed before the response callback, so swapping
+                        // these arguments would swap the two screen states.
+                        StaticPageResultHandler resultHandler = new StaticPageResultHandler(this, errorCallback, responseCallback);
+                        // Observing with this activity as lifecycle owner stops delivery once the
+                        // activity is destroyed, so the callbacks never touch a dead screen.
+                        data.observe(this, new BaseActivity.LiveDataObserverAdapter(resultHandler));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four required views is absent. The message carries the
+        // resource name of the id in i11.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i11)));
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixrevio.doctorsapp.ui.veldaVan;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies the activity's default creation extras for the laboratory search view model. It is read
+ * only on first use.
+ */
+public final class LabCreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public LabCreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        // Throws if the activity returns no extras.
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

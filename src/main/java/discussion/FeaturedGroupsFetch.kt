@@ -1,0 +1,10 @@
+package discussion
+
+/**
+ * Coroutine body extracted from [com.ixrevio.doctorsapp.ui.discussion.DiscussionFormViewModel.getFeaturedGroups].
+ */
+internal suspend fun fetchFeaturedGroups(): com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupsResponse {
+    val apiService = app.api.DoctorApi.getService()
+    // Takes no arguments. Request errors are not caught and reach the caller.
+    return apiService.getFeaturedGroups()
+}

@@ -1,0 +1,175 @@
+package doctor.dao;
+
+import c2.f_2;
+
+import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
+
+import java.util.Iterator;
+import java.util.List;
+
+import y1.d_2;
+import y1.o_2;
+
+@SuppressWarnings ("all")
+public final class DoctorDetailDaoImpl implements DoctorDetailDao {
+  public final o_2 __db;
+
+  public final d_2 __insertionAdapterOfDoctorDetail;
+
+  public final d_2 __deletionAdapterOfDoctorDetail;
+
+  public DoctorDetailDaoImpl(o_2 __db) {
+    this.__db = __db;
+    // INSERT OR REPLACE replaces a row that has the same _id. Placeholders 1–7 follow the column
+    // order, and e binds them in that same order, so keep the two in step.
+    this.__insertionAdapterOfDoctorDetail = new d_2(__db, 1) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `doctor_table` (`_id`,`name`,`profile_image`,`created_at`,`deleted_at`,`updated_at`,`specialization`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(f_2 stmt, Object item) {
+        final DoctorDetail value = (DoctorDetail) item;
+        stmt.H(1, value.getId());
+        // Each nullable column is checked on its own. A null value takes h0 and a non-null value
+        // takes p, at the same index.
+        if (value.getName() == null) {
+          stmt.h0(2);
+        } else {
+          stmt.p(2, value.getName());
+        }
+        if (value.getProfileImage() == null) {
+          stmt.h0(3);
+        } else {
+          stmt.p(3, value.getProfileImage());
+        }
+        if (value.getCreatedAt() == null) {
+          stmt.h0(4);
+        } else {
+          stmt.p(4, value.getCreatedAt());
+        }
+        if (value.getDeletedAt() == null) {
+          stmt.h0(5);
+        } else {
+          stmt.p(5, value.getDeletedAt());
+        }
+        if (value.getUpdatedAt() == null) {
+          stmt.h0(6);
+        } else {
+          stmt.p(6, value.getUpdatedAt());
+        }
+        if (value.getSpecialization() == null) {
+          stmt.h0(7);
+        } else {
+          stmt.p(7, value.getSpecialization());
+        }
+      }
+    };
+    // Rows are matched by _id alone, and the other fields of the item are ignored.
+    this.__deletionAdapterOfDoctorDetail = new d_2(__db, 0) {
+      @Override
+      public String c() {
+        return "DELETE FROM `doctor_table` WHERE `_id` = ?";
+      }
+
+      @Override
+      public void e(f_2 stmt, Object item) {
+        stmt.H(1, ((DoctorDetail) item).getId());
+      }
+    };
+    // Update adapter: created but not kept
+    new d_2(__db, 0) {
+      @Override
+      public String c() {
+        return "UPDATE OR ABORT `doctor_table` SET `_id` = ?,`name` = ?,`profile_image` = ?,`created_at` = ?,`deleted_at` = ?,`updated_at` = ?,`specialization` = ? WHERE `_id` = ?";
+      }
+
+      @Override
+      public void e(f_2 stmt, Object item) {
+        final DoctorDetail value = (DoctorDetail) item;
+        stmt.H(1, value.getId());
+        if (value.getName() == null) {
+          stmt.h0(2);
+        } else {
+          stmt.p(2, value.getName());
+        }
+        if (value.getProfileImage() == null) {
+          stmt.h0(3);
+        } else {
+          stmt.p(3, value.getProfileImage());
+        }
+        if (value.getCreatedAt() == null) {
+          stmt.h0(4);
+        } else {
+          stmt.p(4, value.getCreatedAt());
+        }
+        if (value.getDeletedAt() == null) {
+          stmt.h0(5);
+        } else {
+          stmt.p(5, value.getDeletedAt());
+        }
+        if (value.getUpdatedAt() == null) {
+          stmt.h0(6);
+        } else {
+          stmt.p(6, value.getUpdatedAt());
+        }
+        if (value.getSpecialization() == null) {
+          stmt.h0(7);
+        } else {
+          stmt.p(7, value.getSpecialization());
+        }
+        stmt.H(8, value.getId());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final List<DoctorDetail> doctors) {
+    // b and c run before the try, so j in the finally is reached only once both have returned.
+    __db.b();
+    __db.c();
+    try {
+      // Binds and executes every item on one shared statement inside the transaction
+      final f_2 stmt = __insertionAdapterOfDoctorDetail.a();
+      try {
+        // An empty list runs no item, but n and j are still called.
+        final Iterator<DoctorDetail> iterator = doctors.iterator();
+        while (iterator.hasNext()) {
+          __insertionAdapterOfDoctorDetail.e(stmt, iterator.next());
+          stmt.P0();
+        }
+      } finally {
+        // d runs even when binding or executing an item throws, and it runs before n.
+        __insertionAdapterOfDoctorDetail.d(stmt);
+      }
+      // n is reached only when every item completed without throwing.
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void delete(final List<DoctorDetail> doctors) {
+    // Same call order as insert: b, c, per-item work, d, n, then j in finally.
+    __db.b();
+    __db.c();
+    try {
+      // Binds and executes every item on one shared statement inside the transaction
+      final f_2 stmt = __deletionAdapterOfDoctorDetail.a();
+      try {
+        final Iterator<DoctorDetail> iterator = doctors.iterator();
+        while (iterator.hasNext()) {
+          __deletionAdapterOfDoctorDetail.e(stmt, iterator.next());
+          stmt.r();
+        }
+      } finally {
+        __deletionAdapterOfDoctorDetail.d(stmt);
+      }
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package feedback;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import qk.k_2;
+
+/**
+ * Once the dialog is shown, sets the bottom sheet to the expanded state.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final Dialog $dialog;
+
+    public BottomSheetShowListener(com.google.android.material.bottomsheet.b_2 dialog) {
+        this.$dialog = dialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        int defaultValue = FeedbackBottomSheet.DEFAULT_VALUE;
+        Dialog dialog = this.$dialog;
+        k_2.e(dialog, "$dialog");
+        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        // The next line dereferences f, so e() is called first while f is still null.
+        if (bottomSheetDialog.f == null) {
+            bottomSheetDialog.e();
+        }
+        // Open the sheet fully expanded.
+        bottomSheetDialog.f.E(3);
+    }
+}

@@ -1,0 +1,181 @@
+package feedback;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.q;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.d0_2;
+import androidx.lifecycle.LiveData;
+
+import app.binding.EmptyStateBinding;
+
+import app.network.Result;
+
+import app.common.CommonBottomSheetDialogFragment;
+
+import app.listeners3.DispatchingClickListener;
+
+import ck.i_2;
+import ck.o_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.BaseResponse;
+
+import qk.k_2;
+
+import xk.j_2;
+
+/**
+ * Shows earlier feedback text, when there is any, above an input and a submit button. Open it
+ * through Launcher.show, which supplies the arguments and onSubmit.
+ */
+public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public EmptyStateBinding binding;
+
+    /**
+     * Not kept in the arguments, so a fragment that the system re-creates with the no-arg
+     * constructor has this as null. Only the old feedback text survives, in the bundle.
+     */
+    public pk.l_2<? super String, ? extends LiveData<Result<BaseResponse>>> onSubmit;
+
+    public final o_2 oldFeedback;
+
+    public FeedbackBottomSheet() {
+        final class OldFeedbackLoader extends qk.l_2 implements pk.a_2 {
+            public OldFeedbackLoader() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                BaseBundle arguments = FeedbackBottomSheet.this.getArguments();
+                return arguments != null ? arguments.getString("old_feedback") : null;
+            }
+        }
+        // The loader reads getArguments when invoked, not at construction, so it sees the bundle
+        // that Launcher.show sets after creating the sheet.
+        this.oldFeedback = i_2.b(new OldFeedbackLoader());
+    }
+
+    public static final class Launcher {
+        /**
+         * Must match the key that OldFeedbackLoader reads.
+         */
+        private static final String OLD_FEEDBACK = "old_feedback";
+
+        /**
+         * str may be null; the sheet then shows an empty, hidden feedback line. tag must be
+         * non-null.
+         */
+        public static void show(d0_2 fragmentManager, String tag, String str, pk.l_2 onSubmit) {
+            k_2.e(tag, "tag");
+            FeedbackBottomSheet feedbackBottomSheet = new FeedbackBottomSheet();
+            Bundle bundle = new Bundle();
+            bundle.putString(OLD_FEEDBACK, str);
+            feedbackBottomSheet.setArguments(bundle);
+            feedbackBottomSheet.onSubmit = onSubmit;
+            feedbackBottomSheet.i(fragmentManager, tag);
+        }
+    }
+
+    @Override
+    public final Dialog f(Bundle bundle) {
+        Dialog dialog = super.f(bundle);
+        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        if (bottomSheetDialog.f == null) {
+            bottomSheetDialog.e();
+        }
+        bottomSheetDialog.f.J = true;
+        // Needs the same dialog cast to the bottom-sheet type that the listener expects.
+        dialog.setOnShowListener(new BottomSheetShowListener((com.google.android.material.bottomsheet.b_2) dialog));
+        return dialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        k_2.e(inflater, "inflater");
+        // Inflated only once; a later onCreateView call returns the same root views.
+        if (this.binding == null) {
+            View inflate = inflater.inflate(R.layout.bottom_sheet_pending_session_feedback, viewGroup, false);
+            // viewId is updated before each lookup so the exception names the first view that is
+            // missing.
+            int viewId = R.id.btn_submit;
+            MaterialButton materialButton = (MaterialButton) q.K(R.id.btn_submit, inflate);
+            if (materialButton != null) {
+                viewId = R.id.edt_feedback;
+                TextInputEditText textInputEditText = (TextInputEditText) q.K(R.id.edt_feedback, inflate);
+                if (textInputEditText != null) {
+                    viewId = R.id.tv_feedback;
+                    MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tv_feedback, inflate);
+                    if (materialTextView != null) {
+                        this.binding = new EmptyStateBinding((LinearLayoutCompat) inflate, materialButton, textInputEditText, materialTextView);
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+                }
+            } else {
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+            }
+        }
+        EmptyStateBinding emptyStateBinding = this.binding;
+        if (emptyStateBinding == null) {
+            k_2.i("screen");
+            throw null;
+        }
+        LinearLayoutCompat root = (LinearLayoutCompat) emptyStateBinding.root;
+        k_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        k_2.e(view, "view");
+        super.onViewCreated(view, bundle);
+        EmptyStateBinding emptyStateBinding = this.binding;
+        if (emptyStateBinding == null) {
+            k_2.i("screen");
+            throw null;
+        }
+        TextView textView = (MaterialTextView) emptyStateBinding.thirdView;
+        // A null value is shown as empty text.
+        String str = (String) this.oldFeedback.getValue();
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+        EmptyStateBinding emptyStateBinding2 = this.binding;
+        if (emptyStateBinding2 == null) {
+            k_2.i("screen");
+            throw null;
+        }
+        MaterialTextView tvFeedback = (MaterialTextView) emptyStateBinding2.thirdView;
+        k_2.d(tvFeedback, "tvFeedback");
+        String str2 = (String) this.oldFeedback.getValue();
+        boolean isBlank = false;
+        // Shown (0, VISIBLE) only when the old feedback is non-null and j_2.R is false for it;
+        // otherwise gone (8).
+        if (!(str2 != null && !j_2.R(str2))) {
+            isBlank = true;
+        }
+        tvFeedback.setVisibility(!isBlank ? 0 : 8);
+        EmptyStateBinding emptyStateBinding3 = this.binding;
+        if (emptyStateBinding3 == null) {
+            k_2.i("screen");
+            throw null;
+        }
+        ((MaterialButton) emptyStateBinding3.firstView).setOnClickListener(new DispatchingClickListener(this, 19));
+    }
+}

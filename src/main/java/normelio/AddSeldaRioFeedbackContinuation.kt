@@ -1,0 +1,14 @@
+package normelio
+
+import api.ApiHelper
+
+class AddSeldaRioFeedbackContinuation(
+    private val seldaRioId: String,
+    private val feedback: String,
+) {
+    /**
+     * Feedback text is forwarded unchanged; an empty string is not rejected.
+     */
+    suspend operator fun invoke() =
+        ApiHelper.getService().submitSeldaRioFeedback(seldaRioId, feedback)
+}

@@ -1,0 +1,243 @@
+package notification2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import b7.y_2;
+import hashing.HashUtils;
+import jl.o_2;
+import jl.t_2;
+import nl.b0_2;
+import nl.c1_2;
+import nl.o1_2;
+import qk.k_2;
+import strings.ToStringCloser;
+
+/**
+ * Kotlin-serialization and Parcelable model for one notification; imageUrl is the only field that
+ * may be null.
+ */
+@o_2
+public final class NotificationBottomSheetDataModel implements Parcelable {
+    public static final Companion Companion = new Companion();
+    public final String description;
+    public final String imageUrl;
+    public final String link;
+    public final String linkAction;
+    public final String title;
+
+    public static final Parcelable.Creator<NotificationBottomSheetDataModel> CREATOR = new ParcelCreator();
+
+    public static final class DataModelSerializer implements b0_2 {
+        public static final DataModelSerializer INSTANCE;
+        public static final c1_2 descriptor;
+
+        static {
+            DataModelSerializer dataModelSerializer = new DataModelSerializer();
+            INSTANCE = dataModelSerializer;
+            // The five elements are declared in index order 0 to 4. Each index must stay in step
+            // with deserialize, serialize and the seenMask bits.
+            c1_2 pluginGeneratedSerialDescriptor = new c1_2("com.ixrevio.doctorsapp.ui.notification.NotificationBottomSheetDataModel", dataModelSerializer, 5);
+            pluginGeneratedSerialDescriptor.l("title", false);
+            pluginGeneratedSerialDescriptor.l("description", false);
+            pluginGeneratedSerialDescriptor.l("link", false);
+            pluginGeneratedSerialDescriptor.l("linkAction", false);
+            pluginGeneratedSerialDescriptor.l("imageUrl", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final jl.d_2<?>[] childSerializers() {
+            o1_2 stringSerializer = o1_2.a;
+            // Only the fifth serializer is wrapped, matching imageUrl being the one nullable
+            // field.
+            return new jl.d_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, kl.a_2.b(stringSerializer)};
+        }
+
+        @Override
+        public final Object deserialize(ml.c_2 decoder) {
+            k_2.e(decoder, "decoder");
+            c1_2 pluginGeneratedSerialDescriptor = descriptor;
+            ml.a_2 compositeDecoder = decoder.c_5(pluginGeneratedSerialDescriptor);
+            compositeDecoder.U();
+            boolean reading = true;
+            // Bit n is set when element n is read; all five present gives 1|2|4|8|16 = 31.
+            int seenMask = 0;
+            String title = null;
+            String description = null;
+            String link = null;
+            String linkAction = null;
+            String imageUrl = null;
+            while (reading) {
+                int index = compositeDecoder.q(pluginGeneratedSerialDescriptor);
+                // -1 ends the loop. Any index outside 0..4 throws, so unknown elements are never
+                // silently skipped.
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    title = compositeDecoder.g(pluginGeneratedSerialDescriptor, 0);
+                    seenMask |= 1;
+                } else if (index == 1) {
+                    description = compositeDecoder.g(pluginGeneratedSerialDescriptor, 1);
+                    seenMask |= 2;
+                } else if (index == 2) {
+                    link = compositeDecoder.g(pluginGeneratedSerialDescriptor, 2);
+                    seenMask |= 4;
+                } else if (index == 3) {
+                    linkAction = compositeDecoder.g(pluginGeneratedSerialDescriptor, 3);
+                    seenMask |= 8;
+                } else {
+                    if (index != 4) {
+                        throw new t_2(index);
+                    }
+                    // The current imageUrl is passed back in, so a repeated element is decoded
+                    // against the earlier value.
+                    imageUrl = (String) compositeDecoder.k(pluginGeneratedSerialDescriptor, 4, o1_2.a, imageUrl);
+                    seenMask |= 16;
+                }
+            }
+            compositeDecoder.b(pluginGeneratedSerialDescriptor);
+            // The mask is checked by the constructor, not here, so a missing field fails at
+            // construction.
+            return new NotificationBottomSheetDataModel(seenMask, title, description, link, linkAction, imageUrl);
+        }
+
+        @Override
+        public final ll.e_2 getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(ml.d_2 encoder, Object obj) {
+            NotificationBottomSheetDataModel self = (NotificationBottomSheetDataModel) obj;
+            k_2.e(encoder, "encoder");
+            k_2.e(self, "value");
+            c1_2 output = descriptor;
+            ml.b_2 output2 = encoder.c(output);
+            // The write order and indices must match the descriptor, or the read side puts values
+            // into the wrong fields.
+            output2.e0(output, 0, self.title);
+            output2.e0(output, 1, self.description);
+            output2.e0(output, 2, self.link);
+            output2.e0(output, 3, self.linkAction);
+            // imageUrl goes through the nullable-aware write, so null is encoded rather than
+            // rejected.
+            output2.m0(output, 4, o1_2.a, self.imageUrl);
+            output2.b(output);
+        }
+
+        @Override
+        public final jl.d_2<?>[] typeParametersSerializers() {
+            return y_2.b;
+        }
+    }
+
+    public static final class Companion {
+        public final jl.d_2<NotificationBottomSheetDataModel> serializer() {
+            return DataModelSerializer.INSTANCE;
+        }
+    }
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            k_2.e(parcel, "parcel");
+            // The reads must follow the exact writeString order in writeToParcel: title,
+            // description, link, linkAction, imageUrl.
+            return new NotificationBottomSheetDataModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int size) {
+            return new NotificationBottomSheetDataModel[size];
+        }
+    }
+
+    public NotificationBottomSheetDataModel(int seenMask, String title, String description, String link, String linkAction, String imageUrl) {
+        // Every element must have been seen. For example, a payload with only title gives mask 1,
+        // and 31 & 1 = 1 ≠ 31, so this branch is taken.
+        if (31 != (seenMask & 31)) {
+            cj.d_2.E(seenMask, 31, DataModelSerializer.descriptor);
+            // Reached only if the preceding call returns.
+            throw null;
+        }
+        this.title = title;
+        this.description = description;
+        this.link = link;
+        this.linkAction = linkAction;
+        this.imageUrl = imageUrl;
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationBottomSheetDataModel)) {
+            return false;
+        }
+        NotificationBottomSheetDataModel notificationBottomSheetDataModel = (NotificationBottomSheetDataModel) obj;
+        if (!k_2.a(this.title, notificationBottomSheetDataModel.title)) {
+            return false;
+        }
+        if (!k_2.a(this.description, notificationBottomSheetDataModel.description)) {
+            return false;
+        }
+        if (!k_2.a(this.link, notificationBottomSheetDataModel.link)) {
+            return false;
+        }
+        if (!k_2.a(this.linkAction, notificationBottomSheetDataModel.linkAction)) {
+            return false;
+        }
+        return k_2.a(this.imageUrl, notificationBottomSheetDataModel.imageUrl);
+    }
+
+    public final int hashCode() {
+        // title is hashed directly and the other four through HashUtils.combine, so a null title
+        // would throw here.
+        int hash = HashUtils.combine(this.linkAction, HashUtils.combine(this.link, HashUtils.combine(this.description, this.title.hashCode() * 31, 31), 31), 31);
+        String image = this.imageUrl;
+        // A null imageUrl adds 0, keeping equal objects with no image at equal hashes.
+        return hash + (image == null ? 0 : image.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("NotificationBottomSheetDataModel(title=");
+        sb2.append(this.title);
+        sb2.append(", description=");
+        sb2.append(this.description);
+        sb2.append(", link=");
+        sb2.append(this.link);
+        sb2.append(", linkAction=");
+        sb2.append(this.linkAction);
+        sb2.append(", imageUrl=");
+        return ToStringCloser.appendAndClose(sb2, this.imageUrl, ')');
+    }
+
+    public final void writeToParcel(Parcel out, int flags) {
+        k_2.e(out, "out");
+        out.writeString(this.title);
+        out.writeString(this.description);
+        out.writeString(this.link);
+        out.writeString(this.linkAction);
+        out.writeString(this.imageUrl);
+    }
+
+    /**
+     * Only imageUrl is left unchecked, so it alone may be null.
+     */
+    public NotificationBottomSheetDataModel(String title, String description, String link, String linkAction, String imageUrl) {
+        k_2.e(title, "title");
+        k_2.e(description, "description");
+        k_2.e(link, "link");
+        k_2.e(linkAction, "linkAction");
+        this.title = title;
+        this.description = description;
+        this.link = link;
+        this.linkAction = linkAction;
+        this.imageUrl = imageUrl;
+    }
+}

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * This is a stateless shared instance. It writes the integer 6 under "amv" in the builder's bundle
  * and reads no article data.
  */
-public final class AndroidParamsInitializer extends Lambda implements Function1<qb.a_2, Unit> {
+public final class AndroidParamsInitializer extends Lambda implements Function1<com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder, Unit> {
     public static final AndroidParamsInitializer INSTANCE;
 
     static {
@@ -21,7 +21,7 @@ public final class AndroidParamsInitializer extends Lambda implements Function1<
     }
 
     @Override
-    public Unit invoke(qb.a_2 builder) {
+    public Unit invoke(com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$androidParameters");
         builder.a.putInt("amv", 6);
         return Unit.INSTANCE;

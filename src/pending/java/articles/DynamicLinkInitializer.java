@@ -14,13 +14,12 @@ import com.ixrevio.doctorsapp.ui.article.doctorArticles.DoctorArticlesActivity;
 
 import app.events.ActionTaskListener;
 
-import ti.w_2;
 
 /**
  * Builds the share link for one article. ActionTaskListener(activity, 1) receives the completed
  * result.
  */
-public final class DynamicLinkInitializer extends Lambda implements Function1<qb.b_2, Unit> {
+public final class DynamicLinkInitializer extends Lambda implements Function1<com.google.firebase.dynamiclinks.DynamicLink.Builder, Unit> {
     public final Uri link;
     public final DoctorArticlesActivity activity;
     public final TimelineResponseDataModel article;
@@ -35,15 +34,15 @@ public final class DynamicLinkInitializer extends Lambda implements Function1<qb
     }
 
     @Override
-    public Unit invoke(final qb.b_2 builder) {
+    public Unit invoke(final com.google.firebase.dynamiclinks.DynamicLink.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$dynamicLink");
         // The article link goes under "link". The domain prefix comes from the
         // app_domain_prefix_url string resource.
         builder.c.putParcelable("link", this.link);
         builder.b(this.activity.getString(R.string.app_domain_prefix_url));
-        w_2.c(builder, AndroidParamsInitializer.INSTANCE);
-        w_2.B(builder, "com.healthapp.app", IosParamsInitializer.INSTANCE);
-        w_2.H(builder, new SocialMetaTagsInitializer(this.article, this.titleRef, this.activity));
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters(builder, AndroidParamsInitializer.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters(builder, "com.healthapp.app", IosParamsInitializer.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters(builder, new SocialMetaTagsInitializer(this.article, this.titleRef, this.activity));
         // Runs last, after the link, prefix and all three parameter blocks have been applied to
         // builder.
         builder.a().addOnCompleteListener(new ActionTaskListener(this.activity, 1));

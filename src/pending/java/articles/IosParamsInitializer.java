@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * This is a stateless shared instance. It writes the string entries "isi" and "imv" into the
  * builder's bundle and ignores the article.
  */
-public final class IosParamsInitializer extends Lambda implements Function1<qb.c_2, Unit> {
+public final class IosParamsInitializer extends Lambda implements Function1<com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder, Unit> {
     public static final IosParamsInitializer INSTANCE;
 
     static {
@@ -23,7 +23,7 @@ public final class IosParamsInitializer extends Lambda implements Function1<qb.c
     }
 
     @Override
-    public Unit invoke(qb.c_2 builder) {
+    public Unit invoke(com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder builder) {
         // Throws if builder is null. The label names the receiver of the lambda this replaces.
         Intrinsics.checkNotNullParameter(builder, "$this$iosParameters");
         BaseBundle bundle = builder.a;

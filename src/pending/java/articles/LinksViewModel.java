@@ -1,9 +1,9 @@
 package articles;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members to its superclass and relies only on what v0_2 provides.
+ * Adds no members to its superclass and relies only on what ViewModel provides.
  */
-public final class LinksViewModel extends v0_2 {
+public final class LinksViewModel extends ViewModel {
 }

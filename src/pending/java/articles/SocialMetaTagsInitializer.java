@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref;
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
 import com.ixrevio.doctorsapp.ui.article.doctorArticles.DoctorArticlesActivity;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the social preview for one article: the title goes under "st" and the preview image URI
  * goes under "si".
  */
-public final class SocialMetaTagsInitializer extends Lambda implements Function1<qb.d_2, Unit> {
+public final class SocialMetaTagsInitializer extends Lambda implements Function1<com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder, Unit> {
     public final TimelineResponseDataModel article;
     public final DoctorArticlesActivity activity;
     public final Ref.ObjectRef<String> titleRef;
@@ -31,7 +31,7 @@ public final class SocialMetaTagsInitializer extends Lambda implements Function1
     }
 
     @Override
-    public Unit invoke(final qb.d_2 builder) {
+    public Unit invoke(final com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$socialMetaTagParameters");
         String title = this.article.getTitle();
         Bundle bundle = builder.a;
@@ -44,7 +44,7 @@ public final class SocialMetaTagsInitializer extends Lambda implements Function1
         if (!this.article.getArticleModel().hasVideo() && !this.article.getBannerImages().isEmpty()) {
             s = this.article.getThumbImages();
             // fall back to the first banner when there is no usable thumbnail
-            if (s == null || j_2.R(s)) {
+            if (s == null || StringsKt.isBlank(s)) {
                 // get(0) cannot go out of range here because the outer condition requires a
                 // non-empty banner list.
                 Object firstBanner = this.article.getBannerImages().get(0);
@@ -56,7 +56,7 @@ public final class SocialMetaTagsInitializer extends Lambda implements Function1
         } else {
             s = "https://www.healthapp.example/favicon.ico";
         }
-        cn.a_2.a.a(androidx.recyclerview.widget.g.b("previewUrl: ", s));
+        timber.log.Timber.Forest.a(androidx.recyclerview.widget.g.b("previewUrl: ", s));
         bundle.putParcelable("si", Uri.parse(s));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,17 +60,17 @@ public final class CallHistoryFragment extends PagedListFragment {
             // swipe_refresh, so the error names the first absent view.
             int missingId = R.id.inc;
             View inflatedView = layoutInflater.inflate(R.layout.fragment_call_history, viewGroup, false);
-            View included = q.K(missingId, inflatedView);
+            View included = ViewBindings.findChildViewById(inflatedView, missingId);
             if (included != null) {
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(included);
                 missingId = R.id.page_progress;
-                ProgressBar progressBar = (ProgressBar) q.K(missingId, inflatedView);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflatedView, missingId);
                 if (progressBar != null) {
                     missingId = R.id.rv;
-                    RecyclerView recyclerView = (RecyclerView) q.K(missingId, inflatedView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, missingId);
                     if (recyclerView != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) q.K(missingId, inflatedView);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflatedView, missingId);
                         if (swipeRefreshLayout != null) {
                             this.binding = new SwipeListBinding((FrameLayout) inflatedView, emptyStateBinding, progressBar, recyclerView, swipeRefreshLayout, 0);
                             break inflated;

@@ -11,16 +11,16 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponse;
 import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of one page request for CallHistoryFragment.
  */
-public final class CallHistoryObserver extends l_2 implements pk.l_2<Result, z_2> {
+public final class CallHistoryObserver extends Lambda implements kotlin.jvm.functions.Function1<Result, Unit> {
             public final CallHistoryFragment this$0;
 
             public CallHistoryObserver(CallHistoryFragment callHistoryFragment) {
@@ -29,7 +29,7 @@ public final class CallHistoryObserver extends l_2 implements pk.l_2<Result, z_2
             }
 
             @Override
-            public z_2 invoke(Result res) {
+            public Unit invoke(Result res) {
                 // Loading and both spinners are reset for every outcome, including errors, so
                 // another page can be requested.
                 this.this$0.loading = false;
@@ -60,6 +60,6 @@ public final class CallHistoryObserver extends l_2 implements pk.l_2<Result, z_2
                     // Errors only show a toast; the items already loaded stay in place.
                     UtilsKt.showFragmentToast(this.this$0, ((Result.Error) res).message);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }

@@ -1,27 +1,27 @@
 package callhistory;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a CallHistoryObserver. Equality and hash code follow the wrapped function, so two wrappers
  * around the same observer match.
  */
-public final class ObserverWrapper implements i0_2, f_2 {
-        public final l_2 function;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+        public final Function1 function;
 
         public ObserverWrapper(CallHistoryObserver observer) {
             this.function = observer;
         }
 
         @Override
-        public final d_2<?> a() {
+        public final Function<?> a() {
             return this.function;
         }
 
@@ -33,8 +33,8 @@ public final class ObserverWrapper implements i0_2, f_2 {
         @Override
         public final boolean equals(Object obj) {
             // Equal only to an object implementing both interfaces whose a() matches this function
-            // under k_2.a.
-            boolean areEqual = obj instanceof i0_2 && (obj instanceof f_2) ? k_2.a(this.function, ((f_2) obj).a()) : false;
+            // under Intrinsics.a.
+            boolean areEqual = obj instanceof Observer && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a()) : false;
             return areEqual;
         }
 

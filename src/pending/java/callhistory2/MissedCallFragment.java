@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -84,17 +84,17 @@ public final class MissedCallFragment extends CallHistoryFragment {
             // i always holds the id being looked up, so the exception names the first required
             // view missing from the layout.
             int i = R.id.inc;
-            View incView = q.K(i, inflate);
+            View incView = ViewBindings.findChildViewById(inflate, i);
             if (incView != null) {
                 EmptyStateBinding emptyState = EmptyStateBinding.bind(incView);
                 i = R.id.page_progress;
-                ProgressBar progressBar = (ProgressBar) q.K(i, inflate);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                 if (progressBar != null) {
                     i = R.id.rv;
-                    RecyclerView recyclerView = (RecyclerView) q.K(i, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                     if (recyclerView != null) {
                         i = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) q.K(i, inflate);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
                         if (swipeRefreshLayout != null) {
                             this.binding = new FragmentMissedCallBinding((FrameLayout) inflate, emptyState, progressBar, recyclerView, swipeRefreshLayout, 4);
                             break inflate;

@@ -1,6 +1,6 @@
 package chat;
 
-import androidx.activity.q;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
@@ -19,13 +19,13 @@ public final class ChatPaths {
      * All three collections are resolved once, when the class loads.
      */
     public static final CollectionReference messagesCollection =
-            q.O().collection("MESSAGE");
+            FirebaseFirestore.getInstance().collection("MESSAGE");
 
     public static final CollectionReference chatsCollection =
-            q.O().collection("ixrevio_chats");
+            FirebaseFirestore.getInstance().collection("ixrevio_chats");
 
     public static final CollectionReference historyCollection =
-            q.O().collection("chat_history");
+            FirebaseFirestore.getInstance().collection("chat_history");
 
     public static void saveRecentChat(String recentChatRefForUserId, String recentChatRefWithUserId, LinkedHashMap<String, Object> chatData) {
         Intrinsics.checkNotNullParameter(recentChatRefForUserId, "recentChatRefForUserId");

@@ -11,7 +11,7 @@ public abstract class ChatItem {
         public final ChatModel model;
 
         public MessageItem(ChatModel model) {
-            qk.k_2.e(model, "model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;
         }
     }

@@ -16,7 +16,7 @@ public final class ChatViewHolder extends ChatDateHeaderViewHolder {
   }
 
   @Override
-  public final pk.l_2<Integer, ChatModel> getModelProvider() {
+  public final kotlin.jvm.functions.Function1<Integer, ChatModel> getModelProvider() {
     return new ModelLookup(adapter);
   }
 
@@ -25,7 +25,7 @@ public final class ChatViewHolder extends ChatDateHeaderViewHolder {
   }
 
   // Looks up the chat model at a position of the adapter
-  public static final class ModelLookup extends qk.l_2 implements pk.l_2 {
+  public static final class ModelLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatMessageAdapter adapter;
 
     public ModelLookup(ChatMessageAdapter adapter) {
@@ -37,7 +37,7 @@ public final class ChatViewHolder extends ChatDateHeaderViewHolder {
     public final Object invoke(Object position) {
       int index = ((Number) position).intValue();
       ChatModel model = ChatMessageAdapter.getItem(adapter, index);
-      qk.k_2.d(model, "access$getItem(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "access$getItem(...)");
       return model;
     }
   }

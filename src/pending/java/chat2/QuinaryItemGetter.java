@@ -1,7 +1,7 @@
 package chat2;
 
 // Function reference to the adapter's getItem(int)
-public final class QuinaryItemGetter extends qk.i_2 implements pk.l_2 {
+public final class QuinaryItemGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
   public QuinaryItemGetter(Object receiver) {
     super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");

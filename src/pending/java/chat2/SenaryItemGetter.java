@@ -1,7 +1,7 @@
 package chat2;
 
 // Function reference to the adapter's getItem(int)
-public final class SenaryItemGetter extends qk.i_2 implements pk.l_2 {
+public final class SenaryItemGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
   /**
    * The method name and signature strings describe getItem(int); keep them in step with invoke.

@@ -1,7 +1,7 @@
 package chat2;
 
 // Function reference to the adapter's getItem(int)
-public final class TertiaryItemGetter extends qk.i_2 implements pk.l_2 {
+public final class TertiaryItemGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
   public TertiaryItemGetter(Object receiver) {
     // The descriptor string must match getItem(int) returning Object, named in the argument before

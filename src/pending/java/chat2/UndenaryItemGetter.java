@@ -1,7 +1,7 @@
 package chat2;
 
 // Function reference to the adapter's getItem(int)
-public final class UndenaryItemGetter extends qk.i_2 implements pk.l_2 {
+public final class UndenaryItemGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
   public UndenaryItemGetter(Object receiver) {
     // The name and descriptor strings name getItem(int); renaming that method means updating them

@@ -3,10 +3,10 @@ package dialogs;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +17,7 @@ import app.ui.listeners.ViewClickListener;
 
 import dialogbinding.Pusher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A fixed, non-cancelable alert showing a title and a message, with one confirm button.
@@ -47,13 +47,13 @@ public final class AlertMessageDialog extends RoundedCornersDialog {
         if (binding == null) {
             View view = getLayoutInflater().inflate(R.layout.dialog_alert_message, null, false);
             int missingId = R.id.btn_ok;
-            MaterialButton btnOk = (MaterialButton) q.K(R.id.btn_ok, view);
+            MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.tv_message;
-                MaterialTextView tvMessage = (MaterialTextView) q.K(R.id.tv_message, view);
+                MaterialTextView tvMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (tvMessage != null) {
                     missingId = R.id.tv_title;
-                    MaterialTextView tvTitle = (MaterialTextView) q.K(R.id.tv_title, view);
+                    MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         this.binding = new Pusher((LinearLayoutCompat) view, btnOk, tvMessage, tvTitle, 4);
                     }

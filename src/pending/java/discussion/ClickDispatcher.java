@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
@@ -15,7 +15,7 @@ import app.discussion.CommentAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import notification2.NotificationAdapter;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 
 /**
  * One listener class serves four adapters, and type selects which one. The adapter and payload
@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * The two constructors take arguments in different orders: here position comes before payload.
      */
-    public ClickDispatcher(y_2 listAdapter, int i4, Object obj, int i10) {
+    public ClickDispatcher(ListAdapter listAdapter, int i4, Object obj, int i10) {
         this.type = i10;
         this.adapter = listAdapter;
         this.position = i4;

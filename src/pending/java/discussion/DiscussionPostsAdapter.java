@@ -1,5 +1,6 @@
 package discussion;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -153,78 +154,78 @@ public final class DiscussionPostsAdapter
         // missingId is set before each lookup. If a result is null, the exception at the end names
         // the id that was being looked up.
         int missingId = R.id.frameLayout;
-        ConstraintLayout frameLayout = (ConstraintLayout) androidx.activity.q.K(R.id.frameLayout, view);
+        ConstraintLayout frameLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
         if (frameLayout != null) {
             missingId = R.id.iv_comment_author_verified;
-            AppCompatImageView ivCommentAuthorVerified = (AppCompatImageView) androidx.activity.q.K(R.id.iv_comment_author_verified, view);
+            AppCompatImageView ivCommentAuthorVerified = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_comment_author_verified);
             if (ivCommentAuthorVerified != null) {
                 missingId = R.id.iv_post_author_verified;
-                AppCompatImageView ivPostAuthorVerified = (AppCompatImageView) androidx.activity.q.K(R.id.iv_post_author_verified, view);
+                AppCompatImageView ivPostAuthorVerified = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_post_author_verified);
                 if (ivPostAuthorVerified != null) {
                     missingId = R.id.iv_post_image;
-                    AppCompatImageView ivPostImage = (AppCompatImageView) androidx.activity.q.K(R.id.iv_post_image, view);
+                    AppCompatImageView ivPostImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_post_image);
                     if (ivPostImage != null) {
                         missingId = R.id.ivReport;
-                        AppCompatImageView ivReport = (AppCompatImageView) androidx.activity.q.K(R.id.ivReport, view);
+                        AppCompatImageView ivReport = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivReport);
                         if (ivReport != null) {
                             missingId = R.id.ll_author_name;
                             // This view is checked for presence but not kept in the binding.
-                            if (((LinearLayoutCompat) androidx.activity.q.K(R.id.ll_author_name, view)) != null) {
+                            if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_author_name)) != null) {
                                 missingId = R.id.llComment;
-                                LinearLayout llComment = (LinearLayout) androidx.activity.q.K(R.id.llComment, view);
+                                LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llComment);
                                 if (llComment != null) {
                                     missingId = R.id.ll_reactions;
-                                    LinearLayoutCompat llReactions = (LinearLayoutCompat) androidx.activity.q.K(R.id.ll_reactions, view);
+                                    LinearLayoutCompat llReactions = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_reactions);
                                     if (llReactions != null) {
                                         missingId = R.id.rb;
-                                        MyReactButton rb = (MyReactButton) androidx.activity.q.K(R.id.rb, view);
+                                        MyReactButton rb = (MyReactButton) ViewBindings.findChildViewById(view, R.id.rb);
                                         if (rb != null) {
                                             missingId = R.id.translateTxt;
-                                            MaterialTextView translateTxt = (MaterialTextView) androidx.activity.q.K(R.id.translateTxt, view);
+                                            MaterialTextView translateTxt = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.translateTxt);
                                             if (translateTxt != null) {
                                                 missingId = R.id.tvComment;
-                                                MaterialTextView tvComment = (MaterialTextView) androidx.activity.q.K(R.id.tvComment, view);
+                                                MaterialTextView tvComment = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvComment);
                                                 if (tvComment != null) {
                                                     missingId = R.id.tvCommentUserName;
-                                                    MaterialTextView tvCommentUserName = (MaterialTextView) androidx.activity.q.K(R.id.tvCommentUserName, view);
+                                                    MaterialTextView tvCommentUserName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvCommentUserName);
                                                     if (tvCommentUserName != null) {
                                                         missingId = R.id.tvPostAuthor;
-                                                        AppCompatTextView tvPostAuthor = (AppCompatTextView) androidx.activity.q.K(R.id.tvPostAuthor, view);
+                                                        AppCompatTextView tvPostAuthor = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPostAuthor);
                                                         if (tvPostAuthor != null) {
                                                             missingId = R.id.tvPostAuthorSpeciality;
-                                                            MaterialTextView tvPostAuthorSpeciality = (MaterialTextView) androidx.activity.q.K(R.id.tvPostAuthorSpeciality, view);
+                                                            MaterialTextView tvPostAuthorSpeciality = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvPostAuthorSpeciality);
                                                             if (tvPostAuthorSpeciality != null) {
                                                                 missingId = R.id.tvPostComments;
-                                                                MaterialButton tvPostComments = (MaterialButton) androidx.activity.q.K(R.id.tvPostComments, view);
+                                                                MaterialButton tvPostComments = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tvPostComments);
                                                                 if (tvPostComments != null) {
                                                                     missingId = R.id.tvPostDescription;
-                                                                    ReadMoreTextView tvPostDescription = (ReadMoreTextView) androidx.activity.q.K(R.id.tvPostDescription, view);
+                                                                    ReadMoreTextView tvPostDescription = (ReadMoreTextView) ViewBindings.findChildViewById(view, R.id.tvPostDescription);
                                                                     if (tvPostDescription != null) {
                                                                         missingId = R.id.tvPostTitle;
-                                                                        ReadMoreTextView tvPostTitle = (ReadMoreTextView) androidx.activity.q.K(R.id.tvPostTitle, view);
+                                                                        ReadMoreTextView tvPostTitle = (ReadMoreTextView) ViewBindings.findChildViewById(view, R.id.tvPostTitle);
                                                                         if (tvPostTitle != null) {
                                                                             missingId = R.id.tv_reaction_count;
-                                                                            MaterialTextView tvReactionCount = (MaterialTextView) androidx.activity.q.K(R.id.tv_reaction_count, view);
+                                                                            MaterialTextView tvReactionCount = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_reaction_count);
                                                                             if (tvReactionCount != null) {
                                                                                 missingId = R.id.tv_see_content;
-                                                                                MaterialTextView tvSeeContent = (MaterialTextView) androidx.activity.q.K(R.id.tv_see_content, view);
+                                                                                MaterialTextView tvSeeContent = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_see_content);
                                                                                 if (tvSeeContent != null) {
                                                                                     missingId = R.id.tvTextOnImage;
-                                                                                    AppCompatTextView tvTextOnImage = (AppCompatTextView) androidx.activity.q.K(R.id.tvTextOnImage, view);
+                                                                                    AppCompatTextView tvTextOnImage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTextOnImage);
                                                                                     if (tvTextOnImage != null) {
                                                                                         missingId = R.id.tvUserWhen;
-                                                                                        MaterialTextView tvUserWhen = (MaterialTextView) androidx.activity.q.K(R.id.tvUserWhen, view);
+                                                                                        MaterialTextView tvUserWhen = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvUserWhen);
                                                                                         if (tvUserWhen != null) {
                                                                                             missingId = R.id.v_author;
-                                                                                            View vAuthorView = androidx.activity.q.K(R.id.v_author, view);
+                                                                                            View vAuthorView = ViewBindings.findChildViewById(view, R.id.v_author);
                                                                                             if (vAuthorView != null) {
                                                                                                 AuthorView authorView = AuthorView.bind(vAuthorView);
                                                                                                 missingId = R.id.v_comment_author;
-                                                                                                View vCommentAuthorView = androidx.activity.q.K(R.id.v_comment_author, view);
+                                                                                                View vCommentAuthorView = ViewBindings.findChildViewById(view, R.id.v_comment_author);
                                                                                                 if (vCommentAuthorView != null) {
                                                                                                     ItemBinding commentAuthorBinding = ItemBinding.bind(vCommentAuthorView);
                                                                                                     missingId = R.id.v_sensitive_content;
-                                                                                                    FrameLayout vSensitiveContent = (FrameLayout) androidx.activity.q.K(R.id.v_sensitive_content, view);
+                                                                                                    FrameLayout vSensitiveContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.v_sensitive_content);
                                                                                                     if (vSensitiveContent != null) {
                                                                                                         // The holder is returned only when every lookup
                                                                                                         // above gave a non-null view.
@@ -273,7 +274,7 @@ public final class DiscussionPostsAdapter
         ItemCommentBinding binding = holder.binding;
         // A "like" or "unlike" payload only rewrites the reaction counter and leaves the rest of
         // the row as it is.
-        if (dk.l_2.N(list.get(0), likePayloads)) {
+        if (kotlin.collections.ArraysKt.contains(list.get(0), likePayloads)) {
             int likes = UtilsKt.intOrZero(Integer.valueOf(this.posts.get(position).getLikesCount()));
             // A count of exactly 1 uses the singular string. Every other count, including 0, uses
             // the plural string.
@@ -287,7 +288,7 @@ public final class DiscussionPostsAdapter
             // bind are not kept next to the new ones.
             binding.llReactions.removeAllViews();
             Context context = binding.root.getContext();
-            ChatUtils.launch(zk.d0_2.a(zk.q0_2.a), null, null, new RefreshReactionsBlock(item, holder, context, null), 3);
+            ChatUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new RefreshReactionsBlock(item, holder, context, null), 3);
         }
     }
 
@@ -505,7 +506,7 @@ public final class DiscussionPostsAdapter
         // Emptied before the block refills it, so a recycled holder does not keep another post's
         // reactions.
         binding.llReactions.removeAllViews();
-        ChatUtils.launch(zk.d0_2.a(zk.q0_2.a), null, null, new BindReactionsBlock(item, holder, context, null), 3);
+        ChatUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new BindReactionsBlock(item, holder, context, null), 3);
         AppCompatImageView ivReport = binding.ivReport;
         // The filled report icon is shown only when isReported is exactly 1.
         Glide.with(ivReport).load(item.isReported() == 1 ? R.drawable.ic_report_fill : R.drawable.ic_report_outline).into(ivReport);

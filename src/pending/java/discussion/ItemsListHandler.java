@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import zk.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the loaded items and starts GroupFirstPageLoad for them in a coroutine.
@@ -28,7 +28,7 @@ public final class ItemsListHandler extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "items");
         // Every call builds a new scope and launches at once. An empty list still starts a load.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(q0_2.a), null, null, new GroupFirstPageLoad(this.$activity, list, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new GroupFirstPageLoad(this.$activity, list, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import common.dp8ToPx
+import app.common.dp8ToPx
 import reaction.reactionList
 import com.bumptech.glide.Glide
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem

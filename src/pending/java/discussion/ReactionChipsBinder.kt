@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem
-import common.dp8ToPx
+import app.common.dp8ToPx
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 import app.reaction.Reactions

@@ -3,7 +3,7 @@ package doctors;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.laboratory.search.LaboratoryAdapter;
 import app.recentchat.RecentChatAdapter;
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * view holder. A mismatched pair fails with a ClassCastException on click.
  */
 public final class AdapterClickListener implements View.OnClickListener {
-    public final y_2 adapter;
+    public final ListAdapter adapter;
     public final Object item;
 
     // selects which adapter and item type this listener handles
     public final int kind;
 
-    public AdapterClickListener(y_2 adapter, Object item, int kind) {
+    public AdapterClickListener(ListAdapter adapter, Object item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ import app.ui.listeners.ViewClickListener;
 
 import v2.ChatInputBinding;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +60,13 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             // the layout lacks. For example, a missing iv_close gives "Missing required view with
             // ID: " followed by that view's resource name.
             int missingId = R.id.btn_apply_filter;
-            MaterialButton btnApplyFilter = (MaterialButton) q.K(R.id.btn_apply_filter, view);
+            MaterialButton btnApplyFilter = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_apply_filter);
             if (btnApplyFilter != null) {
                 missingId = R.id.iv_close;
-                AppCompatImageView ivClose = (AppCompatImageView) q.K(R.id.iv_close, view);
+                AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                 if (ivClose != null) {
                     missingId = R.id.rv_specialty;
-                    RecyclerView rvSpecialty = (RecyclerView) q.K(R.id.rv_specialty, view);
+                    RecyclerView rvSpecialty = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_specialty);
                     if (rvSpecialty != null) {
                         // The trailing 5 is stored as the binding's kind. The switch below casts
                         // root to LinearLayoutCompat for every kind.
@@ -143,7 +143,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
 
         MaterialButton applyButton = (MaterialButton)screen2.actionButton;
         // The apply button is tinted with appColorAccent from the current context.
-        ColorStateList tint = ColorStateList.valueOf(a_2.getColor(this.requireContext(), R.color.appColorAccent));
+        ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), R.color.appColorAccent));
         applyButton.setBackgroundTintList(tint);
 
         ChatInputBinding screen3 = this.binding;
@@ -172,6 +172,6 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             itemsAdapter = null;
         }
 
-        ((y_2)itemsAdapter).g((List)this.categories);
+        ((ListAdapter)itemsAdapter).g((List)this.categories);
     }
 }

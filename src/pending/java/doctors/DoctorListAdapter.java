@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -27,14 +27,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import databinding.ItemViewSearchDoctorBinding;
 
-import xk.i_2;
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists SearchedDoctor rows. The diff callback from SearchedDoctor.Companion decides which rows
  * are rebound on updates.
  */
-public final class DoctorListAdapter extends y_2 {
+public final class DoctorListAdapter extends ListAdapter {
     public final Function1<SearchedDoctor, Unit> onDoctorClick;
 
     public DoctorListAdapter(Function1<? super SearchedDoctor, Unit> onDoctorClick) {
@@ -49,47 +48,47 @@ public final class DoctorListAdapter extends y_2 {
         // missingId is set before each lookup, so the thrown message names the first absent id.
         // llRatingReview and tv_experience_text must exist but are not kept in the binding.
         int missingId = R.id.btn_rating;
-        MaterialButton btnRating = (MaterialButton) q.K(R.id.btn_rating, view);
+        MaterialButton btnRating = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_rating);
         if (btnRating != null) {
             missingId = R.id.iv_doc_online;
-            CircleImageView ivDocOnline = (CircleImageView) q.K(R.id.iv_doc_online, view);
+            CircleImageView ivDocOnline = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_doc_online);
             if (ivDocOnline != null) {
                 missingId = R.id.iv_doc_profile_pic;
-                CircleImageView ivDocProfilePic = (CircleImageView) q.K(R.id.iv_doc_profile_pic, view);
+                CircleImageView ivDocProfilePic = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_doc_profile_pic);
                 if (ivDocProfilePic != null) {
                     missingId = R.id.ll_experience;
-                    LinearLayout llExperience = (LinearLayout) q.K(R.id.ll_experience, view);
+                    LinearLayout llExperience = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_experience);
                     if (llExperience != null) {
                         missingId = R.id.ll_location;
-                        LinearLayout llLocation = (LinearLayout) q.K(R.id.ll_location, view);
+                        LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_location);
                         if (llLocation != null) {
                             missingId = R.id.llRating;
-                            LinearLayout llRating = (LinearLayout) q.K(R.id.llRating, view);
+                            LinearLayout llRating = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRating);
                             if (llRating != null) {
                                 missingId = R.id.llRatingReview;
-                                if ((LinearLayout) q.K(R.id.llRatingReview, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llRatingReview) != null) {
                                     missingId = R.id.spc_experience;
-                                    Space spcExperience = (Space) q.K(R.id.spc_experience, view);
+                                    Space spcExperience = (Space) ViewBindings.findChildViewById(view, R.id.spc_experience);
                                     if (spcExperience != null) {
                                         missingId = R.id.spc_location;
-                                        Space spcLocation = (Space) q.K(R.id.spc_location, view);
+                                        Space spcLocation = (Space) ViewBindings.findChildViewById(view, R.id.spc_location);
                                         if (spcLocation != null) {
                                             missingId = R.id.tv_doc_name;
-                                            AppCompatTextView tvDocName = (AppCompatTextView) q.K(R.id.tv_doc_name, view);
+                                            AppCompatTextView tvDocName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_doc_name);
                                             if (tvDocName != null) {
                                                 missingId = R.id.tv_experience;
-                                                AppCompatTextView tvExperience = (AppCompatTextView) q.K(R.id.tv_experience, view);
+                                                AppCompatTextView tvExperience = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_experience);
                                                 if (tvExperience != null) {
                                                     missingId = R.id.tv_experience_text;
-                                                    if ((AppCompatTextView) q.K(R.id.tv_experience_text, view) != null) {
+                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_experience_text) != null) {
                                                         missingId = R.id.tv_location;
-                                                        AppCompatTextView tvLocation = (AppCompatTextView) q.K(R.id.tv_location, view);
+                                                        AppCompatTextView tvLocation = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_location);
                                                         if (tvLocation != null) {
                                                             missingId = R.id.tv_reviews;
-                                                            AppCompatTextView tvReviews = (AppCompatTextView) q.K(R.id.tv_reviews, view);
+                                                            AppCompatTextView tvReviews = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_reviews);
                                                             if (tvReviews != null) {
                                                                 missingId = R.id.tv_specialties;
-                                                                MaterialTextView tvSpecialties = (MaterialTextView) q.K(R.id.tv_specialties, view);
+                                                                MaterialTextView tvSpecialties = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_specialties);
                                                                 if (tvSpecialties != null) {
                                                                     // The inflated root must be a MaterialCardView,
                                                                     // otherwise this cast throws.
@@ -125,8 +124,8 @@ public final class DoctorListAdapter extends y_2 {
         final DoctorListAdapter adapter = this;
         final SearchedDoctor data = (SearchedDoctor) e(position);
         Context context = holder.binding.rootView.getContext();
-        n_2 requestBuilder = (n_2)com.bumptech.glide.c_2.f(holder.binding.rootView).t(data.getProfileImage()).t(R.drawable.ic_profile);
-        requestBuilder.N(holder.binding.ivDocProfilePic);
+        RequestBuilder requestBuilder = (RequestBuilder)com.bumptech.glide.Glide.with(holder.binding.rootView).t(data.getProfileImage()).t(R.drawable.ic_profile);
+        requestBuilder.into(holder.binding.ivDocProfilePic);
         holder.binding.tvDocName.setText((CharSequence)data.getName());
         // Specialities are joined with ", ", so ["Cardiology", "Pediatrics"] becomes "Cardiology,
         // Pediatrics" and an empty list gives "".
@@ -134,7 +133,7 @@ public final class DoctorListAdapter extends y_2 {
         holder.binding.tvSpecialties.setText((CharSequence)specialities);
 
         // the rating row is shown only when there is a non-zero rating and at least one review
-        Double rating = i_2.M(data.getRatings());
+        Double rating = StringsKt.toDoubleOrNull(data.getRatings());
         // 0 is View.VISIBLE and 8 is View.GONE. A null parse result counts as 0.0, so ratings
         // "4.5" with 3 reviews shows the row, while an unparsable rating or 0 reviews hides it.
         int visibility = (rating != null ? rating : 0.0) != 0.0 && data.getReviews() != 0 ? 0 : 8;
@@ -146,8 +145,8 @@ public final class DoctorListAdapter extends y_2 {
         // review with "12".
         String text = context.getString(R.string.review, data.getReviews() == 0 ? context.getString(R.string.no) : String.valueOf(data.getReviews()));
         holder.binding.tvReviews.setText((CharSequence)text);
-        // The location row is GONE when j_2.R accepts the location and VISIBLE otherwise.
-        if (j_2.R(data.getLocation())) {
+        // The location row is GONE when StringsKt.R accepts the location and VISIBLE otherwise.
+        if (StringsKt.isBlank(data.getLocation())) {
             visibility = 8;
         } else {
             visibility = 0;

@@ -3,7 +3,7 @@ package feedback;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the dialog is shown, sets the bottom sheet to the expanded state.
@@ -11,7 +11,7 @@ import qk.k_2;
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final Dialog $dialog;
 
-    public BottomSheetShowListener(com.google.android.material.bottomsheet.b_2 dialog) {
+    public BottomSheetShowListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.$dialog = dialog;
     }
 
@@ -19,8 +19,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         int defaultValue = FeedbackBottomSheet.DEFAULT_VALUE;
         Dialog dialog = this.$dialog;
-        k_2.e(dialog, "$dialog");
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         // The next line dereferences f, so e() is called first while f is still null.
         if (bottomSheetDialog.f == null) {
             bottomSheetDialog.e();

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import app.binding.EmptyStateBinding;
@@ -21,8 +21,8 @@ import app.common.CommonBottomSheetDialogFragment;
 
 import app.listeners3.DispatchingClickListener;
 
-import ck.i_2;
-import ck.o_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,9 +30,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows earlier feedback text, when there is any, above an input and a submit button. Open it
@@ -47,12 +47,12 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
      * Not kept in the arguments, so a fragment that the system re-creates with the no-arg
      * constructor has this as null. Only the old feedback text survives, in the bundle.
      */
-    public pk.l_2<? super String, ? extends LiveData<Result<BaseResponse>>> onSubmit;
+    public kotlin.jvm.functions.Function1<? super String, ? extends LiveData<Result<BaseResponse>>> onSubmit;
 
-    public final o_2 oldFeedback;
+    public final Lazy oldFeedback;
 
     public FeedbackBottomSheet() {
-        final class OldFeedbackLoader extends qk.l_2 implements pk.a_2 {
+        final class OldFeedbackLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public OldFeedbackLoader() {
                 super(0);
             }
@@ -65,7 +65,7 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
         }
         // The loader reads getArguments when invoked, not at construction, so it sees the bundle
         // that Launcher.show sets after creating the sheet.
-        this.oldFeedback = i_2.b(new OldFeedbackLoader());
+        this.oldFeedback = LazyKt.lazy(new OldFeedbackLoader());
     }
 
     public static final class Launcher {
@@ -78,8 +78,8 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
          * str may be null; the sheet then shows an empty, hidden feedback line. tag must be
          * non-null.
          */
-        public static void show(d0_2 fragmentManager, String tag, String str, pk.l_2 onSubmit) {
-            k_2.e(tag, "tag");
+        public static void show(FragmentManager fragmentManager, String tag, String str, kotlin.jvm.functions.Function1 onSubmit) {
+            Intrinsics.checkNotNullParameter(tag, "tag");
             FeedbackBottomSheet feedbackBottomSheet = new FeedbackBottomSheet();
             Bundle bundle = new Bundle();
             bundle.putString(OLD_FEEDBACK, str);
@@ -92,32 +92,32 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
     @Override
     public final Dialog f(Bundle bundle) {
         Dialog dialog = super.f(bundle);
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         if (bottomSheetDialog.f == null) {
             bottomSheetDialog.e();
         }
         bottomSheetDialog.f.J = true;
         // Needs the same dialog cast to the bottom-sheet type that the listener expects.
-        dialog.setOnShowListener(new BottomSheetShowListener((com.google.android.material.bottomsheet.b_2) dialog));
+        dialog.setOnShowListener(new BottomSheetShowListener((com.google.android.material.bottomsheet.BottomSheetDialog) dialog));
         return dialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated only once; a later onCreateView call returns the same root views.
         if (this.binding == null) {
             View inflate = inflater.inflate(R.layout.bottom_sheet_pending_session_feedback, viewGroup, false);
             // viewId is updated before each lookup so the exception names the first view that is
             // missing.
             int viewId = R.id.btn_submit;
-            MaterialButton materialButton = (MaterialButton) q.K(R.id.btn_submit, inflate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
             if (materialButton != null) {
                 viewId = R.id.edt_feedback;
-                TextInputEditText textInputEditText = (TextInputEditText) q.K(R.id.edt_feedback, inflate);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edt_feedback);
                 if (textInputEditText != null) {
                     viewId = R.id.tv_feedback;
-                    MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tv_feedback, inflate);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_feedback);
                     if (materialTextView != null) {
                         this.binding = new EmptyStateBinding((LinearLayoutCompat) inflate, materialButton, textInputEditText, materialTextView);
                     } else {
@@ -132,21 +132,21 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
         }
         EmptyStateBinding emptyStateBinding = this.binding;
         if (emptyStateBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         LinearLayoutCompat root = (LinearLayoutCompat) emptyStateBinding.root;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         EmptyStateBinding emptyStateBinding = this.binding;
         if (emptyStateBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         TextView textView = (MaterialTextView) emptyStateBinding.thirdView;
@@ -158,22 +158,22 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
         textView.setText(str);
         EmptyStateBinding emptyStateBinding2 = this.binding;
         if (emptyStateBinding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         MaterialTextView tvFeedback = (MaterialTextView) emptyStateBinding2.thirdView;
-        k_2.d(tvFeedback, "tvFeedback");
+        Intrinsics.checkNotNullExpressionValue(tvFeedback, "tvFeedback");
         String str2 = (String) this.oldFeedback.getValue();
         boolean isBlank = false;
-        // Shown (0, VISIBLE) only when the old feedback is non-null and j_2.R is false for it;
+        // Shown (0, VISIBLE) only when the old feedback is non-null and StringsKt.R is false for it;
         // otherwise gone (8).
-        if (!(str2 != null && !j_2.R(str2))) {
+        if (!(str2 != null && !StringsKt.isBlank(str2))) {
             isBlank = true;
         }
         tvFeedback.setVisibility(!isBlank ? 0 : 8);
         EmptyStateBinding emptyStateBinding3 = this.binding;
         if (emptyStateBinding3 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((MaterialButton) emptyStateBinding3.firstView).setOnClickListener(new DispatchingClickListener(this, 19));

@@ -4,19 +4,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.network.Result;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 
 import app.common.UtilsKt;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each submit result for the sheet; progress is dismissed first, whatever the result.
  */
-public final class FeedbackResponseHandler extends qk.l_2 implements pk.l_2 {
+public final class FeedbackResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FeedbackBottomSheet $this_apply;
 
     public FeedbackResponseHandler(FeedbackBottomSheet feedbackBottomSheet) {
@@ -41,11 +41,11 @@ public final class FeedbackResponseHandler extends qk.l_2 implements pk.l_2 {
             }
         } else if (result == null) {
             FragmentActivity requireActivity = feedbackBottomSheet.requireActivity();
-            k_2.d(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             String string = feedbackBottomSheet.getString(R.string.something_went_wrong);
-            k_2.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             UtilsKt.showToast(requireActivity, string);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

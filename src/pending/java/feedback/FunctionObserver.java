@@ -1,27 +1,27 @@
 package feedback;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to the observer interface. Equality and the hash follow the wrapped function,
  * so two wrappers of the same handler are equal.
  */
-public final class FunctionObserver implements i0_2, f_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserver(FeedbackResponseHandler handler) {
         function = handler;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> a() {
         return function;
     }
 
@@ -33,12 +33,12 @@ public final class FunctionObserver implements i0_2, f_2 {
     @Override
     public final boolean equals(Object o) {
         // Equal only to objects that implement both interfaces and whose a() matches function
-        // under k_2.a.
-        boolean isObserver = o instanceof i0_2;
+        // under Intrinsics.a.
+        boolean isObserver = o instanceof Observer;
         boolean equal = false;
-        if (isObserver && o instanceof f_2) {
-            d_2 delegate = ((f_2) o).a();
-            equal = k_2.a(function, delegate);
+        if (isObserver && o instanceof FunctionAdapter) {
+            Function delegate = ((FunctionAdapter) o).a();
+            equal = Intrinsics.areEqual(function, delegate);
         }
         return equal;
     }

@@ -2,8 +2,8 @@ package libraries;
 
 import android.content.Context;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import components.InstanceFactory;
 
 public final class LibraryVersionRegistrar {

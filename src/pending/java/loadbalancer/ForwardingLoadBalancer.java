@@ -1,18 +1,18 @@
 package loadbalancer;
 
-import ti.a1_2;
-import ti.i0_2;
+import io.grpc.Status;
+import io.grpc.LoadBalancer;
 
 // Forwards to the pending balancer, or to the current one while only the placeholder is pending.
-public abstract class ForwardingLoadBalancer extends i0_2 {
+public abstract class ForwardingLoadBalancer extends LoadBalancer {
     /**
      * Only GracefulSwitchLoadBalancer can extend this; any other subclass fails the cast.
      */
     @Override
     public final boolean b() {
-        i0_2 delegate;
+        LoadBalancer delegate;
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingLb;
+        LoadBalancer pending = balancer.pendingLb;
         // Compared by identity. With no real pending balancer, calls go to the current one. If
         // both are still the placeholder, the placeholder handles the call, and its address
         // handler throws.
@@ -25,10 +25,10 @@ public abstract class ForwardingLoadBalancer extends i0_2 {
     }
 
     @Override
-    public final void c(a1_2 status) {
-        i0_2 delegate;
+    public final void c(Status status) {
+        LoadBalancer delegate;
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingLb;
+        LoadBalancer pending = balancer.pendingLb;
         if (pending == balancer.slowStartPendingLb) {
             delegate = balancer.currentLb;
         } else {
@@ -38,10 +38,10 @@ public abstract class ForwardingLoadBalancer extends i0_2 {
     }
 
     @Override
-    public final void d(i0_2.f_2 addresses) {
-        i0_2 delegate;
+    public final void d(LoadBalancer.ResolvedAddresses addresses) {
+        LoadBalancer delegate;
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingLb;
+        LoadBalancer pending = balancer.pendingLb;
         if (pending == balancer.slowStartPendingLb) {
             delegate = balancer.currentLb;
         } else {
@@ -52,9 +52,9 @@ public abstract class ForwardingLoadBalancer extends i0_2 {
 
     @Override
     public final void e() {
-        i0_2 delegate;
+        LoadBalancer delegate;
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingLb;
+        LoadBalancer pending = balancer.pendingLb;
         if (pending == balancer.slowStartPendingLb) {
             delegate = balancer.currentLb;
         } else {
@@ -65,9 +65,9 @@ public abstract class ForwardingLoadBalancer extends i0_2 {
 
     @Override
     public final String toString() {
-        q9.f_2.a_2 toStringHelper = q9.f_2.b(this);
+        com.google.common.base.MoreObjects.ToStringHelper toStringHelper = com.google.common.base.MoreObjects.toStringHelper(this);
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 delegate = balancer.pendingLb;
+        LoadBalancer delegate = balancer.pendingLb;
         // Reports the same delegate the calls above would use.
         if (delegate == balancer.slowStartPendingLb) {
             delegate = balancer.currentLb;

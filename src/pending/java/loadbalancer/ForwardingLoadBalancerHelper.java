@@ -2,21 +2,21 @@ package loadbalancer;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import ti.d1_2;
-import ti.i0_2;
+import io.grpc.SynchronizationContext;
+import io.grpc.LoadBalancer;
 
 /**
  * Subclasses supply delegate(); every method except a() is final, so only subchannel creation can
  * be customized.
  */
-public abstract class ForwardingLoadBalancerHelper extends i0_2.c_2 {
+public abstract class ForwardingLoadBalancerHelper extends LoadBalancer.Helper {
     /**
      * Called again on every forwarded call, so the delegate must stay valid.
      */
-    public abstract i0_2.c_2 delegate();
+    public abstract LoadBalancer.Helper delegate();
 
     @Override
-    public final ti.d_2 b() {
+    public final io.grpc.ChannelLogger b() {
         return delegate().b();
     }
 
@@ -26,7 +26,7 @@ public abstract class ForwardingLoadBalancerHelper extends i0_2.c_2 {
     }
 
     @Override
-    public final d1_2 d() {
+    public final SynchronizationContext d() {
         return delegate().d();
     }
 
@@ -36,13 +36,13 @@ public abstract class ForwardingLoadBalancerHelper extends i0_2.c_2 {
     }
 
     @Override
-    public i0_2.g a(i0_2.a_2 args) {
+    public LoadBalancer.g a(LoadBalancer.a_2 args) {
         return delegate().a(args);
     }
 
     @Override
     public final String toString() {
-        q9.f_2.a_2 toStringHelper = q9.f_2.b(this);
+        com.google.common.base.MoreObjects.ToStringHelper toStringHelper = com.google.common.base.MoreObjects.toStringHelper(this);
         toStringHelper.c(delegate(), "delegate");
         return toStringHelper.toString();
     }

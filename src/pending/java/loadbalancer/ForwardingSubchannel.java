@@ -2,21 +2,21 @@ package loadbalancer;
 
 import java.util.List;
 
-import ti.i0_2;
-import ti.t_2;
+import io.grpc.LoadBalancer;
+import io.grpc.EquivalentAddressGroup;
 
 /**
  * Every call goes to the TrackedSubchannel's delegate; any other subclass fails the cast.
  */
-public abstract class ForwardingSubchannel extends i0_2.g {
+public abstract class ForwardingSubchannel extends LoadBalancer.g {
 
     @Override
-    public final List<t_2> b() {
+    public final List<EquivalentAddressGroup> b() {
         return ((TrackingLoadBalancer.TrackedSubchannel) this).delegate.b();
     }
 
     @Override
-    public final ti.d_2 d() {
+    public final io.grpc.ChannelLogger d() {
         return ((TrackingLoadBalancer.TrackedSubchannel) this).delegate.d();
     }
 

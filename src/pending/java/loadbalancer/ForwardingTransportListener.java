@@ -2,14 +2,14 @@ package loadbalancer;
 
 import loadbalancer.TrackingLoadBalancer.TrackingPicker.TracerFactory.CountingTracer;
 
-import ti.p0_2;
+import io.grpc.Metadata;
 
 /**
  * Every callback and toString go unchanged to the CountingTracer's delegate. The methods are
  * final, so a subclass cannot change this. Any subclass other than CountingTracer throws
  * ClassCastException on its first call.
  */
-public abstract class ForwardingTransportListener extends ti.h_2 {
+public abstract class ForwardingTransportListener extends io.grpc.ClientStreamTracer {
 
     @Override
     public final void N0(int i10, long j10) {
@@ -47,7 +47,7 @@ public abstract class ForwardingTransportListener extends ti.h_2 {
     }
 
     @Override
-    public final void A1(ti.a_2 socketAddress, p0_2 stats) {
+    public final void A1(io.grpc.Attributes socketAddress, Metadata stats) {
         ((CountingTracer) this).delegate.A1(socketAddress, stats);
     }
 
@@ -57,7 +57,7 @@ public abstract class ForwardingTransportListener extends ti.h_2 {
     }
 
     @Override
-    public final void y1(p0_2 stats) {
+    public final void y1(Metadata stats) {
         ((CountingTracer) this).delegate.y1(stats);
     }
 
@@ -76,7 +76,7 @@ public abstract class ForwardingTransportListener extends ti.h_2 {
      */
     @Override
     public final String toString() {
-        q9.f_2.a_2 toStringHelper = q9.f_2.b(this);
+        com.google.common.base.MoreObjects.ToStringHelper toStringHelper = com.google.common.base.MoreObjects.toStringHelper(this);
         toStringHelper.c(((CountingTracer) this).delegate, "delegate");
         return toStringHelper.toString();
     }

@@ -1,23 +1,23 @@
 package loadbalancer;
 
-import ti.a1_2;
-import ti.i0_2;
-import ti.m_2;
+import io.grpc.Status;
+import io.grpc.LoadBalancer;
+import io.grpc.ConnectivityState;
 
 public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
-    public final i0_2.c_2 helper;
-    public i0_2.b_2 currentProvider;
-    public i0_2.b_2 pendingProvider;
-    public i0_2.h_2 pendingPicker;
-    public m_2 pendingState;
+    public final LoadBalancer.Helper helper;
+    public LoadBalancer.b_2 currentProvider;
+    public LoadBalancer.b_2 pendingProvider;
+    public LoadBalancer.SubchannelPicker pendingPicker;
+    public ConnectivityState pendingState;
     public boolean currentReady;
     /**
      * Returns the same pick result for every request.
      */
-    public static final i0_2.h_2 BUFFER_PICKER = new i0_2.h_2() {
+    public static final LoadBalancer.SubchannelPicker BUFFER_PICKER = new LoadBalancer.SubchannelPicker() {
         @Override
-        public final i0_2.d_2 a(i0_2.e_2 args) {
-            return i0_2.d_2.e;
+        public final LoadBalancer.PickResult a(LoadBalancer.PickSubchannelArgs args) {
+            return LoadBalancer.PickResult.e;
         }
 
         @Override
@@ -26,16 +26,16 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
         }
     };
     // Placeholder used while no real balancer is current or pending.
-    public final i0_2 slowStartPendingLb = new i0_2() {
+    public final LoadBalancer slowStartPendingLb = new LoadBalancer() {
         @Override
-        public final void c(a1_2 a1_2Var) {
+        public final void c(Status a1_2Var) {
             // A resolution error before any switch reports TRANSIENT_FAILURE, with a picker that
             // fails every pick with that status.
-            GracefulSwitchLoadBalancer.this.helper.f(m_2.TRANSIENT_FAILURE, new ErrorPickerFactory(a1_2Var));
+            GracefulSwitchLoadBalancer.this.helper.f(ConnectivityState.TRANSIENT_FAILURE, new ErrorPickerFactory(a1_2Var));
         }
 
         @Override
-        public final void d(i0_2.f_2 f_2Var) {
+        public final void d(LoadBalancer.ResolvedAddresses f_2Var) {
             // Addresses arriving before any real balancer is installed are rejected.
             throw new IllegalStateException("GracefulSwitchLoadBalancer must switch to a load balancing policy before handling ResolvedAddresses");
         }
@@ -44,8 +44,8 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
         public final void f() {
         }
     };
-    public i0_2 currentLb = slowStartPendingLb;
-    public i0_2 pendingLb = slowStartPendingLb;
+    public LoadBalancer currentLb = slowStartPendingLb;
+    public LoadBalancer pendingLb = slowStartPendingLb;
 
     public GracefulSwitchLoadBalancer(TrackingLoadBalancer.ChildHelper childHelper) {
         this.helper = childHelper;
@@ -64,8 +64,8 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
      * be lost unclosed. Pending resets to the placeholder so the next switch starts clean.
      */
     public final void promotePending() {
-        m_2 state = this.pendingState;
-        i0_2.h_2 picker = this.pendingPicker;
+        ConnectivityState state = this.pendingState;
+        LoadBalancer.SubchannelPicker picker = this.pendingPicker;
         // Publishes the state and picker last stored by the pending balancer.
         this.helper.f(state, picker);
         this.currentLb.f();

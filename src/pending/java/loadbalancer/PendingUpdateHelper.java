@@ -1,12 +1,12 @@
 package loadbalancer;
 
-import androidx.activity.q;
+import com.google.common.base.Preconditions;
 
-import ti.i0_2;
-import ti.m_2;
+import io.grpc.LoadBalancer;
+import io.grpc.ConnectivityState;
 
 public final class PendingUpdateHelper extends ForwardingLoadBalancerHelper {
-    public i0_2 lb;
+    public LoadBalancer lb;
     public final GracefulSwitchLoadBalancer owner;
 
     public PendingUpdateHelper(GracefulSwitchLoadBalancer gracefulSwitchLoadBalancer) {
@@ -14,29 +14,29 @@ public final class PendingUpdateHelper extends ForwardingLoadBalancerHelper {
     }
 
     @Override
-    public final i0_2.c_2 delegate() {
+    public final LoadBalancer.Helper delegate() {
         return this.owner.helper;
     }
 
     // Updates from the pending balancer are held until it is READY; the current one reports directly.
     @Override
-    public final void f(m_2 state, i0_2.h_2 picker) {
+    public final void f(ConnectivityState state, LoadBalancer.SubchannelPicker picker) {
         boolean z;
         // This must be the balancer this helper was created for. Updates from a balancer that is
         // neither pending nor current are dropped.
-        i0_2 balancer = this.lb;
+        LoadBalancer balancer = this.lb;
         GracefulSwitchLoadBalancer gracefulSwitchLoadBalancer = this.owner;
-        i0_2 pendingLb = gracefulSwitchLoadBalancer.pendingLb;
+        LoadBalancer pendingLb = gracefulSwitchLoadBalancer.pendingLb;
         if (balancer == pendingLb) {
-            q.B("there's pending lb while current lb has been out of READY", gracefulSwitchLoadBalancer.currentReady);
+            Preconditions.checkState(gracefulSwitchLoadBalancer.currentReady, "there's pending lb while current lb has been out of READY");
             gracefulSwitchLoadBalancer.pendingState = state;
             gracefulSwitchLoadBalancer.pendingPicker = picker;
             // The pending balancer becomes current as soon as it reports READY.
-            if (state == m_2.READY) {
+            if (state == ConnectivityState.READY) {
                 gracefulSwitchLoadBalancer.promotePending();
             }
         } else if (balancer == gracefulSwitchLoadBalancer.currentLb) {
-            if (state == m_2.READY) {
+            if (state == ConnectivityState.READY) {
                 z = true;
             } else {
                 z = false;

@@ -6,10 +6,10 @@ import android.view.SubMenu;
 
 import callbacks.Callback;
 
-import maps.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import support.SupportMenuItem;
-import support.SupportSubMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Caches one wrapper per support menu item and submenu, so repeated lookups return the same

@@ -1,9 +1,9 @@
 package normelio;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members to its superclass and relies only on what v0_2 provides.
+ * Adds no members to its superclass and relies only on what ViewModel provides.
  */
-public final class DoctorViewModel extends v0_2 {
+public final class DoctorViewModel extends ViewModel {
 }

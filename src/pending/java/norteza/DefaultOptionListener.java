@@ -1,16 +1,16 @@
 package norteza;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.consultationDetails.OutcomeOption;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Placeholder selection listener that ignores the option; it keeps no state, so one shared
  * instance serves every sheet.
  */
-public final class DefaultOptionListener extends l_2 implements pk.l_2<OutcomeOption, z_2> {
+public final class DefaultOptionListener extends Lambda implements kotlin.jvm.functions.Function1<OutcomeOption, Unit> {
         public static final DefaultOptionListener INSTANCE = new DefaultOptionListener();
 
         public DefaultOptionListener() {
@@ -18,7 +18,7 @@ public final class DefaultOptionListener extends l_2 implements pk.l_2<OutcomeOp
         }
 
         @Override
-        public z_2 invoke(OutcomeOption outcomeOption) {
-            return z_2.a;
+        public Unit invoke(OutcomeOption outcomeOption) {
+            return Unit.INSTANCE;
         }
     }

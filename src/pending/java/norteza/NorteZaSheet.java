@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,19 +14,19 @@ import app.chat.ChatInputBinding;
 import app.common.CommonBottomSheetDialogFragment;
 import app.ui.callbacks3.ClickDispatcher;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.consultationDetails.OutcomeOption;
 
-import dk.v_2;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet listing outcome options. The options, user name and session id are all read from
@@ -41,7 +41,7 @@ public final class NorteZaSheet extends CommonBottomSheetDialogFragment {
      * No-op default, so a selection made before a caller assigns a listener calls nothing and
      * never hits null.
      */
-    public l_2<? super OutcomeOption, z_2> onOptionSelected = DefaultOptionListener.INSTANCE;
+    public Function1<? super OutcomeOption, Unit> onOptionSelected = DefaultOptionListener.INSTANCE;
     public final OutcomeOptionAdapter optionAdapter = new OutcomeOptionAdapter();
     public String userName = "";
     public String sessionId = "";
@@ -59,13 +59,13 @@ public final class NorteZaSheet extends CommonBottomSheetDialogFragment {
             } else {
                 iterable = arguments.getParcelableArrayList("outcome_options");
             }
-            // A missing key or missing arguments fall back to v_2.a, so addAll below never
+            // A missing key or missing arguments fall back to EmptyList.INSTANCE, so addAll below never
             // receives null.
             if (iterable == null) {
-                iterable = v_2.a;
+                iterable = EmptyList.INSTANCE;
             }
         } else {
-            iterable = v_2.a;
+            iterable = EmptyList.INSTANCE;
         }
         arrayList.addAll(iterable);
         Bundle arguments2 = getArguments();
@@ -88,13 +88,13 @@ public final class NorteZaSheet extends CommonBottomSheetDialogFragment {
         if (this.binding == null) {
             int missingId = R.id.btn_done;
             View inflatedView = layoutInflater.inflate(R.layout.bottom_sheet_close_consultation, viewGroup, false);
-            MaterialButton materialButton = (MaterialButton) q.K(missingId, inflatedView);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, missingId);
             if (materialButton != null) {
                 int rvId = R.id.rv;
-                RecyclerView recyclerView = (RecyclerView) q.K(rvId, inflatedView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, rvId);
                 if (recyclerView != null) {
                     int descriptionId = R.id.tv_description;
-                    MaterialTextView materialTextView = (MaterialTextView) q.K(descriptionId, inflatedView);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflatedView, descriptionId);
                     if (materialTextView != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflatedView;
                         this.binding = new ChatInputBinding(linearLayoutCompat, materialButton, recyclerView, materialTextView, 4);

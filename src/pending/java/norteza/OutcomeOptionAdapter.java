@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.article.handlers.ClickDispatcher2;
 
@@ -18,7 +18,7 @@ import ui.binding.ItemBinding;
 /**
  * Single-choice list. selectedPosition is -1 until an option is bound in the checked state.
  */
-public final class OutcomeOptionAdapter extends y_2 {
+public final class OutcomeOptionAdapter extends ListAdapter {
         public int selectedPosition = -1;
 
         public final class OptionViewHolder extends RecyclerView.f0_2 {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,7 +171,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
         if (viewType == 0) {
             View inflate = com.amazonaws.util.a_2.a(parent, R.layout.item_view_notification_header, parent, false);
             int viewId = R.id.tvNotiHeader;
-            MaterialTextView tvNotiHeader = (MaterialTextView) q.K(viewId, inflate);
+            MaterialTextView tvNotiHeader = (MaterialTextView) ViewBindings.findChildViewById(inflate, viewId);
             if (tvNotiHeader != null) {
                 return new HeaderViewHolder(new ScheduleHeaderBinding((LinearLayout) inflate, tvNotiHeader));
             }

@@ -3,21 +3,21 @@ package notification2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.y_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import hashing.HashUtils;
-import jl.o_2;
-import jl.t_2;
-import nl.b0_2;
-import nl.c1_2;
-import nl.o1_2;
-import qk.k_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ToStringCloser;
 
 /**
  * Kotlin-serialization and Parcelable model for one notification; imageUrl is the only field that
  * may be null.
  */
-@o_2
+@Serializable
 public final class NotificationBottomSheetDataModel implements Parcelable {
     public static final Companion Companion = new Companion();
     public final String description;
@@ -28,16 +28,16 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
 
     public static final Parcelable.Creator<NotificationBottomSheetDataModel> CREATOR = new ParcelCreator();
 
-    public static final class DataModelSerializer implements b0_2 {
+    public static final class DataModelSerializer implements GeneratedSerializer {
         public static final DataModelSerializer INSTANCE;
-        public static final c1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             DataModelSerializer dataModelSerializer = new DataModelSerializer();
             INSTANCE = dataModelSerializer;
             // The five elements are declared in index order 0 to 4. Each index must stay in step
             // with deserialize, serialize and the seenMask bits.
-            c1_2 pluginGeneratedSerialDescriptor = new c1_2("com.ixrevio.doctorsapp.ui.notification.NotificationBottomSheetDataModel", dataModelSerializer, 5);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.ixrevio.doctorsapp.ui.notification.NotificationBottomSheetDataModel", dataModelSerializer, 5);
             pluginGeneratedSerialDescriptor.l("title", false);
             pluginGeneratedSerialDescriptor.l("description", false);
             pluginGeneratedSerialDescriptor.l("link", false);
@@ -47,18 +47,18 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
         }
 
         @Override
-        public final jl.d_2<?>[] childSerializers() {
-            o1_2 stringSerializer = o1_2.a;
+        public final kotlinx.serialization.KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only the fifth serializer is wrapped, matching imageUrl being the one nullable
             // field.
-            return new jl.d_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, kl.a_2.b(stringSerializer)};
+            return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final Object deserialize(ml.c_2 decoder) {
-            k_2.e(decoder, "decoder");
-            c1_2 pluginGeneratedSerialDescriptor = descriptor;
-            ml.a_2 compositeDecoder = decoder.c_5(pluginGeneratedSerialDescriptor);
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.c_5(pluginGeneratedSerialDescriptor);
             compositeDecoder.U();
             boolean reading = true;
             // Bit n is set when element n is read; all five present gives 1|2|4|8|16 = 31.
@@ -88,11 +88,11 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
                     seenMask |= 8;
                 } else {
                     if (index != 4) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
                     // The current imageUrl is passed back in, so a repeated element is decoded
                     // against the earlier value.
-                    imageUrl = (String) compositeDecoder.k(pluginGeneratedSerialDescriptor, 4, o1_2.a, imageUrl);
+                    imageUrl = (String) compositeDecoder.k(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, imageUrl);
                     seenMask |= 16;
                 }
             }
@@ -103,17 +103,17 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
         }
 
         @Override
-        public final ll.e_2 getDescriptor() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void serialize(ml.d_2 encoder, Object obj) {
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
             NotificationBottomSheetDataModel self = (NotificationBottomSheetDataModel) obj;
-            k_2.e(encoder, "encoder");
-            k_2.e(self, "value");
-            c1_2 output = descriptor;
-            ml.b_2 output2 = encoder.c(output);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor output = descriptor;
+            kotlinx.serialization.encoding.CompositeEncoder output2 = encoder.c(output);
             // The write order and indices must match the descriptor, or the read side puts values
             // into the wrong fields.
             output2.e0(output, 0, self.title);
@@ -122,18 +122,18 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
             output2.e0(output, 3, self.linkAction);
             // imageUrl goes through the nullable-aware write, so null is encoded rather than
             // rejected.
-            output2.m0(output, 4, o1_2.a, self.imageUrl);
+            output2.m0(output, 4, StringSerializer.INSTANCE, self.imageUrl);
             output2.b(output);
         }
 
         @Override
-        public final jl.d_2<?>[] typeParametersSerializers() {
-            return y_2.b;
+        public final kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
-        public final jl.d_2<NotificationBottomSheetDataModel> serializer() {
+        public final kotlinx.serialization.KSerializer<NotificationBottomSheetDataModel> serializer() {
             return DataModelSerializer.INSTANCE;
         }
     }
@@ -141,7 +141,7 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The reads must follow the exact writeString order in writeToParcel: title,
             // description, link, linkAction, imageUrl.
             return new NotificationBottomSheetDataModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -157,7 +157,7 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
         // Every element must have been seen. For example, a payload with only title gives mask 1,
         // and 31 & 1 = 1 ≠ 31, so this branch is taken.
         if (31 != (seenMask & 31)) {
-            cj.d_2.E(seenMask, 31, DataModelSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 31, DataModelSerializer.descriptor);
             // Reached only if the preceding call returns.
             throw null;
         }
@@ -180,19 +180,19 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
             return false;
         }
         NotificationBottomSheetDataModel notificationBottomSheetDataModel = (NotificationBottomSheetDataModel) obj;
-        if (!k_2.a(this.title, notificationBottomSheetDataModel.title)) {
+        if (!Intrinsics.areEqual(this.title, notificationBottomSheetDataModel.title)) {
             return false;
         }
-        if (!k_2.a(this.description, notificationBottomSheetDataModel.description)) {
+        if (!Intrinsics.areEqual(this.description, notificationBottomSheetDataModel.description)) {
             return false;
         }
-        if (!k_2.a(this.link, notificationBottomSheetDataModel.link)) {
+        if (!Intrinsics.areEqual(this.link, notificationBottomSheetDataModel.link)) {
             return false;
         }
-        if (!k_2.a(this.linkAction, notificationBottomSheetDataModel.linkAction)) {
+        if (!Intrinsics.areEqual(this.linkAction, notificationBottomSheetDataModel.linkAction)) {
             return false;
         }
-        return k_2.a(this.imageUrl, notificationBottomSheetDataModel.imageUrl);
+        return Intrinsics.areEqual(this.imageUrl, notificationBottomSheetDataModel.imageUrl);
     }
 
     public final int hashCode() {
@@ -218,7 +218,7 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         out.writeString(this.description);
         out.writeString(this.link);
@@ -230,10 +230,10 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
      * Only imageUrl is left unchecked, so it alone may be null.
      */
     public NotificationBottomSheetDataModel(String title, String description, String link, String linkAction, String imageUrl) {
-        k_2.e(title, "title");
-        k_2.e(description, "description");
-        k_2.e(link, "link");
-        k_2.e(linkAction, "linkAction");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(linkAction, "linkAction");
         this.title = title;
         this.description = description;
         this.link = link;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -24,7 +24,7 @@ import app.clicks.ClickRouter;
 import app.common.CommonBottomSheetDialogFragment;
 import app.listeners3.DispatchingClickListener;
 import app.ui.listeners.ViewClickListener;
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet showing one notification passed in through the fragment arguments.
@@ -40,35 +40,35 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         bind:
         if (this.screen == null) {
             View layout = inflater.inflate(R.layout.bottomsheet_notification_detail, container, false);
             // missingId is advanced before each lookup, so the exception names the first view that
             // was not found.
             int missingId = R.id.btn_close;
-            MaterialButton materialButton = (MaterialButton) q.K(R.id.btn_close, layout);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layout, R.id.btn_close);
             if (materialButton != null) {
                 missingId = R.id.btn_delete;
-                MaterialButton materialButton2 = (MaterialButton) q.K(R.id.btn_delete, layout);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(layout, R.id.btn_delete);
                 if (materialButton2 != null) {
                     missingId = R.id.btn_link_action;
-                    MaterialButton materialButton3 = (MaterialButton) q.K(R.id.btn_link_action, layout);
+                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(layout, R.id.btn_link_action);
                     if (materialButton3 != null) {
                         missingId = R.id.iv;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.iv, layout);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv);
                         if (appCompatImageView != null) {
                             missingId = R.id.mcv_image;
-                            MaterialCardView materialCardView = (MaterialCardView) q.K(R.id.mcv_image, layout);
+                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(layout, R.id.mcv_image);
                             if (materialCardView != null) {
                                 missingId = R.id.tv_description;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(R.id.tv_description, layout);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.tv_description);
                                 if (appCompatTextView != null) {
                                     missingId = R.id.tv_title;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) q.K(R.id.tv_title, layout);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.tv_title);
                                     if (appCompatTextView2 != null) {
                                         missingId = R.id.view_divider;
-                                        View divider = q.K(R.id.view_divider, layout);
+                                        View divider = ViewBindings.findChildViewById(layout, R.id.view_divider);
                                         if (divider != null) {
                                             // The views go into CommentItemViews in this
                                             // positional order. The fields read in onViewCreated
@@ -88,10 +88,10 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
         CommentItemViews commentItemViews = this.screen;
         if (commentItemViews != null) {
             LinearLayoutCompat root = commentItemViews.rootLayout;
-            k_2.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
-        k_2.i("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 
@@ -99,7 +99,7 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String link;
         String shownImageUrl;
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         NotificationBottomSheetDataModel notificationBottomSheetDataModel = this.notificationDetail;
         // Title, description and the two button listeners are set only when a detail was passed.
@@ -107,43 +107,43 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
         if (notificationBottomSheetDataModel != null) {
             CommentItemViews commentItemViews = this.screen;
             if (commentItemViews == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((AppCompatTextView) commentItemViews.rightView).setText(notificationBottomSheetDataModel.title);
             CommentItemViews commentItemViews2 = this.screen;
             if (commentItemViews2 == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((AppCompatTextView) commentItemViews2.leftView).setText(notificationBottomSheetDataModel.description);
             CommentItemViews commentItemViews3 = this.screen;
             if (commentItemViews3 == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((MaterialButton) commentItemViews3.lifecycleOwner).setOnClickListener(new DispatchingClickListener(this, 28));
             CommentItemViews commentItemViews4 = this.screen;
             if (commentItemViews4 == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((MaterialButton) commentItemViews4.headerView).setOnClickListener(new ClickRouter(this, 5));
         }
         CommentItemViews commentItemViews5 = this.screen;
         if (commentItemViews5 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         MaterialButton materialButton2 = (MaterialButton) commentItemViews5.bodyView;
-        k_2.d(materialButton2, "btnLinkAction");
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "btnLinkAction");
         NotificationBottomSheetDataModel notificationBottomSheetDataModel2 = this.notificationDetail;
         // 8 is View.GONE and 0 is View.VISIBLE. The button is hidden when there is no detail, no
         // link, or the check on link holds.
-        materialButton2.setVisibility((notificationBottomSheetDataModel2 == null || (link = notificationBottomSheetDataModel2.link) == null || xk.j_2.R(link)) ? 8 : 0);
+        materialButton2.setVisibility((notificationBottomSheetDataModel2 == null || (link = notificationBottomSheetDataModel2.link) == null || kotlin.text.StringsKt.isBlank(link)) ? 8 : 0);
         CommentItemViews commentItemViews6 = this.screen;
         if (commentItemViews6 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         MaterialButton materialButton3 = (MaterialButton) commentItemViews6.bodyView;
@@ -152,9 +152,9 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
         // A null detail or a null linkAction gives an empty label. A linkAction that passes the
         // check falls back to the string resource R.string.view.
         if (notificationBottomSheetDataModel3 != null && (linkAction = notificationBottomSheetDataModel3.linkAction) != null) {
-            if (xk.j_2.R(linkAction)) {
+            if (kotlin.text.StringsKt.isBlank(linkAction)) {
                 linkAction = getString(R.string.view);
-                k_2.d(linkAction, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(linkAction, "getString(...)");
             }
         } else {
             linkAction = "";
@@ -162,21 +162,21 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
         materialButton3.setText(linkAction);
         CommentItemViews commentItemViews7 = this.screen;
         if (commentItemViews7 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((MaterialButton) commentItemViews7.bodyView).setOnClickListener(new ViewClickListener(this, 5));
         CommentItemViews commentItemViews8 = this.screen;
         if (commentItemViews8 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         MaterialCardView materialCardView = (MaterialCardView) commentItemViews8.containerGroup;
-        k_2.d(materialCardView, "mcvImage");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "mcvImage");
         NotificationBottomSheetDataModel notificationBottomSheetDataModel4 = this.notificationDetail;
         // "^ true" inverts the hide condition. The card is visible only when imageUrl is present
         // and the check on it fails.
-        materialCardView.setVisibility((notificationBottomSheetDataModel4 == null || (shownImageUrl = notificationBottomSheetDataModel4.imageUrl) == null || xk.j_2.R(shownImageUrl)) ^ true ? 0 : 8);
+        materialCardView.setVisibility((notificationBottomSheetDataModel4 == null || (shownImageUrl = notificationBottomSheetDataModel4.imageUrl) == null || kotlin.text.StringsKt.isBlank(shownImageUrl)) ^ true ? 0 : 8);
         NotificationBottomSheetDataModel notificationBottomSheetDataModel5 = this.notificationDetail;
         if (notificationBottomSheetDataModel5 != null) {
             String imageUrl = notificationBottomSheetDataModel5.imageUrl;
@@ -185,10 +185,10 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
             if (imageUrl != null) {
                 // A placeholder drawable shows while the image loads. The request is tied to this
                 // fragment.
-                RequestBuilder<Drawable> request = Glide.b(getContext()).d(this).t(imageUrl).t(R.drawable.placeholder_image);
+                RequestBuilder<Drawable> request = Glide.get(getContext()).d(this).t(imageUrl).t(R.drawable.placeholder_image);
                 CommentItemViews commentItemViews9 = this.screen;
                 if (commentItemViews9 == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 request.N((AppCompatImageView) commentItemViews9.imageView);

@@ -1,11 +1,11 @@
 package notification2;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no fields or methods beyond its no-argument constructor.
  */
-public final class NotificationViewModel extends v0_2 {
+public final class NotificationViewModel extends ViewModel {
 
     public NotificationViewModel() {
     }

@@ -35,7 +35,7 @@ public final class PatientInfoDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Inflated without a parent; setContentView below attaches the root view.
-        ViewDataBinding inflated = (PatientSearchBinding) ViewDataBinding.k(getLayoutInflater(), R.layout.dialog_patient_info, null, false, null);
+        ViewDataBinding inflated = (PatientSearchBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.dialog_patient_info, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.dialog = (PatientSearchBinding) inflated;
         setContentView(inflated.q_2);

@@ -15,23 +15,23 @@ import collections.Iterables;
 import collections.MutableLists;
 
 import downloader.FileDownloadParams;
-import downloader.FileDownloader;
+import com.downloader.PRDownloader;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import load.DataSource;
-import load.Options;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
 
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import reporting.ErrorReporter;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import text.StringUtils;
 import text.TextUtils2;
@@ -109,7 +109,7 @@ public final class PdfModelLoader implements ModelLoader {
                     // source.
                     File file2 = new File(sb2, "temp_" + System.currentTimeMillis() + ".pdf");
                     // RenderCallback takes the temp PDF before the cached PNG.
-                    new FileDownloader(new FileDownloadParams(str, sb2, file2.getName())).start(new RenderCallback(callback, file2, file));
+                    new PRDownloader(new FileDownloadParams(str, sb2, file2.getName())).start(new RenderCallback(callback, file2, file));
                     return;
                 }
                 File file3 = new File(str);

@@ -3,11 +3,11 @@ package pdf;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 // Factory for loaders: Creates instances of PdfModelLoader
 

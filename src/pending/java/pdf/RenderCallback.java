@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
-import download.DownloadError;
-import download.DownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import java.io.File;
 
@@ -14,14 +14,14 @@ import reporting.ErrorReporter;
 /**
  * Bridges the downloader's completion events to Glide's data callback for a single PDF load.
  */
-public final class RenderCallback implements DownloadListener {
+public final class RenderCallback implements OnDownloadListener {
     public final DataFetcher.DataCallback<? super Bitmap> callback;
 
     public final File cachedFile;
     public final File tempFile;
 
     @Override
-    public final void onError(DownloadError errorReason) {
+    public final void onError(Error errorReason) {
         // A missing error reason or a missing message both become "Unknown Error".
         String message = errorReason != null ? errorReason.message : null;
         Exception exc = new Exception(message == null ? "Unknown Error" : message);

@@ -3,17 +3,17 @@ package scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
 import observable.SubscribeOperator;
 
-import plugins.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Runs reactive tasks on one Handler. Here async is always false, so messages stay synchronous.
@@ -121,8 +121,8 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 task.run();
             } catch (Throwable th) {
-                // Errors go to RxPlugins instead of escaping the Handler's dispatch.
-                RxPlugins.onError(th);
+                // Errors go to RxJavaPlugins instead of escaping the Handler's dispatch.
+                RxJavaPlugins.onError(th);
             }
         }
 

@@ -3,7 +3,7 @@ package scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class Schedulers {
     public static final HandlerScheduler MAIN_SCHEDULER;

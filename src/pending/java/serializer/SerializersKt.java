@@ -1,11 +1,11 @@
 package serializer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.LinkedHashMapSerializer;
-import serializers.NullableSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
 
 public final class SerializersKt {
     /**

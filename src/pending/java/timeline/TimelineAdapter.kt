@@ -22,8 +22,8 @@ import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
-import common.dp8ToPx
-import common.formatCompactNumber
+import app.common.dp8ToPx
+import app.common.formatCompactNumber
 import app.consultation.ConsultationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -484,7 +484,7 @@ class TimelineAdapter(
                 // itself to its content.
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true
-                flowLayoutManager.d.b = pi.a_2.LEFT
+                flowLayoutManager.d.b = com.xiaofeng.flowlayoutmanager.Alignment.LEFT
                 binding.rvTags.setLayoutManager(flowLayoutManager)
 
                 binding.rvTags.adapter = holder.hashTagAdapter
@@ -649,7 +649,7 @@ class TimelineAdapter(
 
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true
-                flowLayoutManager.d.b = pi.a_2.LEFT
+                flowLayoutManager.d.b = com.xiaofeng.flowlayoutmanager.Alignment.LEFT
                 binding.rvTags.setLayoutManager(flowLayoutManager)
 
                 binding.rvTags.adapter = holder.hashTagAdapter

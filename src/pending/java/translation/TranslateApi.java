@@ -1,14 +1,14 @@
 package translation;
 
-import bn.c_2;
+import retrofit2.http.Query;
 import bn.e_2;
-import bn.o_2;
+import retrofit2.http.POST;
 
 import com.ixrevio.doctorsapp.entities.contentTranlation.TranslationResponse;
 
-import gk.d_2;
+import kotlin.coroutines.Continuation;
 
-import zm.b0_2;
+import retrofit2.Response;
 
 /**
  * Each argument is sent under the key in its annotation: q, target, source and format.
@@ -17,10 +17,10 @@ public interface TranslateApi {
     int $stable = 0;
 
     @e_2
-    @o_2("translate")
-    Object translate(@c_2("q") String query,
-                     @c_2("target") String target,
-                     @c_2("source") String source,
-                     @c_2("format") String format,
-                     d_2<? super b0_2<TranslationResponse>> continuation);
+    @POST("translate")
+    Object translate(@Query("q") String query,
+                     @Query("target") String target,
+                     @Query("source") String source,
+                     @Query("format") String format,
+                     Continuation<? super Response<TranslationResponse>> continuation);
 }

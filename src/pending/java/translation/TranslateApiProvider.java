@@ -4,7 +4,7 @@ import app.network.ApiClient;
 
 import java.util.concurrent.TimeUnit;
 
-import wl.v_2;
+import okhttp3.OkHttpClient;
 
 public final class TranslateApiProvider extends ApiClient<TranslateApi> {
 
@@ -25,15 +25,15 @@ public final class TranslateApiProvider extends ApiClient<TranslateApi> {
     }
 
     @Override
-    public final v_2 createHttpClient() {
-        v_2 baseClient = new v_2();
-        v_2.a_2 builder = new v_2.a_2(baseClient);
+    public final OkHttpClient createHttpClient() {
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder(baseClient);
         TimeUnit unit = TimeUnit.MINUTES;
         // one-minute timeouts
         builder.x = xl.b_2.b(unit);
         builder.y = xl.b_2.b(unit);
         builder.z = xl.b_2.b(unit);
-        return new v_2(builder);
+        return new OkHttpClient(builder);
     }
 
 }

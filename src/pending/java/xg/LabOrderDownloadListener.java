@@ -10,8 +10,8 @@ import app.common.UtilsKt;
 
 import databinding.DetailLabDraftBinding;
 
-import downloader.DownloadError;
-import downloader.DownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import handlers.ClickDispatcher;
 
@@ -25,7 +25,7 @@ import logging.Logger;
  * Shows or hides the view button when the lab order download ends. Every binding read throws
  * UninitializedPropertyAccessException if the activity has not set binding yet.
  */
-public final class LabOrderDownloadListener implements DownloadListener {
+public final class LabOrderDownloadListener implements OnDownloadListener {
     public final DetailSeldaRioActivity activity;
 
     public LabOrderDownloadListener(DetailSeldaRioActivity detailSeldaRioActivity) {
@@ -69,7 +69,7 @@ public final class LabOrderDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onError(DownloadError error) {
+    public final void onError(Error error) {
         DetailSeldaRioActivity detailSeldaRioActivity = this.activity;
         // The error is appended after a space, so the toast shows the localized message followed
         // by the error's string form.

@@ -16,7 +16,7 @@ import app.ui.callbacks2.ProfileFragment;
 import app.util.ChatUtils;
 import chat.ChatPaths;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.CollectionReference;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.consultationDetails.ConsultationDetailResponseData;
 import com.ixrevio.doctorsapp.ui.article.create.CreateArticleActivity;
@@ -117,7 +117,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int defaultIndex = ConsultationChatActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(consultationChatActivity, "this$0");
                 String str = "";
-                f_2 messagesCollection = ChatPaths.messagesCollection;
+                CollectionReference messagesCollection = ChatPaths.messagesCollection;
                 ConsultationDetailResponseData consultationDetailResponseData = consultationChatActivity.consultationDetail;
                 // consultationDetail must be set before this dialog is confirmed. Otherwise
                 // UninitializedPropertyAccessException is thrown before anything is deleted.

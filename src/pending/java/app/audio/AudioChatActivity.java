@@ -25,7 +25,7 @@ import app.recording.RecordingTimer;
 import app.support.TimelineClickEvent;
 import app.viewmodel.ChatViewModel;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import chat.ChatPaths;
 
@@ -38,11 +38,11 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.List;
 
-import a5.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base activity for audio chat.
@@ -110,7 +110,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     // Playback
     public MediaPlayer player;
 
-    public final List<String> defaultValues = ArrayUtils.listOf(new String[]{"0", ""});
+    public final List<String> defaultValues = CollectionsKt.listOf(new String[]{"0", ""});
 
     /**
      * Must hold the consultation before downloadAndPlay, which builds the cache chat id from it.

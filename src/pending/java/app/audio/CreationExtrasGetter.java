@@ -3,10 +3,10 @@ package app.audio;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default CreationExtras when invoked. The check throws with the given
@@ -20,7 +20,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
         this.activity = componentActivity;
     }
 
-    @Override // pk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");

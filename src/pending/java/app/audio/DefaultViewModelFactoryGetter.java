@@ -3,10 +3,10 @@ package app.audio;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when invoked. The null check throws at once
@@ -20,7 +20,7 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
         this.activity = componentActivity;
     }
 
-    @Override // pk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");

@@ -2,12 +2,12 @@ package app.audio;
 
 import androidx.lifecycle.Observer;
 
-import ck.Function;
+import kotlin.Function;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -20,7 +20,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
         this.function = function;
     }
 
-    @Override // qk.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function<?> getFunctionDelegate() {
         return this.function;
     }

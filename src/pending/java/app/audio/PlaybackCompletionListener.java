@@ -17,7 +17,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer player) {
         AudioChatActivity audioChatActivity = this.owner;
-        Intrinsics.e(audioChatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioChatActivity, "this$0");
         audioChatActivity.stopPlayback();
     }
 }

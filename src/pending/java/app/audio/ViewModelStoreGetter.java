@@ -3,10 +3,10 @@ package app.audio;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore when invoked. The non-null check throws if the activity
@@ -20,7 +20,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
         this.activity = componentActivity;
     }
 
-    @Override // pk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");

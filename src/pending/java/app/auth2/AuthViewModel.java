@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 public final class AuthViewModel extends ViewModel {
-    public androidx.lifecycle.h0_2<File> fileLiveData = new androidx.lifecycle.h0_2<>();
+    public androidx.lifecycle.MutableLiveData<File> fileLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public static androidx.lifecycle.g copyUriToFile(ContentResolver contentResolver, Uri contentUrl, String filePath) {
         Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return androidx.activity.q.Z(Dispatchers.b, new ContentToFileContinuation(contentResolver, contentUrl, filePath, null));
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new ContentToFileContinuation(contentResolver, contentUrl, filePath, null));
     }
 
     public static androidx.lifecycle.g saveSession(String sessionId, String callStatus, String duration, String startTime, String endTime) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        return androidx.activity.q.Z(Dispatchers.b, new EndCallApiContinuation(sessionId, callStatus, duration, startTime, endTime, null));
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new EndCallApiContinuation(sessionId, callStatus, duration, startTime, endTime, null));
     }
 
     public static androidx.lifecycle.g fetchData(String language) {

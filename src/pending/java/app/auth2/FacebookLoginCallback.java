@@ -7,7 +7,7 @@ import app.support.SdkRuntimeException;
 /**
  * Handles the result of the Facebook login.
  */
-public final class FacebookLoginCallback implements m4.m_2<m5.z_2> {
+public final class FacebookLoginCallback implements com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
 
     public final SignInActivity activity;
 
@@ -16,13 +16,13 @@ public final class FacebookLoginCallback implements m4.m_2<m5.z_2> {
     }
 
     @Override
-    public void b(m5.z_2 loginResult) {
+    public void onSuccess(com.facebook.login.LoginResult loginResult) {
         AppLogger.logger.log(
                 "FBLoginManager::onSuccess: loginResult is " +
                         loginResult
         );
 
-        m4.a_2 token = loginResult.a;
+        com.facebook.AccessToken token = loginResult.getAccessToken();
 
         activity.handleFacebookToken(token);
     }

@@ -58,13 +58,13 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(context, "this$0");
 
-                m4.a_2 accessToken = m4.a_2.b_2.b();
+                com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
                 Date now = new Date();
                 // A stored token is reused while now is not after its a field. A missing token, or
                 // one past that point, starts a fresh login.
                 boolean isLoggedIn = accessToken != null && !now.after(accessToken.a);
 
-                m5.x_2 loginManager;
+                com.facebook.login.LoginManager loginManager;
                 String[] strings;
 
                 if (isLoggedIn) {
@@ -72,7 +72,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                         context.handleFacebookToken(accessToken);
                     }
                 } else {
-                    loginManager = m5.x_2.f.a();
+                    loginManager = com.facebook.login.LoginManager.getInstance();
 
                     strings = new String[]{"public_profile", "email"};
 
@@ -82,38 +82,38 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     // says, a read-authorization request cannot carry publish or manage
                     // permissions.
                     for (String permission : permissions) {
-                        if (m5.x_2.a_2.b(permission)) {
+                        if (com.facebook.login.LoginManager.isPublishPermission(permission)) {
                             throw new SdkRuntimeException("Cannot pass a publish or manage permission (" + permission + ") to a request for read authorization");
                         }
                     }
 
                     PermissionConfig config = new PermissionConfig(permissions);
 
-                    Log.w(m5.x_2.h, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
+                    Log.w(com.facebook.login.LoginManager.h, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
 
                     String codeVerifier = config.codeVerifier;
                     // Starts as the raw verifier. If hashing fails, the PLAIN method below is
                     // paired with a challenge equal to the verifier.
                     String codeChallenge = codeVerifier;
-                    m5.a_2 codeChallengeMethod = m5.a_2.S256;
+                    com.facebook.login.CodeChallengeMethod codeChallengeMethod = com.facebook.login.CodeChallengeMethod.S256;
 
                     try {
                         codeChallenge = o1_2.c(codeVerifier, codeChallengeMethod);
                     } catch (SdkRuntimeException ignored) {
-                        codeChallengeMethod = m5.a_2.PLAIN;
+                        codeChallengeMethod = com.facebook.login.CodeChallengeMethod.PLAIN;
                     }
 
-                    m5.o_2 loginBehavior = loginManager.a;
+                    com.facebook.login.LoginBehavior loginBehavior = loginManager.a;
                     Set<String> permissions2 = CollectionsKt.toSet(config.permissions);
-                    m5.d_2 defaultAudience = loginManager.b;
+                    com.facebook.login.DefaultAudience defaultAudience = loginManager.b;
                     String authType = loginManager.d;
-                    String applicationId = m4.v_2.b();
+                    String applicationId = com.facebook.FacebookSdk.getApplicationId();
                     // A new random UUID for every login attempt.
                     String uuid = UUID.randomUUID().toString();
 
                     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
 
-                    m5.a0_2 loginTargetApp = loginManager.e;
+                    com.facebook.login.LoginTargetApp loginTargetApp = loginManager.e;
 
                     String authId = config.authId;
                     String codeVerifierForRequest = config.codeVerifier;
@@ -135,13 +135,13 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
 
                     // These flags are set after construction. familyLogin is false here, so the
                     // start event below is always named fb_mobile_login_start.
-                    loginRequest.reauthorize = m4.a_2.b_2.c();
+                    loginRequest.reauthorize = com.facebook.AccessToken.isCurrentAccessTokenActive();
                     loginRequest.redirectUrl = null;
                     loginRequest.rerequest = false;
                     loginRequest.familyLogin = false;
                     loginRequest.embedded = false;
 
-                    CustomTabHelper customTabHelper = m5.x_2.b_2.a.a(context);
+                    CustomTabHelper customTabHelper = com.facebook.login.LoginManager.b_2.a.a(context);
 
                     if (customTabHelper != null) {
                         String string;
@@ -162,7 +162,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                                     // without the 6_extras entry.
                                     JSONObject extras = new JSONObject();
                                     extras.put("login_behavior", loginRequest.loginBehavior.toString());
-                                    extras.put("request_code", c5.d_2.c_2.Login.toRequestCode());
+                                    extras.put("request_code", com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
                                     extras.put("permissions", TextUtils.join(",", loginRequest.permissions));
                                     extras.put("default_audience", loginRequest.defaultAudience.toString());
                                     extras.put("isReauthorize", loginRequest.reauthorize);
@@ -170,7 +170,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                                     if (facebookVersion != null) {
                                         extras.put("facebookVersion", facebookVersion);
                                     }
-                                    m5.a0_2 targetApp = loginRequest.targetApp;
+                                    com.facebook.login.LoginTargetApp targetApp = loginRequest.targetApp;
                                     if (targetApp != null) {
                                         extras.put("target_app", targetApp.toString());
                                     }
@@ -184,9 +184,9 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                         }
                     }
 
-                    c5.d_2.c_2 loginRequestOffset2 = c5.d_2.c_2.Login;
+                    com.facebook.internal.CallbackManagerImpl.RequestCodeOffset loginRequestOffset2 = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login;
 
-                    Object obj = c5.d_2.b;
+                    Object obj = com.facebook.internal.CallbackManagerImpl.b;
 
                     // The check and the put run under one lock, so concurrent calls cannot both
                     // register. An existing handler for the login request code is kept, not
@@ -196,7 +196,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                         int loginRequestCode = loginRequestOffset2.toRequestCode();
                         LoginCallbackAdapter loginCallbackAdapter = new LoginCallbackAdapter(loginManager);
 
-                        HashMap requestHandlers = c5.d_2.c;
+                        HashMap requestHandlers = com.facebook.internal.CallbackManagerImpl.c;
                         boolean containsLoginRequestCode = requestHandlers.containsKey(loginRequestCode);
 
                         if (!containsLoginRequestCode) {
@@ -205,7 +205,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     }
 
                     Intent facebookActivityIntent = new Intent();
-                    Context applicationContext = m4.v_2.a();
+                    Context applicationContext = com.facebook.FacebookSdk.getApplicationContext();
                     Class clazz = FacebookActivity.class;
                     facebookActivityIntent.setClass(applicationContext, clazz);
 
@@ -216,7 +216,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     payload.putParcelable("request", loginRequest);
                     facebookActivityIntent.putExtra("com.facebook.LoginFragment:Request", payload);
 
-                    PackageManager packageManager = m4.v_2.a().getPackageManager();
+                    PackageManager packageManager = com.facebook.FacebookSdk.getApplicationContext().getPackageManager();
                     // A null result means FacebookActivity cannot be resolved. That case and
                     // ActivityNotFoundException below both lead to the error path.
                     ResolveInfo resolveInfo = packageManager.resolveActivity(facebookActivityIntent, 0);
@@ -239,12 +239,12 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                         String message = "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.";
                         SdkRuntimeException exception = new SdkRuntimeException(message);
                         LoginRequestData.Outcome.OutcomeType outcomeType = LoginRequestData.Outcome.OutcomeType.ERROR;
-                        m5.x_2.a(context, outcomeType, null, exception, false, loginRequest);
+                        com.facebook.login.LoginManager.a(context, outcomeType, null, exception, false, loginRequest);
                         throw exception;
                     }
 
-                    m5.x_2 loginManager2 = m5.x_2.f.a();
-                    c5.d_2 callbackManager = context.callbackManager;
+                    com.facebook.login.LoginManager loginManager2 = com.facebook.login.LoginManager.getInstance();
+                    com.facebook.internal.CallbackManagerImpl callbackManager = context.callbackManager;
 
                     if (callbackManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
@@ -253,7 +253,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
 
                     FacebookLoginCallback defaultCallback = new FacebookLoginCallback(context);
 
-                    c5.d_2.c_2 loginRequestCodeOffset = c5.d_2.c_2.Login;
+                    com.facebook.internal.CallbackManagerImpl.RequestCodeOffset loginRequestCodeOffset = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login;
                     int loginRequestCode = loginRequestCodeOffset.toRequestCode();
 
                     LoginActivityResultHandler resultHandler = new LoginActivityResultHandler(loginManager2, defaultCallback);

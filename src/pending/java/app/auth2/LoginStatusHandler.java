@@ -40,9 +40,9 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
         if (responseResult instanceof Result.Error) {
             // Every failure path runs the same pair: m5.x_2.f.a().b(), then a Google sign-out when
             // a client exists.
-            m5.x_2.f.a().b();
+            com.facebook.login.LoginManager.getInstance().logOut();
 
-            z6.a_2 googleSignInClient = context.googleSignInClient;
+            com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = context.googleSignInClient;
 
             if (googleSignInClient != null) {
                 googleSignInClient.signOut();
@@ -63,9 +63,9 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
             switch (status) {
                 // Any status without its own case resets, then shows the server's message.
                 default: {
-                    m5.x_2.f.a().b();
+                    com.facebook.login.LoginManager.getInstance().logOut();
 
-                    z6.a_2 googleSignInClient = context.googleSignInClient;
+                    com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = context.googleSignInClient;
 
                     if (googleSignInClient != null) {
                         googleSignInClient.signOut();
@@ -92,9 +92,9 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
                 break;
                 // 204 shows the local user_not_found text instead of the server message.
                 case 204: {
-                    m5.x_2.f.a().b();
+                    com.facebook.login.LoginManager.getInstance().logOut();
 
-                    z6.a_2 googleSignInClient = context.googleSignInClient;
+                    com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = context.googleSignInClient;
 
                     if (googleSignInClient != null) {
                         googleSignInClient.signOut();
@@ -107,9 +107,9 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
                 break;
                 // 400 resets but shows no toast.
                 case 400: {
-                    m5.x_2.f.a().b();
+                    com.facebook.login.LoginManager.getInstance().logOut();
 
-                    z6.a_2 googleSignInClient = context.googleSignInClient;
+                    com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = context.googleSignInClient;
 
                     if (googleSignInClient != null) {
                         googleSignInClient.signOut();

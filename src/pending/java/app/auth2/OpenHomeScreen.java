@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.home.HomeActivity;
  * Runs when invoked as a no-argument operation that opens the home screen from the splash
  * activity.
  */
-public final class OpenHomeScreen extends qk.i_2 implements pk.a_2 {
+public final class OpenHomeScreen extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 	public final SplashScreenActivity activity;
 	
 	
@@ -22,11 +22,11 @@ public final class OpenHomeScreen extends qk.i_2 implements pk.a_2 {
 		// below it close and Back does not return to them.
 		activity.startActivity(intent);
 		activity.finishAffinity();
-		return ck.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public OpenHomeScreen(SplashScreenActivity activity) {
-		super(0, qk.k_2.a_2.class, "operation",
+		super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "operation",
 		      "onOpenHomeScreen$operation$23(Lcom/ixrevio/doctorsapp/ui/auth/SplashScreenActivity;)V", 0);
 		this.activity = activity;
 	}

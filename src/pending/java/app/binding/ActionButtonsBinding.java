@@ -23,7 +23,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     }
 
     public ActionButtonsBinding(Object obj, View view, MaterialButton materialButton, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnAction = materialButton;
         this.llFirst = linearLayout;
         this.llSecond = linearLayout2;

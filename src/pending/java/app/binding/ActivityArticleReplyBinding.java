@@ -79,7 +79,7 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
 
     public ActivityArticleReplyBinding(DataBindingComponent component, View view) {
         // 37 is one more than the highest index used, 36.
-        Object[] objects = ViewDataBinding.m(view, 37, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 37, null, sViewsWithIds);
         TextView viewArticleButton = (TextView) objects[7];
         MaterialCardView commentCard = (MaterialCardView) objects[20];
         MentionTagEditText commentInput = (MentionTagEditText) objects[34];

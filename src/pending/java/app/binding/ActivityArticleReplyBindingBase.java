@@ -88,7 +88,7 @@ public abstract class ActivityArticleReplyBindingBase extends ViewDataBinding {
      * the wrong view. Subclasses must pass them in exactly this order.
      */
     public ActivityArticleReplyBindingBase(Object obj, View view, TextView textView, MaterialCardView materialCardView, MentionTagEditText mentionTagEditText, FrameLayout frameLayout, EmptyStateBinding emptyStateBinding, AppCompatImageButton appCompatImageButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, MaterialButton materialButton, NestedScrollView nestedScrollView, ProgressBar progressBar, MyReactButton myReactButton, FrameLayout frameLayout2, FrameLayout frameLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, TabLayout tabLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, ReadMoreTextView readMoreTextView, ItemBinding itemBinding, View view2, View view3, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnViewArticle = textView;
         this.cvComment = materialCardView;
         this.edText = mentionTagEditText;

@@ -72,7 +72,7 @@ public abstract class ActivityLabBinding extends ViewDataBinding {
                                  MaterialTextView materialTextView2,
                                  MaterialTextView materialTextView3,
                                  MaterialTextView materialTextView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = materialToolbar;
         this.clLabResultProgress = constraintLayout;
         this.clResult = constraintLayout2;

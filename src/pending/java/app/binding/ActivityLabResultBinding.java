@@ -57,7 +57,7 @@ public final class ActivityLabResultBinding extends ActivityLabBinding {
     public ActivityLabResultBinding(DataBindingComponent component, View view) {
         // 19 is one more than the highest slot used, 18. Slots 0 and 1 have no sViewsWithIds
         // entry.
-        Object[] objects = ViewDataBinding.m(view, 19, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds);
         MaterialToolbar toolbarView = (MaterialToolbar) objects[2];
         ConstraintLayout progressLayout = (ConstraintLayout) objects[8];
         ConstraintLayout resultLayout = (ConstraintLayout) objects[11];
@@ -134,7 +134,7 @@ public final class ActivityLabResultBinding extends ActivityLabBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        f();
+        notifyChange();
 
         requestRebind();
     }

@@ -40,10 +40,10 @@ public abstract class ActivityPrescriptionBinding extends ViewDataBinding {
 
   public static ActivityPrescriptionBinding inflate(LayoutInflater inflater) {
     // loads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     // The cast assumes activity_prescription produces this binding type; any other result throws
     // ClassCastException.
-    return (ActivityPrescriptionBinding) ViewDataBinding.k(inflater, R.layout.activity_prescription, null, false, null);
+    return (ActivityPrescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_prescription, null, false, null);
   }
 
   /**
@@ -52,7 +52,7 @@ public abstract class ActivityPrescriptionBinding extends ViewDataBinding {
   public ActivityPrescriptionBinding(Object _bindingComponent, View _root, MaterialToolbar toolbar,
       MaterialCardView cardView, ProgressBar progressBar, PDFView pdfView,
       AppCompatTextView dateText, AppCompatTextView idText, AppCompatTextView timeText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
     this.cardView = cardView;
     this.progressBar = progressBar;

@@ -32,11 +32,11 @@ public final class ActivityPrescriptionBindingImpl extends ActivityPrescriptionB
     sViewsWithIds.put(R.id.pdfView, 9);
   }
 
-  public ActivityPrescriptionBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public ActivityPrescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Slots 0 through 9 are read below, so the count 10 must stay one above the highest slot.
-    this(bindingComponent, root, ViewDataBinding.m(root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private ActivityPrescriptionBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private ActivityPrescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot order must match the superclass parameter order. Swapping two of the text views
     // compiles but shows the wrong text.
@@ -60,11 +60,11 @@ public final class ActivityPrescriptionBindingImpl extends ActivityPrescriptionB
         // set. The field initializer has already run, so this value replaces it.
         mDirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,12 +80,12 @@ public final class ActivityPrescriptionBindingImpl extends ActivityPrescriptionB
       // Bit 0x1 marks a new prescription.
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are taken and cleared under the lock, so a setter running at the same time is

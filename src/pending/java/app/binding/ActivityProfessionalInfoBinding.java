@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -101,91 +102,91 @@ public final class ActivityProfessionalInfoBinding {
     missingId: {
       id = R.id.btn_submit;
       // A null result counts as the view being absent from the layout.
-      MaterialButton submitButton = (MaterialButton) androidx.activity.q.K(R.id.btn_submit, rootView);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.cb_generalist;
-      MaterialCheckBox generalistCheckBox = (MaterialCheckBox) androidx.activity.q.K(R.id.cb_generalist, rootView);
+      MaterialCheckBox generalistCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_generalist);
       if (generalistCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cb_specialist;
-      MaterialCheckBox specialistCheckBox = (MaterialCheckBox) androidx.activity.q.K(R.id.cb_specialist, rootView);
+      MaterialCheckBox specialistCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_specialist);
       if (specialistCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edt_laboratory;
-      MaterialAutoCompleteTextView laboratoryInput = (MaterialAutoCompleteTextView) androidx.activity.q.K(R.id.edt_laboratory, rootView);
+      MaterialAutoCompleteTextView laboratoryInput = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.edt_laboratory);
       if (laboratoryInput == null) {
         break missingId;
       }
 
       id = R.id.etAddress;
-      TextInputEditText addressInput = (TextInputEditText) androidx.activity.q.K(R.id.etAddress, rootView);
+      TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etAddress);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.etCarrierStartDate;
-      DobEditText carrierStartDateInput = (DobEditText) androidx.activity.q.K(R.id.etCarrierStartDate, rootView);
+      DobEditText carrierStartDateInput = (DobEditText) ViewBindings.findChildViewById(rootView, R.id.etCarrierStartDate);
       if (carrierStartDateInput == null) {
         break missingId;
       }
 
       id = R.id.etCmcNumber;
-      TextInputEditText cmcNumberInput = (TextInputEditText) androidx.activity.q.K(R.id.etCmcNumber, rootView);
+      TextInputEditText cmcNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etCmcNumber);
       if (cmcNumberInput == null) {
         break missingId;
       }
 
       id = R.id.etEducationCert;
-      TextInputEditText educationCertInput = (TextInputEditText) androidx.activity.q.K(R.id.etEducationCert, rootView);
+      TextInputEditText educationCertInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etEducationCert);
       if (educationCertInput == null) {
         break missingId;
       }
 
       id = R.id.ivBackArrow;
-      AppCompatImageButton backButton = (AppCompatImageButton) androidx.activity.q.K(R.id.ivBackArrow, rootView);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.ivBackArrow);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_upload_aut_for_private_practice;
-      AppCompatImageView privatePracticeUploadImage = (AppCompatImageView) androidx.activity.q.K(R.id.iv_upload_aut_for_private_practice, rootView);
+      AppCompatImageView privatePracticeUploadImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_upload_aut_for_private_practice);
       if (privatePracticeUploadImage == null) {
         break missingId;
       }
 
       id = R.id.iv_upload_edu_cert;
-      AppCompatImageView educationCertUploadImage = (AppCompatImageView) androidx.activity.q.K(R.id.iv_upload_edu_cert, rootView);
+      AppCompatImageView educationCertUploadImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_upload_edu_cert);
       if (educationCertUploadImage == null) {
         break missingId;
       }
 
       id = R.id.ll_specialities;
-      LinearLayoutCompat specialitiesLayout = (LinearLayoutCompat) androidx.activity.q.K(R.id.ll_specialities, rootView);
+      LinearLayoutCompat specialitiesLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_specialities);
       if (specialitiesLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_extra_docs;
-      RecyclerView extraDocsList = (RecyclerView) androidx.activity.q.K(R.id.rv_extra_docs, rootView);
+      RecyclerView extraDocsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_extra_docs);
       if (extraDocsList == null) {
         break missingId;
       }
 
       id = R.id.rv_hospital_input;
-      RecyclerView hospitalInputList = (RecyclerView) androidx.activity.q.K(R.id.rv_hospital_input, rootView);
+      RecyclerView hospitalInputList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_hospital_input);
       if (hospitalInputList == null) {
         break missingId;
       }
 
       id = R.id.rv_specialties;
-      RecyclerView specialtiesList = (RecyclerView) androidx.activity.q.K(R.id.rv_specialties, rootView);
+      RecyclerView specialtiesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_specialties);
       if (specialtiesList == null) {
         break missingId;
       }
@@ -193,13 +194,13 @@ public final class ActivityProfessionalInfoBinding {
       // These two must exist even though the binding keeps no field for them; if either is absent,
       // inflate still throws.
       id = R.id.til_edu_cert;
-      TextInputLayout tilEduCert = (TextInputLayout) androidx.activity.q.K(R.id.til_edu_cert, rootView);
+      TextInputLayout tilEduCert = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_edu_cert);
       if (tilEduCert == null) {
         break missingId;
       }
 
       id = R.id.til_select_country;
-      TextInputLayout tilSelectCountry = (TextInputLayout) androidx.activity.q.K(R.id.til_select_country, rootView);
+      TextInputLayout tilSelectCountry = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_select_country);
       if (tilSelectCountry == null) {
         break missingId;
       }

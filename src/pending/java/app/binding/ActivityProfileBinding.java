@@ -74,7 +74,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       LinearLayout logOutLayout, LabeledSwitch biometricSwitch, LabeledSwitch languageSwitch,
       LinearLayout termsLayout, MaterialTextView amountText, MaterialTextView versionText,
       MaterialCardView viewMoreCard, LinearLayout signatureLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.showAmountCheckBox = showAmountCheckBox;
     this.changePasswordLayout = changePasswordLayout;
     this.biometricLayout = biometricLayout;

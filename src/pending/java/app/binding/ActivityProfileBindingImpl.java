@@ -48,11 +48,11 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding {
   public final MaterialTextView mboundView1;
   public final MaterialTextView mboundView2;
 
-  public ActivityProfileBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 19 must stay one above the highest slot, 18.
-    this(bindingComponent, root, ViewDataBinding.m(root, 19, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
-  private ActivityProfileBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order follows the superclass constructor, not slot order; for example, slot 3 is
     // amountText and slot 18 is versionText.
@@ -85,11 +85,11 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding {
         // Bit 0x2 marks the initial pass, and setProfile adds 0x1.
         mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -104,12 +104,12 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared in one locked step, so a concurrent setProfile is kept for the

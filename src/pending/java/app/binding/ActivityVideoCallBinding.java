@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -97,49 +98,49 @@ public static ActivityVideoCallBinding inflate(LayoutInflater inflater) {
     // id always holds the view being looked up, so the exception names the first missing view.
     // Lookups run in this fixed order and stop at the first miss.
     int id = R.id.btn_pip;
-    MaterialButton materialButton = (MaterialButton) androidx.activity.q.K(id, rootView);
+    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (materialButton != null) {
         id = R.id.cvAudioCall;
         // cvAudioCall and cvDocProfileRound must exist but are not kept.
-        if ((MaterialCardView) androidx.activity.q.K(id, rootView) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.cvDocProfileRound;
-            if ((ConstraintLayout) androidx.activity.q.K(id, rootView) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.ivHangV;
-                ImageView imageView = (ImageView) androidx.activity.q.K(id, rootView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     id = R.id.iv_hide_self;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.activity.q.K(id, rootView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageView != null) {
                         id = R.id.ivMuteV;
                         // ivMuteV is only checked for presence. muteIcon is taken from ivMuteV1
                         // below.
-                        if ((ImageView) androidx.activity.q.K(id, rootView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.ivMuteV1;
-                            ImageView imageView3 = (ImageView) androidx.activity.q.K(id, rootView);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView3 != null) {
                                 id = R.id.ivSpeakerV;
-                                ImageView imageView4 = (ImageView) androidx.activity.q.K(id, rootView);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView4 != null) {
                                     id = R.id.ivSwitchCameraV;
-                                    ImageView imageView5 = (ImageView) androidx.activity.q.K(id, rootView);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageView5 != null) {
                                         id = R.id.iv_user_info;
-                                        MaterialButton materialButton2 = (MaterialButton) androidx.activity.q.K(id, rootView);
+                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                         if (materialButton2 != null) {
                                             id = R.id.ivVideoMuteV;
-                                            ImageView imageView6 = (ImageView) androidx.activity.q.K(id, rootView);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageView6 != null) {
                                                 id = R.id.ll_bottom;
-                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.activity.q.K(id, rootView);
+                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (linearLayoutCompat != null) {
                                                     id = R.id.ll_call_info;
-                                                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) androidx.activity.q.K(id, rootView);
+                                                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (linearLayoutCompat2 != null) {
                                                         id = R.id.llContent;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.activity.q.K(id, rootView);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (constraintLayout2 != null) {
                                                             id = R.id.ll_insurance_info;
-                                                            FrameLayout frameLayout = (FrameLayout) androidx.activity.q.K(id, rootView);
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (frameLayout != null) {
                                                                 // The root must be an AGLinearLayout. Any other root
                                                                 // type fails here with ClassCastException, not the
@@ -147,25 +148,25 @@ public static ActivityVideoCallBinding inflate(LayoutInflater inflater) {
                                                                 // are reported first.
                                                                 AGLinearLayout aGLinearLayout = (AGLinearLayout) rootView;
                                                                 id = R.id.local_video;
-                                                                SurfaceView surfaceView = (SurfaceView) androidx.activity.q.K(id, rootView);
+                                                                SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (surfaceView != null) {
                                                                     id = R.id.progress_bar;
-                                                                    ProgressBar progressBar = (ProgressBar) androidx.activity.q.K(id, rootView);
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                     if (progressBar != null) {
                                                                         id = R.id.remote_video;
-                                                                        SurfaceView surfaceView2 = (SurfaceView) androidx.activity.q.K(id, rootView);
+                                                                        SurfaceView surfaceView2 = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (surfaceView2 != null) {
                                                                             id = R.id.tvDocName;
-                                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.activity.q.K(id, rootView);
+                                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (appCompatTextView != null) {
                                                                                 id = R.id.tv_reconnecting;
-                                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.activity.q.K(id, rootView);
+                                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (appCompatTextView2 != null) {
                                                                                     id = R.id.tvSessionId;
-                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.activity.q.K(id, rootView);
+                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (appCompatTextView3 != null) {
                                                                                         id = R.id.tvTime;
-                                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.activity.q.K(id, rootView);
+                                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (appCompatTextView4 != null) {
                                                                                             // Argument order must match the constructor.
                                                                                             // hideSelfIcon follows hangupIcon, and the

@@ -49,7 +49,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
      * two views.
      */
     public ArticleDetailBinding(Object obj, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, CircleImageView circleImageView, MaterialCardView materialCardView, MaterialButton materialButton2, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton3, MyReactButton myReactButton, RecyclerView recyclerView, MaterialTextView materialTextView, MaterialTextView materialTextView2, AppCompatTextView appCompatTextView, MaterialTextView materialTextView3, MaterialTextView materialTextView4, AdvancedWebView advancedWebView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnShare = materialButton;
         this.ivArticleAuthorVerified = appCompatImageView;
         this.ivAuthor = circleImageView;

@@ -46,12 +46,12 @@ public final class ArticleDetailBinding2 extends ArticleDetailBinding {
         sViewsWithIds.put(R.id.ll_views, 14);
     }
 
-    public ArticleDetailBinding2(androidx.databinding.c_2 bindingComponent, View view) {
+    public ArticleDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 15 is the slot count, 0 through 14. It must grow if a slot is added to the map.
-        this(bindingComponent, view, ViewDataBinding.m(view, 15, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private ArticleDetailBinding2(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private ArticleDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[5], (AppCompatImageView) bindings[3], (CircleImageView) bindings[1], (MaterialCardView) bindings[0], (MaterialButton) bindings[13], (LinearLayoutCompat) bindings[10], (MaterialButton) bindings[14], (MyReactButton) bindings[12], (RecyclerView) bindings[9], (MaterialTextView) bindings[8], (MaterialTextView) bindings[2], (AppCompatTextView) bindings[7], (MaterialTextView) bindings[11], (MaterialTextView) bindings[4], (AdvancedWebView) bindings[6]);
         this.mboundView0.setTag(null);
         // Tags the root so this binding can be found again from the view.
@@ -60,18 +60,18 @@ public final class ArticleDetailBinding2 extends ArticleDetailBinding {
             // Marks a pending bind before n() runs.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

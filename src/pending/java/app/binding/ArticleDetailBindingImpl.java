@@ -88,7 +88,7 @@ public final class ArticleDetailBindingImpl extends PostDetailBinding  {
             @NonNull View root) {
         // 36 is one more than the highest slot read below (35). Raise it whenever a view is added
         // to sViewIdMap.
-        this(bindingComponent, root, ViewDataBinding.m(root, 36, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewIdMap));
     }
 
     private ArticleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -138,18 +138,18 @@ public final class ArticleDetailBindingImpl extends PostDetailBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -165,182 +165,182 @@ public final class CallActivityBinding {
       id = R.id.btn_pip;
       // A null result from q.K stops inflation at once. Views later in this order are never looked
       // up, and only the first missing id is reported.
-      MaterialButton pipButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton pipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pipButton == null) {
         break missingId;
       }
 
       id = R.id.dummy_margin;
       // Held as a plain View with no cast, so this id may be any view type.
-      View dummyMargin = q.K(id, rootView);
+      View dummyMargin = ViewBindings.findChildViewById(rootView, id);
       if (dummyMargin == null) {
         break missingId;
       }
 
       id = R.id.iv_end_call;
-      MaterialButton endCallButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton endCallButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (endCallButton == null) {
         break missingId;
       }
 
       id = R.id.iv_hide_local_video;
-      AppCompatImageView hideLocalVideoIcon = (AppCompatImageView) q.K(id, rootView);
+      AppCompatImageView hideLocalVideoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (hideLocalVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_mic;
-      MaterialButton micButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton micButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (micButton == null) {
         break missingId;
       }
 
       id = R.id.iv_mute_local_video;
-      MaterialButton muteLocalVideoButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton muteLocalVideoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (muteLocalVideoButton == null) {
         break missingId;
       }
 
       id = R.id.iv_remote_user_blur_profile;
-      AppCompatImageView remoteUserBlurProfile = (AppCompatImageView) q.K(id, rootView);
+      AppCompatImageView remoteUserBlurProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (remoteUserBlurProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_remote_user_profile;
-      CircleImageView remoteUserProfile = (CircleImageView) q.K(id, rootView);
+      CircleImageView remoteUserProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (remoteUserProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_speaker;
-      MaterialButton speakerButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton speakerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (speakerButton == null) {
         break missingId;
       }
 
       id = R.id.iv_switch_camera;
-      MaterialButton switchCameraButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton switchCameraButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (switchCameraButton == null) {
         break missingId;
       }
 
       id = R.id.iv_switch_to_video;
-      MaterialButton switchToVideoButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton switchToVideoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (switchToVideoButton == null) {
         break missingId;
       }
 
       id = R.id.iv_user_info;
-      MaterialButton userInfoButton = (MaterialButton) q.K(id, rootView);
+      MaterialButton userInfoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (userInfoButton == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      CoordinatorLayout bottomLayout = (CoordinatorLayout) q.K(id, rootView);
+      CoordinatorLayout bottomLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_sheet_content;
-      LinearLayoutCompat bottomSheetContent = (LinearLayoutCompat) q.K(id, rootView);
+      LinearLayoutCompat bottomSheetContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContent == null) {
         break missingId;
       }
 
       id = R.id.ll_call_info;
-      LinearLayoutCompat callInfoLayout = (LinearLayoutCompat) q.K(id, rootView);
+      LinearLayoutCompat callInfoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (callInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) q.K(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_insurance_info;
-      FrameLayout insuranceInfoLayout = (FrameLayout) q.K(id, rootView);
+      FrameLayout insuranceInfoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (insuranceInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.local_video;
-      SurfaceView localVideo = (SurfaceView) q.K(id, rootView);
+      SurfaceView localVideo = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (localVideo == null) {
         break missingId;
       }
 
       id = R.id.mcv_local_view;
-      MaterialCardView localViewCard = (MaterialCardView) q.K(id, rootView);
+      MaterialCardView localViewCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (localViewCard == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) q.K(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.remote_video;
-      SurfaceView remoteVideo = (SurfaceView) q.K(id, rootView);
+      SurfaceView remoteVideo = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (remoteVideo == null) {
         break missingId;
       }
 
       id = R.id.s_mute_local_video;
-      Space muteLocalVideoSpace = (Space) q.K(id, rootView);
+      Space muteLocalVideoSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (muteLocalVideoSpace == null) {
         break missingId;
       }
 
       id = R.id.s_switch_camera;
-      Space switchCameraSpace = (Space) q.K(id, rootView);
+      Space switchCameraSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (switchCameraSpace == null) {
         break missingId;
       }
 
       id = R.id.s_switch_to_video;
-      Space switchToVideoSpace = (Space) q.K(id, rootView);
+      Space switchToVideoSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (switchToVideoSpace == null) {
         break missingId;
       }
 
       id = R.id.tv_reconnecting;
-      AppCompatTextView reconnectingText = (AppCompatTextView) q.K(id, rootView);
+      AppCompatTextView reconnectingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reconnectingText == null) {
         break missingId;
       }
 
       id = R.id.tv_remote_user_name;
-      AppCompatTextView remoteUserNameText = (AppCompatTextView) q.K(id, rootView);
+      AppCompatTextView remoteUserNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (remoteUserNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_requesting_video;
-      MaterialTextView requestingVideoText = (MaterialTextView) q.K(id, rootView);
+      MaterialTextView requestingVideoText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (requestingVideoText == null) {
         break missingId;
       }
 
       id = R.id.tv_session_id;
-      AppCompatTextView sessionIdText = (AppCompatTextView) q.K(id, rootView);
+      AppCompatTextView sessionIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView timeText = (AppCompatTextView) q.K(id, rootView);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.v_margin;
-      View marginView = q.K(id, rootView);
+      View marginView = ViewBindings.findChildViewById(rootView, id);
       if (marginView == null) {
         break missingId;
       }

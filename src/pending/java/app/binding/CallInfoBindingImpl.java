@@ -31,14 +31,14 @@ public final class CallInfoBindingImpl extends SimpleBindingBase {
         viewIdToIndex.put(R.id.label, 7);
     }
 
-    public CallInfoBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public CallInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);
         // All bits stay set while the views are wired, so hasPendingBindings reports true if asked
         // before the constructor finishes.
         this.dirtyFlags = -1L;
         // The array size of 8 must be one more than the highest index in viewIdToIndex (7), or
         // that slot is out of range.
-        Object[] views = ViewDataBinding.m(view, 8, (SparseIntArray) viewIdToIndex);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, (SparseIntArray) viewIdToIndex);
         MaterialCardView container = (MaterialCardView) views[0];
         container.setTag(null);
         this.tvGender = (MaterialTextView) views[1];

@@ -25,13 +25,13 @@ public final class CallOptionsBindingImpl extends ActionButtonsBinding {
         viewIdToIndex.put(R.id.btn_cancel, 3);
     }
 
-    public CallOptionsBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public CallOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The size of 4 is one more than the highest index, 3 (btn_cancel).
-        this(bindingComponent, view, ViewDataBinding.m(view, 4, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdToIndex));
     }
 
     // Views are mapped once and shared by the super call and the rest of the setup
-    private CallOptionsBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private CallOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Argument order follows the superclass, not the array: index 3 (btn_cancel) goes first,
         // then 1 and 2.
         super(bindingComponent, view,

@@ -36,7 +36,7 @@ public abstract class CallRequestItemBinding2 extends ViewDataBinding {
     }
 
     public CallRequestItemBinding2(Object _bindingComponent, View _root, AppCompatImageView icon, AppCompatImageView statusIcon, LinearLayout rootLayout, CircleImageView profileImage, MaterialTextView nameText, MaterialTextView timeText, MaterialTextView statusText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.statusIcon = statusIcon;
         this.rootLayout = rootLayout;

@@ -39,7 +39,7 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
     public CallRequestItemBinding3(DataBindingComponent component, View view) {
         // The count 8 covers the slots 0 to 7 read below. Slots 0, 1 and 2 have no entry in
         // sViewsWithIds, unlike 3 to 7.
-        Object[] bindings = ViewDataBinding.m(view, 8, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds);
         super(component, view, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (LinearLayout) bindings[0], (CircleImageView) bindings[3], (MaterialTextView) bindings[6], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.cardView.setTag(null);
@@ -121,7 +121,7 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
     /**
      * Slots 1 to 3 are the name, session id and date views, found without ids and kept only in
      * this class; slots 4 to 8 come from this map. Every slot must stay below the 9 passed to
-     * ViewDataBinding.m.
+     * ViewDataBinding.mapBindings.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -39,7 +39,7 @@ public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
     public final com.google.android.material.textview.MaterialTextView mboundView2;
     public final com.google.android.material.textview.MaterialTextView mboundView3;
     public CallRequestItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private CallRequestItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -130,7 +130,7 @@ public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 }

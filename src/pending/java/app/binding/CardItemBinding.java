@@ -13,7 +13,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     public CardItemBinding(Object obj, View view, MaterialCardView materialCardView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = materialCardView;
     }
 }

@@ -31,13 +31,13 @@ public final class CardItemBindingImpl extends CardItemBinding {
         viewIdToIndex.put(R.id.start_call, 7);
     }
 
-    public CardItemBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The size of 8 is one more than the highest index, 7 (start_call).
-        this(bindingComponent, view, ViewDataBinding.m(view, 8, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdToIndex));
     }
 
     // Views are mapped once and shared by the super call and the rest of the setup
-    private CardItemBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view,
                 (MaterialCardView) views[0]);
         this.dirtyFlags = -1L;

@@ -8,7 +8,7 @@ public abstract class ChatInputBindingBase extends ViewDataBinding {
 
     public ChatInputBindingBase(Object iComponent, View iRoot) {
         // Unlike the other binding bases here, this passes 1 rather than 0 as the first argument.
-        super(1, iRoot, iComponent);
+        super(iComponent, iRoot, 1);
     }
 
 }

@@ -37,7 +37,7 @@ public final class ChatInputBindingImpl extends ChatInputBindingBase {
     public long dirtyFlags = -1L;
 
     public ChatInputBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot) {
-        this(iBindingComponent, iRoot, ViewDataBinding.m(iRoot, 13, sViewIds));
+        this(iBindingComponent, iRoot, ViewDataBinding.mapBindings(iBindingComponent, iRoot, 13, null, sViewIds));
     }
     private ChatInputBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot , @NonNull Object[] bindings) {
         super(iBindingComponent, iRoot);

@@ -53,12 +53,12 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
         sViewsWithIds.put(R.id.messages, 15);
     }
 
-    public ClosedConsultationBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public ClosedConsultationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 16 slots, 0 through 15, covering the mapped ids plus the eight text views and the root.
-        this(bindingComponent, view, ViewDataBinding.m(view, 16, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private ClosedConsultationBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private ClosedConsultationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CircleImageView) bindings[9], (ConstraintLayout) bindings[14], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[10]);
         // Type-checked only; these views are not kept by this binding.
         AppCompatImageView messagesImage = (AppCompatImageView) bindings[15];
@@ -87,11 +87,11 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
             // the views even before any consultation is set.
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under one lock. A setConsultation that runs afterwards
         // sets bit 1 again, so its change is picked up by the next pass rather than lost.
@@ -205,7 +205,7 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -220,7 +220,7 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -28,7 +28,7 @@ public final class CommentActionBinding extends TwoButtonBinding {
     public CommentActionBinding(DataBindingComponent component, View root) {
         // Slot 0 is the card root and slots 1 and 2 come from sViewsWithIds. The count 3 covers
         // exactly these slots.
-        Object[] bindings = ViewDataBinding.m(root, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds);
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
         this.mDirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);

@@ -48,7 +48,7 @@ static {
  * share a type, so a swapped argument still compiles but binds the wrong view.
  */
 public CommentBinding(Object obj, View view, MaterialCardView materialCardView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, View view2, ReadMoreTextView readMoreTextView, MaterialTextView materialTextView, MaterialTextView materialTextView2, AuthorView authorView, View view3) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.commentCard = materialCardView;
     this.authorVerifiedIcon = appCompatImageView;
     this.editedIcon = appCompatImageView2;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,10 +23,10 @@ public static final SparseIntArray viewsWithIds;
 
 public long dirtyFlags;
 
-public CommentBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+public CommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 is the number of binding slots. The private constructor reads indexes 0 to 11, so this
     // count must grow with any new slot.
-    this(bindingComponent, root, ViewDataBinding.m(root, 12, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
 }
 
 static {
@@ -45,7 +46,7 @@ static {
     sparseIntArray.put(R.id.ivReport, 11);
 }
 
-private CommentBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+private CommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is an included layout, so it goes through bindCommentAuthor rather than a plain cast.
     super(bindingComponent, root, (MaterialCardView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[11], (View) bindings[3], (ReadMoreTextView) bindings[10], (MaterialTextView) bindings[5], (MaterialTextView) bindings[9], bindCommentAuthor(bindings[2]), (View) bindings[8]);
     this.dirtyFlags = -1L;
@@ -57,7 +58,7 @@ private CommentBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
         // use.
         this.dirtyFlags = 1L;
     }
-    n();
+    requestRebind();
 }
 
 // Binds the included comment author layout; throws if one of its required views is missing.
@@ -69,10 +70,10 @@ private static AuthorView bindCommentAuthor(Object authorBinding) {
     View authorRoot = (View) authorBinding;
     // id always holds the view being looked up, so the exception names the first one missing.
     int id = R.id.ivUserBadge;
-    AppCompatImageView userBadge = (AppCompatImageView) androidx.activity.q.K(R.id.ivUserBadge, authorRoot);
+    AppCompatImageView userBadge = (AppCompatImageView) ViewBindings.findChildViewById(authorRoot, R.id.ivUserBadge);
     if (userBadge != null) {
         id = R.id.profile;
-        View profile = androidx.activity.q.K(R.id.profile, authorRoot);
+        View profile = ViewBindings.findChildViewById(authorRoot, R.id.profile);
         if (profile != null) {
             AuthorView profileBinding = AuthorView.bind(profile);
             return new AuthorView(8, (FrameLayout) authorRoot, userBadge, profileBinding);
@@ -82,14 +83,14 @@ private static AuthorView bindCommentAuthor(Object authorBinding) {
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final void h() {
+public final void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0L;
     }
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized (this) {
         return this.dirtyFlags != 0;
     }

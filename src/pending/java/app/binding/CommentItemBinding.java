@@ -49,7 +49,7 @@ public final class CommentItemBinding extends PostItemBinding {
   }
 
   public CommentItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
   private CommentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,18 +78,18 @@ public final class CommentItemBinding extends PostItemBinding {
       // Marks the binding dirty so j() reports pending work until h() runs.
       this.mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -87,61 +87,61 @@ public final class ConsultationChatBinding {
         // came back null.
         int cv_edt = R.id.cv_edt;
         // This card is required but not kept. Only cv_edt_text is stored.
-        if (((MaterialCardView) q.K(cv_edt, inflate)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, cv_edt)) != null) {
             cv_edt = R.id.cv_edt_text;
-            MaterialCardView materialCardView = (MaterialCardView) q.K(cv_edt, inflate);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, cv_edt);
             if (materialCardView != null) {
                 cv_edt = R.id.etMessage;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) q.K(cv_edt, inflate);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, cv_edt);
                 if (appCompatEditText != null) {
                     cv_edt = R.id.img_delete;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(cv_edt, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                     if (appCompatImageView != null) {
                         cv_edt = R.id.inc;
                         // The included layout is wrapped through EmptyStateBinding.bind rather
                         // than stored as a bare view.
-                        View includeView = q.K(cv_edt, inflate);
+                        View includeView = ViewBindings.findChildViewById(inflate, cv_edt);
                         if (includeView != null) {
                             EmptyStateBinding bind = EmptyStateBinding.bind(includeView);
                             cv_edt = R.id.iv_add;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) q.K(cv_edt, inflate);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                             if (appCompatImageView2 != null) {
                                 cv_edt = R.id.iv_back;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) q.K(cv_edt, inflate);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                                 if (appCompatImageView3 != null) {
                                     cv_edt = R.id.iv_record_audio;
-                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) q.K(cv_edt, inflate);
+                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                                     if (appCompatImageView4 != null) {
                                         cv_edt = R.id.ivSend;
-                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) q.K(cv_edt, inflate);
+                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                                         if (appCompatImageView5 != null) {
                                             cv_edt = R.id.llBottom;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) q.K(cv_edt, inflate);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, cv_edt);
                                             if (constraintLayout != null) {
                                                 cv_edt = R.id.pb;
-                                                ProgressBar progressBar = (ProgressBar) q.K(cv_edt, inflate);
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, cv_edt);
                                                 if (progressBar != null) {
                                                     cv_edt = R.id.profile_pic;
-                                                    CircleImageView circleImageView = (CircleImageView) q.K(cv_edt, inflate);
+                                                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                     if (circleImageView != null) {
                                                         cv_edt = R.id.rvMessagees;
-                                                        RecyclerView recyclerView = (RecyclerView) q.K(cv_edt, inflate);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                         if (recyclerView != null) {
                                                             cv_edt = R.id.tvClosedMessage;
-                                                            MaterialTextView materialTextView = (MaterialTextView) q.K(cv_edt, inflate);
+                                                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                             if (materialTextView != null) {
                                                                 cv_edt = R.id.tv_consultation_id;
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(cv_edt, inflate);
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                                 if (appCompatTextView != null) {
                                                                     cv_edt = R.id.tvInstruction;
                                                                     // tvInstruction must be present, but no field holds
                                                                     // it.
-                                                                    if (((AppCompatTextView) q.K(cv_edt, inflate)) != null) {
+                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, cv_edt)) != null) {
                                                                         cv_edt = R.id.tv_name;
-                                                                        MaterialTextView materialTextView2 = (MaterialTextView) q.K(cv_edt, inflate);
+                                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                                         if (materialTextView2 != null) {
                                                                             cv_edt = R.id.tv_record_timer;
-                                                                            MaterialTextView materialTextView3 = (MaterialTextView) q.K(cv_edt, inflate);
+                                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, cv_edt);
                                                                             if (materialTextView3 != null) {
                                                                                 // The layout root must be a CoordinatorLayout, or
                                                                                 // this cast throws.

@@ -53,7 +53,7 @@ public abstract class ConsultationDetailBinding extends ViewDataBinding {
      * must pass views in this positional order.
      */
     public ConsultationDetailBinding(Object obj, View view, Toolbar toolbar2, MaterialButton materialButton, ExtendedFloatingActionButton extendedFloatingActionButton, AppCompatImageView appCompatImageView, AppCompatImageView circleImageView, CircleImageView imageView, AppCompatImageView appCompatImageView2, ChatInputBinding chatInputBinding, MaterialButton materialButton2, TabLayout tabLayout, ViewPager2 viewPager2, MaterialTextView materialTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = toolbar2;
         this.actionButton = materialButton;
         this.extendedFab = extendedFloatingActionButton;

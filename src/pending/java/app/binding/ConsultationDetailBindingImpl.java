@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
 
     public ConsultationDetailBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot) {
         // 23 must stay above the highest slot in use, which is 22 in sViewIds.
-        this(iBindingComponent, iRoot, ViewDataBinding.m(iRoot, 23, sViewIds));
+        this(iBindingComponent, iRoot, ViewDataBinding.mapBindings(iBindingComponent, iRoot, 23, null, sViewIds));
     }
     private ConsultationDetailBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot , @NonNull Object[] bindings) {
         // Slot 10 can be null. The included chat input binding is then passed as null instead of
@@ -255,7 +256,7 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
             }
             // This drawable goes on backImage, which shows the gender sign.
             genderIcon = (dirtyFlags & 0x40L) != 0L
-                    ? androidx.activity.q.M(backImage.getContext(),
+                    ? AppCompatResources.getDrawable(backImage.getContext(),
                     male ? com.ixrevio.doctorsapp.R.drawable.ic_male_sign
                     : com.ixrevio.doctorsapp.R.drawable.ic_female_sign) : null;
             genderName = (dirtyFlags & 0x400L) != 0L
@@ -274,7 +275,7 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
             // Must come after the male/female step. For a dash that step was skipped and
             // genderIcon is still null, so the neutral ic_gender icon is set here.
             if (genderDash) {
-                genderIcon = androidx.activity.q.M(backImage.getContext(), com.ixrevio.doctorsapp.R.drawable.ic_gender);
+                genderIcon = AppCompatResources.getDrawable(backImage.getContext(), com.ixrevio.doctorsapp.R.drawable.ic_gender);
             }
             genderText = genderDash ? "-" : genderName;
         } else {
@@ -303,7 +304,7 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 

@@ -33,7 +33,7 @@ public abstract class ConsultationItemBinding extends ViewDataBinding {
      * order the fields are declared in; both are LinearLayoutCompat, so a swap still compiles.
      */
     public ConsultationItemBinding(Object obj, View view, CircleImageView circleImageView, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = circleImageView;
         this.contentLayout = constraintLayout;
         this.actionsLayout = linearLayoutCompat;

@@ -14,7 +14,7 @@ public final class DashboardBindingImpl extends DashboardBinding  {
 
     /**
      * Slots 1 to 6 are the three section containers and their text views, found without ids; slots
-     * 7 to 21 come from this map. All must stay below the 22 passed to ViewDataBinding.m.
+     * 7 to 21 come from this map. All must stay below the 22 passed to ViewDataBinding.mapBindings.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -48,7 +48,7 @@ public final class DashboardBindingImpl extends DashboardBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView5;
     public final com.google.android.material.textview.MaterialTextView mboundView6;
     public DashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(root, 22, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
     private DashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -168,7 +168,7 @@ public final class DashboardBindingImpl extends DashboardBinding  {
             // The field is written before the bit, so the pass that sees 0x4 reads the new value.
             mDirtyFlags |= 0x4L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 
@@ -178,7 +178,7 @@ public final class DashboardBindingImpl extends DashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 
@@ -188,7 +188,7 @@ public final class DashboardBindingImpl extends DashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 }

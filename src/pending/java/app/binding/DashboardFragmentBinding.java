@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import layouts.EmptyStateBinding;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 
 /**
  * Base type for the dashboard layout. All view fields are final and set once by the constructor.
@@ -82,7 +82,7 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
       ProgressBar pbFeed, RecyclerView rvFeed, SwipeRefreshLayout srlFeed, MaterialTextView tvChat,
       MaterialTextView tvCreateArticle, MaterialTextView tvPatientName,
       MaterialTextView tvUploadSeldaRio) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCompleteSignature = btnCompleteSignature;
     this.clFab = clFab;
     this.cvPendingProfileSetup = cvPendingProfileSetup;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import layouts.EmptyStateBinding;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 
 public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
 
@@ -40,7 +40,7 @@ public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding
 
   public DashboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 21 is one more than the highest slot used, 20 for partyView.
-    this(bindingComponent, root, ViewDataBinding.m(root, 21, viewIdIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdIndex));
   }
   private DashboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot order; for example, slot 9 goes first and
@@ -75,11 +75,11 @@ public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding
       // rvFeed even if setAdapter was never called, which means null at that point.
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. A setAdapter call racing with this pass sets
     // its bit afresh rather than being lost.
@@ -95,7 +95,7 @@ public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Reports pending work while any flag bit is set, for example 0x1 right after setAdapter.
         if (mDirtyFlags != 0) {
@@ -112,8 +112,8 @@ public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding
       // The bit is set under the same lock h() uses, before f() and n() are called.
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -34,7 +34,7 @@ public abstract class DoctorDetailBinding extends ViewDataBinding {
             View iRoot,
             CircleImageView iFieldProfileImage,
             MaterialTextView iFieldSpecialtiesView) {
-        super(0, iRoot, iBindingComponent);
+        super(iBindingComponent, iRoot, 0);
         this.profileImage = iFieldProfileImage;
         this.specialtiesView = iFieldSpecialtiesView;
     }

@@ -34,7 +34,7 @@ public final class DoctorDetailBindingImpl extends DoctorDetailBinding {
     public final MaterialTextView nameView;
 
     public DoctorDetailBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot) {
-        this(iBindingComponent, iRoot, ViewDataBinding.m(iRoot, 4, sViewIds));
+        this(iBindingComponent, iRoot, ViewDataBinding.mapBindings(iBindingComponent, iRoot, 4, null, sViewIds));
     }
     private DoctorDetailBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot , @NonNull Object[] bindings) {
         super(iBindingComponent, iRoot
@@ -90,7 +90,7 @@ public final class DoctorDetailBindingImpl extends DoctorDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 

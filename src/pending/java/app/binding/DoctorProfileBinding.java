@@ -74,7 +74,7 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
     public DoctorProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads indexes 0 through 21 of the returned array, so it must
         // hold at least 22 entries.
-        this(bindingComponent, root, ViewDataBinding.m(root, 22, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdMap));
     }
 
     private DoctorProfileBinding(DataBindingComponent bindingComponent, View root,
@@ -114,18 +114,18 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -385,7 +385,7 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -63,7 +63,7 @@ public abstract class DrugPrescriptionFormBinding extends ViewDataBinding {
             ProgressBar progressBar,
             RelativeLayout mainLayout,
             RelativeLayout contentLayout) {
-        super(0, root, componentRef);
+        super(componentRef, root, 0);
         this.toolbar = toolbar;
         this.submitButton = submitButton;
         this.drugField = drugField;

@@ -52,7 +52,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
      * ArticleDetailBinding takes tvAuthor and tvTranslate in the opposite order.
      */
     public FeedItemBinding(Object obj, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, CircleImageView circleImageView, MaterialCardView materialCardView, MaterialButton materialButton2, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton3, MyReactButton myReactButton, RecyclerView recyclerView, TabLayout tabLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, AppCompatTextView appCompatTextView, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, FrameLayout frameLayout, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnShare = materialButton;
         this.ivArticleAuthorVerified = appCompatImageView;
         this.ivAuthor = circleImageView;

@@ -51,13 +51,13 @@ public final class FeedItemBindingImpl extends FeedItemBinding {
         viewIdToIndex.put(com.ixrevio.doctorsapp.R.id.ll_views, 17);
     }
 
-    public FeedItemBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public FeedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The size of 18 is one more than the highest index, 17 (ll_views).
-        this(bindingComponent, view, ViewDataBinding.m(view, 18, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, viewIdToIndex));
     }
 
     // Views are mapped once and shared by the super call and the rest of the setup
-    private FeedItemBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private FeedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Arguments follow the FeedItemBinding constructor, not slot order. For example, slot 5
         // (btn_share) comes first and slot 0 (the card) comes fourth. Each cast must match the
         // layout's view type, or construction throws ClassCastException. For example, slot 16

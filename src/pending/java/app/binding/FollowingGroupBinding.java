@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,26 +60,25 @@ public final class FollowingGroupBinding {
         View root = inflater.inflate(R.layout.fragment_group_following, parent, false);
         // i starts at the toolbar id, the first view checked.
         int i = com.yalantis.ucrop.R.id.action_bar;
-        MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.q.K(com.yalantis.ucrop.R.id.action_bar, root);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, com.yalantis.ucrop.R.id.action_bar);
         if (toolbar != null) {
             i = R.id.app_bar_layout;
-            AppBarLayout appBar = (AppBarLayout) androidx.activity.q.K(R.id.app_bar_layout, root);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_layout);
             if (appBar != null) {
                 i = R.id.inc;
-                View containedBinding = androidx.activity.q.K(R.id.inc, root);
+                View containedBinding = ViewBindings.findChildViewById(root, R.id.inc);
                 if (containedBinding != null) {
                     // The included view is wrapped as an EmptyStateBinding. That binding, not the
                     // raw view, is stored in includedBinding.
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(containedBinding);
                     i = R.id.pb_loading;
-                    ProgressBar pb = (ProgressBar) androidx.activity.q.K(R.id.pb_loading, root);
+                    ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pb_loading);
                     if (pb != null) {
                         i = R.id.rv_followings;
-                        RecyclerView rvFollowing = (RecyclerView) androidx.activity.q.K(R.id.rv_followings, root);
+                        RecyclerView rvFollowing = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_followings);
                         if (rvFollowing != null) {
                             i = R.id.txt_screen_title;
-                            AppCompatTextView title = (AppCompatTextView) androidx.activity.q.K(R.id.txt_screen_title,
-                                    root);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_screen_title);
                             if (title != null) {
                                 // Layout type 2 marks a holder built from this layout.
                                 return new FollowingGroupBinding((ConstraintLayout) root, toolbar, appBar,

@@ -50,7 +50,7 @@ public abstract class GroupHeaderBinding extends ViewDataBinding {
             LinearLayoutCompat iFieldHeaderLayout,
             MaterialTextView iFieldMembersView,
             MaterialTextView iFieldTitleView) {
-        super(0, iRoot, iBindingComponent);
+        super(iBindingComponent, iRoot, 0);
         this.groupImage = iFieldGroupImage;
         this.bannerImage = iFieldBannerImage;
         this.headerLayout = iFieldHeaderLayout;

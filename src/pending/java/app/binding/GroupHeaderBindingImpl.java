@@ -38,7 +38,7 @@ public final class GroupHeaderBindingImpl extends GroupHeaderBinding {
     public final RecyclerView postsList;
 
     public GroupHeaderBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot) {
-        this(iBindingComponent, iRoot, ViewDataBinding.m(iRoot, 8, sViewIds));
+        this(iBindingComponent, iRoot, ViewDataBinding.mapBindings(iBindingComponent, iRoot, 8, null, sViewIds));
     }
     private GroupHeaderBindingImpl(@NonNull DataBindingComponent iBindingComponent, @NonNull View iRoot , @NonNull Object[] bindings) {
         super(iBindingComponent, iRoot
@@ -94,7 +94,7 @@ public final class GroupHeaderBindingImpl extends GroupHeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ public abstract class ImageBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public ImageBindingBase(Object bindingComponent, View root, AppCompatImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 

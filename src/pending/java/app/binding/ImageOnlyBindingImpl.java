@@ -20,24 +20,24 @@ public final class ImageOnlyBindingImpl extends ImageBindingBase  {
         // The view array is read only at index 0, which matches the count of 1 and the null id
         // map.
         super(bindingComponent, root,
-                (AppCompatImageView) ViewDataBinding.m(root, 1, null)[0]);
+                (AppCompatImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

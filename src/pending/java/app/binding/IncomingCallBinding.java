@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,22 +146,22 @@ public final class IncomingCallBinding {
     // resId always names the view currently being looked up, so the exception reports the first
     // missing one.
     int resId = R.id.ivAnswer;
-    MaterialButton ivAnswer = (MaterialButton) androidx.activity.q.K(R.id.ivAnswer, root);
+    MaterialButton ivAnswer = (MaterialButton) ViewBindings.findChildViewById(root, R.id.ivAnswer);
     if (ivAnswer != null) {
       resId = R.id.ivDocProfileRound;
-      CircleImageView ivDocProfileRound = (CircleImageView) androidx.activity.q.K(R.id.ivDocProfileRound, root);
+      CircleImageView ivDocProfileRound = (CircleImageView) ViewBindings.findChildViewById(root, R.id.ivDocProfileRound);
       if (ivDocProfileRound != null) {
         resId = R.id.ivReject;
-        MaterialButton ivReject = (MaterialButton) androidx.activity.q.K(R.id.ivReject, root);
+        MaterialButton ivReject = (MaterialButton) ViewBindings.findChildViewById(root, R.id.ivReject);
         if (ivReject != null) {
           resId = R.id.tvCallType;
-          AppCompatTextView tvCallType = (AppCompatTextView) androidx.activity.q.K(R.id.tvCallType, root);
+          AppCompatTextView tvCallType = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvCallType);
           if (tvCallType != null) {
             resId = R.id.tvDocName;
-            AppCompatTextView tvDocName = (AppCompatTextView) androidx.activity.q.K(R.id.tvDocName, root);
+            AppCompatTextView tvDocName = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvDocName);
             if (tvDocName != null) {
               resId = R.id.tvSessionId;
-              AppCompatTextView tvSessionId = (AppCompatTextView) androidx.activity.q.K(R.id.tvSessionId, root);
+              AppCompatTextView tvSessionId = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvSessionId);
               if (tvSessionId != null) {
                 return new IncomingCallBinding((LinearLayout) root, ivAnswer, ivDocProfileRound, ivReject, tvCallType, tvDocName, tvSessionId);
               }

@@ -16,7 +16,7 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.mode
  */
 public abstract class InvestigationItemBinding extends ViewDataBinding {
 public InvestigationItemBinding(Object _bindingComponent, View _root, final AppCompatImageView deleteIcon, final AppCompatTextView detailsText, final AppCompatTextView nameText, final AppCompatTextView detailsLabel) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.deleteIcon = deleteIcon;
         this.detailsText = detailsText;
         this.nameText = nameText;

@@ -36,7 +36,7 @@ public final class InvestigationItemBindingImpl extends InvestigationItemBinding
     public InvestigationItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 6 is one more than the highest slot read below (5).
-        this(bindingComponent, root, ViewDataBinding.m(root, 6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     private InvestigationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -56,11 +56,11 @@ public final class InvestigationItemBindingImpl extends InvestigationItemBinding
             // bit (mask 0x3) the same way.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long _dirtyFlags;
         // Flags are copied and cleared in one locked step. A setter call made during the view
         // updates below therefore leaves its bit set for the next pass.
@@ -125,7 +125,7 @@ public final class InvestigationItemBindingImpl extends InvestigationItemBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,7 +140,7 @@ public final class InvestigationItemBindingImpl extends InvestigationItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public abstract class ItemInvestigationBinding extends ViewDataBinding {
 
   public ItemInvestigationBinding(Object _bindingComponent, View _root,
       LinearLayout container, AppCompatTextView nameText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.nameText = nameText;
   }

@@ -11,12 +11,12 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.mode
 
 public final class ItemInvestigationBindingImpl extends ItemInvestigationBinding {
 
-  public ItemInvestigationBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public ItemInvestigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No view needs an id lookup, so no map is passed. Slot 0 is the root container and slot 1 is
     // the name text.
-    this(bindingComponent, root, ViewDataBinding.m(root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
-  private ItemInvestigationBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private ItemInvestigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[0]
@@ -29,11 +29,11 @@ public final class ItemInvestigationBindingImpl extends ItemInvestigationBinding
         // Bit 0x2 marks the initial pass, and setInvestigation adds 0x1.
         mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,12 +48,12 @@ public final class ItemInvestigationBindingImpl extends ItemInvestigationBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared under the lock, so a concurrent setter is not lost.

@@ -29,7 +29,7 @@ public abstract class ItemPostBinding extends ViewDataBinding {
 
   public ItemPostBinding(Object _bindingComponent, View _root,
       MaterialButton followButton, AppCompatImageView postImage, MaterialTextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.followButton = followButton;
     this.postImage = postImage;
     this.titleText = titleText;

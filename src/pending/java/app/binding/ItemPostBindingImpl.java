@@ -25,11 +25,11 @@ public final class ItemPostBindingImpl extends ItemPostBinding {
     sViewsWithIds.put(R.id.btn_follow_post, 3);
   }
 
-  public ItemPostBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+  public ItemPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 4 is one above the highest slot, 3.
-    this(bindingComponent, root, ViewDataBinding.m(root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private ItemPostBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[3]
         , (AppCompatImageView) bindings[1]
@@ -42,11 +42,11 @@ public final class ItemPostBindingImpl extends ItemPostBinding {
         // clears it.
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public final class ItemPostBindingImpl extends ItemPostBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

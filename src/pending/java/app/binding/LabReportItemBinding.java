@@ -35,7 +35,7 @@ public abstract class LabReportItemBinding extends ViewDataBinding {
   public LabReportItemBinding(Object _bindingComponent, View _root,
       AppCompatImageView ivPreview, MaterialCardView cvPending, MaterialCardView cvResults,
       MaterialTextView tvDateTime, MaterialTextView tvLabId) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivPreview = ivPreview;
     this.cvPending = cvPending;
     this.cvResults = cvResults;

@@ -24,7 +24,7 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
 
   public LabReportItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is one more than the highest slot used, 5 for iv_preview.
-    this(bindingComponent, root, ViewDataBinding.m(root, 6, viewIdIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndex));
   }
   private LabReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -45,11 +45,11 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
       // That pass shows the pending card and hides the results card.
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,7 +112,7 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -129,8 +129,8 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
       // every laboratory field.
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -35,7 +35,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * correctly.
      */
     public ListScreenBinding2(Object obj, View view, MaterialToolbar materialToolbar, ProgressBar progressBar, EmptyStateBinding emptyStateBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionBar = materialToolbar;
         this.loadingProgress = progressBar;
         this.includedLayout = emptyStateBinding;

@@ -35,13 +35,13 @@ public final class ListScreenBindingImpl extends ListScreenBinding2 {
         viewIdToIndex.put(R.id.flLoading, 5);
     }
 
-    public ListScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The size of 6 is one more than the highest index, 5.
-        this(bindingComponent, view, ViewDataBinding.m(view, 6, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdToIndex));
     }
 
     // Views are mapped once and shared by the super call and the rest of the setup
-    private ListScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // The included layout is bound only when its view exists; otherwise includedLayout is null
         // and callers must check it.
         super(bindingComponent, view,

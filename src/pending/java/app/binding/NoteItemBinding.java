@@ -22,8 +22,8 @@ public long dirtyFlags;
 
 public final MaterialTextView subjectText;
 
-public NoteItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 4, viewsWithIds));
+public NoteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
 }
 
 static {
@@ -33,7 +33,7 @@ static {
     sparseIntArray.put(R.id.tv_date, 3);
 }
 
-private NoteItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+private NoteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The edit field (slot 2) and date text (slot 3) go to the superclass. Slot 1 is the subject
     // text kept here.
     super(bindingComponent, root, (AppCompatEditText) bindings[2], (MaterialTextView) bindings[3]);
@@ -48,11 +48,11 @@ private NoteItemBinding(androidx.databinding.c_2 bindingComponent, View root, Ob
         // set.
         this.dirtyFlags = 2L;
     }
-    n();
+    requestRebind();
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final void h() {
+public final void executeBindings() {
     long flags;
     String subject;
     synchronized (this) {
@@ -67,12 +67,12 @@ public final void h() {
         subject = ((flags & 3) != 0) ? notes.getLocalizedSubject() : null;
     }
     if ((flags & 3) != 0) {
-        a1.c_2.a(this.subjectText, subject);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, subject);
     }
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized (this) {
         return this.dirtyFlags != 0;
     }
@@ -85,7 +85,7 @@ public final void setNotes(Notes notes) {
     synchronized (this) {
         this.dirtyFlags |= 1;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
 }
 }

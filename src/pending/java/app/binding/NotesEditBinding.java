@@ -16,7 +16,7 @@ import com.ixrevio.doctorsapp.entities.consultationDetails.Notes;
  */
 public abstract class NotesEditBinding extends ViewDataBinding {
 public NotesEditBinding(Object _bindingComponent, View _root, final AppCompatEditText noteEdit, final MaterialTextView dateText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.noteEdit = noteEdit;
         this.dateText = dateText;
     }

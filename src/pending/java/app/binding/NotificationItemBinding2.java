@@ -38,7 +38,7 @@ public abstract class NotificationItemBinding2 extends ViewDataBinding {
     }
 
     public NotificationItemBinding2(Object _bindingComponent, View _root, MaterialButton linkActionButton, AppCompatImageView notificationIcon, AppCompatImageView timeIcon, LinearLayout rootLayout, MaterialTextView messageText, MaterialTextView titleText, MaterialTextView timeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.linkActionButton = linkActionButton;
         this.notificationIcon = notificationIcon;
         this.timeIcon = timeIcon;

@@ -14,7 +14,7 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding  
 
     /**
      * Slots 0 to 2 are the container, message and time views, found without ids; slots 3 to 6 come
-     * from this map. All must stay below the 7 passed to ViewDataBinding.m.
+     * from this map. All must stay below the 7 passed to ViewDataBinding.mapBindings.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,7 +27,7 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding  
     // bit 0: notification, bit 1: invalidate all
     public long mDirtyFlags = -1L;
     public NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -103,7 +103,7 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 }

@@ -21,12 +21,12 @@ public final class NotificationItemBindingImpl2 extends NotificationItemBinding2
     }
     // bit 0: notification changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
-    public NotificationItemBindingImpl2(androidx.databinding.c_2 bindingComponent, View root) {
+    public NotificationItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 7 covers slots 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.m(root, 7, BINDING_VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, BINDING_VIEW_IDS));
     }
     // bindings holds the views found in the layout, indexed as mapped above
-    private NotificationItemBindingImpl2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0, 1 and 2 become the root layout, the message text and the time text. Changing a
         // slot number here without changing the map mismatches the views.
         super(bindingComponent, root
@@ -48,10 +48,10 @@ public final class NotificationItemBindingImpl2 extends NotificationItemBinding2
                 // notification arrives.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -63,12 +63,12 @@ public final class NotificationItemBindingImpl2 extends NotificationItemBinding2
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A setNotification during the pass sets bit
         // 0 again and is not lost.
         long dirtyFlags = 0;

@@ -45,7 +45,7 @@ static {
  * and a swap still compiles.
  */
 public OpenConsultationItemBinding(Object obj, View view, LinearLayout linearLayout, CircleImageView circleImageView, MaterialTextView materialTextView, AppCompatTextView appCompatTextView, MaterialTextView materialTextView2) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.rootLayout = linearLayout;
     this.avatarImage = circleImageView;
     this.titleText = materialTextView;

@@ -45,7 +45,7 @@ static {
  * compiles but binds the wrong layout.
  */
 public OpenConsultationListItemBinding(Object obj, View view, CircleImageView circleImageView, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, MaterialTextView materialTextView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.avatarImage = circleImageView;
     this.contentLayout = constraintLayout;
     this.primaryLayout = linearLayoutCompat;

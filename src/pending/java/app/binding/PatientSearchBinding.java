@@ -20,7 +20,7 @@ public abstract class PatientSearchBinding extends ViewDataBinding {
     }
 
     public PatientSearchBinding(Object obj, View view, AppCompatImageView appCompatImageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnClose = appCompatImageView;
     }
 

@@ -32,13 +32,13 @@ public final class PatientSearchBindingImpl extends PatientSearchBinding {
         viewIdToIndex.put(R.id.btn_close, 4);
     }
 
-    public PatientSearchBindingImpl(androidx.databinding.c_2 bindingComponent, View view) {
+    public PatientSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The size of 5 is one more than the highest index, 4.
-        this(bindingComponent, view, ViewDataBinding.m(view, 5, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
     }
 
     // Views are mapped once and shared by the super call and the rest of the setup
-    private PatientSearchBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Object[] views) {
+    private PatientSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view,
                 (AppCompatImageView) views[4]);
         this.dirtyFlags = -1L;
@@ -100,7 +100,7 @@ public final class PatientSearchBindingImpl extends PatientSearchBinding {
             // Bit 1 falls inside mask 3, which executeBindings tests before writing.
             this.dirtyFlags |= 1;
         }
-        f();
+        notifyChange();
         requestRebind();
     }
 }

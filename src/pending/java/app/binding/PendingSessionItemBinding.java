@@ -47,7 +47,7 @@ public abstract class PendingSessionItemBinding extends ViewDataBinding {
             AppCompatImageView statusIcon,
             MaterialTextView timeText,
             MaterialTextView dateText) {
-        super(0, root, componentRef);
+        super(componentRef, root, 0);
         this.acceptButton = acceptButton;
         this.rejectButton = rejectButton;
         this.nameText = nameText;

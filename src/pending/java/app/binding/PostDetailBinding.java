@@ -118,7 +118,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
       AppCompatTextView tvStat4, MaterialTextView tvStat5, View divider, ViewPager2 vpPager,
       AdvancedWebView webView) {
     // The 0 matches the other bindings in this package: no observed local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnBack = btnBack;
     this.clRoot = clRoot;
     this.etComment = etComment;

@@ -66,7 +66,7 @@ public abstract class PostItemBinding extends ViewDataBinding {
             ReadMoreTextView descriptionText,
             ItemBinding headerInclude,
             View bottomDivider) {
-        super(0, root, componentRef);
+        super(componentRef, root, 0);
         this.cardView = cardView;
         this.shareIcon = shareIcon;
         this.commentIcon = commentIcon;

@@ -34,7 +34,7 @@ public abstract class PostItemBinding2 extends ViewDataBinding {
   public PostItemBinding2(Object _bindingComponent, View _root,
       MaterialButton btnFollowPost, MaterialCardView cvPostCard, AppCompatImageView ivPostBanner,
       AppCompatTextView tvPostMembersAndPosts, AppCompatTextView tvPostTitle) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnFollowPost = btnFollowPost;
     this.cvPostCard = cvPostCard;
     this.ivPostBanner = ivPostBanner;

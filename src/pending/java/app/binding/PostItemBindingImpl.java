@@ -23,7 +23,7 @@ public final class PostItemBindingImpl extends PostItemBinding2  {
 
   public PostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 is one more than the highest slot used, 4 for btn_follow_post.
-    this(bindingComponent, root, ViewDataBinding.m(root, 5, viewIdIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndex));
   }
   private PostItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -39,11 +39,11 @@ public final class PostItemBindingImpl extends PostItemBinding2  {
       // 0x1 is the only flag this binding has. It just makes the first pass run.
       mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // There are no variables or expressions to apply, so a pass only clears the flags and j() then
     // returns false.
     synchronized(this) {
@@ -51,7 +51,7 @@ public final class PostItemBindingImpl extends PostItemBinding2  {
     }
   }
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

@@ -48,7 +48,7 @@ public abstract class PrescriptionBinding2 extends ViewDataBinding {
       MaterialToolbar toolbar, MaterialButton button, EmptyStateBinding includedLayout,
       AppCompatImageView ivBack, RelativeLayout container, RecyclerView rvList,
       AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvEmpty) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
     this.button = button;
     this.includedLayout = includedLayout;

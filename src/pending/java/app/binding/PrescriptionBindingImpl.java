@@ -15,7 +15,7 @@ public final class PrescriptionBindingImpl extends PrescriptionBinding2  {
     /**
      * Maps layout ids to slots in the bindings array. Slots 0 and 1 are the root and the
      * container, found without an id. Every slot must stay below the 14 passed to
-     * ViewDataBinding.m, so a view at slot 14 needs that count raised to 15.
+     * ViewDataBinding.mapBindings, so a view at slot 14 needs that count raised to 15.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,7 +36,7 @@ public final class PrescriptionBindingImpl extends PrescriptionBinding2  {
     // bit 1: invalidate all
     public long mDirtyFlags = -1L;
     public PrescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private PrescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

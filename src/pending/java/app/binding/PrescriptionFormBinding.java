@@ -43,13 +43,13 @@ public final class PrescriptionFormBinding extends ToolbarFormBinding {
         sViewIds.put(R.id.page_progress, 11);
     }
 
-    public PrescriptionFormBinding(androidx.databinding.c_2 componentRef, View root) {
+    public PrescriptionFormBinding(androidx.databinding.DataBindingComponent componentRef, View root) {
         // 12 is the slot count, because the highest id slot is 11.
-        this(componentRef, root, ViewDataBinding.m(root, 12, sViewIds));
+        this(componentRef, root, ViewDataBinding.mapBindings(componentRef, root, 12, null, sViewIds));
     }
 
     // The views are looked up once and handed on from here.
-    private PrescriptionFormBinding(androidx.databinding.c_2 componentRef, View root, Object[] bindings) {
+    private PrescriptionFormBinding(androidx.databinding.DataBindingComponent componentRef, View root, Object[] bindings) {
         super(componentRef, root,
                 (MaterialToolbar) bindings[3],
                 (MaterialButton) bindings[10],
@@ -75,18 +75,18 @@ public final class PrescriptionFormBinding extends ToolbarFormBinding {
             // Bit 1 is the only dirty bit here, and h() clears it.
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

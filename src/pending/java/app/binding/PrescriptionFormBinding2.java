@@ -82,7 +82,7 @@ public final class PrescriptionFormBinding2 extends DrugPrescriptionFormBinding 
   public long mDirtyFlags = -1L;
 
   public PrescriptionFormBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 20, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
 
   private PrescriptionFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -123,11 +123,11 @@ public final class PrescriptionFormBinding2 extends DrugPrescriptionFormBinding 
       // blocks in h().
       this.mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -151,7 +151,7 @@ public final class PrescriptionFormBinding2 extends DrugPrescriptionFormBinding 
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }

@@ -33,13 +33,13 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
         sViewIds.put(R.id.mtvSubmit, 5);
     }
 
-    public PrescriptionItemBinding(androidx.databinding.c_2 componentRef, View root) {
+    public PrescriptionItemBinding(androidx.databinding.DataBindingComponent componentRef, View root) {
         // 6 is the slot count, because the highest id slot is 5.
-        this(componentRef, root, ViewDataBinding.m(root, 6, sViewIds));
+        this(componentRef, root, ViewDataBinding.mapBindings(componentRef, root, 6, null, sViewIds));
     }
 
     // The views are looked up once and handed on from here.
-    private PrescriptionItemBinding(androidx.databinding.c_2 componentRef, View root, Object[] bindings) {
+    private PrescriptionItemBinding(androidx.databinding.DataBindingComponent componentRef, View root, Object[] bindings) {
         super(componentRef, root,
                 (AppCompatImageView) bindings[3],
                 (MaterialTextView) bindings[5],
@@ -55,7 +55,7 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
             // unique id and the date are null.
             mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -65,13 +65,13 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
             // Bit 1 records the change. h() reacts to bit 1 or bit 2.
             mDirtyFlags |= 1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 
     // Pushes the bound prescription into the views.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change made during the pass is
@@ -104,7 +104,7 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

@@ -61,7 +61,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
             SwipeRefreshLayout refreshLayout,
             MaterialTextView titleText,
             MaterialTextView subtitleText) {
-        super(0, root, componentRef);
+        super(componentRef, root, 0);
         this.toolbar = toolbar;
         this.saveButton = saveButton;
         this.agreeCheckBox = agreeCheckBox;

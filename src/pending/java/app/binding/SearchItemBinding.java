@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -53,20 +53,20 @@ public final class SearchItemBinding {
         // imageCV is reused to hold the id of whichever lookup is under way, so the exception
         // names the first view that came back null.
         int imageCV = R.id.imageCV;
-        MaterialCardView imageCV2 = (MaterialCardView) q.K(imageCV, inflate);
+        MaterialCardView imageCV2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, imageCV);
         if (imageCV2 != null) {
             imageCV = R.id.ivOnline;
-            CircleImageView ivOnline = (CircleImageView) q.K(imageCV, inflate);
+            CircleImageView ivOnline = (CircleImageView) ViewBindings.findChildViewById(inflate, imageCV);
             if (ivOnline != null) {
                 imageCV = R.id.subTitle;
-                TextView subTitle = (TextView) q.K(imageCV, inflate);
+                TextView subTitle = (TextView) ViewBindings.findChildViewById(inflate, imageCV);
                 if (subTitle != null) {
                     imageCV = R.id.thumbImageView;
-                    ImageView thumbImageView = (ImageView) q.K(imageCV, inflate);
+                    ImageView thumbImageView = (ImageView) ViewBindings.findChildViewById(inflate, imageCV);
                     if (thumbImageView != null) {
                         // This id is read from the uCrop library's R class, not the app's.
                         imageCV = com.yalantis.ucrop.R.id.title;
-                        TextView title = (TextView) q.K(imageCV, inflate);
+                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, imageCV);
                         if (title != null) {
                             // The root must be a MaterialCardView, or this cast throws
                             // ClassCastException.

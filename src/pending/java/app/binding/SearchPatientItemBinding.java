@@ -34,7 +34,7 @@ public abstract class SearchPatientItemBinding extends ViewDataBinding {
             CircleImageView avatarImage,
             AppCompatImageView verifiedIcon,
             MaterialTextView nameText) {
-        super(0, root, componentRef);
+        super(componentRef, root, 0);
         this.avatarImage = avatarImage;
         this.verifiedIcon = verifiedIcon;
         this.nameText = nameText;

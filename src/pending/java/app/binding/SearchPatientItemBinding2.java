@@ -40,7 +40,7 @@ public final class SearchPatientItemBinding2 extends SearchPatientItemBinding {
   }
 
   public SearchPatientItemBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private SearchPatientItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,11 +66,11 @@ public final class SearchPatientItemBinding2 extends SearchPatientItemBinding {
       // set.
       this.mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -130,7 +130,7 @@ public final class SearchPatientItemBinding2 extends SearchPatientItemBinding {
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -144,7 +144,7 @@ public final class SearchPatientItemBinding2 extends SearchPatientItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -55,13 +56,13 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
         sViewIds.put(R.id.iv_feedback, 12);
     }
 
-    public SeldaRioItemBinding(androidx.databinding.c_2 componentRef, View root) {
+    public SeldaRioItemBinding(androidx.databinding.DataBindingComponent componentRef, View root) {
         // 13 is the slot count, because the highest id slot is 12.
-        this(componentRef, root, ViewDataBinding.m(root, 13, sViewIds));
+        this(componentRef, root, ViewDataBinding.mapBindings(componentRef, root, 13, null, sViewIds));
     }
 
     // The views are looked up once and handed on from here.
-    private SeldaRioItemBinding(androidx.databinding.c_2 componentRef, View root, Object[] bindings) {
+    private SeldaRioItemBinding(androidx.databinding.DataBindingComponent componentRef, View root, Object[] bindings) {
         super(componentRef, root,
                 (MaterialButton) bindings[8],
                 (MaterialButton) bindings[11],
@@ -91,7 +92,7 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
             // draft, the texts become null and the status and phone views are hidden.
             mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -101,13 +102,13 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
             // Bit 1 records the change. h() treats bits 1 and 2 the same way.
             mDirtyFlags |= 1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 
     // Pushes the bound lab draft into the views.
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change that arrives while the
@@ -173,7 +174,7 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
                 // Bit 64 marks the generalist text as needed.
                 dirtyFlags |= isSpecialist ? 128L | 512L : 64L | 256L;
             }
-            specialityIcon = androidx.activity.q.M(mboundView6.getContext(),
+            specialityIcon = AppCompatResources.getDrawable(mboundView6.getContext(),
                     isSpecialist ? R.drawable.ic_specialist : R.drawable.ic_generalist);
         } else {
             specialityIcon = null;
@@ -221,7 +222,7 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
   }
 
   public SessionItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
   private SessionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,11 +82,11 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
       // if no session has been assigned yet.
       this.mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -156,8 +157,8 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
         dirtyFlags |= oldPendingSessionPhoneNumberAndJavaLangObjectNull ? 0x8L : 0x4L;
       }
       androidAppCompatImageViewIvSpecialtyAndroidDrawableIcSpecialistAndroidAppCompatImageViewIvSpecialtyAndroidDrawableIcGeneralist1 = oldPendingSessionSpecialityIdJavaLangIntegerForTest1
-          ? androidx.activity.q.M(this.ivSpecialty.getContext(), R.drawable.ic_specialist)
-          : androidx.activity.q.M(this.ivSpecialty.getContext(), R.drawable.ic_generalist);
+          ? AppCompatResources.getDrawable(this.ivSpecialty.getContext(), R.drawable.ic_specialist)
+          : AppCompatResources.getDrawable(this.ivSpecialty.getContext(), R.drawable.ic_generalist);
       // read pendingSession.category + ' - ' + pendingSession.doctorName
       pendingSessionDoctorNameJavaLangStringId =
           StringUtils.concat(pendingSessionCategoryJavaLangStringDash, pendingSessionDoctorName);
@@ -181,7 +182,7 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -195,7 +196,7 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 }

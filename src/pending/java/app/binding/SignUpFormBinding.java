@@ -22,7 +22,7 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
  * field.
  */
 public SignUpFormBinding(Object _bindingComponent, View _root, final MaterialButton submitButton, final CountryCodePicker countryCodePicker, final TextInputEditText genderEdit, final TextInputEditText confirmPasswordEdit, final TextInputEditText emailEdit, final TextInputEditText nameEdit, final TextInputEditText passwordEdit, final TextInputEditText phoneEdit, final AppCompatImageView addPictureImage, final AppCompatImageButton backArrowButton, final LinearLayout contactLayout, final TextInputLayout emailLayout, final TextInputLayout genderLayout, final TextInputLayout phoneLayout, final AppCompatTextView addPictureText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.countryCodePicker = countryCodePicker;
         this.genderEdit = genderEdit;

@@ -52,7 +52,7 @@ public final class SignUpFormBindingImpl extends SignUpFormBinding  {
     public SignUpFormBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 18 is one more than the highest slot read below (17).
-        this(bindingComponent, root, ViewDataBinding.m(root, 18, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
     }
 
     private SignUpFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -83,18 +83,18 @@ public final class SignUpFormBindingImpl extends SignUpFormBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Returns true after construction (0x1L) until h() clears the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {

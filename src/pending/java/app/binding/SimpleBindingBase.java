@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleBindingBase extends ViewDataBinding {
     public SimpleBindingBase(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

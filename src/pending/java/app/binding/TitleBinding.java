@@ -23,7 +23,7 @@ public final class TitleBinding extends TextBindingBase {
 
     public TitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one slot: index 0 is the title view itself.
-        this(root, bindingComponent, ViewDataBinding.m(root, 1, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private TitleBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -37,18 +37,18 @@ public final class TitleBinding extends TextBindingBase {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class TitleBinding extends TextBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f();
-        n();
+        notifyChange();
+        requestRebind();
     }
 }

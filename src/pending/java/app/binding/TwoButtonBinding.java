@@ -20,7 +20,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     }
 
     public TwoButtonBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

@@ -46,7 +46,7 @@ public final class WalletBinding extends ProfileBinding {
 
   public WalletBinding(DataBindingComponent bindingComponent, View root) {
     // The highest slot, 12, must stay below the size 13 passed here.
-    this(bindingComponent, root, ViewDataBinding.m(root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
   private WalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,11 +74,11 @@ public final class WalletBinding extends ProfileBinding {
       // 0x2 falls inside the 0x3 mask, so the first h() binds even before profile data is set.
       this.mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -117,7 +117,7 @@ public final class WalletBinding extends ProfileBinding {
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -131,7 +131,7 @@ public final class WalletBinding extends ProfileBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -15,7 +15,7 @@ import com.ixrevio.doctorsapp.entities.wallet.history.WalletTransactionItem;
  */
 public abstract class WalletTransactionItemBinding extends ViewDataBinding {
 public WalletTransactionItemBinding(Object _bindingComponent, View _root, final MaterialTextView titleText, final MaterialTextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -23,8 +23,8 @@ public final MaterialTextView titleText;
 
 public final MaterialTextView subtitleText;
 
-public WalletTransactionItemBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(root, 5, viewsWithIds));
+public WalletTransactionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
 }
 
 static {
@@ -36,7 +36,7 @@ static {
     sparseIntArray.put(R.id.tv_amount, 4);
 }
 
-private WalletTransactionItemBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+private WalletTransactionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The amount view (slot 4) is passed before the description view (slot 3).
     super(bindingComponent, root, (MaterialTextView) bindings[4], (MaterialTextView) bindings[3]);
     this.dirtyFlags = -1L;
@@ -53,11 +53,11 @@ private WalletTransactionItemBinding2(androidx.databinding.c_2 bindingComponent,
         // are then set to null.
         this.dirtyFlags = 2L;
     }
-    n();
+    requestRebind();
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final void h() {
+public final void executeBindings() {
     long flags;
     String title;
     String date;
@@ -77,13 +77,13 @@ public final void h() {
         date = null;
     }
     if ((flags & 3) != 0) {
-        a1.c_2.a(this.titleText, title);
-        a1.c_2.a(this.subtitleText, date);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, date);
     }
 }
 
 @Override // androidx.databinding.ViewDataBinding
-public final boolean j() {
+public final boolean hasPendingBindings() {
     synchronized (this) {
         return this.dirtyFlags != 0;
     }
@@ -96,7 +96,7 @@ public final void setTransaction(WalletTransactionItem walletTransactionItem) {
     synchronized (this) {
         this.dirtyFlags |= 1;
     }
-    f();
-    n();
+    notifyChange();
+    requestRebind();
 }
 }

@@ -35,13 +35,13 @@ public final class WithdrawalListBinding extends ContentListBinding {
         sViewIds.put(R.id.rv, 7);
     }
 
-    public WithdrawalListBinding(androidx.databinding.c_2 componentRef, View root) {
+    public WithdrawalListBinding(androidx.databinding.DataBindingComponent componentRef, View root) {
         // 8 is the slot count, because the highest id slot is 7.
-        this(componentRef, root, ViewDataBinding.m(root, 8, sViewIds));
+        this(componentRef, root, ViewDataBinding.mapBindings(componentRef, root, 8, null, sViewIds));
     }
 
     // The views are looked up once and handed on from here.
-    private WithdrawalListBinding(androidx.databinding.c_2 componentRef, View root, Object[] bindings) {
+    private WithdrawalListBinding(androidx.databinding.DataBindingComponent componentRef, View root, Object[] bindings) {
         // When the layout has no view in slot 2, the empty-state binding is passed on as null.
         super(componentRef, root,
                 (MaterialToolbar) bindings[3],
@@ -57,18 +57,18 @@ public final class WithdrawalListBinding extends ContentListBinding {
             // Bit 1 is the only dirty bit here, and h() clears it.
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 
 import app.common.CommonBottomSheetDialogFragment;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.DiscussionFormHomeBinding;
 
@@ -34,7 +34,7 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
          * The tag is the name plus "_verified_profile_info", so name "x" gives
          * "x_verified_profile_info"; a null profileInfo throws on reading name.
          */
-        public static void show(d0_2 fragmentManager, BrameDorInfo profileInfo) {
+        public static void show(FragmentManager fragmentManager, BrameDorInfo profileInfo) {
             BrameDorBottomSheet brameDorBottomSheet = new BrameDorBottomSheet();
             Bundle arguments = new Bundle();
             arguments.putParcelable("verified_profile_info", profileInfo);
@@ -45,7 +45,7 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is built once and reused by later onCreateView calls on the same instance.
         if (this.binding == null) {
             View view = getLayoutInflater().inflate(R.layout.bottom_sheet_verified_profile_info, container, false);
@@ -53,10 +53,10 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
             int missingId = R.id.tv_account_verified;
             // Both text views must exist in the layout; missingId moves to each next lookup so the
             // error names the first view not found.
-            MaterialTextView accountVerifiedView = (MaterialTextView) q.K(R.id.tv_account_verified, view);
+            MaterialTextView accountVerifiedView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_account_verified);
             if (accountVerifiedView != null) {
                 missingId = R.id.tv_verified_since;
-                MaterialTextView verifiedSinceView = (MaterialTextView) q.K(R.id.tv_verified_since, view);
+                MaterialTextView verifiedSinceView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_verified_since);
                 if (verifiedSinceView != null) {
                     this.binding = new DiscussionFormHomeBinding(2, (LinearLayoutCompat) view, accountVerifiedView, verifiedSinceView);
                 }
@@ -70,11 +70,11 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
         }
         DiscussionFormHomeBinding binding = this.binding;
         if (binding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         LinearLayoutCompat root = (LinearLayoutCompat) binding.root;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -92,7 +92,7 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BrameDorInfo info = profileInfo;
         // Without profileInfo the text stays as the layout defines it; otherwise verifiedAt fills
@@ -100,7 +100,7 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
         if (info != null) {
             DiscussionFormHomeBinding binding = this.binding;
             if (binding == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((MaterialTextView) binding.detailView).setText(getString(R.string.msg_account_verified_since, info.verifiedAt));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import strings.ToStringCloser;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and verification-date text handed to the bottom sheet as a Parcelable argument; equality
@@ -19,7 +19,7 @@ public final class BrameDorInfo implements Parcelable {
     public static final class BrameDorInfoCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BrameDorInfo(parcel.readString(), parcel.readString());
         }
 
@@ -30,8 +30,8 @@ public final class BrameDorInfo implements Parcelable {
     }
 
     public BrameDorInfo(String name, String verifiedAt) {
-        k_2.e(name, "name");
-        k_2.e(verifiedAt, "verifiedAt");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(verifiedAt, "verifiedAt");
         this.name = name;
         this.verifiedAt = verifiedAt;
     }
@@ -51,7 +51,7 @@ public final class BrameDorInfo implements Parcelable {
             return false;
         }
         BrameDorInfo brameDorInfo = (BrameDorInfo) obj;
-        return k_2.a(this.name, brameDorInfo.name) && k_2.a(this.verifiedAt, brameDorInfo.verifiedAt);
+        return Intrinsics.areEqual(this.name, brameDorInfo.name) && Intrinsics.areEqual(this.verifiedAt, brameDorInfo.verifiedAt);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BrameDorInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel.
         out.writeString(this.name);
         out.writeString(this.verifiedAt);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -227,17 +227,17 @@ public final class OpenConsultationFragment extends PermissionFragment {
         View view = layoutInflater.inflate(R.layout.fragment_consultation_closed, viewGroup, false);
         // each required child view is looked up by id; a missing one fails with its resource name
         int id = R.id.inc;
-        View inc = q.K(R.id.inc, view);
+        View inc = ViewBindings.findChildViewById(view, R.id.inc);
         if (inc != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(inc);
             id = R.id.page_progress;
-            ProgressBar progressBar = (ProgressBar) q.K(R.id.page_progress, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.page_progress);
             if (progressBar != null) {
                 id = R.id.rv;
-                RecyclerView rv = (RecyclerView) q.K(R.id.rv, view);
+                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                 if (rv != null) {
                     id = R.id.swipe_refresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q.K(R.id.swipe_refresh, view);
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                     if (swipeRefresh != null) {
                         FrameLayout root = (FrameLayout) view;
                         setScreenBinding(new FragmentMissedCallBinding(root, emptyState, progressBar, rv, swipeRefresh));

@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -90,15 +90,15 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       });
       // The owner producer returns this fragment, so the view model lives in the fragment's own
       // store. The factory falls back to the fragment's default when the owner provides none.
-      this.viewModel = u0_2.b(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
+      this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
          @Override
          public ViewModelStore invoke() {
-            return u0_2.a(ownerLazy).getViewModelStore();
+            return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
          }
       }, new Function0<CreationExtras>() {
          @Override
          public CreationExtras invoke() {
-            ViewModelStoreOwner owner = u0_2.a(ownerLazy);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -110,7 +110,7 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       }, new Function0<ViewModelProvider.Factory>() {
          @Override
          public ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = u0_2.a(ownerLazy);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -262,17 +262,17 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       int missingId = R.id.inc;
       // missingId always holds the ID being looked up, so the exception names the first required
       // view that is absent.
-      View includedView = q.K(R.id.inc, view);
+      View includedView = ViewBindings.findChildViewById(view, R.id.inc);
       if (includedView != null) {
          EmptyStateBinding includedLayout = EmptyStateBinding.bind(includedView);
          missingId = R.id.page_progress;
-         ProgressBar progressBar = (ProgressBar) q.K(R.id.page_progress, view);
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.page_progress);
          if (progressBar != null) {
             missingId = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
             if (recyclerView != null) {
                missingId = R.id.swipe_refresh;
-               SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q.K(R.id.swipe_refresh, view);
+               SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                if (swipeRefresh != null) {
                   FrameLayout root = (FrameLayout) view;
                   this.binding = new SwipeListBinding(root, includedLayout, progressBar, recyclerView, swipeRefresh, 1);

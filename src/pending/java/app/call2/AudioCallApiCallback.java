@@ -3,17 +3,17 @@ package app.call2;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
 
-import cn.Timber;
-import na.FirebaseCrashlytics;
-import qk.Intrinsics;
-import zm.Call;
-import zm.Response;
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports call-error API outcomes to Crashlytics only; nothing reaches the screen. Every reported
  * path tags the user and session id, and a 200 body records nothing.
  */
-public final class AudioCallApiCallback implements zm.Callback<BaseResponse> {
+public final class AudioCallApiCallback implements retrofit2.Callback<BaseResponse> {
     public final AudioCallActivity activity;
 
     public AudioCallApiCallback(AudioCallActivity audioCallActivity) {
@@ -28,13 +28,13 @@ public final class AudioCallApiCallback implements zm.Callback<BaseResponse> {
         t.printStackTrace();
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
         AudioCallActivity audioCallActivity = this.activity;
-        reporter.g(audioCallActivity.getApp().getUserId());
+        reporter.setUserId(audioCallActivity.getApp().getUserId());
         // Custom keys apply to reports recorded after them, so they must be set before
         // recordException.
         reporter.setCustomKey("Error", "API Error");
         reporter.setCustomKey("API", "api/call-error");
         reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
-        reporter.b("ApiResponseFailure");
+        reporter.log("ApiResponseFailure");
         reporter.recordException(t);
     }
 
@@ -44,17 +44,17 @@ public final class AudioCallApiCallback implements zm.Callback<BaseResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         boolean isSuccess = response.isSuccessful();
         AudioCallActivity audioCallActivity = this.activity;
-        wl.Response rawResponse = response.rawResponse;
+        okhttp3.Response rawResponse = response.raw();
         if (isSuccess) {
-            BaseResponse body = response.body;
+            BaseResponse body = response.body();
             // An HTTP success with an empty body is still reported as an API error.
             if (body == null) {
                 FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                reporter.g(audioCallActivity.getApp().getUserId());
+                reporter.setUserId(audioCallActivity.getApp().getUserId());
                 reporter.setCustomKey("Error", "API Error");
                 reporter.setCustomKey("API", "api/call-error");
-                reporter.setCustomKey("ResponseMessage", rawResponse.message);
-                reporter.e(rawResponse.code, "ResponseCode");
+                reporter.setCustomKey("ResponseMessage", rawResponse.message());
+                reporter.setCustomKey("ResponseCode", rawResponse.code());
                 reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
                 // Every response path records the same exception name, so only the custom keys
                 // tell the cases apart.
@@ -66,13 +66,13 @@ public final class AudioCallApiCallback implements zm.Callback<BaseResponse> {
             // report.
             if (i2 != 200) {
                 FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                reporter.g(audioCallActivity.getApp().getUserId());
+                reporter.setUserId(audioCallActivity.getApp().getUserId());
                 reporter.setCustomKey("Error", "API Error");
                 reporter.setCustomKey("API", "api/call-error");
-                reporter.setCustomKey("ResponseMessage", rawResponse.message);
-                reporter.e(rawResponse.code, "ResponseCode");
+                reporter.setCustomKey("ResponseMessage", rawResponse.message());
+                reporter.setCustomKey("ResponseCode", rawResponse.code());
                 reporter.setCustomKey("ResponseDataMessage", body.getMessage());
-                reporter.e(body.getStatus(), "ResponseDataCode");
+                reporter.setCustomKey("ResponseDataCode", body.getStatus());
                 reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
                 reporter.recordException(new Exception("ApiResponseError"));
                 Timber.Forest.a(body.getMessage());
@@ -82,14 +82,14 @@ public final class AudioCallApiCallback implements zm.Callback<BaseResponse> {
         }
         // For a non-2xx HTTP response, the report carries the HTTP reason phrase and code.
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-        reporter.g(audioCallActivity.getApp().getUserId());
+        reporter.setUserId(audioCallActivity.getApp().getUserId());
         reporter.setCustomKey("Error", "API Error");
         reporter.setCustomKey("API", "api/call-error");
-        reporter.setCustomKey("ResponseMessage", rawResponse.message);
-        reporter.e(rawResponse.code, "ResponseCode");
+        reporter.setCustomKey("ResponseMessage", rawResponse.message());
+        reporter.setCustomKey("ResponseCode", rawResponse.code());
         reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
         reporter.recordException(new Exception("ApiResponseError"));
         Timber.Forest logWriter = Timber.Forest;
-        logWriter.a(rawResponse.message);
+        logWriter.a(rawResponse.message());
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
 
-import b4.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * userId travels with the target so each result is applied to the user it was requested for.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.logging.AppLogger;
-import app.utils.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.chat.ChatUtils;
 import app.coroutines.MainContextHolder;
 import app.binding.AudioCallScreenBinding;
@@ -59,7 +59,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
                     AppLogger.logWriter.log(str);
                     // The work runs on the activity's lifecycle scope with the main dispatcher, so
                     // the view changes happen on the UI thread.
-                    scope = FileUtils.getLifecycleScope(this.activity);
+                    scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     dispatcher = MainContextHolder.dispatcher;
                     AudioCallActivity callActivity = this.activity;
@@ -74,7 +74,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
                 } else {
                     String str3 = "Agora Call Reconnecting";
                     AppLogger.logWriter.log(str3);
-                    scope = FileUtils.getLifecycleScope(this.activity);
+                    scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                     Dispatchers dispatchers2 = Dispatchers.INSTANCE;
                     dispatcher = MainContextHolder.dispatcher;
                     AudioCallActivity callActivity2 = this.activity;

@@ -10,7 +10,7 @@ import app.common.UtilsKt;
  * Handles the result of a call state update. The progress indicator is always dismissed first.
  * Errors and non-200 body statuses are shown as a toast, and a 200 success shows nothing.
  */
-public final class AudioCallStateHandler extends qk.Lambda implements pk.Function1 {
+public final class AudioCallStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AudioCallActivity activity;
 
     public AudioCallStateHandler(AudioCallActivity audioCallActivity) {
@@ -31,6 +31,6 @@ public final class AudioCallStateHandler extends qk.Lambda implements pk.Functio
                 UtilsKt.showActivityToast(audioCallActivity, callUpdateResponse.getMessage());
             }
         }
-        return ck.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.call2;
 import com.ixrevio.doctorsapp.entities.info.UserInformationResponse;
 import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
 
-import cn.Timber;
-import zm.Response;
+import timber.log.Timber;
+import retrofit2.Response;
 
 /**
  * Handles the user information response. The loading view is hidden first on every path.
  */
-public final class AudioCallUserInfoHandler extends qk.Lambda implements pk.Function1 {
+public final class AudioCallUserInfoHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AudioCallActivity activity;
 
     public AudioCallUserInfoHandler(AudioCallActivity audioCallActivity) {
@@ -44,7 +44,7 @@ public final class AudioCallUserInfoHandler extends qk.Lambda implements pk.Func
                 if (statusConfirmed) {
                     audioCallActivity.userInformation = userInformationResponse != null ? userInformationResponse.getData() : null;
                     audioCallActivity.getScreen().userInfoView.setVisibility(0);
-                    return ck.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Any other successful HTTP response logs the body's message, or "" when the message
@@ -63,6 +63,6 @@ public final class AudioCallUserInfoHandler extends qk.Lambda implements pk.Func
             // A non-2xx HTTP response logs the HTTP reason phrase.
             Timber.Forest.a("Audio Call: user information api " + apiResponse.rawResponse.message);
         }
-        return ck.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

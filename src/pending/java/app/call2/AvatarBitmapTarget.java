@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
  * Image load target for the caller avatar. The call notification is shown whether or not the
  * bitmap loads.
  */
-public final class AvatarBitmapTarget extends b4.c_2<Bitmap> {
+public final class AvatarBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final VideoCallActivity activity;
     public final long startTime;
 

@@ -30,12 +30,12 @@ public final class CallErrorDialog {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_call_error, null, false);
         // id reported when a required child view is missing
         int missingId = R.id.bnDone;
-        MaterialButton bnDone = (MaterialButton) androidx.activity.q.K(R.id.bnDone, view);
+        MaterialButton bnDone = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bnDone);
         if (bnDone != null) {
             // missingId is advanced before each lookup, so the exception names the first child
             // view that is absent.
             missingId = R.id.tvText;
-            MaterialTextView tvText = (MaterialTextView) androidx.activity.q.K(R.id.tvText, view);
+            MaterialTextView tvText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvText);
             if (tvText != null) {
                 // The binding is created only after both child views were found.
                 AuthorView inflate = new AuthorView(9, (MaterialCardView) view, bnDone, tvText);

@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
  * Receives an error code and a message when accepting a call fails. A null code is handled like
  * any code other than 102.
  */
-public final class CallErrorHandler extends qk.l_2 implements pk.p_2 {
+public final class CallErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final IncomingCallActivity activity;
     public final InvitationParams params;
 
@@ -23,7 +23,7 @@ public final class CallErrorHandler extends qk.l_2 implements pk.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Integer num = (Integer) obj;
         String error = (String) obj2;
-        qk.k_2.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // error code 102 retries through the call manager and then accepts the call again
         if (num == null || num.intValue() != 102) {
             // Any other code ends the attempt. The progress shown before accepting is dismissed,
@@ -31,13 +31,13 @@ public final class CallErrorHandler extends qk.l_2 implements pk.p_2 {
             UtilsKt.dismissActivityProgress(this.activity);
 
             UtilsKt.showActivityToast(this.activity, error);
-            cn.a_2.a.a(num + " | " + error);
+            timber.log.Timber.Forest.a(num + " | " + error);
         } else {
             // The retry is given a StartCallLambda, so once the retry runs the same params are
             // accepted again.
             StartCallLambda startCall = new StartCallLambda(this.activity, this.params);
             this.activity.getCallManager().onRetry(new IncomingCallErrorHandler(this.activity, startCall));
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
  * Callback for the reject-status update request. Both outcomes are only logged, and nothing is
  * reported back to a screen.
  */
-public final class CallRejectCallback implements zm.e_2<CallUpdateResponse> {
+public final class CallRejectCallback implements retrofit2.Callback<CallUpdateResponse> {
     @Override
-    public void b(zm.c_2<CallUpdateResponse> call, zm.b0_2<CallUpdateResponse> response) {
-        qk.k_2.e(call, "call");
-        qk.k_2.e(response, "response");
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+    public void onResponse(retrofit2.Call<CallUpdateResponse> call, retrofit2.Response<CallUpdateResponse> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         // Logged for every response that arrives, including unsuccessful ones. "Success" here
         // means the request completed.
         logWriter.a("Call Reject Status Update Success.");
-        if (response.a()) {
-            CallUpdateResponse callUpdateResponse = response.b;
+        if (response.isSuccessful()) {
+            CallUpdateResponse callUpdateResponse = response.body();
             boolean statusFailed = true;
             if (callUpdateResponse == null) {
                 // A missing body is replaced with a default CallUpdateResponse, so the status
@@ -33,14 +33,14 @@ public final class CallRejectCallback implements zm.e_2<CallUpdateResponse> {
             }
             return;
         }
-        logWriter.a(response.a.c);
+        logWriter.a(response.raw().message());
     }
 
     @Override
-    public void c(zm.c_2<CallUpdateResponse> call, Throwable t) {
-        qk.k_2.e(call, "call");
-        qk.k_2.e(t, "t");
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+    public void onFailure(retrofit2.Call<CallUpdateResponse> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("Call Reject Status Update Failure: " + t);
         logWriter.b(t);
     }

@@ -13,6 +13,6 @@ public final class CallSessionViewModel extends ViewModel {
      */
     public static LiveData getSessionFlow(String sessionId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        return androidx.activity.q.Z(Dispatchers.getIO(), new UserInformationCoroutine(sessionId, null));
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new UserInformationCoroutine(sessionId, null));
     }
 }

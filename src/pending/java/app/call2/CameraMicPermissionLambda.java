@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
 /**
  * Result of the camera and microphone permission request, passed in as a Boolean.
  */
-public final class CameraMicPermissionLambda extends qk.l_2 implements pk.l_2 {
+public final class CameraMicPermissionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final IncomingCallActivity activity;
     public final InvitationParams params;
 
@@ -25,7 +25,7 @@ public final class CameraMicPermissionLambda extends qk.l_2 implements pk.l_2 {
         // If the permission is denied, only a toast is shown and the call is not accepted.
         if (!isGranted) {
             String string = this.activity.getString(R.string.allow_app_to_access_camera_microphone);
-            qk.k_2.d(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             UtilsKt.showActivityToast(this.activity, string);
         } else {
             // Progress is shown before accepting. CallErrorHandler dismisses it when accepting
@@ -33,6 +33,6 @@ public final class CameraMicPermissionLambda extends qk.l_2 implements pk.l_2 {
             UtilsKt.showActivityProgress(this.activity);
             IncomingCallActivity.acceptCall(this.activity, this.params);
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

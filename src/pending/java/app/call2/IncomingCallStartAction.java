@@ -6,9 +6,9 @@ import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
 
 import app.api.ApiServiceHelper;
 import app.api.DoctorApi;
-import app.call.util.CallTypeParser;
+import kotlin.text.StringsKt;
 import app.common.UtilsKt;
-import app.http.ApiCall;
+import retrofit2.Call;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,9 +39,9 @@ public final class IncomingCallStartAction extends Lambda implements Function0 {
             int apiDefault = DoctorApi.DEFAULT_VALUE;
             DoctorApi service = ApiServiceHelper.INSTANCE.getService();
             String sessionId = params.getSessionId();
-            Integer CallTypeNumber = CallTypeParser.parse(params.getType());
+            Integer CallTypeNumber = StringsKt.toIntOrNull(params.getType());
             // A call type that cannot be parsed is sent as 2.
-            ApiCall<CallUpdateResponse> apiCall = service.sendVirtualRequest(3, sessionId, CallTypeNumber != null ? CallTypeNumber.intValue() : 2);
+            Call<CallUpdateResponse> apiCall = service.sendVirtualRequest(3, sessionId, CallTypeNumber != null ? CallTypeNumber.intValue() : 2);
             // A null call means no request is sent, so the handler never runs and the activity
             // stays on the incoming screen.
             if (apiCall != null) {

@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
  * Deferred accept action. When invoked, it accepts the incoming call with the params captured at
  * construction. It serves as the retry continuation for error 102.
  */
-public final class StartCallLambda extends qk.l_2 implements pk.a_2 {
+public final class StartCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final IncomingCallActivity activity;
     public final InvitationParams params;
 
@@ -20,6 +20,6 @@ public final class StartCallLambda extends qk.l_2 implements pk.a_2 {
     @Override
     public final Object invoke() {
         IncomingCallActivity.acceptCall(this.activity, this.params);
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

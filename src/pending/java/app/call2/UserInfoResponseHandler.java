@@ -4,7 +4,7 @@ import com.ixrevio.doctorsapp.entities.info.UserInformationResponse;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
 import app.binding.VideoCallBinding;
-import app.http.ApiResponse;
+import retrofit2.Response;
 import app.logging.AppLogger;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class UserInfoResponseHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
-        ApiResponse response = (ApiResponse) o;
+        Response response = (Response) o;
         VideoCallActivity videoCallActivity = this.activity;
         VideoCallBinding videoCallBinding = videoCallActivity.screenBinding;
         if (videoCallBinding == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.IntendedDoctor;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialogs.IntendedDoctorDialog;
 import ui.dialogs.UserInfoDialog;

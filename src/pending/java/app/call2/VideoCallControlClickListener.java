@@ -12,7 +12,7 @@ import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 import app.common.UtilsKt;
 import app.repository.ApiRepository;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.agora.rtc2.RtcEngine;
 

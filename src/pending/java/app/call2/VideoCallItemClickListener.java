@@ -5,8 +5,8 @@ import android.view.View;
 import com.ixrevio.doctorsapp.agora.layout.RecyclerItemClickListener;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import cn.Timber;
-import qk.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only a double click acts. Single clicks and long clicks are ignored.

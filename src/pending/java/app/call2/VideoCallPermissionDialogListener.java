@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import app.callback.ActivityCompat;
-import qk.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the permission dialog buttons. actionId 0 asks for camera and microphone again. Any

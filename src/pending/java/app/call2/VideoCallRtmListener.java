@@ -24,7 +24,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
 
     @Override // io.agora.rtm.RtmClientListener
     public void onConnectionStateChanged(int i2, int i3) {
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("onConnectionStateChanged: state " + i2 + ", reason " + i3);
         // State codes as the log lines name them: 1 disconnected, 2 connecting, 3 connected, 4
         // reconnecting, 5 failed. Any other code is ignored.
@@ -40,17 +40,17 @@ public final class VideoCallRtmListener implements RtmClientListener {
                 // The screen update is launched as a coroutine in the activity's lifecycleScope on
                 // mainDispatcher instead of running inside this callback, so it belongs to the
                 // activity's lifecycle.
-                LifecycleCoroutineScopeImpl lifecycleScope = l7.a_2.k(this.activity);
-                zk.s1_2 mainDispatcher = el.m_2.a;
-                ti.w_2.C(lifecycleScope, mainDispatcher, null, new ConnectedStateLambda(this.activity, null), 2);
+                LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
+                kotlinx.coroutines.BuildersKt.launch(lifecycleScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectedStateLambda(this.activity, null));
                 break;
             }
             case 4: {
                 logWriter.a("Agora Call Reconnecting");
                 // Same launch pattern as Connected, but it starts tryReconnecting instead.
-                LifecycleCoroutineScopeImpl lifecycleScope = l7.a_2.k(this.activity);
-                zk.s1_2 mainDispatcher = el.m_2.a;
-                ti.w_2.C(lifecycleScope, mainDispatcher, null, new ReconnectingStateLambda(this.activity, null), 2);
+                LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
+                kotlinx.coroutines.BuildersKt.launch(lifecycleScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReconnectingStateLambda(this.activity, null));
                 break;
             }
             case 5:
@@ -65,12 +65,12 @@ public final class VideoCallRtmListener implements RtmClientListener {
     public void onTokenPrivilegeWillExpire() {
     }
 
-    @ik.e_2(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$1", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
-    private static final class ConnectedStateLambda extends ik.i_2 implements pk.p_2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$1", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
+    private static final class ConnectedStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         private final VideoCallActivity activity;
 
-        ConnectedStateLambda(VideoCallActivity videoCallActivity, gk.d_2<? super ConnectedStateLambda> continuation) {
-            super(2, (gk.d_2) continuation);
+        ConnectedStateLambda(VideoCallActivity videoCallActivity, kotlin.coroutines.Continuation<? super ConnectedStateLambda> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.activity = videoCallActivity;
         }
 
@@ -78,64 +78,64 @@ public final class VideoCallRtmListener implements RtmClientListener {
         public final Object invoke(Object coroutineScope, Object continuation) {
             // Every invoke builds a fresh instance through create and runs it. No instance is run
             // twice.
-            return ((ConnectedStateLambda) create((zk.c0_2) coroutineScope, (gk.d_2) continuation)).invokeSuspend(ck.z_2.a);
+            return ((ConnectedStateLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final gk.d_2<ck.z_2> create(Object obj, gk.d_2<?> continuation) {
-            return (gk.d_2<ck.z_2>) (gk.d_2) new ConnectedStateLambda(this.activity, (gk.d_2) continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ConnectedStateLambda(this.activity, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            hk.a_2 coroutineSingletons = hk.a_2.COROUTINE_SUSPENDED;
-            ck.m_2.b(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             VideoCallActivity activity = this.activity;
             VideoCallBinding videoCallBinding = activity.screenBinding;
             // The screen binding must already be set when the connection state changes. If it is
             // missing, the code throws.
             if (videoCallBinding == null) {
-                qk.k_2.i("screen");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             // 8 is View.GONE, so the reconnecting banner disappears once the connection is back.
             videoCallBinding.reconnectingText.setVisibility(8);
-            zk.j1 reconnectJob = activity.reconnectJob;
+            kotlinx.coroutines.Job reconnectJob = activity.reconnectJob;
             if (reconnectJob != null) {
-                reconnectJob.i(null);
+                reconnectJob.cancel(null);
             }
             // The field is nulled even if it already held null, so no job from an earlier drop
             // survives a successful connect.
             activity.reconnectJob = null;
-            return ck.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    @ik.e_2(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$2", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
-    private static final class ReconnectingStateLambda extends ik.i_2 implements pk.p_2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$2", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
+    private static final class ReconnectingStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         private final VideoCallActivity activity;
 
-        ReconnectingStateLambda(VideoCallActivity videoCallActivity, gk.d_2<? super ReconnectingStateLambda> continuation) {
-            super(2, (gk.d_2) continuation);
+        ReconnectingStateLambda(VideoCallActivity videoCallActivity, kotlin.coroutines.Continuation<? super ReconnectingStateLambda> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.activity = videoCallActivity;
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((ReconnectingStateLambda) create((zk.c0_2) coroutineScope, (gk.d_2) continuation)).invokeSuspend(ck.z_2.a);
+            return ((ReconnectingStateLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final gk.d_2<ck.z_2> create(Object obj, gk.d_2<?> continuation) {
-            return (gk.d_2<ck.z_2>) (gk.d_2) new ReconnectingStateLambda(this.activity, (gk.d_2) continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReconnectingStateLambda(this.activity, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            hk.a_2 coroutineSingletons = hk.a_2.COROUTINE_SUSPENDED;
-            ck.m_2.b(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             this.activity.tryReconnecting();
-            return ck.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -153,7 +153,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
      * Log line for a received message. String.valueOf prints "null" for a missing message instead
      * of throwing.
      */
-    private static final class MessageLogLambda extends qk.l_2 implements pk.a_2 {
+    private static final class MessageLogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         private final RtmMessage message;
         private final String peerId;
 
@@ -165,14 +165,14 @@ public final class VideoCallRtmListener implements RtmClientListener {
 
         @Override
         public final Object invoke() {
-            cn.a_2.a.a("onMessageReceived: message " + String.valueOf(this.message) + ", peerId " + this.peerId);
-            return ck.z_2.a;
+            timber.log.Timber.Forest.a("onMessageReceived: message " + String.valueOf(this.message) + ", peerId " + this.peerId);
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
     public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("onPeersOnlineStatusChanged: peersStatus " + peersStatus);
 
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
@@ -185,7 +185,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
      */
     @Override
     public void onTokenExpired() {
-        cn.a_2.a.a("onTokenExpired");
+        timber.log.Timber.Forest.a("onTokenExpired");
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
         }

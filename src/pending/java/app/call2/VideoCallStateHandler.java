@@ -5,8 +5,8 @@ import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
 import app.network.Result;
 import app.common.UtilsKt;
-import pk.Function1;
-import qk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a call state update result. The progress indicator is dismissed first, and error
@@ -33,6 +33,6 @@ public final class VideoCallStateHandler extends Lambda implements Function1 {
                 UtilsKt.showActivityToast(videoCallActivity, callUpdateResponse.getMessage());
             }
         }
-        return ck.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

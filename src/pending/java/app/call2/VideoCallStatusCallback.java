@@ -6,16 +6,16 @@ import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
 import app.common.UtilsKt;
-import cn.Timber;
-import q1.LocalBroadcastManager;
-import qk.Intrinsics;
-import zm.Call;
-import zm.Response;
+import timber.log.Timber;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the response to the call accept status update.
  */
-public final class VideoCallStatusCallback implements zm.Callback<CallUpdateResponse> {
+public final class VideoCallStatusCallback implements retrofit2.Callback<CallUpdateResponse> {
     public final VideoCallActivity activity;
 
     public VideoCallStatusCallback(VideoCallActivity videoCallActivity) {
@@ -46,7 +46,7 @@ public final class VideoCallStatusCallback implements zm.Callback<CallUpdateResp
         UtilsKt.dismissActivityProgress(videoCallActivity);
         Timber.Forest.a("Call accept Status Update Success.");
         if (response.isSuccessful()) {
-            CallUpdateResponse body = response.body;
+            CallUpdateResponse body = response.body();
             if (body == null) {
                 // A missing body is replaced by a default response, which goes through the same
                 // status check as a real body.
@@ -61,7 +61,7 @@ public final class VideoCallStatusCallback implements zm.Callback<CallUpdateResp
             message = body.getMessage();
         } else {
             // For a non-2xx HTTP response, the toast shows the HTTP reason phrase.
-            message = response.rawResponse.message;
+            message = response.raw().message();
             Intrinsics.checkNotNullExpressionValue(message, "message(...)");
         }
         UtilsKt.showActivityToast(videoCallActivity, message);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import cn.Timber;
-import qk.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.agora.rtc2.RtcEngine;
 

@@ -14,13 +14,13 @@ import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
 
 import java.lang.ref.Reference;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zm.b0_2;
-import zm.c_2;
-import zm.e_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class CallUpdateCallback implements e_2<CallUpdateResponse> {
+public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
     public final App app;
     public final InvitationParams params;
     public final AgoraIncomingCallActionService service;
@@ -32,23 +32,23 @@ public final class CallUpdateCallback implements e_2<CallUpdateResponse> {
     }
 
     @Override
-    public void c(c_2<CallUpdateResponse> apiCall, Throwable throwable) {
-        k_2.e(apiCall, "call");
-        k_2.e(throwable, "t");
+    public void onFailure(Call<CallUpdateResponse> apiCall, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         throwable.printStackTrace();
-        cn.a_2.a.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
+        timber.log.Timber.Forest.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
         // On failure the service stops without finishing the activity, posting, or sending the
         // broadcast.
         this.service.stopSelf();
     }
 
     @Override
-    public void b(c_2<CallUpdateResponse> apiCall, b0_2<CallUpdateResponse> apiResponse) {
+    public void onResponse(Call<CallUpdateResponse> apiCall, Response<CallUpdateResponse> apiResponse) {
         BaseActivity baseActivity;
-        k_2.e(apiCall, "call");
-        k_2.e(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // This path runs for every received response. Its status is not read.
-        cn.a_2.a.a("Success.");
+        timber.log.Timber.Forest.a("Success.");
         App app = this.app;
         Reference<?> reference = app.callActivityRef;
         if (reference == null) {
@@ -70,7 +70,7 @@ public final class CallUpdateCallback implements e_2<CallUpdateResponse> {
         if (handler != null) {
             handler.post(new androidx.biometric.h_2(29, agoraIncomingCallActionService, this.params));
         }
-        q1.a_2 broadcastManager = q1.a_2.a(this.service);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.service);
         Intent intent = new Intent("UPDATE_CALL_HISTORY_STATUS_TO_4");
         // Receivers of this action read the session id under the key channel_id.
         intent.putExtra("channel_id", this.params.getSessionId());

@@ -1,30 +1,30 @@
 package app.call3
 
-import cn.a_2
+import timber.log.Timber
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService
 import io.agora.rtc.R
-import zm.b0_2
-import zm.c_2
-import zm.e_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Success and failure both stop the service through the same two calls. Only a failure also shows
  * the error text in a notification under the app name.
  */
-class CallUpdateCallback2(val service : AgoraIncomingCallActionService)  : e_2<CallUpdateResponse?> {
-    override fun b(call: c_2<CallUpdateResponse?>, response: b0_2<CallUpdateResponse?>) {
-        a_2.a.a("Success.")
+class CallUpdateCallback2(val service : AgoraIncomingCallActionService)  : Callback<CallUpdateResponse?> {
+    override fun onResponse(call: Call<CallUpdateResponse?>, response: Response<CallUpdateResponse?>) {
+        Timber.Forest.a("Success.")
 
         val app = service.application as App
 
         service.stopLifeCycleServiceIfIdle()
         service.stopSelf()
     }
-    override fun c(call: c_2<CallUpdateResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<CallUpdateResponse?>, t: Throwable) {
         t.printStackTrace()
-        a_2.a.a("error: ${t.message}")
+        Timber.Forest.a("error: ${t.message}")
 
         service.stopLifeCycleServiceIfIdle()
         service.stopSelf()

@@ -1,18 +1,18 @@
 package app.call3;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
 
 import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissCallErrorHandler extends l_2 implements p_2 {
+public final class DismissCallErrorHandler extends Lambda implements Function2 {
     public final BaseActivity activity;
 
     public DismissCallErrorHandler(BaseActivity baseActivity) {
@@ -24,14 +24,14 @@ public final class DismissCallErrorHandler extends l_2 implements p_2 {
     public Object invoke(Object code, Object message) {
         Integer errorCode = (Integer) code;
         String error = (String) message;
-        k_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseActivity baseActivity = this.activity;
         // Only an IncomingCallActivity has its progress dismissed. Other activities are left open.
         if (baseActivity instanceof IncomingCallActivity) {
             UtilsKt.dismissActivityProgress(baseActivity);
         }
         // Logged as code and message, e.g. "404 | Not found". A null code prints as "null".
-        cn.a_2.a.a(errorCode + " | " + error);
-        return z_2.a;
+        timber.log.Timber.Forest.a(errorCode + " | " + error);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Service;
 import app.network.ApiClient;
 import app.api.DoctorApi;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
@@ -15,13 +15,13 @@ import com.ixrevio.doctorsapp.ui.call.services.CallManager;
 
 import java.lang.ref.Reference;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import xk.i_2;
+import kotlin.text.StringsKt;
 
-import zm.c_2;
+import retrofit2.Call;
 
-public final class EndCallAction extends l_2 implements pk.a_2 {
+public final class EndCallAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final App app;
     public final InvitationParams params;
     public final AgoraIncomingCallActionService service;
@@ -52,14 +52,14 @@ public final class EndCallAction extends l_2 implements pk.a_2 {
         DoctorApi api = ApiClient.INSTANCE.getService();
         String sessionId = this.params.getSessionId();
         // A type i_2.N gives null for is sent as 0.
-        Integer callType = i_2.N(this.params.getType());
+        Integer callType = StringsKt.toIntOrNull(this.params.getType());
         // The 3 and the session id are passed as they are.
-        c_2<CallUpdateResponse> sendVirtualRequest = api.sendVirtualRequest(3, sessionId, callType != null ? callType.intValue() : 0);
+        Call<CallUpdateResponse> sendVirtualRequest = api.sendVirtualRequest(3, sessionId, callType != null ? callType.intValue() : 0);
         // With a null call nothing is sent and CallUpdateCallback never runs, so this service is
         // not stopped by it.
         if (sendVirtualRequest != null) {
-            sendVirtualRequest.J(new CallUpdateCallback(this.app, this.params, agoraIncomingCallActionService));
+            sendVirtualRequest.enqueue(new CallUpdateCallback(this.app, this.params, agoraIncomingCallActionService));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

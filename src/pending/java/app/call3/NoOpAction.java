@@ -1,10 +1,10 @@
 package app.call3;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends l_2 implements pk.a_2 {
+public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared instance. It holds no state and invoke always returns z_2.a.
@@ -17,6 +17,6 @@ public final class NoOpAction extends l_2 implements pk.a_2 {
 
     @Override
     public Object invoke() {
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

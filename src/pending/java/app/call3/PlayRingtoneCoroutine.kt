@@ -3,8 +3,8 @@ package app.call3
 import com.ixrevio.doctorsapp.ui.call.services.CallManager
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import na.d_2
-import zk.delay
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.delay
 
 internal suspend fun playRingtone(manager: CallManager) {
     try {
@@ -35,7 +35,7 @@ internal suspend fun playRingtone(manager: CallManager) {
         }
         manager.ringingJob = null
 
-        d_2.a().c(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
 }

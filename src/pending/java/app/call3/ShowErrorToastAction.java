@@ -1,17 +1,17 @@
 package app.call3;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
 
 import io.agora.rtc.R;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowErrorToastAction extends l_2 implements p_2 {
+public final class ShowErrorToastAction extends Lambda implements Function2 {
     public final AgoraIncomingCallActionService service;
 
     public ShowErrorToastAction(AgoraIncomingCallActionService agoraIncomingCallActionService) {
@@ -23,14 +23,14 @@ public final class ShowErrorToastAction extends l_2 implements p_2 {
     public Object invoke(Object code, Object message) {
         Integer errorCode = (Integer) code;
         String error = (String) message;
-        k_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AgoraIncomingCallActionService agoraIncomingCallActionService = this.service;
         String string = agoraIncomingCallActionService.getString(R.string.app_name);
-        k_2.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The error is shown as a call notification titled with the app name, not as a toast.
         AgoraIncomingCallActionService.showCallNotification(agoraIncomingCallActionService, string, error);
         // Also logged as code and message joined by " | ".
-        cn.a_2.a.a(errorCode + " | " + error);
-        return z_2.a;
+        timber.log.Timber.Forest.a(errorCode + " | " + error);
+        return Unit.INSTANCE;
     }
 }

@@ -17,24 +17,24 @@ import android.os.VibratorManager
 import android.provider.Settings
 import app.common.isAppInForeground
 import app.extensions.setContentCallerName
-import cn.a_2
+import timber.log.Timber
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.call.services.CallManager
 import app.callback.t_2
-import e0.a_2 as ContextCompat
+import androidx.core.content.ContextCompat as ContextCompat
 import g0.i_2
 import java.net.URL
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import notification.CallChannelHelper
-import zk.CoroutineScope
-import zk.Dispatchers
-import zk.launch
-import zk.withContext
-import zk.withTimeout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 /**
  * Posts the ongoing call notification and makes the service foreground. It then wakes and unlocks
@@ -80,7 +80,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
             )
 
             val endTime = System.currentTimeMillis()
-            a_2.a.a("Time took to load user image: ${endTime - startTime}s")
+            Timber.Forest.a("Time took to load user image: ${endTime - startTime}s")
 
         }
     } catch (e: Exception) {
@@ -117,10 +117,10 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
 
 
         val foregrounded = isAppInForeground()
-        a_2.a.a("isSafeToLaunch: foregrounded: $foregrounded")
+        Timber.Forest.a("isSafeToLaunch: foregrounded: $foregrounded")
 
         if(!foregrounded) {
-            a_2.a.e("isSafeToLaunch:  foregrounded: $foregrounded, App is in background & app does not have drawOverOtherApps permission")
+            Timber.Forest.e("isSafeToLaunch:  foregrounded: $foregrounded, App is in background & app does not have drawOverOtherApps permission")
         } else {
             safeStartActivity()
         }

@@ -3,16 +3,16 @@ package app.call3;
 import android.content.Context;
 import android.content.Intent;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartCallActivityAction extends l_2 implements pk.a_2 {
+public final class StartCallActivityAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final AgoraIncomingCallActionService service;
     public final InvitationParams params;
 
@@ -38,8 +38,8 @@ public final class StartCallActivityAction extends l_2 implements pk.a_2 {
         // The caller's id goes out under both "id" and "patientId".
         intent.putExtra("patientId", this.params.getFromUserId());
         // True only when the type equals "1". Any other value is sent as false.
-        intent.putExtra("is_video_call", k_2.a(this.params.getType(), "1"));
+        intent.putExtra("is_video_call", Intrinsics.areEqual(this.params.getType(), "1"));
         this.service.startActivity(intent);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

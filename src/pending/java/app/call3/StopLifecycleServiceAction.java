@@ -2,14 +2,14 @@ package app.call3;
 
 import android.content.Intent;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.AppLifeCycleService;
 import com.ixrevio.doctorsapp.ui.call.services.CallManager;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StopLifecycleServiceAction extends l_2 implements pk.a_2 {
+public final class StopLifecycleServiceAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final CallManager manager;
 
     public StopLifecycleServiceAction(CallManager callManager) {
@@ -23,6 +23,6 @@ public final class StopLifecycleServiceAction extends l_2 implements pk.a_2 {
         // Stops AppLifeCycleService using the manager as context. The manager itself keeps
         // running.
         callManager.stopService(new Intent(callManager, AppLifeCycleService.class));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

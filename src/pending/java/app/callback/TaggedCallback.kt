@@ -46,8 +46,8 @@ import common.launchLiveData
 import components.InteropComponent
 import app.consultation.list.ClosedConsultationFragment
 import app.consultation.list.ConsultationTabsFragment
-import crash.NativeComponent
-import crash.NativeComponentProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import crashlogs.CrashLogger
 import database.Database
 import encoding.EncodeException
@@ -60,9 +60,9 @@ import app.labs.LabListFragment
 import app.article.handlers.LikeCommentHandler
 import app.locale.LocaleUtils
 import logging.LogUtil
-import metrics.DroppedEvent
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import model.StoredDocument
-import pdf.PageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import persistence.DocumentStore
 import posts.BasePostActivity
 import app.reaction.Reactions
@@ -110,11 +110,11 @@ class TaggedCallback(
     Database.Function,
     ReactionListener,
     ActivityResultCallback<ActivityResult>,
-    PageErrorListener,
+    OnPageErrorListener,
     CountryCodePicker.OnCountryChangeListener,
     ToggleListener,
     TabLayoutMediator.TabConfigurationStrategy,
-    androidx.appcompat.widget.v1_2.a_2,
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     override fun onCommitContent(
@@ -281,7 +281,7 @@ class TaggedCallback(
                 while (cursor.moveToNext()) {
                     val droppedCount = cursor.getInt(0)
                     val logSource = cursor.getString(1)
-                    store.recordDropped(droppedCount, DroppedEvent.Reason.MAX_RETRIES_REACHED, logSource)
+                    store.recordDropped(droppedCount, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
                 }
                 null
             }
@@ -343,7 +343,7 @@ class TaggedCallback(
     override fun onDependencyAvailable(provider: DependencyProvider) {
         when (kind) {
             10 -> {
-                val proxy = target as NativeComponentProxy
+                val proxy = target as CrashlyticsNativeComponentDeferredProxy
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d(
                         "FirebaseCrashlytics",
@@ -352,7 +352,7 @@ class TaggedCallback(
                     )
                 }
                 // The component is stored once it becomes available, which may be after startup.
-                val component = provider.get() as NativeComponent
+                val component = provider.get() as CrashlyticsNativeComponent
                 proxy.component.set(component)
             }
             else -> {
@@ -542,10 +542,10 @@ class TaggedCallback(
                 }
             }
             else -> {
-                val reference = target as com.google.firebase.firestore.k_2
+                val reference = target as com.google.firebase.firestore.DocumentReference
                 val document = task.result as StoredDocument?
                 val hasLocalChanges = document != null && document.hasLocalChanges()
-                com.google.firebase.firestore.l_2(reference.b, reference.a, document, true, hasLocalChanges)
+                com.google.firebase.firestore.DocumentSnapshot(reference.b, reference.a, document, true, hasLocalChanges)
             }
         }
     }

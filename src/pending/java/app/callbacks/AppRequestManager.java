@@ -8,11 +8,11 @@ import android.net.Uri;
  * Request manager that creates {@link AppRequestBuilder} instances and stores
  * its options as {@link AppRequestOptions}.
  */
-public final class AppRequestManager extends com.bumptech.glide.o_2 {
+public final class AppRequestManager extends com.bumptech.glide.RequestManager {
 	public AppRequestManager(
-			com.bumptech.glide.c_2 glide,
-			com.bumptech.glide.manager.g lifecycle,
-			com.bumptech.glide.manager.l_2 treeNode,
+			com.bumptech.glide.Glide glide,
+			com.bumptech.glide.manager.Lifecycle lifecycle,
+			com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
 			Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
@@ -23,24 +23,24 @@ public final class AppRequestManager extends com.bumptech.glide.o_2 {
 	}
 
 	@Override
-	public com.bumptech.glide.n_2 l(Class resourceClass) {
+	public com.bumptech.glide.RequestBuilder l(Class resourceClass) {
 		// Every builder created here is an AppRequestBuilder. The casts in t, m, n, q, r and s
 		// hold only while those super methods build through l.
 		return new AppRequestBuilder(this.a, this, resourceClass, this.b);
 	}
 
 	@Override
-	public com.bumptech.glide.n_2 m() {
+	public com.bumptech.glide.RequestBuilder m() {
 		return (AppRequestBuilder)super.m();
 	}
 
 	@Override
-	public com.bumptech.glide.n_2 n() {
+	public com.bumptech.glide.RequestBuilder n() {
 		return (AppRequestBuilder)super.n();
 	}
 
 	@Override
-	public com.bumptech.glide.n_2 q(Drawable drawable) {
+	public com.bumptech.glide.RequestBuilder q(Drawable drawable) {
 		return (AppRequestBuilder)super.q(drawable);
 	}
 
@@ -55,7 +55,7 @@ public final class AppRequestManager extends com.bumptech.glide.o_2 {
 	}
 
 	@Override
-	public void w(a4.g options) {
+	public void w(com.bumptech.glide.request.RequestOptions options) {
 		// Options of any other type are merged into a fresh AppRequestOptions, so s always holds
 		// this type.
 		if (!(options instanceof AppRequestOptions)) {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 /**
  * Request options subclass whose overridden mutators return this type.
  */
-public final class AppRequestOptions extends a4.g {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
 	public AppRequestOptions() {
 	}
 
@@ -14,34 +14,34 @@ public final class AppRequestOptions extends a4.g {
 	 * AppRequestOptions, or ClassCastException is thrown.
 	 */
 	@Override
-	public a4.a_2 E(s3.e_2 arg1) {
+	public com.bumptech.glide.request.BaseRequestOptions E(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy arg1) {
 		return (AppRequestOptions) this.C(arg1, true);
 	}
 
 	@Override
-	public a4.a_2 A() {
+	public com.bumptech.glide.request.BaseRequestOptions A() {
 		// Each override below casts the super result back to this type; the cast throws if super
 		// returns any other type.
 		return (AppRequestOptions) super.A();
 	}
 
 	@Override
-	public a4.a_2 B(Resources.Theme arg1) {
+	public com.bumptech.glide.request.BaseRequestOptions B(Resources.Theme arg1) {
 		return (AppRequestOptions) super.B(arg1);
 	}
 
 	@Override
-	public a4.a_2 G() {
+	public com.bumptech.glide.request.BaseRequestOptions G() {
 		return (AppRequestOptions) super.G();
 	}
 
 	@Override
-	public final AppRequestOptions b(a4.a_2 other) {
+	public final AppRequestOptions b(com.bumptech.glide.request.BaseRequestOptions other) {
 		return (AppRequestOptions) super.b(other);
 	}
 
 	@Override
-	public final a4.a_2 c() {
+	public final com.bumptech.glide.request.BaseRequestOptions c() {
 		return (AppRequestOptions)super.c();
 	}
 
@@ -59,22 +59,22 @@ public final class AppRequestOptions extends a4.g {
 	}
 
 	@Override
-	public a4.a_2 g(Class transcodeClass) {
+	public com.bumptech.glide.request.BaseRequestOptions g(Class transcodeClass) {
 		return (AppRequestOptions) super.g(transcodeClass);
 	}
 
 	@Override
-	public a4.a_2 j(l3.l_2 diskCacheStrategy) {
+	public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
 		return (AppRequestOptions) super.j(diskCacheStrategy);
 	}
 
 	@Override
-	public a4.a_2 k(s3.l_2 transformation) {
+	public com.bumptech.glide.request.BaseRequestOptions k(s3.l_2 transformation) {
 		return (AppRequestOptions) super.k(transformation);
 	}
 
 	@Override
-	public a4.a_2 n() {
+	public com.bumptech.glide.request.BaseRequestOptions n() {
 		// Unlike the other mutators, n does not call super. It only sets field C to true and
 		// returns this instance.
 		this.C = true;
@@ -82,42 +82,42 @@ public final class AppRequestOptions extends a4.g {
 	}
 
 	@Override
-	public a4.a_2 o() {
+	public com.bumptech.glide.request.BaseRequestOptions o() {
 		return (AppRequestOptions) super.o();
 	}
 
 	@Override
-	public a4.a_2 p() {
+	public com.bumptech.glide.request.BaseRequestOptions p() {
 		return (AppRequestOptions) super.p();
 	}
 
 	@Override
-	public a4.a_2 q() {
+	public com.bumptech.glide.request.BaseRequestOptions q() {
 		return (AppRequestOptions) super.q();
 	}
 
 	@Override
-	public a4.a_2 s(int width, int height) {
+	public com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
 		return (AppRequestOptions) super.s(width, height);
 	}
 
 	@Override
-	public a4.a_2 t(int resourceId) {
+	public com.bumptech.glide.request.BaseRequestOptions t(int resourceId) {
 		return (AppRequestOptions) super.t(resourceId);
 	}
 
 	@Override
-	public a4.a_2 u(com.bumptech.glide.j_2 priority) {
+	public com.bumptech.glide.request.BaseRequestOptions u(com.bumptech.glide.Priority priority) {
 		return (AppRequestOptions) super.u(priority);
 	}
 
 	@Override
-	public a4.a_2 y(j3.h_2 option, Object value) {
+	public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
 		return (AppRequestOptions) super.y(option, value);
 	}
 
 	@Override
-	public a4.a_2 z(j3.f_2 decodeFormat) {
+	public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.DecodeFormat decodeFormat) {
 		return (AppRequestOptions) super.z(decodeFormat);
 	}
 }

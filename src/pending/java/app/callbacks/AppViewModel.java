@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Empty subclass of {@link v0_2} with no behaviour of its own.
+ * Empty subclass of {@link ViewModel} with no behaviour of its own.
  */
-public final class AppViewModel extends v0_2 {
+public final class AppViewModel extends ViewModel {
 }

@@ -5,7 +5,7 @@ import com.ixrevio.doctorsapp.R;
 
 import app.common.BiometricResult;
 import app.common.UtilsKt;
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import java.lang.ref.Reference;
 

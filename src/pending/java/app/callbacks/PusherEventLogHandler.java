@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event handler that logs Pusher events and forces a logout via {@link App#logoutUser}.
  */
-public final class PusherEventLogHandler implements vd.d_2 {
+public final class PusherEventLogHandler implements com.pusher.client.channel.SubscriptionEventListener {
     public final App app;
 
     public PusherEventLogHandler(App app) {
@@ -23,7 +23,7 @@ public final class PusherEventLogHandler implements vd.d_2 {
         int i = App.ZERO;
         App app = this.app;
         Intrinsics.checkNotNullParameter(app, "this$0");
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("Pusher Event: " + event);
         StringBuilder stringBuilder = new StringBuilder("Pusher Event: Channel: ");
         // A missing "channel" or "event" key appends "null"; a non-String value throws

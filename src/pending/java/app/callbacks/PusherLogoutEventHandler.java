@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event handler that logs Pusher logout-channel events and forces a logout via {@link App#logoutUser}.
  */
-public final class PusherLogoutEventHandler implements vd.d_2 {
+public final class PusherLogoutEventHandler implements com.pusher.client.channel.SubscriptionEventListener {
     public final App app;
 
     public PusherLogoutEventHandler(App app) {
@@ -23,7 +23,7 @@ public final class PusherLogoutEventHandler implements vd.d_2 {
         int i = App.ZERO;
         App app = this.app;
         Intrinsics.checkNotNullParameter(app, "this$0");
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("Pusher Event PusherEvent.LOGOUT: " + event);
         StringBuilder stringBuilder = new StringBuilder("Pusher Event PusherEvent.LOGOUT: Channel: ");
         stringBuilder.append((String) event.a.get("channel"));

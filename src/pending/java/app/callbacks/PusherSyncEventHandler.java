@@ -4,15 +4,14 @@ import com.ixrevio.doctorsapp.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ti.w_2;
 
-import zk.d0_2;
-import zk.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Event handler that logs Pusher events and launches {@link App.PusherSetupCoroutine}.
  */
-public final class PusherSyncEventHandler implements vd.d_2 {
+public final class PusherSyncEventHandler implements com.pusher.client.channel.SubscriptionEventListener {
     public final App app;
 
     public PusherSyncEventHandler(App app) {
@@ -28,7 +27,7 @@ public final class PusherSyncEventHandler implements vd.d_2 {
         int i = App.ZERO;
         App app = this.app;
         Intrinsics.checkNotNullParameter(app, "this$0");
-        cn.a_2.a_3 logWriter = cn.a_2.a;
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         logWriter.a("Pusher Event: " + event);
         StringBuilder stringBuilder = new StringBuilder("Pusher Event: Channel: ");
         stringBuilder.append((String) event.a.get("channel"));
@@ -40,9 +39,9 @@ public final class PusherSyncEventHandler implements vd.d_2 {
         stringBuilder.append(event.a().length());
         logWriter.a(stringBuilder.toString());
         logWriter.a(androidx.recyclerview.widget.g.b("Pusher Event: ", event.a().toString()));
-        fl.c_2 dispatcher = q0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The handler does no work after this call and takes no value back from it. Only the
         // coroutine decides what setup does.
-        w_2.C(d0_2.a(el.m_2.a), null, null, new App.PusherSetupCoroutine(app, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new App.PusherSetupCoroutine(app, null));
     }
 }

@@ -27,7 +27,7 @@ import app.auth2.AuthViewModel;
 import app.common.UtilsKt;
 import app.imagezoom.PermissionFragment;
 import app.logging.AppLogger;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import call.tabs.CallTabsViewModel;
 
@@ -148,7 +148,7 @@ public abstract class CallHistoryFragment extends PermissionFragment {
                     if (channelId == null) {
                         channelId = "";
                     }
-                    if (StringUtils.isBlank(channelId)) {
+                    if (StringsKt.isBlank(channelId)) {
                         return;
                     }
                     AppLogger.logger.log("Channel ID found.");

@@ -68,13 +68,13 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
                 int localStatus = callRequestResponseListData.getStatus();
                 // A missing profile, and so a null local id, is treated as a mismatch.
                 if (localDoctorId == null || doctorId != localDoctorId.intValue()) {
-                    cn.a_2.a.a("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are not same.");
+                    timber.log.Timber.Forest.a("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are not same.");
                     SearchCallHistoryActivity searchCallHistoryActivity2 = this.activity;
                     String string = searchCallHistoryActivity2.getString(R.string.call_patient_error);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     UtilsKt.showActivityToast(searchCallHistoryActivity2, string);
                 } else {
-                    cn.a_2.a_3 logger = cn.a_2.a;
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.a("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are same.");
                     RecyclerView.Adapter<?> adapter = this.activity.adapter;
                     // Logs call local status 1 "start call".

@@ -3,7 +3,7 @@ package app.callhistory2;
 import android.app.Service;
 import android.content.Intent;
 
-import app.base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;

@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 
 import app.binding.ActionButtonsBinding;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.RoundedCornersDialog;
 
@@ -34,16 +34,16 @@ public final class CallPatientDialog<T> extends RoundedCornersDialog {
 
     public final T item;
 
-    public final l_2<UiState<T>, z_2> onResult;
+    public final Function1<UiState<T>, Unit> onResult;
 
     public ActionButtonsBinding dialog;
 
-    public CallPatientDialog(Activity activity, T item, l_2<? super UiState<T>, z_2> onResult) {
+    public CallPatientDialog(Activity activity, T item, Function1<? super UiState<T>, Unit> onResult) {
         super(activity);
         this.item = item;
         // The unchecked cast through the raw type only narrows the callback's static type to take
         // UiState<T>. It is the same object at runtime.
-        this.onResult = (l_2<UiState<T>, z_2>) (l_2) onResult;
+        this.onResult = (Function1<UiState<T>, Unit>) (Function1) onResult;
     }
 
     @Override
@@ -52,21 +52,21 @@ public final class CallPatientDialog<T> extends RoundedCornersDialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflates dialog_call_patient without attaching it to a parent. setContentView below
         // attaches its root view.
-        ActionButtonsBinding inflatedBinding = (ActionButtonsBinding) ViewDataBinding.k(layoutInflater, R.layout.dialog_call_patient, null, false, null);
-        k_2.d(inflatedBinding, "inflate(...)");
+        ActionButtonsBinding inflatedBinding = (ActionButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_call_patient, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.dialog = inflatedBinding;
         setContentView(inflatedBinding.q_2);
         // dialog was assigned just above, so these null branches run only if that assignment is
         // removed or reordered.
         ActionButtonsBinding firstBinding = this.dialog;
         if (firstBinding == null) {
-            k_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         firstBinding.llFirst.setOnClickListener(new ViewClickListener(this, 1));
         ActionButtonsBinding secondBinding = this.dialog;
         if (secondBinding == null) {
-            k_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         secondBinding.llSecond.setOnClickListener(new DispatchingClickListener(this, 26));
@@ -74,7 +74,7 @@ public final class CallPatientDialog<T> extends RoundedCornersDialog {
         if (actionBinding != null) {
             actionBinding.btnAction.setOnClickListener(new ClickRouter(this, 2));
         } else {
-            k_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
 
 import java.util.Objects;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ChatDateHeaderViewHolder extends RecyclerView.ViewHolder {
     public ChatDateHeaderViewHolder(View view) {
@@ -20,7 +20,7 @@ public abstract class ChatDateHeaderViewHolder extends RecyclerView.ViewHolder {
      * Must return the model at a given adapter position. bindDateDiff calls it with the previous
      * position.
      */
-    public abstract l_2<Integer, ChatModel> getModelProvider();
+    public abstract Function1<Integer, ChatModel> getModelProvider();
 
     public abstract void bindModel(ChatModel model);
 

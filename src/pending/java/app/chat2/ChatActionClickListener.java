@@ -14,7 +14,7 @@ import app.binding.NormalChatBinding;
 import app.common.UtilsKt;
 import app.connectivity.NetworkChecker;
 import chat.ChatPaths;
-import app.lifecycle.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.logging.AppLogger;
 import app.support.TimelineClickEvent;
 import app.utils.ChatUtils;
@@ -128,7 +128,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                                         null, null, receiverFcm, 416, null);
                                 // Sending runs on the default dispatcher. The input is cleared
                                 // right after the launch, without waiting for the send to finish.
-                                ChatUtils.launchTask(FileUtils.getLifecycleScope(normalChatActivity), Dispatchers.getDefault(), null,
+                                ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), Dispatchers.getDefault(), null,
                                         new SendMessageJob(normalChatActivity, model, null), 2);
                                 NormalChatBinding clearBinding = normalChatActivity.binding;
                                 if (clearBinding == null) {

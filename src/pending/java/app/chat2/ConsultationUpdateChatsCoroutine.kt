@@ -1,11 +1,11 @@
 package app.chat2
 
-import com.google.firebase.firestore.l_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ConsultationChatActivity.consultationUpdateChatsCoroutine(changes: List<l_2>) {
+private suspend fun ConsultationChatActivity.consultationUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
     for (change in changes) {
         val idx = indexOfMessage(change)
         // Changes without a position inside the current list are skipped rather than indexing out

@@ -5,8 +5,8 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
 import java.util.List;
 
-import app.helpers.ChatUtils;
-import app.support.FileUtils;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class NewChatsDispatchContinuation extends SuspendLambda implements
             if (!list.isEmpty()) {
                 // The update runs on Dispatchers.Default, off the main thread. The lock is
                 // released when the launch returns, not when the update finishes.
-                ChatUtils.launch$default(FileUtils.lifecycleScope(normalChatActivity), Dispatchers.getDefault(), null, new NormalUpdateChatsCoroutine(normalChatActivity, list, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NormalUpdateChatsCoroutine(normalChatActivity, list, null));
             }
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.chat2
 
-import com.google.firebase.firestore.l_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun NormalChatActivity.normalUpdateChatsCoroutine(changes: List<l_2>) {
+private suspend fun NormalChatActivity.normalUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
     for (change in changes) {
         val idx = findMessageIndex(change)
         // Skips changes whose position is outside the current list.

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.helpers.ChatUtils;
-import app.support.FileUtils;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -78,12 +78,12 @@ public final class ParseNewChatsContinuation extends SuspendLambda implements Fu
                 arrayList3.add(chatModel);
             }
         }
-        LifecycleCoroutineScopeImpl lifecycleScope = FileUtils.lifecycleScope(normalChatActivity);
+        LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(normalChatActivity);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Known snapshots go to the update path and new models to the display path. Both launches
         // return at once, so this method touches no views itself.
-        ChatUtils.launch$default(lifecycleScope, mainDispatcher, null, new NewChatsDispatchContinuation(normalChatActivity, arrayList, null), 2);
-        ChatUtils.launch$default(FileUtils.lifecycleScope(normalChatActivity), mainDispatcher, null, new DisplayNewChatsContinuation(normalChatActivity, arrayList3, null, this.$prepend), 2);
+        BuildersKt.launch(lifecycleScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewChatsDispatchContinuation(normalChatActivity, arrayList, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisplayNewChatsContinuation(normalChatActivity, arrayList3, null, this.$prepend));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import app.lifecycle.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.utils.ChatUtils;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
@@ -60,8 +60,8 @@ public final class ParseNewChatsJob extends SuspendLambda implements Function2 {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Both jobs are launched even when their list is empty. SyncChatsJob checks for emptiness
         // itself, and ShowNewMessagesJob still updates the read time for an empty batch.
-        ChatUtils.launchTask(FileUtils.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new SyncChatsJob(consultationChatActivity, existingMessages, null), 2);
-        ChatUtils.launchTask(FileUtils.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new ShowNewMessagesJob(consultationChatActivity, newModels, null, this.$prepend), 2);
+        ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new SyncChatsJob(consultationChatActivity, existingMessages, null), 2);
+        ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new ShowNewMessagesJob(consultationChatActivity, newModels, null, this.$prepend), 2);
         return Unit.INSTANCE;
     }
 

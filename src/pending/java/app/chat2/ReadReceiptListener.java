@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity.MarkReadCo
 import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
 
 import app.common.UtilsKt;
-import app.lifecycle.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.logging.AppLogger;
 import app.utils.ChatUtils;
 
@@ -54,7 +54,7 @@ public final class ReadReceiptListener implements EventListener {
                 for (ChatModel msg : readMessages) {
                     // One coroutine is launched per message. Messages at or before the read time
                     // are included again on every change, even if they were marked earlier.
-                    ChatUtils.launchTask(FileUtils.getLifecycleScope(normalChatActivity), null, null, new MarkReadCoroutine(msg, normalChatActivity, null), 3);
+                    ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), null, null, new MarkReadCoroutine(msg, normalChatActivity, null), 3);
                 }
             }
         }

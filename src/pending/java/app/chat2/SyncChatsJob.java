@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.lifecycle.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.utils.ChatUtils;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1$2", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
@@ -38,7 +38,7 @@ public final class SyncChatsJob extends SuspendLambda implements Function2 {
         synchronized (consultationChatActivity) {
             // An empty batch launches nothing, so callers may pass empty lists freely.
             if (!list.isEmpty()) {
-                ChatUtils.launchTask(FileUtils.getLifecycleScope(consultationChatActivity), Dispatchers.getDefault(), null, new UpdateExistingChatsJob(consultationChatActivity, list, null), 2);
+                ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), Dispatchers.getDefault(), null, new UpdateExistingChatsJob(consultationChatActivity, list, null), 2);
             }
         }
         return Unit.INSTANCE;

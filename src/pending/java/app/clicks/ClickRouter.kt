@@ -27,10 +27,10 @@ import com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity
 import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity
 import com.ixrevio.doctorsapp.ui.wallet.withdraw.WithdrawActivity
 import app.common.LocationHelper
-import common.showActivityProgress
-import common.showActivityToast
-import common.showFragmentToast
-import common.showToastResource
+import app.common.showActivityProgress
+import app.common.showActivityToast
+import app.common.showFragmentToast
+import app.common.showToastResource
 import common.toLiveData
 import deleteaccount.DeleteAccountActions
 import app.profile.dialog.DeleteAccountDialog

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommentOption {
     /**
@@ -15,21 +15,21 @@ public abstract class CommentOption {
         public final boolean areContentsTheSame(CommentOption commentOption, CommentOption commentOption2) {
             CommentOption oldItem = commentOption;
             CommentOption newItem = commentOption2;
-            k_2.e(oldItem, "oldItem");
-            k_2.e(newItem, "newItem");
-            return k_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(CommentOption commentOption, CommentOption commentOption2) {
             CommentOption oldItem = commentOption;
             CommentOption newItem = commentOption2;
-            k_2.e(oldItem, "oldItem");
-            k_2.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Row identity is the text alone, so two options with equal text count as the same row
             // even when their subclasses differ. Text should therefore be unique within one list.
             // An option whose text changes is treated as a removal plus an insertion.
-            return k_2.a(oldItem.text, newItem.text);
+            return Intrinsics.areEqual(oldItem.text, newItem.text);
         }
     };
     public final Drawable icon;

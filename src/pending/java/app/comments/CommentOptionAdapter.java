@@ -4,23 +4,23 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.ClickRouter;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row identity comes from CommentOption.diffCallback, so rows are matched by option text when a
@@ -28,7 +28,7 @@ import qk.k_2;
  */
 public final class CommentOptionAdapter extends ListAdapter<CommentOption, RecyclerView.ViewHolder> {
 
-    public final l_2<CommentOption, z_2> onOptionClick;
+    public final Function1<CommentOption, Unit> onOptionClick;
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
         public final bindings.AuthorView binding;
@@ -41,14 +41,14 @@ public final class CommentOptionAdapter extends ListAdapter<CommentOption, Recyc
         }
     }
 
-    public CommentOptionAdapter(l_2<CommentOption, z_2> onOptionClick) {
+    public CommentOptionAdapter(Function1<CommentOption, Unit> onOptionClick) {
         super(CommentOption.diffCallback);
         this.onOptionClick = onOptionClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated against the parent with attachToRoot false, because the RecyclerView
         // attaches it itself.
         View inflate = com.amazonaws.util.a_2.a(parent, R.layout.item_view_comment_option, parent, false);
@@ -56,10 +56,10 @@ public final class CommentOptionAdapter extends ListAdapter<CommentOption, Recyc
         // viewId tracks the lookup in progress, so a failure reports the first view that was
         // missing.
         int viewId = R.id.iv_comment_option;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(viewId, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (appCompatImageView != null) {
             viewId = R.id.tv_comment_option;
-            MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tv_comment_option, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_comment_option);
             if (materialTextView != null) {
                 bindings.AuthorView authorView = new bindings.AuthorView(10, (MaterialCardView) inflate, appCompatImageView, materialTextView);
                 return new OptionViewHolder(authorView);
@@ -76,7 +76,7 @@ public final class CommentOptionAdapter extends ListAdapter<CommentOption, Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only OptionViewHolder is ever created in onCreateViewHolder, so this cast cannot fail.
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item comes from the list most recently submitted through submitList.
         CommentOption commentOption = getItem(position);
 

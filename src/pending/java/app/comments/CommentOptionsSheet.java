@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.common.CommonBottomSheetDialogFragment;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import layouts.ScheduleDaysBinding;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for comment options (edit, reply, share, translate, copy, delete, report).
@@ -37,7 +37,7 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
      * null. The listener is a plain field and is not stored in the arguments. A sheet that the
      * system recreates keeps its flags but falls back to this default.
      */
-    public l_2<? super CommentOption, z_2> onOptionSelected = NoOpOptionListener.instance;
+    public Function1<? super CommentOption, Unit> onOptionSelected = NoOpOptionListener.instance;
     public final CommentOptionAdapter adapter;
     public boolean showReply;
     public boolean isOwnComment;
@@ -49,16 +49,16 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
 
     public CommentOptionsSheet() {
         // Initialize adapter with click handler
-        adapter = new CommentOptionAdapter(new l_2<CommentOption, z_2>() {
+        adapter = new CommentOptionAdapter(new Function1<CommentOption, Unit>() {
             @Override
-            public final z_2 invoke(CommentOption commentOption) {
+            public final Unit invoke(CommentOption commentOption) {
                 CommentOption commentOption2 = commentOption;
-                k_2.e(commentOption2, "commentOption");
+                Intrinsics.checkNotNullParameter(commentOption2, "commentOption");
                 j();
                 // onOptionSelected is read at click time, not when the adapter is built. A
                 // listener assigned after construction, as Launcher does, is therefore used.
                 onOptionSelected.invoke(commentOption2);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -88,12 +88,12 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is built only on the first call. Later calls return the same root view.
         if (binding == null) {
             View inflate = inflater.inflate(R.layout.bottom_sheet_comment_option_menu, viewGroup, false);
             int viewId = R.id.rv_comment_options;
-            RecyclerView recyclerView = (RecyclerView) q.K(viewId, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, viewId);
             if (recyclerView != null) {
                 binding = new ScheduleDaysBinding((LinearLayoutCompat) inflate, recyclerView);
             } else {
@@ -106,36 +106,36 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
         // binding was either assigned above or an exception was thrown, so this branch does not
         // run.
         if (screen_binding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         LinearLayoutCompat root = (LinearLayoutCompat) screen_binding.root;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ScheduleDaysBinding screen_binding = binding;
         if (screen_binding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((RecyclerView) screen_binding.content).setAdapter(adapter);
 
         ScheduleDaysBinding screen_binding2 = binding;
         if (screen_binding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) screen_binding2.content;
         Context context = getContext();
-        t_2 divider = new t_2(context);
-        final Drawable dividerDrawable = e0.a_2.getDrawable(requireContext(), R.drawable.comment_option_divider);
-        k_2.b(dividerDrawable);
+        DividerItemDecoration divider = new DividerItemDecoration(context);
+        final Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.comment_option_divider);
+        Intrinsics.checkNotNull(dividerDrawable);
         divider.a = dividerDrawable;
         recyclerView.addItemDecoration(divider);
 
@@ -145,18 +145,18 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
         // Edit option (if own comment)
         if (isOwnComment) {
             final String string = getString(R.string.edit);
-            k_2.d(string, "getString(...)");
-            Drawable drawable = e0.a_2.getDrawable(requireContext(), R.drawable.ic_edit_blue);
-            final int color = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_edit_blue);
+            final int color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
             options.add(new CommentOption.EditOption(string, drawable, color));
         }
 
         // Reply option
         if (showReply) {
             final String string2 = getString(R.string.reply);
-            k_2.d(string2, "getString(...)");
-            Drawable drawable2 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_reply);
-            final int color2 = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_reply);
+            final int color2 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
             options.add(new CommentOption.ReplyOption(string2, drawable2, color2));
         }
 
@@ -164,9 +164,9 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
         final String string3 = getString(shareTitleRes);
         // shareTitleRes must be a valid string resource id, because getString throws
         // Resources.NotFoundException for unknown ids.
-        k_2.d(string3, "getString(...)");
-        Drawable drawable3 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_article_share);
-        final int color3 = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Drawable drawable3 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_article_share);
+        final int color3 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
         options.add(new CommentOption.ShareOption(string3, drawable3, color3));
 
         // Translation
@@ -174,36 +174,36 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
             // Translate never appears on the user's own comment, whatever showTranslation says.
             // Its label switches to see_original while the translated text is showing.
             final String string7 = getString(showingTranslated ? R.string.see_original : R.string.translate);
-            k_2.d(string7, "getString(...)");
-            Drawable drawable5 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_translate);
-            final int color5 = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+            Drawable drawable5 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_translate);
+            final int color5 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
             options.add(new CommentOption.TranslateOption(string7, drawable5, color5));
         }
 
         // Copy option
         final String string4 = getString(R.string.copy);
-        k_2.d(string4, "getString(...)");
-        Drawable drawable4 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_copy);
-        final int color4 = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        Drawable drawable4 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_copy);
+        final int color4 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
         options.add(new CommentOption.CopyOption(string4, drawable4, color4));
 
         // Delete option (red)
         if (isOwnComment) {
             final String string5 = getString(R.string.delete);
-            k_2.d(string5, "getString(...)");
-            Drawable drawable6 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_delete);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+            Drawable drawable6 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_delete);
             // Delete is the only option colored red_F15F40. It uses that color for both text and
             // icon.
-            final int color7 = e0.a_2.getColor(requireContext(), R.color.red_F15F40);
+            final int color7 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.red_F15F40);
             options.add(new CommentOption.DeleteOption(string5, drawable6, color7));
         }
 
         // Report option (if not own comment)
         if (!isOwnComment) {
             final String string6 = getString(R.string.report);
-            k_2.d(string6, "getString(...)");
-            Drawable drawable7 = e0.a_2.getDrawable(requireContext(), R.drawable.ic_report_outline);
-            final int color6 = e0.a_2.getColor(requireContext(), R.color.grey_656362);
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+            Drawable drawable7 = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_report_outline);
+            final int color6 = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.grey_656362);
             options.add(new CommentOption.ReportOption(string6, drawable7, color6));
         }
 
@@ -228,16 +228,16 @@ public final class CommentOptionsSheet extends CommonBottomSheetDialogFragment {
          * @param onSelected        Callback when option is selected
          */
         public static void show(
-                d0_2 fragmentManager,
+                FragmentManager fragmentManager,
                 String commentId,
                 boolean showReply,
                 boolean isOwnComment,
                 int shareTitle,
                 boolean showTranslation,
                 boolean showingTranslated,
-                l_2<? super CommentOption, z_2> onSelected
+                Function1<? super CommentOption, Unit> onSelected
         ) {
-            k_2.e(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
             CommentOptionsSheet sheet = new CommentOptionsSheet();
             final Bundle bundle = new Bundle();
             // These keys must match the ones read in onCreate. Note that showTranslation is stored

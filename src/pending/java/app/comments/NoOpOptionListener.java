@@ -1,11 +1,11 @@
 package app.comments;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpOptionListener extends l_2 implements pk.l_2<CommentOption, z_2> {
+public final class NoOpOptionListener extends Lambda implements kotlin.jvm.functions.Function1<CommentOption, Unit> {
     /**
      * Shared default for CommentOptionsSheet.onOptionSelected. It ignores the option it receives
      * and has no effect.
@@ -17,9 +17,9 @@ public final class NoOpOptionListener extends l_2 implements pk.l_2<CommentOptio
     }
 
     @Override
-    public final z_2 invoke(CommentOption commentOption) {
+    public final Unit invoke(CommentOption commentOption) {
         CommentOption it = commentOption;
-        k_2.e(it, "it");
-        return z_2.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class AppConfig {
     /**
      * Nine color resources in a fixed order.
      */
-    public static final List<Integer> colorResIds = a5.b_2.L(
+    public static final List<Integer> colorResIds = kotlin.collections.CollectionsKt.listOf(
             new Integer[]{
                     R.color.df_bg_1,
                     R.color.df_bg_2,

@@ -42,14 +42,14 @@ public final class BiometricHelper {
             @Override
             public final void onAuthenticationError(int errorCode, CharSequence errString) {
                 Intrinsics.checkNotNullParameter(errString, "errString");
-                cn.a_2.a.e("App Biometric: Authentication error: " + errString + " | " + errorCode);
+                timber.log.Timber.Forest.e("App Biometric: Authentication error: " + errString + " | " + errorCode);
                 // The errorCode and message are passed through unchanged.
                 callback.invoke(new BiometricResult.Failure(errorCode, errString.toString()));
             }
 
             @Override
             public final void onAuthenticationFailed() {
-                cn.a_2.a.e("App Biometric: Authentication failed");
+                timber.log.Timber.Forest.e("App Biometric: Authentication failed");
                 // A single unrecognized attempt is reported as Canceled while the prompt stays
                 // open, so callback may fire several times for one prompt.
                 callback.invoke(BiometricResult.Canceled.INSTANCE);
@@ -58,7 +58,7 @@ public final class BiometricHelper {
             @Override
             public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                cn.a_2.a.e("App Biometric: Authentication succeeded!");
+                timber.log.Timber.Forest.e("App Biometric: Authentication succeeded!");
                 callback.invoke(new BiometricResult.Success(result));
             }
         };
@@ -178,18 +178,18 @@ public final class BiometricHelper {
         // no hardware, 15 update required, -1 unknown, -2 unsupported.
         int status = new BiometricManager(new BiometricManager.DefaultInjector(context)).canAuthenticate(33023);
         if (status == -2) {
-            cn.a_2.a.e("App Biometric Available: BIOMETRIC_ERROR_UNSUPPORTED | -2");
+            timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_UNSUPPORTED | -2");
             availability = new BiometricAvailability.Unavailable("Biometric unsupported. | -2");
         } else if (status == -1) {
-            cn.a_2.a.e("App Biometric Available: BIOMETRIC_STATUS_UNKNOWN | -1");
+            timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_STATUS_UNKNOWN | -1");
             availability = new BiometricAvailability.Unavailable("Biometric unknown. | -1");
         } else if (status == 0) {
-            cn.a_2.a.e("App Biometric Available: BIOMETRIC_SUCCESS | 0");
+            timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_SUCCESS | 0");
             availability = BiometricAvailability.Ready.INSTANCE;
         } else if (status != 1) {
             if (status != 11) {
                 if (status == 12) {
-                    cn.a_2.a.e("App Biometric Available: BIOMETRIC_ERROR_NO_HARDWARE | 12");
+                    timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_NO_HARDWARE | 12");
                     availability = new BiometricAvailability.Unavailable("No biometric features available on this device. | 12");
                 } else {
                     if (status != 15) {
@@ -197,11 +197,11 @@ public final class BiometricHelper {
                         // result.
                         return;
                     }
-                    cn.a_2.a.e("App Biometric Available: BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED | 15");
+                    timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED | 15");
                     availability = new BiometricAvailability.Unavailable("Biometric security update required. | 15");
                 }
             } else {
-                cn.a_2.a.e("App Biometric Available: BIOMETRIC_ERROR_NONE_ENROLLED | 11");
+                timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_NONE_ENROLLED | 11");
                 // The enroll settings action exists from API 30; earlier versions report
                 // Unavailable.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -214,7 +214,7 @@ public final class BiometricHelper {
                 }
             }
         } else {
-            cn.a_2.a.e("App Biometric Available: BIOMETRIC_ERROR_HW_UNAVAILABLE | 1");
+            timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_HW_UNAVAILABLE | 1");
             availability = new BiometricAvailability.Unavailable("Biometric features are currently unavailable. | 1");
         }
         callback.invoke(availability);

@@ -10,8 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qb.b_2;
-import ti.w_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 
 public final class DynamicLinkBuilder extends Lambda implements Function1 {
 
@@ -24,7 +23,7 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
     public final Function1<Uri, Unit> onSuccess;
     public final Function1<String, Unit> onFailure;
 
-    private void invoke(b_2 builder) {
+    private void invoke(DynamicLink.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$dynamicLink");
         // The link is round-tripped through its string form before being stored under "link".
         Uri parsedLink = Uri.parse(this.link.toString());
@@ -32,9 +31,9 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
         builder.b(this.context.getString(R.string.app_domain_prefix_url));
         // isDebug picks the package identifier on each platform: the first of each pair when true,
         // the second otherwise.
-        w_2.b(builder, this.isDebug ? "com.acmehealth" : "com.acmehealth.doctorsapp", AndroidParamsConfigurator.instance);
-        w_2.B(builder, this.isDebug ? "com.acmehealth.app" : "com.acmehealth.doctor", IosParamsConfigurator.instance);
-        w_2.H(builder, new SocialMetaTagConfigurator(this.socialTitle, this.socialImageUrl, this.socialDescription));
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters(builder, this.isDebug ? "com.acmehealth" : "com.acmehealth.doctorsapp", AndroidParamsConfigurator.instance);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters(builder, this.isDebug ? "com.acmehealth.app" : "com.acmehealth.doctor", IosParamsConfigurator.instance);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters(builder, new SocialMetaTagConfigurator(this.socialTitle, this.socialImageUrl, this.socialDescription));
         // Added after every parameter is written; onSuccess and onFailure are handed to
         // DynamicLinkCompleteListener together with the context.
         builder.a().addOnCompleteListener(new DynamicLinkCompleteListener(this.onSuccess, this.onFailure, this.context));
@@ -57,7 +56,7 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        this.invoke((b_2) receiver);
+        this.invoke((DynamicLink.Builder) receiver);
         return Unit.INSTANCE;
     }
 }

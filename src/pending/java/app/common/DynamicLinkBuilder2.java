@@ -31,7 +31,7 @@ public final class DynamicLinkBuilder2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qb.b_2 $this$dynamicLink = (qb.b_2) obj;
+        com.google.firebase.dynamiclinks.DynamicLink.Builder $this$dynamicLink = (com.google.firebase.dynamiclinks.DynamicLink.Builder) obj;
         Intrinsics.checkNotNullParameter($this$dynamicLink, "$this$dynamicLink");
         // Re-parses the string form, so the builder gets its own Uri instance rather than the
         // caller's.
@@ -43,9 +43,9 @@ public final class DynamicLinkBuilder2 extends Lambda implements Function1 {
 
         // isDebug selects the Android and iOS identifiers. Debug builds get one pair and release
         // builds the other, so a link made in one build targets that build's apps.
-        ti.w_2.b($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctorsapp" : "com.ixrevio", AndroidParamsDefaults.INSTANCE);
-        ti.w_2.B($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctor" : "com.ixrevio.app", IosParamsDefaults.INSTANCE);
-        ti.w_2.H($this$dynamicLink, SocialMetaTagConfigurator2.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctorsapp" : "com.ixrevio", AndroidParamsDefaults.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctor" : "com.ixrevio.app", IosParamsDefaults.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters($this$dynamicLink, SocialMetaTagConfigurator2.INSTANCE);
 
         // The task result reaches the caller only through the listener. invoke always returns
         // Unit, whether link creation succeeds or fails.

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import ti.w_2;
 
 /**
  * Hides every view in the array by sliding it down and fading it out; an empty array does nothing.
@@ -42,7 +41,7 @@ public final class HideInBottomCoroutine extends SuspendLambda implements Functi
             // the scope running this lambda, so cancelling that scope leaves these per-view runs
             // alone.
             CoroutineScope sc = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
-            w_2.C(sc, null, null, new HideInBottomViewCoroutine(v, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(sc, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HideInBottomViewCoroutine(v, null));
         }
 
         return Unit.INSTANCE;

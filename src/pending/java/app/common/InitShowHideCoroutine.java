@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import ti.w_2;
 
 /**
  * Prepares a collection of views to be shown/hidden from bottom.
@@ -41,7 +40,7 @@ public final class InitShowHideCoroutine extends SuspendLambda implements Functi
         // new job unrelated to this lambda's scope, so view changes stay on the main thread.
         for (View v : views) {
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
-            w_2.C(scope, null, null, new InitShowHideViewCoroutine(v, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitShowHideViewCoroutine(v, null));
         }
 
         return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qb.c_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 
 public final class IosParamsConfigurator extends Lambda implements Function1 {
     public static final IosParamsConfigurator instance = new IosParamsConfigurator();
 
-    private void invoke(c_2 params) {
+    private void invoke(DynamicLink.IosParameters.Builder params) {
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(params, "$this$iosParameters");
         BaseBundle bundle = params.a;
@@ -27,7 +27,7 @@ public final class IosParamsConfigurator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        this.invoke((c_2) receiver);
+        this.invoke((DynamicLink.IosParameters.Builder) receiver);
         return Unit.INSTANCE;
     }
 }

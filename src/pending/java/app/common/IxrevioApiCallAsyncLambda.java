@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.util.UtilsKt$ixrevioApiCallAsync$2", f = "Utils.kt", l = {}, m = "invokeSuspend")
 public final class IxrevioApiCallAsyncLambda extends SuspendLambda implements Function2 {
-    public final zm.b0_2<Object> deferred;
+    public final retrofit2.Response<Object> deferred;
 
     // Holds the deferred whose outcome is turned into a result when the coroutine body runs.
-    public IxrevioApiCallAsyncLambda(zm.b0_2<Object> deferred, Continuation<? super IxrevioApiCallAsyncLambda> continuation) {
+    public IxrevioApiCallAsyncLambda(retrofit2.Response<Object> deferred, Continuation<? super IxrevioApiCallAsyncLambda> continuation) {
         super(2, (Continuation) continuation);
         this.deferred = deferred;
     }

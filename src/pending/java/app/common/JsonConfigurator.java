@@ -16,7 +16,7 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Casts without a type check, so any other receiver type throws ClassCastException. Sets
         // three flags on the receiver to true.
-        ol.e_2 $this$Json = (ol.e_2) obj;
+        kotlinx.serialization.json.JsonBuilder $this$Json = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.c = true;
         $this$Json.d = true;

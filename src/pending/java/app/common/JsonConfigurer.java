@@ -18,7 +18,7 @@ public final class JsonConfigurer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ol.e_2 create = (ol.e_2) obj;
+        kotlinx.serialization.json.JsonBuilder create = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(create, "$this$Json");
         create.c = true;
         create.d = true;

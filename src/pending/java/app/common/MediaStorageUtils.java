@@ -98,7 +98,7 @@ public final class MediaStorageUtils {
         // Signing is computed locally; no request is sent to the bucket here.
         URL url = amazonS3Client.generatePresignedUrl(presignedUrlRequest);
         Intrinsics.checkNotNullExpressionValue(url, "generatePresignedUrl(...)");
-        cn.a_2.a.f("AWS signed URL generated");
+        timber.log.Timber.Forest.f("AWS signed URL generated");
         String key = url.toString();
         Intrinsics.checkNotNullExpressionValue(key, "toString(...)");
         return key;

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
  */
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final ij.d_2<String> emitter;
+    public final io.reactivex.rxjava3.core.ObservableEmitter<String> emitter;
 
     @Override
     public final void afterTextChanged(Editable s) {
@@ -23,18 +23,18 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s != null) {
             String text = s.toString();
             if (text != null) {
-                // The cast holds because the constructor only accepts sj.b_2.a_2.
-                sj.b_2.a_2 createEmitter = (sj.b_2.a_2) this.emitter;
+                // The cast holds because the constructor only accepts io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter.
+                io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter createEmitter = (io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter) this.emitter;
                 // Emits the full current text on every change, and drops it once the emitter
                 // reports disposed.
-                if (!oj.b_2.isDisposed((lj.b_2) createEmitter.get())) {
+                if (!io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) createEmitter.get())) {
                     createEmitter.a.c(text);
                 }
             }
         }
     }
 
-    public SearchTextWatcher(sj.b_2.a_2 emitter) {
+    public SearchTextWatcher(io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -14,7 +14,7 @@ public enum ShareType {
     SHARE_DOCTOR("doctor"),
     SHARE_NONE("none");
 
-    private static final EnumEntries<ShareType> ENTRIES = a5.b_2.t(values());
+    private static final EnumEntries<ShareType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ShareType(String str) {

@@ -22,8 +22,8 @@ public final class ShareUtils {
                 .appendPath(item)
                 .appendQueryParameter("articleId", item);
         
-        cn.a_2.a.a("Morgan:::::" + appendQueryParameter);
-        cn.a_2.a.a("Morgan:::::" + appendQueryParameter.build());
+        timber.log.Timber.Forest.a("Morgan:::::" + appendQueryParameter);
+        timber.log.Timber.Forest.a("Morgan:::::" + appendQueryParameter.build());
         
         Uri uri = appendQueryParameter.build();
         Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
@@ -31,7 +31,7 @@ public final class ShareUtils {
         // isDebug is always false here, so article links always carry the release app identifiers.
         DynamicLinkBuilder2 dynamicLinkBuilder = new DynamicLinkBuilder2(context, uri, onLinkCreated, onError, false);
         
-        ti.w_2.m(ti.w_2.u(), dynamicLinkBuilder);
+        ti.w_2.m(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), dynamicLinkBuilder);
     }
 
     public final void shareDiscussionPost(Context context, DiscussionPostItem item, Function1<? super Uri, Unit> onLinkCreated, Function1<? super String, Unit> onError) {
@@ -60,7 +60,7 @@ public final class ShareUtils {
         
         DynamicLinkBuilder dynamicLinkBuilder = new DynamicLinkBuilder(context, link, title, profileImage, description, onLinkCreated, onError, false);
         
-        ti.w_2.m(ti.w_2.u(), dynamicLinkBuilder);
+        ti.w_2.m(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), dynamicLinkBuilder);
     }
 
     /**
@@ -72,13 +72,13 @@ public final class ShareUtils {
         ShareType shareType;
         Boolean valueOf;
         
-        Boolean valueOf2 = uri != null ? xk.n_2.X(uri.toString(), ShareType.SHARE_DF_GROUP.getValue()) : null;
+        Boolean valueOf2 = uri != null ? kotlin.text.StringsKt.contains(uri.toString(), ShareType.SHARE_DF_GROUP.getValue(), false) : null;
         
         if (UtilsKt.booleanOrFalse(valueOf2)) {
             shareType = ShareType.SHARE_DF_GROUP;
         } else {
             if (uri != null) {
-                valueOf = xk.n_2.X(uri.toString(), ShareType.SHARE_DF_TOPIC.getValue());
+                valueOf = kotlin.text.StringsKt.contains(uri.toString(), ShareType.SHARE_DF_TOPIC.getValue(), false);
             } else {
                 valueOf = null;
             }
@@ -87,7 +87,7 @@ public final class ShareUtils {
                 shareType = ShareType.SHARE_DF_TOPIC;
             } else {
                 if (uri != null) {
-                    valueOf = xk.n_2.X(uri.toString(), ShareType.SHARE_DF_POST.getValue());
+                    valueOf = kotlin.text.StringsKt.contains(uri.toString(), ShareType.SHARE_DF_POST.getValue(), false);
                 } else {
                     valueOf = null;
                 }
@@ -96,7 +96,7 @@ public final class ShareUtils {
                     shareType = ShareType.SHARE_DF_POST;
                 } else {
                     if (uri != null) {
-                        valueOf = xk.n_2.X(uri.toString(), ShareType.SHARE_ARTICLES.getValue());
+                        valueOf = kotlin.text.StringsKt.contains(uri.toString(), ShareType.SHARE_ARTICLES.getValue(), false);
                     } else {
                         valueOf = null;
                     }

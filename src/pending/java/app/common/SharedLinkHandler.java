@@ -30,7 +30,7 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qb.f_2 pendingDynamicLinkData = (qb.f_2) obj;
+        com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) obj;
         ShareType shareType = ShareType.SHARE_NONE;
         String str = null;
         Function2<ShareType, HashMap<String, String>, Unit> function2 = this.onResult;

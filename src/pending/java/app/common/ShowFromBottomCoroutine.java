@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import ti.w_2;
 
 /**
  * Shows every view in the array by sliding it up from one view height below and fading it in; an
@@ -42,7 +41,7 @@ public final class ShowFromBottomCoroutine extends SuspendLambda implements Func
             // A fresh scope on the main dispatcher per view, with its own job, so cancelling the
             // caller's scope does not stop these per-view runs.
             CoroutineScope sc = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
-            w_2.C(sc, null, null, new ShowFromBottomViewCoroutine(v, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(sc, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFromBottomViewCoroutine(v, null));
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qb.d_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
 
 public final class SocialMetaTagConfigurator extends Lambda implements Function1 {
 
@@ -15,7 +15,7 @@ public final class SocialMetaTagConfigurator extends Lambda implements Function1
     public final String title;
     public final String description;
 
-    private void invoke(d_2 params) {
+    private void invoke(DynamicLink.SocialMetaTagParameters.Builder params) {
         Intrinsics.checkNotNullParameter(params, "$this$socialMetaTagParameters");
         Bundle bundle = params.a;
         bundle.putString("st", this.title);
@@ -36,7 +36,7 @@ public final class SocialMetaTagConfigurator extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object receiver) {
-        this.invoke((d_2) receiver);
+        this.invoke((DynamicLink.SocialMetaTagParameters.Builder) receiver);
         return Unit.INSTANCE;
     }
 }

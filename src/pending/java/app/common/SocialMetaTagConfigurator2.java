@@ -16,7 +16,7 @@ public final class SocialMetaTagConfigurator2 extends Lambda implements Function
     public final Object invoke(Object obj) {
         // Only the null check runs. The receiver is left unchanged, so the social meta tag
         // parameters keep whatever the builder starts with.
-        Intrinsics.checkNotNullParameter((qb.d_2) obj, "$this$socialMetaTagParameters");
+        Intrinsics.checkNotNullParameter((com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder) obj, "$this$socialMetaTagParameters");
         return Unit.INSTANCE;
     }
 }

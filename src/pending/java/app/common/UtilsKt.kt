@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package app.common
 
 import android.app.ActivityManager

@@ -3,7 +3,7 @@ package app.consultation;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,33 +34,33 @@ public final class ConsultationAdapter extends ListAdapter<RecentConsultationIte
 
     public ConsultationAdapter(Function1<? super TimelineEvent.RecentConsultationSelected, Unit> adapterClick) {
         super(RecentConsultationItem.Companion.getDiffUtil());
-        Intrinsics.e(adapterClick, "adapterClick");
+        Intrinsics.checkNotNullParameter(adapterClick, "adapterClick");
         this.adapterClick = (Function1<TimelineEvent.RecentConsultationSelected, Unit>) adapterClick;
     }
 
     @Override
     public final ConsultationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = com.amazonaws.util.a_2.a(parent, R.layout.item_view_recent_consultation_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent from the layout.
         int missingId = R.id.iv_online;
-        CircleImageView circleImageView = (CircleImageView) q.K(missingId, inflate);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, missingId);
         if (circleImageView != null) {
             missingId = R.id.iv_profile_pic;
-            CircleImageView circleImageView2 = (CircleImageView) q.K(missingId, inflate);
+            CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(inflate, missingId);
             if (circleImageView2 != null) {
                 missingId = R.id.tv_consultation_date_time;
-                MaterialTextView materialTextView = (MaterialTextView) q.K(missingId, inflate);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (materialTextView != null) {
                     missingId = R.id.tv_consultation_id;
-                    MaterialTextView materialTextView2 = (MaterialTextView) q.K(missingId, inflate);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (materialTextView2 != null) {
                         missingId = R.id.tv_doctor_name;
-                        MaterialTextView materialTextView3 = (MaterialTextView) q.K(missingId, inflate);
+                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
                         if (materialTextView3 != null) {
                             missingId = R.id.tv_notification_count;
-                            MaterialTextView materialTextView4 = (MaterialTextView) q.K(missingId, inflate);
+                            MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
                             if (materialTextView4 != null) {
                                 return new ConsultationViewHolder(new IncomingCallBinding((MaterialCardView) inflate, circleImageView, circleImageView2, materialTextView, materialTextView2, materialTextView3, materialTextView4));
                             }
@@ -75,7 +75,7 @@ public final class ConsultationAdapter extends ListAdapter<RecentConsultationIte
 
     @Override
     public final void onBindViewHolder(ConsultationViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RecentConsultationItem item = getItem(position);
         final RecentConsultationItem recentConsultationItem = item;
         // The binding's field names don't match these views. answerButton gets the patient photo,

@@ -19,10 +19,10 @@ import app.common.UtilsKt;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m0.d_2;
+import androidx.core.os.BundleKt;
 
-import xk.i_2;
-import xk.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * route() starts activities from its context parameter. The fallback uses the constructor's
@@ -57,13 +57,13 @@ public final class DeepLinkRouter {
         ShareType linkType;
         // The checks run against the whole URI string in this order, and the first that passes
         // wins. Anything unmatched takes the fallback link.
-        if (UtilsKt.booleanOrFalse(n_2.X(data.toString(), ShareType.SHARE_DF_GROUP.getValue()))) {
+        if (UtilsKt.booleanOrFalse(StringsKt.contains(data.toString(), ShareType.SHARE_DF_GROUP.getValue(), false))) {
             linkType = ShareType.SHARE_DF_GROUP;
-        } else if (UtilsKt.booleanOrFalse(n_2.X(data.toString(), ShareType.SHARE_DF_TOPIC.getValue()))) {
+        } else if (UtilsKt.booleanOrFalse(StringsKt.contains(data.toString(), ShareType.SHARE_DF_TOPIC.getValue(), false))) {
             linkType = ShareType.SHARE_DF_TOPIC;
-        } else if (UtilsKt.booleanOrFalse(n_2.X(data.toString(), ShareType.SHARE_DF_POST.getValue()))) {
+        } else if (UtilsKt.booleanOrFalse(StringsKt.contains(data.toString(), ShareType.SHARE_DF_POST.getValue(), false))) {
             linkType = ShareType.SHARE_DF_POST;
-        } else if (UtilsKt.booleanOrFalse(n_2.X(data.toString(), ShareType.SHARE_ARTICLES.getValue()))) {
+        } else if (UtilsKt.booleanOrFalse(StringsKt.contains(data.toString(), ShareType.SHARE_ARTICLES.getValue(), false))) {
             linkType = ShareType.SHARE_ARTICLES;
         } else {
             linkType = ShareType.SHARE_NONE;
@@ -78,17 +78,17 @@ public final class DeepLinkRouter {
                 FeaturedGroupItems group = new FeaturedGroupItems();
                 String groupId = params.get("groupId");
                 // A missing parameter reaches intOrZero or stringOrEmpty as null.
-                group.setId(UtilsKt.intOrZero(groupId != null ? i_2.N(groupId) : null));
+                group.setId(UtilsKt.intOrZero(groupId != null ? StringsKt.toIntOrNull(groupId) : null));
                 group.setName(UtilsKt.stringOrEmpty(params.get("groupName")));
                 group.setDescription(UtilsKt.stringOrEmpty(params.get("groupDescription")));
                 group.setBannerImage(UtilsKt.stringOrEmpty(params.get("groupBannerImage")));
                 String postCount = params.get("groupPostCount");
-                group.setPostsCount(UtilsKt.intOrZero(postCount != null ? i_2.N(postCount) : null));
+                group.setPostsCount(UtilsKt.intOrZero(postCount != null ? StringsKt.toIntOrNull(postCount) : null));
                 String memberCount = params.get("groupMemberCount");
-                group.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
+                group.setMembersCount(UtilsKt.intOrZero(memberCount != null ? StringsKt.toIntOrNull(memberCount) : null));
                 intent.putExtras(
-                        d_2.a(new ck.k_2[]{
-                                new ck.k_2<>("bundle_extra_params_group", group)
+                        BundleKt.bundleOf(new kotlin.Pair[]{
+                                new kotlin.Pair<>("bundle_extra_params_group", group)
                         })
                 );
                 context.startActivity(intent);
@@ -100,22 +100,22 @@ public final class DeepLinkRouter {
                 intent = new Intent(context, GroupDiscussionActivity.class);
                 GroupTopicItem topic = new GroupTopicItem();
                 String topicId = params.get("topicId");
-                topic.setId(UtilsKt.intOrZero(topicId != null ? i_2.N(topicId) : null));
+                topic.setId(UtilsKt.intOrZero(topicId != null ? StringsKt.toIntOrNull(topicId) : null));
                 topic.setName(UtilsKt.stringOrEmpty(params.get("topicName")));
                 topic.setGroupName(UtilsKt.stringOrEmpty(params.get("groupName")));
                 topic.setDescription(UtilsKt.stringOrEmpty(params.get("description")));
                 topic.setBannerImage(UtilsKt.stringOrEmpty(params.get("bannerImage")));
                 String totalPosts = params.get("totalPosts");
-                topic.setPostsCount(UtilsKt.intOrZero(totalPosts != null ? i_2.N(totalPosts) : null));
+                topic.setPostsCount(UtilsKt.intOrZero(totalPosts != null ? StringsKt.toIntOrNull(totalPosts) : null));
                 String memberCount = params.get("memberCount");
-                topic.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
+                topic.setMembersCount(UtilsKt.intOrZero(memberCount != null ? StringsKt.toIntOrNull(memberCount) : null));
                 // Keys are case-sensitive HashMap lookups, so this one must arrive exactly as
                 // "ISFOLLOWING".
                 String following = params.get("ISFOLLOWING");
-                topic.setJoin(UtilsKt.intOrZero(following != null ? i_2.N(following) : null));
+                topic.setJoin(UtilsKt.intOrZero(following != null ? StringsKt.toIntOrNull(following) : null));
                 intent.putExtras(
-                        d_2.a(new ck.k_2[]{
-                                new ck.k_2<>("bundle_extra_params_topic", topic)
+                        BundleKt.bundleOf(new kotlin.Pair[]{
+                                new kotlin.Pair<>("bundle_extra_params_topic", topic)
                         })
                 );
                 context.startActivity(intent);
@@ -127,13 +127,13 @@ public final class DeepLinkRouter {
                 intent = new Intent(context, TopicPostCommentActivity.class);
                 DiscussionPostItem post = new DiscussionPostItem();
                 String postId = params.get("postId");
-                post.setId(UtilsKt.intOrZero(postId != null ? i_2.N(postId) : null));
+                post.setId(UtilsKt.intOrZero(postId != null ? StringsKt.toIntOrNull(postId) : null));
                 // The post title is stored as the topic name.
                 post.setTopicName(UtilsKt.stringOrEmpty(params.get("postTitle")));
                 post.setGroupName(UtilsKt.stringOrEmpty(params.get("groupName")));
                 intent.putExtras(
-                        d_2.a(new ck.k_2[]{
-                                new ck.k_2<>("bundle_extra_params_post", post)
+                        BundleKt.bundleOf(new kotlin.Pair[]{
+                                new kotlin.Pair<>("bundle_extra_params_post", post)
                         })
                 );
                 context.startActivity(intent);
@@ -144,13 +144,13 @@ public final class DeepLinkRouter {
                 intent = new Intent(context, DetailScreenActivity.class);
                 TimelineResponseDataModel article = new TimelineResponseDataModel();
                 String articleId = params.get("articleId");
-                Integer id = articleId != null ? i_2.N(articleId) : null;
+                Integer id = articleId != null ? StringsKt.toIntOrNull(articleId) : null;
                 // If articleId is absent, id is null and this throws NullPointerException before
                 // any activity starts.
                 article.setId(Objects.requireNonNull(id));
                 intent.putExtras(
-                        d_2.a(new ck.k_2[]{
-                                new ck.k_2<>("item", article)
+                        BundleKt.bundleOf(new kotlin.Pair[]{
+                                new kotlin.Pair<>("item", article)
                         })
                 );
 
@@ -169,8 +169,8 @@ public final class DeepLinkRouter {
         // Any exception while opening the link is printed and swallowed, so the user stays on the
         // current screen.
         try {
-            p.d_2.b_2 builder = new p.d_2.b_2();
-            p.d_2 customTabsIntent = builder.a();
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.a();
             customTabsIntent.a(context, Uri.parse(link));
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,27 +4,27 @@ import java.util.concurrent.Executor;
 
 import backend.Backend;
 
-import la.f_2;
-import la.u_2;
-import la.v_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Builds Backend from the container, taking each executor by its own qualified key.
  */
-public final class BackendFactory implements f_2 {
-    public final u_2 blockingExecutor;
-    public final u_2 uiExecutor;
-    public final u_2 backgroundExecutor;
+public final class BackendFactory implements ComponentFactory {
+    public final Qualified blockingExecutor;
+    public final Qualified uiExecutor;
+    public final Qualified backgroundExecutor;
 
-    public BackendFactory(u_2 blockingExecutor, u_2 uiExecutor, u_2 backgroundExecutor) {
+    public BackendFactory(Qualified blockingExecutor, Qualified uiExecutor, Qualified backgroundExecutor) {
         this.blockingExecutor = blockingExecutor;
         this.uiExecutor = uiExecutor;
         this.backgroundExecutor = backgroundExecutor;
     }
 
     @Override
-    public final Object a(v_2 container) {
-        w9.f_2 transportFactory = container.a(w9.f_2.class);
+    public final Object a(ComponentContainer container) {
+        com.google.firebase.FirebaseApp transportFactory = container.a(com.google.firebase.FirebaseApp.class);
         Executor executor1 = (Executor) container.e(this.blockingExecutor);
         Executor executor2 = (Executor) container.e(this.uiExecutor);
         Executor executor3 = (Executor) container.e(this.backgroundExecutor);

@@ -18,7 +18,7 @@ import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
 import app.binding.PostItemBinding;
 import callbacks.HolderClickDispatcher;
-import ck.Unit;
+import kotlin.Unit;
 import app.listeners3.DispatchingClickListener;
 import comments.ClickDispatcher;
 import app.common.UtilsKt;
@@ -26,8 +26,8 @@ import app.article.handlers.ClickDispatcher2;
 import ui.binding.ItemBinding;
 import listeners.AdapterClickListener;
 import lists.ArrayUtils;
-import pk.Function2;
-import qk.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import reactions.ReactionCallback;
 
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public int minPosition;
     public boolean hasPendingUpdate;
     public final boolean allowReplyCopy;
-    public final pk.q<PostCommentsItem, Integer, Integer, Unit> onCommentAction;
+    public final kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit> onCommentAction;
     public final Function2<PostCommentsItem, Integer, Unit> onItemClick;
-    public final pk.q<PostCommentsItem, Integer, Integer, Unit> onReplyAction;
+    public final kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit> onReplyAction;
     public final Function2<Integer, String, Unit> onEdit;
     public final Function2<Integer, String, Unit> onDelete;
     public final Function2<String, String, Unit> onReport;
@@ -66,19 +66,19 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
-        Intrinsics.e(commentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
         PostItemBinding binding = commentViewHolder.binding;
         ArrayList<PostCommentsItem> list = this.comments;
         PostCommentsItem item = list.get(position);
-        Intrinsics.d(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         PostCommentsItem postCommentsItem = item;
         int nextPosition = position + 1;
         // The thread line is shown when the next comment has the same author; the last item has none.
         try {
             PostCommentsItem nextItem = list.get(nextPosition);
-            Intrinsics.d(nextItem, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(nextItem, "get(...)");
             View view = binding.ivThread;
-            Intrinsics.d(view, "ivThread");
+            Intrinsics.checkNotNullExpressionValue(view, "ivThread");
             boolean sameAuthor = true;
             if (postCommentsItem.getAuthor().getId() != nextItem.getAuthor().getId()) {
                 sameAuthor = false;
@@ -86,16 +86,16 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             view.setVisibility(sameAuthor ? 0 : 8);
         } catch (Exception e) {
             View threadView = binding.ivThread;
-            Intrinsics.d(threadView, "ivThread");
+            Intrinsics.checkNotNullExpressionValue(threadView, "ivThread");
             threadView.setVisibility(8);
             e.printStackTrace();
         }
         ItemBinding itemBinding = binding.vCommentAuthor;
-        Intrinsics.d(itemBinding, "vCommentAuthor");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "vCommentAuthor");
         // The doctor flag is true only when isDoctor() equals 1.
         UtilsKt.bindAuthorWithVisibility(itemBinding, UtilsKt.stringOrEmpty(postCommentsItem.getAuthor().getProfileImage()), UtilsKt.stringOrEmpty(postCommentsItem.getAuthor().getName()), UtilsKt.intOrZero(Integer.valueOf(postCommentsItem.getAuthor().isDoctor())) == 1);
         View verifiedView = binding.ivCommentAuthorVerified;
-        Intrinsics.d(verifiedView, "ivCommentAuthorVerified");
+        Intrinsics.checkNotNullExpressionValue(verifiedView, "ivCommentAuthorVerified");
         boolean verified = true;
         if (postCommentsItem.getAuthor().isIxrevioVerified() != 1) {
             verified = false;
@@ -107,7 +107,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         // xk.j_2.R test. It comes after a space. Everyone else gets the plain name.
         if (postCommentsItem.getAuthor().isDoctor() == 1) {
             String countryCode = postCommentsItem.getAuthor().getCountryCode();
-            if (!(countryCode == null || xk.j_2.R(countryCode))) {
+            if (!(countryCode == null || kotlin.text.StringsKt.isBlank(countryCode))) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(UtilsKt.stringOrEmpty(postCommentsItem.getAuthor().getName()));
                 sb.append(' ');
@@ -121,7 +121,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         binding.likeCountText.setText(authorName);
         View root = binding.getRoot();
         Context context = root.getContext();
-        Intrinsics.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         binding.commentCountText.setText(postCommentsItem.ago(context));
         // Tag spans are built once per item and cached on it, so later binds reuse them instead of
         // parsing the text again.
@@ -147,13 +147,13 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         int reportedVisibility = postCommentsItem.isReported() == 1 ? 0 : 8;
         binding.moreIcon.setVisibility(reportedVisibility);
         View editedView = binding.ivEdited;
-        Intrinsics.d(editedView, "ivEdited");
+        Intrinsics.checkNotNullExpressionValue(editedView, "ivEdited");
         // The edited marker and its dot always show or hide together, driven by the same
         // getEditedAt() check.
-        editedView.setVisibility(!xk.j_2.R(postCommentsItem.getEditedAt()) ? 0 : 8);
+        editedView.setVisibility(!kotlin.text.StringsKt.isBlank(postCommentsItem.getEditedAt()) ? 0 : 8);
         View dotView = binding.vDot;
-        Intrinsics.d(dotView, "vDot");
-        dotView.setVisibility(!xk.j_2.R(postCommentsItem.getEditedAt()) ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(dotView, "vDot");
+        dotView.setVisibility(!kotlin.text.StringsKt.isBlank(postCommentsItem.getEditedAt()) ? 0 : 8);
         // Order matters here. The reaction state below is restored while ReactionCallback(19) is
         // attached, and only then is this row's ReactionUpdateCallback set. This keeps the restore
         // from going through the callback left over from the row this holder showed before.
@@ -179,7 +179,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // allowReplyCopy chooses between passing getReplies() through dk.t_2.A0 and
             // ArrayUtils.copyOf, or passing the item's list as is.
             List replies = this.allowReplyCopy
-                    ? ArrayUtils.copyOf(dk.t_2.A0(postCommentsItem.getReplies()))
+                    ? ArrayUtils.copyOf(kotlin.collections.CollectionsKt.first(postCommentsItem.getReplies()))
                     : postCommentsItem.getReplies();
             recyclerView.setAdapter(new CommentReplyAdapter(replies, new ReplyActionHandler(this, postCommentsItem, commentViewHolder), new ReplyEditForwarder(this), new ReplyDeleteForwarder(this), this.onReport));
             recyclerView.setVisibility(0);
@@ -189,31 +189,31 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
-        Intrinsics.e(commentViewHolder, "holder");
-        Intrinsics.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             super.onBindViewHolder(commentViewHolder, position, payloads);
             return;
         }
-        if (Intrinsics.a(payloads.get(0), "like") || Intrinsics.a(payloads.get(0), "unlike")) {
+        if (Intrinsics.areEqual(payloads.get(0), "like") || Intrinsics.areEqual(payloads.get(0), "unlike")) {
             commentViewHolder.binding.reactButton.setText(UtilsKt.formatCompactNumber(Integer.valueOf(this.comments.get(position).getLikesCount())));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         PostItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_view_comments, parent, false, null);
-        Intrinsics.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new CommentViewHolder(binding);
     }
 
-    public CommentAdapter(boolean allowReplyCopy, pk.q<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onCommentAction, Function2<? super PostCommentsItem, ? super Integer, Unit> onItemClick, pk.q<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onReplyAction, Function2<? super Integer, ? super String, Unit> onEdit, Function2<? super Integer, ? super String, Unit> onDelete, Function2<? super String, ? super String, Unit> onReport) {
+    public CommentAdapter(boolean allowReplyCopy, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onCommentAction, Function2<? super PostCommentsItem, ? super Integer, Unit> onItemClick, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onReplyAction, Function2<? super Integer, ? super String, Unit> onEdit, Function2<? super Integer, ? super String, Unit> onDelete, Function2<? super String, ? super String, Unit> onReport) {
         this.allowReplyCopy = allowReplyCopy;
-        this.onCommentAction = (pk.q<PostCommentsItem, Integer, Integer, Unit>) onCommentAction;
+        this.onCommentAction = (kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit>) onCommentAction;
         this.onItemClick = (Function2<PostCommentsItem, Integer, Unit>) onItemClick;
-        this.onReplyAction = (pk.q<PostCommentsItem, Integer, Integer, Unit>) onReplyAction;
+        this.onReplyAction = (kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit>) onReplyAction;
         this.onEdit = (Function2<Integer, String, Unit>) onEdit;
         this.onDelete = (Function2<Integer, String, Unit>) onDelete;
         this.onReport = (Function2<String, String, Unit>) onReport;
@@ -255,7 +255,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
 
     public final PostCommentsItem getComment(int pendingPosition) {
         PostCommentsItem postCommentsItem = this.comments.get(pendingPosition);
-        Intrinsics.d(postCommentsItem, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(postCommentsItem, "get(...)");
         return postCommentsItem;
     }
 
@@ -300,7 +300,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
      * the size are ignored.
      */
     public final void updateComment(int pendingPosition, PostCommentsItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ArrayList<PostCommentsItem> arrayList = this.comments;
         if (arrayList.isEmpty() || arrayList.size() <= pendingPosition) {
             return;

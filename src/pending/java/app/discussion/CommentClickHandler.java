@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ixrevio.doctorsapp.ui.article.ArticleAction;
 
-import ck.Unit;
-import pk.Function1;
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives clicks on the spans built from a comment's text.
@@ -25,7 +25,7 @@ public final class CommentClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ArticleAction articleAction = (ArticleAction) obj;
-        Intrinsics.e(articleAction, "click");
+        Intrinsics.checkNotNullParameter(articleAction, "click");
         // A doctor tag is forwarded through onEdit with the doctor id and null text. Tag actions
         // do nothing, and links open with the row's context.
         if (articleAction instanceof ArticleAction.OpenDoctorDetail) {
@@ -33,9 +33,9 @@ public final class CommentClickHandler extends Lambda implements Function1 {
         } else if (!(articleAction instanceof ArticleAction.TagAction) && (articleAction instanceof ArticleAction.OpenLinkAction)) {
             ArticleAction.OpenLinkAction openLinkAction = (ArticleAction.OpenLinkAction) articleAction;
             Context context = this.holder.binding.getRoot().getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             openLinkAction.open(context);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
-import zk.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives a comment list and passes it to LoadFirstPageCommentsCoroutine. A null list fails the
@@ -32,7 +32,7 @@ public final class CommentListUpdateHandler extends Lambda implements Function1 
         TopicPostCommentActivity topicPostCommentActivity = this.activity;
         Intrinsics.checkNotNullParameter(items, "items");
         // Each call builds a new CoroutineScope instead of using one owned by the activity.
-        ChatUtils.launch(CoroutineScopeKt.CoroutineScope(q0_2.a), null, null, new LoadFirstPageCommentsCoroutine(topicPostCommentActivity, items, null), 3);
+        ChatUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new LoadFirstPageCommentsCoroutine(topicPostCommentActivity, items, null), 3);
         return Unit.INSTANCE;
     }
 }

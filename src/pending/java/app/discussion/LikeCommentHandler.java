@@ -4,12 +4,12 @@ import com.ixrevio.doctorsapp.entities.discussion.LikeTopicResponse;
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 
-import ck.Unit;
+import kotlin.Unit;
 import app.common.UtilsKt;
 import app.network.Result;
-import pk.Function1;
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class LikeCommentHandler extends Lambda implements Function1 {
             if (UtilsKt.intOrZero(((LikeTopicResponse) ((Result.Success) result).body).getStatus()) != 200) {
                 CommentAdapter commentAdapter = this.activity.commentAdapter;
                 if (commentAdapter == null) {
-                    Intrinsics.i("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList<PostCommentsItem> arrayList = commentAdapter.comments;
@@ -61,6 +61,6 @@ public final class LikeCommentHandler extends Lambda implements Function1 {
                 this.activity.hasChanges = true;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

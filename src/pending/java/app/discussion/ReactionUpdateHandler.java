@@ -5,11 +5,11 @@ import com.ixrevio.doctorsapp.entities.discussion.LikeTopicData;
 import com.ixrevio.doctorsapp.entities.discussion.LikeTopicResponse;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 
-import ck.Unit;
+import kotlin.Unit;
 import app.common.UtilsKt;
 import app.network.Result;
-import pk.Function1;
-import qk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -73,6 +73,6 @@ public final class ReactionUpdateHandler extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

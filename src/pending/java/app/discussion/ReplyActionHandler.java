@@ -4,15 +4,15 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsReply;
 
-import ck.Unit;
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes clicks from a nested reply row up to the comment-level callbacks. It adds the parent
  * comment and the holder's current adapter position.
  */
-public final class ReplyActionHandler extends Lambda implements pk.q {
+public final class ReplyActionHandler extends Lambda implements kotlin.jvm.functions.Function3 {
     public final CommentAdapter adapter;
     public final PostCommentsItem item;
     public final CommentAdapter.CommentViewHolder holder;
@@ -29,7 +29,7 @@ public final class ReplyActionHandler extends Lambda implements pk.q {
         PostCommentsReply replyItem = (PostCommentsReply) obj;
         int replyPosition = ((Number) obj2).intValue();
         int viewId = ((Number) obj3).intValue();
-        Intrinsics.e(replyItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(replyItem, "<anonymous parameter 0>");
         // A cv_comment click goes to onReplyAction with the reply's position. Any other view goes
         // to onCommentAction with cl_item_holder as the view id, so the reply position is not
         // passed.
@@ -38,6 +38,6 @@ public final class ReplyActionHandler extends Lambda implements pk.q {
         } else {
             this.adapter.onCommentAction.d(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Integer.valueOf(R.id.cl_item_holder));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.discussion;
 
-import ck.Unit;
-import pk.Function2;
-import qk.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a reply edit to the parent adapter's onEdit, passing the int and the text unchanged.
@@ -20,6 +20,6 @@ public final class ReplyEditForwarder extends Lambda implements Function2 {
         int intValue = ((Number) obj).intValue();
         String text = (String) obj2;
         this.adapter.onEdit.invoke(Integer.valueOf(intValue), text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

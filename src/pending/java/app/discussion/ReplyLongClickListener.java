@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsReply;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for a reply row.
@@ -21,9 +21,9 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         CommentReplyAdapter commentReplyAdapter = this.adapter;
-        Intrinsics.e(commentReplyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(commentReplyAdapter, "this$0");
         CommentReplyAdapter.ReplyViewHolder holder = this.holder;
-        Intrinsics.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The reply is taken at the holder's current position and passed, with that position and
         // the pressed view's id, to onVerifiedIconClicked. Returning true consumes the press, so
         // no click follows.

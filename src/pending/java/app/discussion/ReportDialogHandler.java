@@ -7,11 +7,11 @@ import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 
-import ck.Unit;
+import kotlin.Unit;
 import app.common.UtilsKt;
 import app.network.Result;
-import pk.Function1;
-import qk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of reporting the post from an open dialog. The progress indicator is
@@ -42,6 +42,6 @@ public final class ReportDialogHandler extends Lambda implements Function1 {
             }
             this.activity.refreshPostView();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 
-import ck.Unit;
+import kotlin.Unit;
 import app.common.UtilsKt;
 import app.network.Result;
-import pk.Function1;
-import qk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a report request result. The progress indicator is dismissed first on every outcome, and
@@ -45,6 +45,6 @@ public final class ReportResultHandler extends Lambda implements Function1 {
                 UtilsKt.showActivityToast(this.activity, message);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ import kotlin.text.StringsKt;
 public final class ReportSubmitClickListener implements View.OnClickListener {
     public final TextInputEditText etDescription;
     public final TopicPostCommentActivity activity;
-    public final qk.r_2 block;
+    public final kotlin.jvm.internal.Ref.BooleanRef block;
     public final Dialog dialog;
 
-    public ReportSubmitClickListener(TextInputEditText etDescription, TopicPostCommentActivity activity, qk.r_2 block, Dialog dialog) {
+    public ReportSubmitClickListener(TextInputEditText etDescription, TopicPostCommentActivity activity, kotlin.jvm.internal.Ref.BooleanRef block, Dialog dialog) {
         this.etDescription = etDescription;
         this.activity = activity;
         this.block = block;
@@ -45,7 +45,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             DiscussionPostItem item = activity.postItem;
             // With no post item, String.valueOf yields the id "null".
             LiveData data = DiscussionViewModel.reportPost(String.valueOf(item != null ? Integer.valueOf(item.getId()) : null), description,
-                    activity.getPrefs().getUserId(), block.a);
+                    activity.getPrefs().getUserId(), block.element);
             // The dialog is handed to the result handler and is not dismissed here.
             ReportResultHandler resultHandler = new ReportResultHandler(activity, dialog);
             data.observe(activity, new TopicPostCommentActivity.ResultObserver(resultHandler));

@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseArray;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import cache.DocumentSequenceConsumer;
-import cache.GarbageCollectorDelegate;
-import cache.LocalStore;
-import cache.LruGarbageCollector;
-import cache.TargetData;
+import com.google.firebase.firestore.local.LruDelegate;
+import com.google.firebase.firestore.local.LocalStore;
+import com.google.firebase.firestore.local.LruGarbageCollector;
+import com.google.firebase.firestore.local.TargetData;
 import cache.TargetSequenceConsumer;
 
 import chat.ChatUtils;
@@ -29,7 +29,7 @@ import db.Callback;
 
 import functions.MapCollector;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ import java.util.concurrent.ExecutorService;
 
 import listeners.ExecutorListener;
 
-import model.Priority;
+import com.google.android.datatransport.Priority;
 
-import persistence.PersistedEvent;
-import persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import persistence.StoredEvent;
 
-import provider.Deferred;
-import provider.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import query.QueryResponse;
 import query.Value;
@@ -59,9 +59,9 @@ import remote.RemoteClient;
 
 import scheduling.EventUploader;
 
-import sync.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.TransportEvent;
 
 import util.Logger;
@@ -72,7 +72,7 @@ import v4.SearchType;
 import work.WorkQueue;
 
 // Shared callback holder: {@code kind} selects the body for methods that have several variants.
-public final class ActionDispatcher implements SearchType.ActivityCallbacks, WorkQueue.Callback, Guard.Section, SQLiteEventStore.Function, Deferred.Handler, Callback, Supplier, Continuation, v1_2.a_2 {
+public final class ActionDispatcher implements SearchType.ActivityCallbacks, WorkQueue.Callback, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Callback, Supplier, Continuation, PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -183,8 +183,8 @@ public final class ActionDispatcher implements SearchType.ActivityCallbacks, Wor
         Object primaryObj = this.primary;
         switch (i) {
             case 5:
-                Deferred.Handler firstHandler = (Deferred.Handler) primaryObj;
-                Deferred.Handler secondHandler = (Deferred.Handler) secondaryObj;
+                Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) primaryObj;
+                Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) secondaryObj;
                 // Both handlers get the same provider, the first one before the second.
                 firstHandler.onResult(provider);
                 secondHandler.onResult(provider);
@@ -209,7 +209,7 @@ public final class ActionDispatcher implements SearchType.ActivityCallbacks, Wor
         if (threshold == -1) {
             Logger.debug("LruGarbageCollector", "Garbage collection skipped; disabled", new Object[0]);
         } else {
-            GarbageCollectorDelegate delegate = collector.delegate;
+            LruDelegate delegate = collector.delegate;
             long byteSize = delegate.getByteSize();
             long minThreshold = collector.params.threshold;
             if (byteSize >= minThreshold) {

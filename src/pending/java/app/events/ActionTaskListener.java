@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.d0_2;
-import com.google.firebase.firestore.l_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixrevio.doctorsapp.ui.article.doctorArticles.DoctorArticlesActivity;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity;
@@ -38,16 +38,16 @@ public final class ActionTaskListener implements OnCompleteListener {
         switch (this.caseId) {
             case 1:
                 DoctorArticlesActivity articlesActivity = (DoctorArticlesActivity) this.target;
-                qk.k_2.e(articlesActivity, "this$0");
-                qk.k_2.e(process, "linkTask");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "linkTask");
                 // Loading is hidden on both success and failure, before sharing or showing an
                 // error.
                 if (process.isSuccessful()) {
                     UtilsKt.hideLoading(articlesActivity);
-                    qb.g shortLink = (qb.g) process.getResult();
+                    com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) process.getResult();
                     if (shortLink == null) {
                         string = articlesActivity.getString(com.ixrevio.doctorsapp.R.string.generic_error);
-                        qk.k_2.d(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else {
                         Intent intent = new Intent("android.intent.action.SEND");
                         // String.valueOf turns a null value from A() into the text "null" rather
@@ -69,7 +69,7 @@ public final class ActionTaskListener implements OnCompleteListener {
                     // generic_error.
                     if (exception == null || (string = exception.getMessage()) == null) {
                         string = articlesActivity.getString(com.ixrevio.doctorsapp.R.string.generic_error);
-                        qk.k_2.d(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     }
                 }
                 UtilsKt.showError(articlesActivity, string);
@@ -77,10 +77,10 @@ public final class ActionTaskListener implements OnCompleteListener {
             case 2:
                 Runnable callback = (Runnable) this.target;
                 int initialState = SignInActivity.INITIAL_STATE;
-                qk.k_2.e(callback, "$callback");
-                qk.k_2.e(process, "signOutTask");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "signOutTask");
                 if (process.isSuccessful()) {
-                    cn.a_2.a.a("Google signOutTask successful");
+                    timber.log.Timber.Forest.a("Google signOutTask successful");
                 } else {
                     Exception exception2 = process.getException();
                     String signOutMessage;
@@ -89,7 +89,7 @@ public final class ActionTaskListener implements OnCompleteListener {
                     }
                     StringBuilder sb = new StringBuilder("Google signOutTask failed with message ");
                     sb.append(signOutMessage);
-                    cn.a_2.a.a(sb.toString());
+                    timber.log.Timber.Forest.a(sb.toString());
                     if (exception2 != null) {
                         exception2.printStackTrace();
                     }
@@ -104,14 +104,14 @@ public final class ActionTaskListener implements OnCompleteListener {
             default:
                 ConsultationChatActivity consultationActivity = (ConsultationChatActivity) this.target;
                 int consultationIndex = ConsultationChatActivity.defaultIndex;
-                qk.k_2.e(consultationActivity, "this$0");
-                qk.k_2.e(process, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consultationActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "task");
                 // On the first load, the cursor is cleared and the progress bar hidden before the
                 // outcome is checked.
                 consultationActivity.lastSnapshot = null;
                 ConsultationChatBinding consultationChatBinding = consultationActivity.binding;
                 if (consultationChatBinding == null) {
-                    qk.k_2.i("screen");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 consultationChatBinding.progressBar.setVisibility(8);
@@ -120,23 +120,23 @@ public final class ActionTaskListener implements OnCompleteListener {
                     String message = exception3.getMessage();
                     if (message == null) {
                         message = consultationActivity.getString(com.ixrevio.doctorsapp.R.string.something_went_wrong);
-                        qk.k_2.d(message, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     UtilsKt.showError(consultationActivity, message);
                     return;
                 }
-                d0_2 snapshot = (d0_2) process.getResult();
+                QuerySnapshot snapshot = (QuerySnapshot) process.getResult();
                 if (snapshot != null) {
                     // isInitialLoad is cleared for any non-null result, even an empty one.
                     consultationActivity.isInitialLoad = false;
                     ArrayList documents = snapshot.c();
                     if (true ^ documents.isEmpty()) {
-                        consultationActivity.lastSnapshot = (l_2) dk.t_2.F0(documents);
+                        consultationActivity.lastSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(documents);
                         consultationActivity.updateMessages(documents, false);
                         return;
                     }
                     String string2 = consultationActivity.getString(com.ixrevio.doctorsapp.R.string.msg_empty_chat);
-                    qk.k_2.d(string2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     // An empty first page shows msg_empty_chat and leaves lastSnapshot null.
                     consultationActivity.showMessage(string2);
                     return;

@@ -2,7 +2,7 @@ package app.events;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class AutoInitListener implements xb.b_2 {
+public final class AutoInitListener implements com.google.firebase.events.EventHandler {
     public final FirebaseMessaging.a_2 autoInitState;
 
     public AutoInitListener(FirebaseMessaging.a_2 state) {

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import executors.CallbackExecutor;
 
 import app.events.i_2;
-import app.events.l0_2;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 public final class BindStrategyBinder extends Binder {
     public final IntentHandler service;
@@ -18,7 +18,7 @@ public final class BindStrategyBinder extends Binder {
         this.service = handler;
     }
 
-    public void handleIntent(l0_2.a_2 bindRequest) {
+    public void handleIntent(WithinAppServiceConnection.a_2 bindRequest) {
         // Only callers running under this app's own UID may deliver intents. Any other UID gets a
         // SecurityException.
         if (Binder.getCallingUid() != android.os.Process.myUid()) {

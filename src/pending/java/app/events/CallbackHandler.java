@@ -22,22 +22,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import appcheck.AppCheckApi;
-import appcheck.AppCheckResult;
-import appcheck.AppCheckTokenBase;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.AppCheckToken;
 
-import appcheckcore.DefaultAppCheck;
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import appcheckcore.RefreshManager;
 import appcheckcore.StoredToken;
-import appcheckcore.TokenRefresher;
-import appcheckcore.TokenResult;
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult;
 
 import auth.AuthTokenSource;
 
 import base.MediaPickerActivity;
 
-import breadcrumbs.CrumbHandler;
-import breadcrumbs.CrumbSource;
-import breadcrumbs.DisabledCrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import calls.CallHistoryFragment;
 
@@ -80,20 +80,20 @@ import comments.ReactionResultHandler;
 import components.DeferredValue;
 import components.ValueProvider;
 
-import contracts.PickMedia;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import crash.DeferredAnalyticsProxy;
-import crash.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import credentials.AppCheckCredentialsProvider;
-import credentials.AuthCredentialsProvider;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 
 import databinding.SearchScreenBinding;
 
 import encoding.TextCharsets;
 
-import interop.AppCheckTokenSource;
-import interop.TokenChangeListener;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -118,36 +118,36 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import links.ShortLink;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import local.DocumentCache;
-import local.DocumentsResult;
-import local.IndexBackfiller;
-import local.IndexManager;
-import local.LocalDocuments;
+import com.google.firebase.firestore.local.RemoteDocumentCache;
+import com.google.firebase.firestore.local.LocalDocumentsResult;
+import com.google.firebase.firestore.local.IndexBackfiller;
+import com.google.firebase.firestore.local.IndexManager;
+import com.google.firebase.firestore.local.LocalDocumentsView;
 
 import app.imageselect.SelectedImage;
 
-import ml.Model;
-import ml.ModelManager;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
 import ml.ModelParser;
 import ml.RuleLoadedCallback;
-import ml.Tensor;
+import com.facebook.appevents.ml.MTensor;
 
 import model.Document;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import model.IndexDefinition;
-import model.IndexOffset;
-import model.MutableDocument;
-import model.SnapshotVersion;
+import com.google.firebase.firestore.model.FieldIndex;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.SnapshotVersion;
 
-import mutation.Overlay;
-import mutation.PatchMutation;
+import com.google.firebase.firestore.model.mutation.Overlay;
+import com.google.firebase.firestore.model.mutation.PatchMutation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pdf.PageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import posts.PostReactions;
 
@@ -156,14 +156,14 @@ import provider.Factory;
 import reactions.Reaction;
 import reactions.ReactionListener;
 
-import remote.MetadataProvider;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 import remote.TokenCallbackAdapter;
 
 import requests.ReactRequest;
 
 import runnables.TaggedAction;
 
-import safety.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import settings.SecuritySettingsFragment;
 
@@ -175,23 +175,23 @@ import text.StringBuilders;
 
 import toggle.ToggleListener;
 
-import transform.Transformer;
+import com.google.android.datatransport.Transformer;
 
-import util.Function;
+import com.google.firebase.firestore.util.Function;
 import util.Logger;
 import util.Supplier;
 
 import utils.Extensions;
 
-import v4.DownloadTask;
+import com.facebook.appevents.internal.FileDownloadTask;
 
-import views.ViewSnapshot;
+import com.google.firebase.firestore.core.ViewSnapshot;
 
 /**
  * Shared callback whose behaviour is selected by {@link #tag}; {@link #target} is the object the callback acts on.
  */
-public final class CallbackHandler implements OnCompleteListener, DownloadTask.Callback, PageErrorListener, SuccessContinuation,
-        OnFailureListener, CrumbSource, Continuation, OnSuccessListener, DeferredValue.ReadyHandler, Function, Supplier,
+public final class CallbackHandler implements OnCompleteListener, FileDownloadTask.Callback, OnPageErrorListener, SuccessContinuation,
+        OnFailureListener, BreadcrumbSource, Continuation, OnSuccessListener, DeferredValue.ReadyHandler, Function, Supplier,
         ToggleListener, PopupMenu.OnMenuItemClickListener, CountryCodePicker.OnCountryChangeListener,
         ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ReactionListener,
         SwipeRefreshLayout.OnRefreshListener, Factory.Source, Transformer {
@@ -199,7 +199,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
     public final Object target;
 
     private final void bindProvider(ValueProvider provider) {
-        AuthCredentialsProvider credentials = (AuthCredentialsProvider) target;
+        FirebaseAuthCredentialsProvider credentials = (FirebaseAuthCredentialsProvider) target;
         synchronized (credentials) {
             credentials.auth = (AuthTokenSource) provider.get();
             // Listeners hear about the new user before the callback is registered on the new
@@ -212,7 +212,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
 
     @Override
     public Object apply(Object row) {
-        DocumentCache cache = (DocumentCache) target;
+        RemoteDocumentCache cache = (RemoteDocumentCache) target;
         Cursor cursor = (Cursor) row;
         // Column 0 must hold the encoded blob and column 1 the int passed first to decode, so the
         // query has to select them in that order.
@@ -249,7 +249,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
     @Override
     public void onFileReady(File file) {
         List slaves = (List) target;
-        boolean parserCrashing = CrashGuard.isCrashing(ModelParser.class);
+        boolean parserCrashing = CrashShieldHandler.isCrashing(ModelParser.class);
         int index = 0;
         HashMap weights;
         // Any exit from this block other than "break parse" falls through to the null assignment
@@ -342,7 +342,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                                 }
                                 ByteBuffer data = ByteBuffer.wrap(bytes, offset, byteCount);
                                 data.order(ByteOrder.LITTLE_ENDIAN);
-                                Tensor tensor = new Tensor(shape);
+                                MTensor tensor = new MTensor(shape);
                                 // The view covers exactly byteCount bytes, decoded little-endian
                                 // into the tensor's own array.
                                 data.asFloatBuffer().get(tensor.data, 0, size);
@@ -354,9 +354,9 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                     }
                 } catch (Exception e) {
                 } catch (Throwable t) {
-                    // Only non-Exception throwables are reported to CrashGuard; ordinary
+                    // Only non-Exception throwables are reported to CrashShieldHandler; ordinary
                     // exceptions are swallowed and leave weights null.
-                    CrashGuard.handle(ModelParser.class, t);
+                    CrashShieldHandler.handle(ModelParser.class, t);
                 }
             }
             weights = null;
@@ -369,11 +369,11 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                 if (weights != null) {
                     renamed = new HashMap<>();
                     Map aliases;
-                    if (!CrashGuard.isCrashing(Model.class)) {
+                    if (!CrashShieldHandler.isCrashing(Model.class)) {
                         try {
                             aliases = Model.KEY_ALIASES;
                         } catch (Throwable t) {
-                            CrashGuard.handle(Model.class, t);
+                            CrashShieldHandler.handle(Model.class, t);
                             aliases = null;
                         }
                     } else {
@@ -429,11 +429,11 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
         switch (tag) {
             case 10:
                 {
-                    AppCheckCredentialsProvider credentials = (AppCheckCredentialsProvider) target;
+                    FirebaseAppCheckTokenProvider credentials = (FirebaseAppCheckTokenProvider) target;
                     // Assigning the source and adding its listener happen under one lock on the
                     // credentials object.
                     synchronized (credentials) {
-                        AppCheckTokenSource appCheck = (AppCheckTokenSource) provider.get();
+                        InteropAppCheckTokenProvider appCheck = (InteropAppCheckTokenProvider) provider.get();
                         credentials.appCheck = appCheck;
                         // The provider may yield null, in which case the field is set to null and
                         // no listener is added.
@@ -538,8 +538,8 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
             }
             Logger.debug("IndexBackfiller", "Processing collection: %s", collectionGroup);
             IndexManager groupIndexManager = indexManagers.get();
-            LocalDocuments localDocuments = backfiller.localDocumentsViews.get();
-            IndexOffset existingOffset = groupIndexManager.minOffset(collectionGroup);
+            LocalDocumentsView localDocuments = backfiller.localDocumentsViews.get();
+            FieldIndex.IndexOffset existingOffset = groupIndexManager.minOffset(collectionGroup);
             // Remote documents take the budget first: at most remaining documents are read past
             // the stored offset.
             Map<DocumentKey, MutableDocument> documents = localDocuments.remoteDocuments.getAll(collectionGroup, existingOffset, remaining);
@@ -570,15 +570,15 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                 batchId = Math.max(batchId, overlay.getLargestBatchId());
             }
             localDocuments.populateOverlays(overlays, documents.keySet());
-            DocumentsResult result = DocumentsResult.of(batchId, localDocuments.computeViews(documents, overlays, Collections.emptySet()));
+            LocalDocumentsResult result = LocalDocumentsResult.of(batchId, localDocuments.computeViews(documents, overlays, Collections.emptySet()));
             SortedEntries<DocumentKey, Document> changed = result.documents;
             groupIndexManager.updateIndexEntries(changed);
             Iterator<Map.Entry<DocumentKey, Document>> iterator = changed.iterator();
             // The new offset is the largest document offset seen, starting from the old one so it
             // never moves backwards.
-            IndexOffset maxOffset = existingOffset;
+            FieldIndex.IndexOffset maxOffset = existingOffset;
             while (iterator.hasNext()) {
-                IndexOffset offset = IndexDefinition.Offsets.fromDocument(iterator.next().getValue());
+                FieldIndex.IndexOffset offset = IndexDefinition.Offsets.fromDocument(iterator.next().getValue());
                 if (offset.compareTo(maxOffset) > 0) {
                     maxOffset = offset;
                 }
@@ -586,7 +586,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
             SnapshotVersion readTime = maxOffset.readTime;
             int existingBatchId = existingOffset.largestBatchId;
             int newBatchId = Math.max(result.batchId, existingBatchId);
-            IndexOffset newOffset = new IndexOffset(readTime, maxOffset.documentKey, newBatchId);
+            FieldIndex.IndexOffset newOffset = new FieldIndex.IndexOffset(readTime, maxOffset.documentKey, newBatchId);
             Logger.debug("IndexBackfiller", "Updating offset: %s", newOffset);
             groupIndexManager.updateCollectionGroup(collectionGroup, newOffset);
             // The budget is charged by the documents whose views were computed. For example, a
@@ -609,11 +609,11 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
     }
 
     @Override
-    public void register(CrumbHandler handler) {
+    public void register(BreadcrumbHandler handler) {
         DeferredAnalyticsProxy proxy = (DeferredAnalyticsProxy) target;
         synchronized (proxy) {
             // Handlers registered before analytics is available are kept so they can be attached later.
-            if (proxy.crumbSource instanceof DisabledCrumbSource) {
+            if (proxy.crumbSource instanceof DisabledBreadcrumbSource) {
                 proxy.pendingHandlers.add(handler);
             }
             // Every handler is also passed to the current source, whether it is the disabled one
@@ -719,7 +719,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                         // The loader is hidden on both paths before any message or chooser
                         // appears.
                         Extensions.hideLoader(fragment);
-                        ShortLink link = (ShortLink) task.getResult();
+                        ShortDynamicLink link = (ShortDynamicLink) task.getResult();
                         if (link != null) {
                             Intent intent = new Intent("android.intent.action.SEND");
                             String appReviewURL = String.valueOf(link.getShortLink());
@@ -769,7 +769,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                                     message = activity.getString(R.string.something_went_wrong);
                                 }
                                 Extensions.showToast(activity, message);
-                                ErrorReporter.getInstance().record(exception);
+                                FirebaseCrashlytics.getInstance().record(exception);
                                 exception.printStackTrace();
                             } else {
                                 QuerySnapshot result = (QuerySnapshot) task.getResult();
@@ -800,7 +800,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
 
     @Override
     public void onFailure(Exception e) {
-        TokenRefresher refresher = (TokenRefresher) target;
+        DefaultTokenRefresher refresher = (DefaultTokenRefresher) target;
         // Any pending refresh is cancelled first so only the rescheduled one stays queued. A delay
         // of -1 marks no earlier failure, so successive failures wait 30, 60, 120, 240 and 480 s,
         // then 960 s for every later retry.
@@ -833,7 +833,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
                             // be added; without it, the limit toast is shown instead.
                             if (images.contains(activity.addImageItem)) {
                                 int size = images.size();
-                                PickMedia.ImagesOnly imagesOnly = PickMedia.ImagesOnly.INSTANCE;
+                                ActivityResultContracts.PickVisualMedia.ImagesOnly imagesOnly = ActivityResultContracts.PickVisualMedia.ImagesOnly.INSTANCE;
                                 // The list size, placeholder included, picks the launcher: 1 uses
                                 // the single picker, 2 the multi picker, and 3 the gallery. Any
                                 // other size does nothing.
@@ -894,16 +894,16 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
 
     @Override
     public void onSuccess(Object result) {
-        MetadataProvider.TokenCallback callback = (MetadataProvider.TokenCallback) target;
-        // result must be an AppCheckResult, and only its token string reaches the adapter.
-        String token = ((AppCheckResult) result).getToken();
+        GrpcMetadataProvider.TokenCallback callback = (GrpcMetadataProvider.TokenCallback) target;
+        // result must be an AppCheckTokenResult, and only its token string reaches the adapter.
+        String token = ((AppCheckTokenResult) result).getToken();
         ((TokenCallbackAdapter) callback).onTokenReceived(token);
     }
 
     @Override
     public Task then(Object result) throws Exception {
-        DefaultAppCheck appCheck = (DefaultAppCheck) target;
-        AppCheckTokenBase token = (AppCheckTokenBase) result;
+        DefaultFirebaseAppCheck appCheck = (DefaultFirebaseAppCheck) target;
+        AppCheckToken token = (AppCheckToken) result;
         appCheck.backgroundExecutor.execute(new TaggedAction(10, appCheck, token));
         // The cached token is replaced before any listener runs, so listeners reading it see the
         // new value.
@@ -927,7 +927,7 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
             refreshManager.nextRefreshTime = expiry - 60000L;
         }
         if (refreshManager.canRefresh()) {
-            TokenRefresher refresher = refreshManager.refresher;
+            DefaultTokenRefresher refresher = refreshManager.refresher;
             long refreshAt = refreshManager.nextRefreshTime;
             // The delay is relative to now and is zero or negative once the refresh time has
             // passed.
@@ -938,8 +938,8 @@ public final class CallbackHandler implements OnCompleteListener, DownloadTask.C
         for (AppCheckApi.Listener listener : (ArrayList<AppCheckApi.Listener>) appCheck.appCheckListeners) {
             listener.onTokenChanged();
         }
-        TokenResult tokenResult = TokenResult.fromToken(token);
-        for (TokenChangeListener listener : (ArrayList<TokenChangeListener>) appCheck.tokenListeners) {
+        DefaultAppCheckTokenResult tokenResult = DefaultAppCheckTokenResult.fromToken(token);
+        for (AppCheckTokenListener listener : (ArrayList<AppCheckTokenListener>) appCheck.tokenListeners) {
             listener.onTokenChanged(tokenResult);
         }
         // An already-completed task lets the chain continue with the same token.

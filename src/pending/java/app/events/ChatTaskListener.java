@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.d0_2;
-import com.google.firebase.firestore.l_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
@@ -16,7 +16,7 @@ import app.deeplink.DeepLinkRouter;
 
 import java.util.ArrayList;
 
-import app.events.l0_2;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 /**
  * One listener class serves several completion callbacks. caseId picks the branch and fixes the
@@ -37,8 +37,8 @@ public final class ChatTaskListener implements OnCompleteListener {
             case 1:
                 ConsultationChatActivity consultationActivity = (ConsultationChatActivity) this.target;
                 int consultationIndex = ConsultationChatActivity.defaultIndex;
-                qk.k_2.e(consultationActivity, "this$0");
-                qk.k_2.e(process, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consultationActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "task");
                 // Refresh state is reset before the outcome is checked, so a failed, empty or
                 // incomplete load still clears the refreshing flag and the old cursor.
                 consultationActivity.isRefreshing = false;
@@ -52,23 +52,23 @@ public final class ChatTaskListener implements OnCompleteListener {
                             String message = exception.getMessage();
                             if (message == null) {
                                 message = consultationActivity.getString(R.string.something_went_wrong);
-                                qk.k_2.d(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             }
                             UtilsKt.showError(consultationActivity, message);
-                            // Only this failure path also passes the exception to na.d_2. The
+                            // Only this failure path also passes the exception to com.google.firebase.crashlytics.FirebaseCrashlytics. The
                             // catch below only shows and prints it.
-                            na.d_2.a().c(exception);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(exception);
                             exception.printStackTrace();
                             return;
                         }
-                        d0_2 snapshot = (d0_2) process.getResult();
+                        QuerySnapshot snapshot = (QuerySnapshot) process.getResult();
                         if (snapshot != null) {
                             // An empty result returns early and leaves lastSnapshot null from the
                             // reset above.
                             if (!snapshot.b.b.a.isEmpty()) {
                                 ArrayList documents = snapshot.c();
                                 if (!documents.isEmpty()) {
-                                    consultationActivity.lastSnapshot = (l_2) dk.t_2.F0(documents);
+                                    consultationActivity.lastSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(documents);
                                     // This passes true, while the first load of the same activity
                                     // in ActionTaskListener passes false.
                                     consultationActivity.updateMessages(documents, true);
@@ -85,7 +85,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                     String message2 = e.getMessage();
                     if (message2 == null) {
                         message2 = consultationActivity.getString(R.string.something_went_wrong);
-                        qk.k_2.d(message2, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                     }
                     UtilsKt.showError(consultationActivity, message2);
                     e.printStackTrace();
@@ -94,15 +94,15 @@ public final class ChatTaskListener implements OnCompleteListener {
             case 2:
                 NormalChatActivity normalChatActivity = (NormalChatActivity) this.target;
                 int normalChatIndex = NormalChatActivity.START_INDEX;
-                qk.k_2.e(normalChatActivity, "this$0");
-                qk.k_2.e(process, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(normalChatActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "task");
                 // The cursor is cleared and the progress bar hidden (8 is View.GONE) before the
                 // outcome is checked, so both stay correct on failure.
                 normalChatActivity.latestSnapshot = null;
                 SearchListBinding searchListBinding = normalChatActivity.binding;
                 if (searchListBinding == null) {
-                    qk.k_2.i("screen");
-                    // If qk.k_2.i returns, throw null raises a NullPointerException, so a null
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
+                    // If kotlin.jvm.internal.Intrinsics.i returns, throw null raises a NullPointerException, so a null
                     // binding never goes further.
                     throw null;
                 }
@@ -112,54 +112,54 @@ public final class ChatTaskListener implements OnCompleteListener {
                     String message3 = exception2.getMessage();
                     if (message3 == null) {
                         message3 = normalChatActivity.getString(R.string.something_went_wrong);
-                        qk.k_2.d(message3, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message3, "getString(...)");
                     }
                     UtilsKt.showError(normalChatActivity, message3);
                     return;
                 }
-                d0_2 normalChatSnapshot = (d0_2) process.getResult();
+                QuerySnapshot normalChatSnapshot = (QuerySnapshot) process.getResult();
                 if (normalChatSnapshot != null) {
                     // autoScroll is cleared for any non-null result, even an empty one.
                     normalChatActivity.autoScroll = false;
                     ArrayList normalChatDocuments = normalChatSnapshot.c();
                     if (true ^ normalChatDocuments.isEmpty()) {
-                        normalChatActivity.latestSnapshot = (l_2) dk.t_2.F0(normalChatDocuments);
+                        normalChatActivity.latestSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(normalChatDocuments);
                         normalChatActivity.uploadFiles(normalChatDocuments, false);
                         // timestamp, type and message are all read from the same document, with
                         // message read as a String.
-                        normalChatActivity.updateChatMetadata(((l_2) dk.t_2.A0(normalChatDocuments)).b("timestamp"), ((l_2) dk.t_2.A0(normalChatDocuments)).b("type"), (String) ((l_2) dk.t_2.A0(normalChatDocuments)).c(String.class, "message"));
+                        normalChatActivity.updateChatMetadata(((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).b("timestamp"), ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).b("type"), (String) ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).c(String.class, "message"));
                         return;
                     }
                     // An empty result shows the empty-chat text and leaves latestSnapshot null.
                     String string = normalChatActivity.getString(R.string.msg_empty_chat);
-                    qk.k_2.d(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     normalChatActivity.scrollToMessage(string);
                     return;
                 }
                 return;
             default:
                 DeepLinkRouter router = (DeepLinkRouter) this.target;
-                qk.k_2.e(router, "this$0");
-                qk.k_2.e(process, "task");
-                qb.f_2 linkData = (qb.f_2) process.getResult();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(router, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "task");
+                com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) process.getResult();
                 // A failure, a null result, a null URI or Uri.EMPTY all fall through to
                 // openFallbackLink, so every path either routes or falls back.
                 if (process.isSuccessful() && linkData != null) {
                     Uri uri = linkData.a();
-                    if ((uri == null || qk.k_2.a(uri, Uri.EMPTY)) ? false : true) {
+                    if ((uri == null || kotlin.jvm.internal.Intrinsics.areEqual(uri, Uri.EMPTY)) ? false : true) {
                         router.route(router.context, uri);
                         StringBuilder logLine = new StringBuilder("Original: ");
                         logLine.append(router.link);
                         logLine.append(" | Processed: ");
                         logLine.append(uri);
-                        cn.a_2.a.a(logLine.toString());
+                        timber.log.Timber.Forest.a(logLine.toString());
                         return;
                     }
                 }
                 router.openFallbackLink();
                 return;
             case 0:
-                ((l0_2.a_2) this.target).b.trySetResult(null);
+                ((WithinAppServiceConnection.a_2) this.target).b.trySetResult(null);
                 return;
         }
     }

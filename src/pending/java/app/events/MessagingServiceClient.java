@@ -16,7 +16,7 @@ import executors.WorkExecutor;
 import mapping.BindResultMapper;
 
 import app.events.h0_2;
-import app.events.l0_2;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import app.events.y_2;
 
 public final class MessagingServiceClient {
@@ -24,7 +24,7 @@ public final class MessagingServiceClient {
      * connection is created once per process, lazily and under lock, so concurrent callers share
      * the same instance.
      */
-    public static l0_2 connection;
+    public static WithinAppServiceConnection connection;
     public final Context context;
     public final WorkExecutor executor;
     public static final Object lock = new Object();
@@ -35,14 +35,14 @@ public final class MessagingServiceClient {
     }
 
     public static Task<Integer> startService(Context context, Intent intent, boolean isForeground) {
-        l0_2 serviceConnection;
+        WithinAppServiceConnection serviceConnection;
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Binding to service");
         }
         // The lock covers only creating and reading the shared connection, not the bind call.
         synchronized (lock) {
             if (connection == null) {
-                connection = new l0_2(context);
+                connection = new WithinAppServiceConnection(context);
             }
             serviceConnection = connection;
         }
@@ -71,7 +71,7 @@ public final class MessagingServiceClient {
             intent.putExtra("rawData", decode);
             intent.removeExtra("gcm.rawData64");
         }
-        boolean platformCheck = j7.e_2.a();
+        boolean platformCheck = com.google.android.gms.common.util.PlatformVersion.isAtLeastO();
         context = this.context;
         boolean isForeground = (intent.getFlags() & 268435456) != 0;
         if (platformCheck) {

@@ -22,13 +22,13 @@ public final class RetryContinuation implements Continuation {
     }
 
     /**
-     * If task failed and j7.e_2.a() holds, getResult throws and the failure propagates out of this
+     * If task failed and com.google.android.gms.common.util.PlatformVersion.isAtLeastO() holds, getResult throws and the failure propagates out of this
      * continuation. Any result other than 402 is passed on unchanged.
      */
     @Override
     public Object then(Task task) {
         // A 402 result means the service could not be started directly, so bind to it instead
-        if (j7.e_2.a() && ((Integer) task.getResult()).intValue() == 402) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
             // The bind result is mapped through RetryResultMapper on its own WorkExecutor.
             return MessagingServiceClient.startService(this.context, this.intent, this.useBind).continueWith(new WorkExecutor(8), new RetryResultMapper(16));
         }

@@ -18,7 +18,7 @@ class StopIncomingCallJob(
         delay(3.seconds)
 
         service.stopService(Intent(service, CallManager::class.java))
-        q1.a_2.a(service.applicationContext)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(service.applicationContext)
             .c(Intent().apply { action = service.packageName + ".STOP_INCOMING_CALL" })
 
         // The call state becomes Idle only after both stop steps have run.

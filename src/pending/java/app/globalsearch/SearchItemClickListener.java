@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tap on a search result card. Kind 0 reports an article, and every other kind reports a
@@ -30,13 +30,13 @@ public final class SearchItemClickListener implements View.OnClickListener {
         // Both branches send the same stored item. Only the action class that wraps it differs.
         switch (kind) {
             case 0:
-                k_2.e(searchAdapter, "this$0");
-                k_2.e(searchItem, "$itemData");
+                Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchItem, "$itemData");
                 searchAdapter.onItemClick.invoke(new SearchAction.ArticleSelected(searchItem));
                 return;
             default:
-                k_2.e(searchAdapter, "this$0");
-                k_2.e(searchItem, "$itemData");
+                Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchItem, "$itemData");
                 searchAdapter.onItemClick.invoke(new SearchAction.DoctorSelected(searchItem));
                 return;
         }

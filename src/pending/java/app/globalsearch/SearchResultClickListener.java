@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a tap on a results card into a SearchAction. Kind 0 means an article. Any other kind
@@ -31,13 +31,13 @@ public final class SearchResultClickListener implements View.OnClickListener {
         // list changes.
         switch (kind) {
             case 0:
-                k_2.e(searchResultsAdapter, "this$0");
-                k_2.e(searchItem, "$itemData");
+                Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchItem, "$itemData");
                 searchResultsAdapter.onItemClick.invoke(new SearchAction.ArticleSelected(searchItem));
                 return;
             default:
-                k_2.e(searchResultsAdapter, "this$0");
-                k_2.e(searchItem, "$itemData");
+                Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchItem, "$itemData");
                 searchResultsAdapter.onItemClick.invoke(new SearchAction.DoctorSelected(searchItem));
                 return;
         }

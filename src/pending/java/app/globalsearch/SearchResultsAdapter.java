@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
@@ -25,21 +25,21 @@ import app.binding.SearchItemBinding;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pk.a_2;
-import pk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.article.handlers.ClickDispatcher;
 import app.article.handlers.ItemClickDispatcher;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists mixed search results and calls onLoadMore when the last row binds. Callers fill items
  * directly; this class never adds to it.
  */
 public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.ViewHolder> {
-    public final a_2<z_2> onLoadMore;
-    public final l_2<SearchAction, z_2> onItemClick;
+    public final Function0<Unit> onLoadMore;
+    public final Function1<SearchAction, Unit> onItemClick;
     public final ArrayList<HomeSearchItem> items;
 
     public SearchResultsAdapter(LoadMoreAction onLoadMore, AdapterClickHandler onItemClick) {
@@ -55,9 +55,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
-        k_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         HomeSearchItem searchItem = this.items.get(position);
-        k_2.d(searchItem, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(searchItem, "get(...)");
         HomeSearchItem item = searchItem;
         // The hash picks the branch and equals confirms it, so a colliding string cannot match.
         // Types other than the four shown leave the views as the last bind set them.
@@ -104,7 +104,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                         textView.setVisibility(8);
                     }
                     ImageView thumbView = (ImageView) binding.thumbImage;
-                    k_2.d(thumbView, "thumbImageView");
+                    Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getProfileImage());
                     ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 1));
                     break;
@@ -120,10 +120,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     // during this bind.
                     if (!(bannerImages == null || bannerImages.isEmpty())) {
                         ImageView thumbView = (ImageView) binding.thumbImage;
-                        k_2.d(thumbView, "thumbImageView");
+                        Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                         // The list was checked non-empty above, so index 0 exists.
                         String bannerImage = item.getBannerImages().get(0);
-                        k_2.d(bannerImage, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(bannerImage, "get(...)");
                         viewHolder.loadThumbnail(thumbView, bannerImage);
                     }
                     ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 0));
@@ -136,7 +136,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     ((TextView) binding.title).setText(item.getName());
                     ((TextView) binding.subTitle).setText("( " + item.getMembersCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.members) + ", " + item.getPostsCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.post) + " )");
                     ImageView thumbView = (ImageView) binding.thumbImage;
-                    k_2.d(thumbView, "thumbImageView");
+                    Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());
                     ((MaterialCardView) binding.root).setOnClickListener(new ClickDispatcher(9, this, item));
                     break;
@@ -148,7 +148,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     ((TextView) binding.title).setText(item.getName());
                     ((TextView) binding.subTitle).setText(item.getDescription());
                     ImageView thumbView = (ImageView) binding.thumbImage;
-                    k_2.d(thumbView, "thumbImageView");
+                    Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());
                     ((MaterialCardView) binding.root).setOnClickListener(new ItemClickDispatcher(15, this, item));
                     break;
@@ -165,7 +165,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SearchItemBinding binding = SearchItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ViewHolder(binding);
     }
@@ -182,7 +182,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
          * result goes into imageView.
          */
         public final void loadThumbnail(ImageView imageView, String url) {
-            ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.e(((MaterialCardView) this.binding.root).getContext()).t(url).t(R.drawable.placeholder_image)).N(imageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((MaterialCardView) this.binding.root).getContext()).t(url).t(R.drawable.placeholder_image)).N(imageView);
         }
 
         public ViewHolder(SearchItemBinding searchItemBinding) {

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,7 +20,7 @@ import app.common.LocationHelper;
 
 import bundle.filter.IxrevioBundleFilter;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import logging.AppLogger;
 
@@ -37,7 +37,7 @@ import com.ixrevio.doctorsapp.ui.notification.NotificationActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.doctorListing.DoctorChatListingActivity;
 
-import dk.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ import wl.n_2;
 import java.util.ArrayList;
 
 // Shared listener; kind selects which screen the target belongs to.
-public final class DispatchListener implements v1_2.a_2, SwipeRefreshLayout.OnRefreshListener, OnFailureListener, n_2.b_2 {
+public final class DispatchListener implements PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, OnFailureListener, n_2.b_2 {
     /**
      * kind picks the branch in onRefresh (1 means notifications, anything else the chat listing)
      * and in onMenuItemClick (0 means bundles, anything else normal chat). onFailure ignores kind
@@ -189,7 +189,7 @@ public final class DispatchListener implements v1_2.a_2, SwipeRefreshLayout.OnRe
                     case R.id.failed: {
                         // Keys of the filters already selected are collected so the same status is
                         // never added twice.
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(items, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (IxrevioBundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
@@ -201,7 +201,7 @@ public final class DispatchListener implements v1_2.a_2, SwipeRefreshLayout.OnRe
                         break;
                     }
                     case R.id.paid: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(items, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (IxrevioBundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
@@ -213,7 +213,7 @@ public final class DispatchListener implements v1_2.a_2, SwipeRefreshLayout.OnRe
                         break;
                     }
                     case R.id.pending: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(items, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (IxrevioBundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
@@ -236,7 +236,7 @@ public final class DispatchListener implements v1_2.a_2, SwipeRefreshLayout.OnRe
                 feedbackAdapter.notifyItemInserted(size);
                 // statusFilter is rebuilt from every selected filter, using each one's filterKey,
                 // not just the newly added key.
-                activity.getViewModel().statusFilter = t_2.E0(items, ",", null, null, ItemStatusKeyMapper.instance, 30);
+                activity.getViewModel().statusFilter = CollectionsKt.joinToString(items, ",", "", "", -1, "...", ItemStatusKeyMapper.instance);
                 ScreenViews screenViews = activity.binding;
                 if (screenViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");

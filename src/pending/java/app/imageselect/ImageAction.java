@@ -2,7 +2,7 @@ package app.imageselect;
 
 import android.view.View;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events SelectedImageAdapter sends to its owner through onAction. The owner tells them apart by
@@ -25,7 +25,7 @@ public abstract class ImageAction {
         public final View anchor;
 
         public MenuAnchored(View view) {
-            Intrinsics.e(view, "anchor");
+            Intrinsics.checkNotNullParameter(view, "anchor");
             this.anchor = view;
         }
     }

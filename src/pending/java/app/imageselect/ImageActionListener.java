@@ -6,7 +6,7 @@ import app.patient.profile.PatientMiniProfileSheet;
 
 import com.ixrevio.doctorsapp.entities.patientMiniProfile.PatientMiniProfile;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two unrelated clicks, chosen by kind. 0 means a selected-image card, any other
@@ -32,7 +32,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 // The position is read at click time. If the holder is no longer bound it is
                 // NO_POSITION (-1), and get throws.
                 SelectedImage image = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
-                Intrinsics.b(image);
+                Intrinsics.checkNotNull(image);
                 adapter.onAction.invoke(new ImageAction.ImageLongPressed(image));
                 return;
             }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry in the image picker list. selectNewImage marks the add-image slot rather than a picked
@@ -15,8 +15,8 @@ public final class SelectedImage {
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areItemsTheSame(SelectedImage oldItem, SelectedImage newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is the id alone, so the same id with a different URI is one item whose
             // contents changed.
             return oldItem.imageId == newItem.imageId;
@@ -24,9 +24,9 @@ public final class SelectedImage {
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(SelectedImage oldItem, SelectedImage newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
-            return Intrinsics.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
     public final int imageId;
@@ -37,9 +37,9 @@ public final class SelectedImage {
         // Bit 2 of the mask falls back to Uri.EMPTY, bit 4 to false.
         if ((defaultsMask & 2) != 0) {
             imageUri = Uri.EMPTY;
-            Intrinsics.d(imageUri, "EMPTY");
+            Intrinsics.checkNotNullExpressionValue(imageUri, "EMPTY");
         }
-        Intrinsics.e(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         // Mask 6 gives Uri.EMPTY and false whatever arguments were passed.
         boolean isNewImage = (defaultsMask & 4) != 0 ? false : selectNewImage;
         this.imageId = imageId;
@@ -65,7 +65,7 @@ public final class SelectedImage {
             return false;
         }
         SelectedImage selectedImage = (SelectedImage) other;
-        if (this.imageId != selectedImage.imageId || !Intrinsics.a(this.imageUri, selectedImage.imageUri)) {
+        if (this.imageId != selectedImage.imageId || !Intrinsics.areEqual(this.imageUri, selectedImage.imageUri)) {
             return false;
         }
         return this.selectNewImage == selectedImage.selectNewImage;

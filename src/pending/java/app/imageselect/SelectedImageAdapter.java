@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.handlers.ClickDispatcher;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ItemBinding;
 
@@ -64,7 +64,7 @@ public final class SelectedImageAdapter extends ListAdapter<SelectedImage, Recyc
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The add slot shows no model data, so only its click handler is attached.
         if (viewHolder instanceof AddImageViewHolder) {
             ((MaterialCardView) ((AddImageViewHolder) viewHolder).binding.a).setOnClickListener(new ClickHandler(this, 0));
@@ -83,12 +83,12 @@ public final class SelectedImageAdapter extends ListAdapter<SelectedImage, Recyc
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Type 1 inflates the add-image card, which needs only the iv view.
         if (viewType == 1) {
             View inflate = from.inflate(R.layout.item_view_select_image, viewGroup, false);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.iv, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv);
             if (appCompatImageView != null) {
                 androidx.appcompat.widget.k_2 binding = new androidx.appcompat.widget.k_2((MaterialCardView) inflate, appCompatImageView);
                 return new AddImageViewHolder(binding);
@@ -100,9 +100,9 @@ public final class SelectedImageAdapter extends ListAdapter<SelectedImage, Recyc
         String message;
         String missingId;
         // ic_delete is checked before iv, so when both are missing the message names ic_delete.
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) q.K(R.id.ic_delete, inflate2);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.ic_delete);
         if (appCompatImageView2 != null) {
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) q.K(R.id.iv, inflate2);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.iv);
             if (appCompatImageView3 != null) {
                 ItemBinding binding2 = new ItemBinding(8, (MaterialCardView) inflate2, appCompatImageView2, appCompatImageView3);
                 return new SelectedImageViewHolder(binding2);

@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     val requestManager: AppRequestManager by lazy {
-        com.bumptech.glide.c_2.b(this)
+        com.bumptech.glide.Glide.get(this)
             .e(this) as AppRequestManager
     }
 

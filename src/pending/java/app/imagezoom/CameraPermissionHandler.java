@@ -49,7 +49,7 @@ public final class CameraPermissionHandler extends Lambda implements Function1<B
             if (file != null) {
                 Uri uri;
                 try {
-                    uri = e0.c_2.b(baseActivity, baseActivity.getPackageName() + ".fileprovider", file);
+                    uri = androidx.core.content.FileProvider.getUriForFile(baseActivity, baseActivity.getPackageName() + ".fileprovider", file);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     // Uri.EMPTY marks a failed provider lookup, so the launch below is skipped.

@@ -29,7 +29,7 @@ public final /* synthetic */ class CropResultCallback2 implements ActivityResult
     public final void onActivityResult(Object obj) {
         switch (kind) {
             case 0:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i = PermissionFragment.defaultCode;
                 PermissionFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");

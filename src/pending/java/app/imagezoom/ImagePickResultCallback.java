@@ -1,5 +1,6 @@
 package app.imagezoom;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                         String string = this$0.getString(R.string.error_pick_gallery_image);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UtilsKt.showFragmentToast(this$0, string);
-                        na.d_2.a().b("error_pick_gallery_image");
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().b("error_pick_gallery_image");
                         AppLogger.INSTANCE.error("onActivityResult: uri is null or Uri.EMPTY");
                         return;
                     }
@@ -86,7 +87,7 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                     fileData.e(this$0, new PermissionFragment.LambdaObserver(galleryImageCallback));
                     return;
                 case 1:
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i3 = PermissionFragment.defaultCode;
                     PermissionFragment this$02 = fragment;
                     Intrinsics.checkNotNullParameter(this$02, "this$0");
@@ -107,7 +108,7 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                                 Intrinsics.checkNotNullExpressionValue(contentResolver2, "getContentResolver(...)");
                                 // Same flow as the activity version, but uses GalleryUriObserver
                                 // kind 1 with this fragment.
-                                androidx.activity.q.Z(Dispatchers.getIO(), new FileNameLoader(data, contentResolver2, null)).e(this$02, new GalleryUriObserver(1, this$02, data));
+                                CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FileNameLoader(data, contentResolver2, null)).observe(this$02, new GalleryUriObserver(1, this$02, data));
                             } else {
                                 AppLogger.INSTANCE.error("onActivityResult: uri is null or Uri.EMPTY");
                             }

@@ -1,5 +1,6 @@
 package app.imagezoom;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public final /* synthetic */ class MediaResultCallback2 implements ActivityResul
                     }
                 }
             case 1:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 int result2 = result.a;
                 // Only a code of -1 goes on. Any other code is logged and the result is dropped.
@@ -69,7 +70,7 @@ public final /* synthetic */ class MediaResultCallback2 implements ActivityResul
                             Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                             // The file name is loaded by FileNameLoader on the IO dispatcher. The
                             // result goes to GalleryUriObserver kind 0 with the same Uri.
-                            androidx.activity.q.Z(Dispatchers.getIO(), new FileNameLoader(data, contentResolver, null)).e(owner, new GalleryUriObserver(0, owner, data));
+                            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new FileNameLoader(data, contentResolver, null)).observe(owner, new GalleryUriObserver(0, owner, data));
                         } else {
                             AppLogger.INSTANCE.error("onActivityResult: uri is null or Uri.EMPTY");
                         }

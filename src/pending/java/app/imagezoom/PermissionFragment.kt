@@ -62,10 +62,10 @@ abstract class PermissionFragment: Fragment() {
     fun requestCameraAndMicrophone(unitCallback: (Boolean) -> Unit) {
         if (SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (e0.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED || e0.a_2.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) != PackageManager.PERMISSION_GRANTED
@@ -130,10 +130,10 @@ abstract class PermissionFragment: Fragment() {
 
         } else {
 
-            if (e0.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED || e0.a_2.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) != PackageManager.PERMISSION_GRANTED
@@ -164,7 +164,7 @@ abstract class PermissionFragment: Fragment() {
     fun requestMicrophone(unitCallback: (Boolean) -> Unit) {
         if (SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (e0.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
@@ -210,7 +210,7 @@ abstract class PermissionFragment: Fragment() {
 
         } else {
 
-            if (e0.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
@@ -272,16 +272,16 @@ abstract class PermissionFragment: Fragment() {
         // Only this launcher is kept for the microphone path. Its result goes to whichever
         // callback requestMicrophone stored last.
         audioPermissionResultLauncher =
-            registerForActivityResult(f.e_2()) { result ->
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { result ->
                 audioPermissionCallback(result)
             }
 
-        registerForActivityResult(f.e_2()) { boolean ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { boolean ->
             cameraPermissionCallback(boolean)
         }
 
         multiplePermissionLauncher =
-            registerForActivityResult(f.d_2()) { permissionMap ->
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
                 cameraPermissionCallback(permissionMap.all {
                     it.value == true
                 })
@@ -301,7 +301,7 @@ abstract class PermissionFragment: Fragment() {
 
                 fragment.showFragmentToast(msg)
 
-                na.d_2.a().b("error_parse_gallery_image")
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().b("error_parse_gallery_image")
 
             } else {
                 val fileUri = Uri.fromFile(file)

@@ -39,7 +39,7 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
         BaseActivity activity = this.activity;
         boolean z = this.resetSession;
         Function1 callback = this.callback;
-        zm.b0_2 apiResponse = (zm.b0_2) obj;
+        retrofit2.Response apiResponse = (retrofit2.Response) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(callback, "$callback");
         AppLogger.INSTANCE.info("me::Observer response is " + apiResponse);
@@ -67,7 +67,7 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
                     // The profile is saved as JSON under "user_data" only when it is non-null. The
                     // app-wide holder above is updated even with null.
                     if (profileData != null) {
-                        String userData = ol.t_2.a(JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
+                        String userData = kotlinx.serialization.json.JsonKt.a(JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
                         sharedPreferences.edit().putString("user_data", userData).apply();
                     }
                     ApiHelper.INSTANCE.service = null;
@@ -101,7 +101,7 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
                     // Error\n\nnull".
                     int code = apiResponse.a.d;
                     String message = apiResponse.a.c;
-                    wl.d0_2 errorBody = apiResponse.c;
+                    okhttp3.ResponseBody errorBody = apiResponse.c;
                     if (errorBody != null) {
                         str = errorBody.j();
                     }

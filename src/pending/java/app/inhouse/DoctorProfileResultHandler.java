@@ -1,6 +1,6 @@
 package app.inhouse;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.common.UtilsKt;
 import app.network.Result;
@@ -9,9 +9,9 @@ import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.entities.inhouse.InHouseDoctorData;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DoctorProfileResultHandler extends l_2 implements pk.l_2 {
+public final class DoctorProfileResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final InhouseDoctorOptionsActivity activity;
     public final InHouseDoctorData doctorData;
 
@@ -45,6 +45,6 @@ public final class DoctorProfileResultHandler extends l_2 implements pk.l_2 {
                 UtilsKt.toast(activity, body.getMessage());
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -273,14 +273,14 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
             int missingId = R.id.flLoading;
             // missingId is updated before each lookup, so the exception below names the first view
             // that was not found.
-            FrameLayout flLoading = (FrameLayout) q.K(R.id.flLoading, view);
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flLoading);
             if (flLoading != null) {
                 missingId = R.id.inc;
-                View inc = q.K(R.id.inc, view);
+                View inc = ViewBindings.findChildViewById(view, R.id.inc);
                 if (inc != null) {
                     EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(inc);
                     missingId = R.id.rv;
-                    RecyclerView rv = (RecyclerView) q.K(R.id.rv, view);
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                     if (rv != null) {
                         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view;
                         this.binding = new FragmentMissedCallBinding(swipeRefresh, flLoading, emptyStateBinding, rv, swipeRefresh, 3);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import b7.y_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -233,7 +233,7 @@ public final class LabTest implements Parcelable {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return y_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

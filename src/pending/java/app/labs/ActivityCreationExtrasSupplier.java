@@ -2,12 +2,12 @@ package app.labs;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creation extras come from the host activity, matching the activity-owned store; calling invoke
@@ -24,7 +24,7 @@ public final class ActivityCreationExtrasSupplier extends Lambda implements Func
     @Override
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras = this.$activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,10 +3,10 @@ package app.labs;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so the ViewModel is kept by the activity rather
@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$activityViewModels.requireActivity().getViewModelStore();
-        Intrinsics.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.consultationDetails.Laboratory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a consultation's laboratory entries; item identity and content comparison for list updates
@@ -37,17 +37,17 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
 
     @Override
     public LabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        LabReportItemBinding binding = (LabReportItemBinding) ViewDataBinding.k(LayoutInflater.from(parent.getContext()), R.layout.row_lab, parent, false, null);
-        Intrinsics.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LabReportItemBinding binding = (LabReportItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.row_lab, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LabViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(LabViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Laboratory item = getItem(position);
-        Intrinsics.d(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
 
         final Laboratory laboratory = item;
         final LabReportItemBinding binding = holder.binding;
@@ -59,7 +59,7 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
         binding.cvPending.setOnClickListener(new ClickDispatcher2(6, this, holder));
         // The preview image is reloaded on every bind, so a recycled row never keeps the previous
         // item's preview.
-        Glide.e(binding.q_2.getContext()).t(laboratory.getPdfImage()).N(binding.ivPreview);
+        Glide.with(binding.q_2.getContext()).t(laboratory.getPdfImage()).N(binding.ivPreview);
     }
 
     public static final class LabViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
          */
         public static final void dispatchClick(LabAdapter labAdapter, LabViewHolder labViewHolder) {
             Laboratory laboratory = (Laboratory) labAdapter.getItem(labViewHolder.getAbsoluteAdapterPosition());
-            Intrinsics.b(laboratory);
+            Intrinsics.checkNotNull(laboratory);
             labAdapter.onItemClick.invoke(laboratory);
         }
     }

@@ -8,18 +8,18 @@ import androidx.fragment.app.Fragment;
 import com.ixrevio.doctorsapp.entities.consultationDetails.Laboratory;
 import com.ixrevio.doctorsapp.ui.labOrder.LabOrderDetailActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference to LabListFragment.onItemClicked, bound to the fragment passed in; invoking
  * it opens the lab order detail screen for the clicked item.
  */
-public final class LabItemClickReference extends FunctionReferenceBase implements Function1 {
+public final class LabItemClickReference extends FunctionReference implements Function1 {
     public LabItemClickReference(Object obj) {
         super(1, obj, LabListFragment.class, "onItemClicked", "onItemClicked(Lcom/ixrevio/doctorsapp/entities/consultationDetails/Laboratory;)V");
     }
@@ -27,7 +27,7 @@ public final class LabItemClickReference extends FunctionReferenceBase implement
     @Override
     public final Object invoke(Object obj) {
         Laboratory laboratory = (Laboratory) obj;
-        Intrinsics.e(laboratory, "p0");
+        Intrinsics.checkNotNullParameter(laboratory, "p0");
         Fragment fragment = (LabListFragment) this.receiver;
         fragment.getClass();
         // requireContext throws when the fragment is not attached.
@@ -36,6 +36,6 @@ public final class LabItemClickReference extends FunctionReferenceBase implement
         bundle.putParcelable("model", laboratory);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

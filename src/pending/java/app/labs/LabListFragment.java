@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.w0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +33,8 @@ import com.ixrevio.doctorsapp.entities.consultationDetails.Laboratory;
 
 import consultation.listeners.ConsultationUiState;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -57,14 +57,14 @@ public final class LabListFragment extends PermissionFragment {
      * Store, extras and factory all come from the host activity, so ConsultationUiState is the
      * activity's instance, shared with its other fragments.
      */
-    public final w0_2 viewModel4$delegate = u0_2.b(this, Reflection.a(ConsultationUiState.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new ActivityViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel4$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new ActivityViewModelFactorySupplier(this));
 
     // Adds the investigation returned by the launched screen to the list.
     public static void investigationLauncher$lambda$1(LabListFragment labListFragment, ActivityResult result) {
         Laboratory laboratory;
         Intent data;
         Bundle extras;
-        Intrinsics.e(labListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(labListFragment, "this$0");
         // -1 is RESULT_OK; any other result code, or a result without data or extras, adds
         // nothing.
         if (result.getResultCode() != -1 || (data = result.getData()) == null || (extras = data.getExtras()) == null) {
@@ -77,7 +77,7 @@ public final class LabListFragment extends PermissionFragment {
         if (laboratory != null) {
             ConsultationDetailResponseData consultationDetailResponseData = labListFragment.consultation;
             if (consultationDetailResponseData == null) {
-                Intrinsics.i("consultation");
+                Intrinsics.throwUninitializedPropertyAccessException("consultation");
                 throw null;
             } else {
                 // Mutates the consultation's own list, which is the same object already handed to
@@ -97,10 +97,10 @@ public final class LabListFragment extends PermissionFragment {
                         labListFragment.updateEmptyState();
                         return;
                     }
-                    Intrinsics.i("consultation");
+                    Intrinsics.throwUninitializedPropertyAccessException("consultation");
                     throw null;
                 }
-                Intrinsics.i("consultation");
+                Intrinsics.throwUninitializedPropertyAccessException("consultation");
                 throw null;
             }
         }
@@ -126,7 +126,7 @@ public final class LabListFragment extends PermissionFragment {
                         return;
                     }
                 } else {
-                    Intrinsics.i(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             } else {
@@ -136,28 +136,28 @@ public final class LabListFragment extends PermissionFragment {
                     return;
                 }
             }
-            Intrinsics.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        Intrinsics.i("consultation");
+        Intrinsics.throwUninitializedPropertyAccessException("consultation");
         throw null;
     }
 
     @Override  // androidx.fragment.app.Fragment
     public android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_lab_list, container, false);
         // id tracks the view being looked up, so the exception below names the first missing one,
         // e.g. inc when the button exists but inc does not.
         int id = R.id_2.btn_add_investigations;
-        MaterialButton materialButton = (MaterialButton) q.K(R.id_2.btn_add_investigations, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id_2.btn_add_investigations);
         if (materialButton != null) {
             id = R.id_2.inc;
-            View view = q.K(R.id_2.inc, inflate);
+            View view = ViewBindings.findChildViewById(inflate, R.id_2.inc);
             if (view != null) {
                 EmptyStateBinding bind = EmptyStateBinding.bind(view);
                 id = R.id_2.rv;
-                RecyclerView recyclerView = (RecyclerView) q.K(R.id_2.rv, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id_2.rv);
                 if (recyclerView != null) {
                     // In this binding, button is the add button, inc the nested empty-state views
                     // and content the RecyclerView.
@@ -170,13 +170,13 @@ public final class LabListFragment extends PermissionFragment {
                         EmptyStateBinding emptyStateBinding2 = this.binding;
                         if (emptyStateBinding2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) emptyStateBinding2.root;
-                            Intrinsics.d(constraintLayout, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                             return constraintLayout;
                         }
-                        Intrinsics.i(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    Intrinsics.i(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             }
@@ -202,7 +202,7 @@ public final class LabListFragment extends PermissionFragment {
                 // Without a consultation the screen cannot work: a toast is shown, the host
                 // activity finishes, and isClosed stays unread.
                 String string = getString(R.string.something_went_wrong);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 UtilsKt.showFragmentToast(this, string);
                 requireActivity().finish();
                 return;
@@ -215,15 +215,15 @@ public final class LabListFragment extends PermissionFragment {
 
     @Override  // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         EmptyStateBinding emptyStateBinding = this.binding;
         String str = "screen";
         if ((emptyStateBinding != null ? emptyStateBinding : null) == null) {
-            Intrinsics.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        ((MaterialButton) emptyStateBinding.button).setVisibility(Intrinsics.a(this.isClosed, Boolean.TRUE) ? 8 : 0);
+        ((MaterialButton) emptyStateBinding.button).setVisibility(Intrinsics.areEqual(this.isClosed, Boolean.TRUE) ? 8 : 0);
         EmptyStateBinding emptyStateBinding2 = this.binding;
         if (emptyStateBinding2 != null) {
             ((MaterialButton) emptyStateBinding2.button).setOnClickListener(new ClickDispatcher(this, 11));
@@ -237,11 +237,11 @@ public final class LabListFragment extends PermissionFragment {
                 this.adapter.submitList(consultationDetailResponseData.getLaboratory());
                 return;
             } else {
-                Intrinsics.i("consultation");
+                Intrinsics.throwUninitializedPropertyAccessException("consultation");
                 throw null;
             }
         }
-        Intrinsics.i(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 }

@@ -39,7 +39,7 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsAd
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.ixrevioBundles.BundleAction;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.ixrevioBundles.IxrevioBundlesAdapter;
 
-import article.CommentReplyAdapter;
+import app.article.handlers.CommentReplyAdapter;
 import app.auth2.AuthViewModel;
 import app.binding.EmailVerificationBinding;
 import app.call2.CallErrorDialog;

@@ -1,15 +1,15 @@
 package app.locale;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import ol.e_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder callback. It sets the same three e_2 flags as CountryJsonConfig.
  */
-public final class LanguageJsonConfig extends l_2 implements pk.l_2 {
+public final class LanguageJsonConfig extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final LanguageJsonConfig INSTANCE = new LanguageJsonConfig();
 
     public LanguageJsonConfig() {
@@ -18,10 +18,10 @@ public final class LanguageJsonConfig extends l_2 implements pk.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        e_2 builder = (e_2) o;
+        JsonBuilder builder = (JsonBuilder) o;
         builder.c = true;
         builder.h = true;
         builder.d = true;
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

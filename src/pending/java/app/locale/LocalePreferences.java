@@ -9,9 +9,7 @@ import app.common.BasePrefs;
 
 import java.util.Locale;
 
-import m0.f_2;
-import m0.i_2;
-import m0.l_2;
+import androidx.core.os.LocaleListCompat;
 
 public final class LocalePreferences extends BasePrefs {
     public LocalePreferences(Context context) {
@@ -25,15 +23,15 @@ public final class LocalePreferences extends BasePrefs {
      */
     public final String readLanguage() {
         Configuration originalConfiguration = context.getResources().getConfiguration();
-        i_2 systemLocales;
+        LocaleListCompat systemLocales;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleList locales = f_2.a(originalConfiguration);
-            systemLocales = new i_2(new l_2(locales));
+            LocaleList locales = originalConfiguration.getLocales();
+            systemLocales = LocaleListCompat.wrap(locales);
         } else {
-            systemLocales = i_2.a(originalConfiguration.locale);
+            systemLocales = LocaleListCompat.create(originalConfiguration.locale);
         }
 
-        Locale locale = systemLocales.c(0);
+        Locale locale = systemLocales.get(0);
         String defaultLanguage = locale.getLanguage();
         return readString("Language", defaultLanguage);
     }

@@ -16,9 +16,9 @@ import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
 import java.util.List;
 import java.util.Locale;
 
-import ol.t_2;
+import kotlinx.serialization.json.JsonKt;
 
-import xk.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Every locale method reads or writes the "LocalePrefs" file under the "Language" and "Country"
@@ -50,7 +50,7 @@ public final class LocaleUtils {
         // A missing or empty "Country" entry falls back to CAMEROON / CM rather than returning
         // null.
         return jsonCountryItem.length() > 0
-                ? t_2.a(LanguageJsonConfig.INSTANCE).c(CountryItem.Companion.serializer(), jsonCountryItem)
+                ? JsonKt.Json(kotlinx.serialization.json.Json.Default, LanguageJsonConfig.INSTANCE).c(CountryItem.Companion.serializer(), jsonCountryItem)
                 : new CountryItem("CAMEROON", "CM");
     }
 
@@ -84,7 +84,7 @@ public final class LocaleUtils {
 
     public static Context applyLocale(Context context, String languageCode) {
         // language[-country[-variant]]
-        List<String> parts = n_2.p0(languageCode, new String[]{"-"}, 0, 6);
+        List<String> parts = StringsKt.split(languageCode, new String[]{"-"}, false, 0);
         Locale locale;
         // Example: "pt-BR" gives two parts and Locale("pt", "BR"). Any other count, zero or more
         // than three, passes the whole code through as the language.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +16,12 @@ import app.binding.FeedItemBinding;
 import app.common.UtilsKt;
 import app.reaction.Reactions;
 import app.timeline.LikeAction;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 import app.timeline.TimelineEvent;
 
 import app.listeners.p_2;
 
-import cc.m_2;
+import com.google.firebase.firestore.model.MutableDocument;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -43,7 +43,7 @@ import fc.u_2;
 import firestore.util.h_2;
 import firestore.util.l_2;
 
-import h5.a_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -62,10 +62,9 @@ import app.support.v_2;
 
 import m6.q;
 
-import ti.l0_2;
-import ti.w_2;
+import io.grpc.ManagedChannel;
 
-import zb.a0_2;
+import com.google.firebase.firestore.core.Query;
 
 /**
  * Each instance serves one callback. kind picks the branch in the methods that switch on it, and
@@ -73,7 +72,7 @@ import zb.a0_2;
  * on kind always run the same body. Pairing a kind with objects of other types fails with
  * ClassCastException when the callback runs.
  */
-public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_2.a_2, q.a_2, jc.a_2.a_3, Continuation, l_2, h_2, e3.a_2, v1_2.a_2, OnFailureListener {
+public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_2.a_2, q.a_2, com.google.firebase.inject.Deferred.DeferredHandler, Continuation, l_2, h_2, e3.a_2, PopupMenu.OnMenuItemClickListener, OnFailureListener {
     // Selects which callback body this instance runs
     public final int kind;
     public final Object first;
@@ -110,9 +109,9 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
             default:
                 // A document passes when query.h accepts it or when its key document.b is in keys.
                 // Listed keys pass even if the query rejects them.
-                a0_2 query = (a0_2) this.first;
+                Query query = (Query) this.first;
                 Set keys = (Set) this.second;
-                m_2 document = (m_2) o;
+                MutableDocument document = (MutableDocument) o;
                 return query.h(document) || keys.contains(document.b);
         }
     }
@@ -122,42 +121,42 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
         // Applies batchResult to the local store, then returns documentsView.b for the batch's
         // keys.
         bc.l_2 store = (bc.l_2) this.first;
-        dc.h_2 batchResult = (dc.h_2) this.second;
+        com.google.firebase.firestore.model.mutation.MutationBatchResult batchResult = (com.google.firebase.firestore.model.mutation.MutationBatchResult) this.second;
         store.getClass();
-        dc.g batch = (dc.g) batchResult.c;
-        store.c.i(batch, (com.google.protobuf.h_2) batchResult.e);
-        dc.g fromBatchResult = (dc.g) batchResult.c;
-        Iterator<cc.i_2> iterator = fromBatchResult.b().iterator();
+        com.google.firebase.firestore.model.mutation.MutationBatch batch = (com.google.firebase.firestore.model.mutation.MutationBatch) batchResult.c;
+        store.c.i(batch, (com.google.protobuf.ByteString) batchResult.e);
+        com.google.firebase.firestore.model.mutation.MutationBatch fromBatchResult = (com.google.firebase.firestore.model.mutation.MutationBatch) batchResult.c;
+        Iterator<com.google.firebase.firestore.model.DocumentKey> iterator = fromBatchResult.b().iterator();
         int index = 0;
-        List<dc.f_2> mutations = fromBatchResult.d;
+        List<com.google.firebase.firestore.model.mutation.Mutation> mutations = fromBatchResult.d;
         Object writeResults = batchResult.d;
         while (true) {
             boolean hasNext = iterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            cc.i_2 key = iterator.next();
-            m_2 document = store.e.e(key);
-            cc.q docVersion = (cc.q) ((cb.c_2) batchResult.f).c(key);
+            com.google.firebase.firestore.model.DocumentKey key = iterator.next();
+            MutableDocument document = store.e.e(key);
+            com.google.firebase.firestore.model.SnapshotVersion docVersion = (com.google.firebase.firestore.model.SnapshotVersion) ((cb.c_2) batchResult.f).c(key);
             // Every key written by the batch must have an entry in batchResult.f. Otherwise the
             // check fails with this message.
-            w_2.y(docVersion != null, "docVersions should contain every doc in the write.");
+            com.google.firebase.firestore.util.Assert.hardAssert(docVersion != null, "docVersions should contain every doc in the write.");
             // Mutation results are applied only to documents older than the acknowledged version.
             // A document already at or past it is left unchanged.
             if (document.d.compareTo(docVersion) < 0) {
                 int size = mutations.size();
                 List results = (List) writeResults;
                 // Results pair with mutations by index, so both lists must be the same length.
-                w_2.y(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(results.size()));
+                com.google.firebase.firestore.util.Assert.hardAssert(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(results.size()));
                 for (int i = 0; i < size; i++) {
-                    dc.f_2 mutation = mutations.get(i);
+                    com.google.firebase.firestore.model.mutation.Mutation mutation = mutations.get(i);
                     if (mutation.a.equals(document.b)) {
-                        mutation.b(document, (dc.i_2) results.get(i));
+                        mutation.b(document, (com.google.firebase.firestore.model.mutation.MutationResult) results.get(i));
                     }
                 }
                 // A document left INVALID is not written back to store.e.
-                if (!document.c.equals(m_2.b_2.INVALID)) {
-                    store.e.c(document, (cc.q) batchResult.b);
+                if (!document.c.equals(MutableDocument.DocumentType.INVALID)) {
+                    store.e.c(document, (com.google.firebase.firestore.model.SnapshotVersion) batchResult.b);
                 }
             }
         }
@@ -171,7 +170,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
         while (true) {
             List resultList = (List) writeResults;
             if (index < resultList.size()) {
-                if (!((dc.i_2) resultList.get(index)).b.isEmpty()) {
+                if (!((com.google.firebase.firestore.model.mutation.MutationResult) resultList.get(index)).b.isEmpty()) {
                     changedKeys.add(mutations.get(index).a);
                 }
                 index++;
@@ -192,7 +191,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
                 // Forwards the outcome to taskCompletionSource. Success wraps the result map
                 // together with reference, and failure passes on the task's exception.
                 if (task.isSuccessful()) {
-                    taskCompletionSource.setResult(new com.google.firebase.firestore.c_2(reference, (Map) task.getResult()));
+                    taskCompletionSource.setResult(new com.google.firebase.firestore.AggregateQuerySnapshot(reference, (Map) task.getResult()));
                     return null;
                 }
                 taskCompletionSource.setException(task.getException());
@@ -203,7 +202,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
                 client.getClass();
                 // getResult throws when the task failed, so a failure surfaces as this
                 // continuation's exception.
-                return Tasks.forResult(((l0_2) task.getResult()).S0(request, client.c));
+                return Tasks.forResult(((ManagedChannel) task.getResult()).S0(request, client.c));
         }
     }
 
@@ -348,10 +347,10 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
     }
 
     @Override
-    public final void e(jc.b_2 provider) {
+    public final void e(com.google.firebase.inject.Provider provider) {
         ExecutorService executorService = (ExecutorService) this.first;
         u0_2.b_2 callback = (u0_2.b_2) this.second;
-        ((ga.b_2) provider.get()).a(new bb.b_2(executorService, callback));
+        ((com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider) provider.get()).a(new bb.b_2(executorService, callback));
     }
 
     public final void sendShakeEvent() {
@@ -359,7 +358,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
         String appId = (String) this.second;
         // A true result from a_2.b skips the whole method. Throwables go to a_2.a rather than
         // propagating to the sensor callback.
-        if (a_2.b(SessionChecker.class)) {
+        if (CrashShieldHandler.isObjectCrashing(SessionChecker.class)) {
             return;
         }
         try {
@@ -368,17 +367,17 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
             // A null appSettings counts as events disabled. setupEnabled stays false when q0_2 is
             // skipped or its calls throw.
             boolean eventsEnabled = appSettings != null && appSettings.h;
-            if (!a_2.b(q0_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(q0_2.class)) {
                 try {
                     q0_2.a.d();
                     setupEnabled = q0_2.h.a();
                 } catch (Throwable throwable) {
-                    a_2.a(q0_2.class, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, q0_2.class);
                 }
             }
             if (eventsEnabled && setupEnabled) {
                 SessionChecker checker = SessionChecker.INSTANCE;
-                if (!a_2.b(checker)) {
+                if (!CrashShieldHandler.isObjectCrashing(checker)) {
                     try {
                         // Start a single session check at a time
                         if (!SessionChecker.isChecking) {
@@ -388,12 +387,12 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
                             v_2.c().execute(new androidx.activity.b_2(appId, 13));
                         }
                     } catch (Throwable throwable) {
-                        a_2.a(checker, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, checker);
                     }
                 }
             }
         } catch (Throwable throwable) {
-            a_2.a(SessionChecker.class, throwable);
+            CrashShieldHandler.handleThrowable(throwable, SessionChecker.class);
         }
     }
 }

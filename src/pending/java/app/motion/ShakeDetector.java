@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import h5.a_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,13 @@ public final class ShakeDetector implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             Intrinsics.checkNotNullParameter(sensor, "sensor");
         } catch (Throwable th) {
-            a_2.a(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 
@@ -28,7 +28,7 @@ public final class ShakeDetector implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         // A true result from a_2.b skips handling. Throwables go to a_2.a instead of the sensor
         // framework.
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -60,7 +60,7 @@ public final class ShakeDetector implements SensorEventListener {
                 }
             }
         } catch (Throwable th) {
-            a_2.a(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 

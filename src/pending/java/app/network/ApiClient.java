@@ -3,14 +3,14 @@ package app.network;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import ol.s_2;
-import ol.t_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wl.v_2;
+import okhttp3.OkHttpClient;
 
-import zm.c0_2;
+import retrofit2.Retrofit;
 
 public abstract class ApiClient<T> {
     public volatile T service;
@@ -19,7 +19,7 @@ public abstract class ApiClient<T> {
 
     public abstract Class<T> getServiceClass();
 
-    public abstract v_2 createHttpClient();
+    public abstract OkHttpClient createHttpClient();
 
     // Builds the service once, on first use.
     public final T getService() {
@@ -28,17 +28,17 @@ public abstract class ApiClient<T> {
         if (this.service == null) {
             synchronized (this) {
                 if (this.service == null) {
-                    c0_2.b_2 builder = new c0_2.b_2();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     builder.a(getBaseUrl());
 
-                    v_2 client = createHttpClient();
+                    OkHttpClient client = createHttpClient();
                     // A null client fails here with "client == null", before any service is built.
                     Objects.requireNonNull(client, "client == null");
                     builder.a = client;
 
-                    s_2 json = t_2.a(JsonConfig.instance);
-                    Pattern mediaTypePattern = wl.t_2.d;
-                    wl.t_2 mediaType = wl.t_2.a_2.a("application/json");
+                    Json json = JsonKt.a(JsonConfig.instance);
+                    Pattern mediaTypePattern = okhttp3.MediaType.d;
+                    okhttp3.MediaType mediaType = okhttp3.MediaType.Companion.a("application/json");
                     builder.c.add(new an.b_2(mediaType, new an.d_2.a_2(json)));
 
                     this.service = builder.b().b(getServiceClass());
@@ -46,7 +46,7 @@ public abstract class ApiClient<T> {
             }
         }
         T result = this.service;
-        k_2.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 }

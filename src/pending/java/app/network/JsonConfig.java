@@ -1,14 +1,14 @@
 package app.network;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the options of the JSON builder used by the API converter.
  */
-public final class JsonConfig extends l_2 implements pk.l_2<ol.e_2, z_2> {
+public final class JsonConfig extends Lambda implements kotlin.jvm.functions.Function1<kotlinx.serialization.json.JsonBuilder, Unit> {
     /**
      * Single shared instance that ApiClient passes when it builds the JSON instance for its
      * converter; it sets four builder flags.
@@ -20,13 +20,13 @@ public final class JsonConfig extends l_2 implements pk.l_2<ol.e_2, z_2> {
     }
 
     @Override
-    public final z_2 invoke(ol.e_2 builder) {
-        ol.e_2 Json = builder;
-        k_2.e(Json, "$this$Json");
+    public final Unit invoke(kotlinx.serialization.json.JsonBuilder builder) {
+        kotlinx.serialization.json.JsonBuilder Json = builder;
+        Intrinsics.checkNotNullParameter(Json, "$this$Json");
         Json.d = true;
         Json.c = true;
         Json.h = true;
         Json.a = true;
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

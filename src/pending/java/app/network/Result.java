@@ -1,6 +1,6 @@
 package app.network;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Result<T> {
 
@@ -23,7 +23,7 @@ public abstract class Result<T> {
             if (!(obj instanceof Success)) {
                 return false;
             }
-            return k_2.a(this.body, ((Success) obj).body);
+            return Intrinsics.areEqual(this.body, ((Success) obj).body);
         }
 
         @Override
@@ -68,7 +68,7 @@ public abstract class Result<T> {
                 return false;
             }
             Error error = (Error) obj;
-            return k_2.a(this.message, error.message) && k_2.a(this.exception, error.exception);
+            return Intrinsics.areEqual(this.message, error.message) && Intrinsics.areEqual(this.exception, error.exception);
         }
 
         @Override

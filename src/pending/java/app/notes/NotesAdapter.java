@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import pk.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for editable note rows; typing feeds a per-row debounced search that can request
@@ -31,14 +31,14 @@ import pk.q;
  */
 public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteViewHolder> {
 
-    public final q<String, View, Function1<? super SuggestionItem, Unit>, Unit> onSuggestionRequest;
+    public final Function3<String, View, Function1<? super SuggestionItem, Unit>, Unit> onSuggestionRequest;
     public final boolean readOnly;
 
     public NotesAdapter(boolean readOnly, EventCallback eventCallback) {
         super(new NotesDiffCallback());
         this.readOnly = readOnly;
         // The raw cast to q is checked at runtime here, but its type arguments are not.
-        this.onSuggestionRequest = (q<String, View, Function1<? super SuggestionItem, Unit>, Unit>) (q) eventCallback;
+        this.onSuggestionRequest = (Function3<String, View, Function1<? super SuggestionItem, Unit>, Unit>) (Function3) eventCallback;
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
         public NoteViewHolder(NotesEditBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            int ignored = yk.a_2.d;
-            long debounceDelay = cl.o_2.M(0.5d, yk.c_2.SECONDS);
+            int ignored = kotlin.time.Duration.Companion;
+            long debounceDelay = kotlin.time.DurationKt.toDuration(0.5d, kotlin.time.DurationUnit.SECONDS);
             this.debouncer = new DebouncedTextWatcher(debounceDelay, new NoteSearchCallback(NotesAdapter.this, this), NoOpTextAction.INSTANCE);
         }
 
@@ -149,13 +149,13 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
                     // Typing discards a previously picked suggestion.
                     item.setSelectedSuggestionItem(null);
                     item.setNotes(search);
-                    List subjects = a5.b_2.K("diagnosis");
+                    List subjects = kotlin.collections.CollectionsKt.listOf("diagnosis");
                     // Lowercased with Locale.ROOT so it matches the lowercase entry in the list.
                     String lowerCase = item.getSubject().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // suggestions are only requested for diagnosis notes
                     if (subjects.contains(lowerCase)) {
-                        q<String, View, Function1<? super SuggestionItem, Unit>, Unit> suggestionRequest = notesAdapter.onSuggestionRequest;
+                        Function3<String, View, Function1<? super SuggestionItem, Unit>, Unit> suggestionRequest = notesAdapter.onSuggestionRequest;
                         View rootView = noteViewHolder.binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                         synchronized (noteViewHolder) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ProgressBar
-import androidx.activity.q
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -63,16 +63,16 @@ class NotesFragment : PermissionFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_notes_list, container, false)
         // Required child views; a missing one is reported by its resource name
-        val saveButton = q.K(R.id.btn_save_notes, view) as MaterialButton?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.btn_save_notes) as MaterialButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.btn_save_notes)
             )
-        val include = q.K(R.id.inc, view)
+        val include = ViewBindings.findChildViewById<View>(view, R.id.inc)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.inc)
             )
         val emptyState = EmptyStateBinding.bind(include)
-        val recyclerView = q.K(R.id.rv, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rv)
             )
@@ -94,11 +94,11 @@ class NotesFragment : PermissionFragment() {
                 // later query.
                 if (suggestionPopup == null) {
                     val popupView = layoutInflater.inflate(R.layout.popup_suggestions, null, false)
-                    val progressBar = q.K(R.id.pb, popupView) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(popupView, R.id.pb) as ProgressBar?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + popupView.resources.getResourceName(R.id.pb)
                         )
-                    val suggestionsList = q.K(R.id.rv_recycler_view2, popupView) as RecyclerView?
+                    val suggestionsList = ViewBindings.findChildViewById<View>(popupView, R.id.rv_recycler_view2) as RecyclerView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " +
                                 popupView.resources.getResourceName(R.id.rv_recycler_view2)

@@ -1,6 +1,6 @@
 package app.patientsearch;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivity;
 
@@ -8,14 +8,14 @@ import app.callpatient.UiState;
 
 import app.common.UtilsKt;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a call request by state: Success asks for the microphone only, Failure for camera and
  * microphone, and any other state does nothing.
  */
-public final class CallRequestHandler extends l_2 implements pk.l_2 {
+public final class CallRequestHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final PatientSearchActivity activity;
 
     public CallRequestHandler(PatientSearchActivity patientSearchActivity) {
@@ -27,7 +27,7 @@ public final class CallRequestHandler extends l_2 implements pk.l_2 {
     public final Object invoke(Object obj) {
         // The argument must be a UiState, or the cast throws.
         UiState callRequest = (UiState) obj;
-        k_2.e(callRequest, "callRequest");
+        Intrinsics.checkNotNullParameter(callRequest, "callRequest");
         boolean isSuccess = callRequest instanceof UiState.Success;
         PatientSearchActivity patientSearchActivity = this.activity;
         if (isSuccess) {
@@ -36,7 +36,7 @@ public final class CallRequestHandler extends l_2 implements pk.l_2 {
             } catch (Exception exception) {
                 // A message of exactly "Need to restart app" is dropped silently; any other is
                 // shown, as "null" when the exception has no message.
-                if (!k_2.a(exception.getMessage(), "Need to restart app")) {
+                if (!Intrinsics.areEqual(exception.getMessage(), "Need to restart app")) {
                     UtilsKt.showActivityToast(patientSearchActivity, String.valueOf(exception.getMessage()));
                 }
             }
@@ -44,11 +44,11 @@ public final class CallRequestHandler extends l_2 implements pk.l_2 {
             try {
                 patientSearchActivity.requestCameraAndMicPermission(new CameraMicPermissionHandler(patientSearchActivity, callRequest));
             } catch (Exception exception) {
-                if (!k_2.a(exception.getMessage(), "Need to restart app")) {
+                if (!Intrinsics.areEqual(exception.getMessage(), "Need to restart app")) {
                     UtilsKt.showActivityToast(patientSearchActivity, String.valueOf(exception.getMessage()));
                 }
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.patientsearch;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.searchPatient.SearchPatientItem;
@@ -13,14 +13,14 @@ import app.common.UtilsKt;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Permission result for a call request that arrived as UiState.Failure; camera and microphone both
  * have to be granted, and the patient is read from the Failure's data.
  */
-public final class CameraMicPermissionHandler extends l_2 implements pk.l_2 {
+public final class CameraMicPermissionHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final PatientSearchActivity activity;
     public final UiState<SearchPatientItem> request;
 
@@ -44,9 +44,9 @@ public final class CameraMicPermissionHandler extends l_2 implements pk.l_2 {
         } else {
             // On denial only a toast is shown and no call starts.
             String string = patientSearchActivity.getString(R.string.allow_app_to_access_camera_microphone);
-            k_2.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             UtilsKt.showActivityToast(patientSearchActivity, string);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

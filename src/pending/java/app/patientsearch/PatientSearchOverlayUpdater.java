@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivi
 
 import databinding.ChatMineDocBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task for the overlay frame: kind 0 shows it, and every other kind hides it, the same as
@@ -28,12 +28,12 @@ public final class PatientSearchOverlayUpdater implements Runnable {
         // Each branch reads activity.screen only when the task runs.
         switch (kind) {
             case 0: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and the branch always ends in an
                 // exception rather than a silent skip.
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((FrameLayout) screen.overlayLayout).setVisibility(0);
@@ -41,20 +41,20 @@ public final class PatientSearchOverlayUpdater implements Runnable {
             }
             // 8 is View.GONE.
             case 1: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((FrameLayout) screen.overlayLayout).setVisibility(8);
                 break;
             }
             default: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((FrameLayout) screen.overlayLayout).setVisibility(8);

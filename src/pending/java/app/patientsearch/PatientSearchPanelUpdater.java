@@ -8,7 +8,7 @@ import databinding.ChatMineDocBinding;
 
 import layouts.EmptyStateBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task for the empty-state panel: kind 0 hides it, and every other kind shows it.
@@ -30,12 +30,12 @@ public final class PatientSearchPanelUpdater implements Runnable {
             // Visibility is set on the root of the nested empty-state binding, so the whole panel
             // goes with it; 8 is View.GONE.
             case 0: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and the branch always ends in an
                 // exception.
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((LinearLayout) ((EmptyStateBinding) screen.emptyState).root).setVisibility(8);
@@ -43,20 +43,20 @@ public final class PatientSearchPanelUpdater implements Runnable {
             }
             // 0 is View.VISIBLE.
             case 1: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((LinearLayout) ((EmptyStateBinding) screen.emptyState).root).setVisibility(0);
                 break;
             }
             default: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((LinearLayout) ((EmptyStateBinding) screen.emptyState).root).setVisibility(0);

@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivi
 
 import databinding.ChatMineDocBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that changes one part of the search screen; kind 0 stops refreshing, 1 hides the
@@ -30,12 +30,12 @@ public final class PatientSearchUpdater implements Runnable {
         // layout is bound still sees the later binding.
         switch (kind) {
             case 0: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and this branch always ends in an
                 // exception rather than skipping the update.
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((SwipeRefreshLayout) screen.swipeRefreshLayout).setRefreshing(false);
@@ -43,10 +43,10 @@ public final class PatientSearchUpdater implements Runnable {
             }
             // 8 is View.GONE, so the list also gives up its layout space.
             case 1: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((RecyclerView) screen.recyclerView).setVisibility(8);
@@ -54,20 +54,20 @@ public final class PatientSearchUpdater implements Runnable {
             }
             // 0 is View.VISIBLE.
             case 2: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((RecyclerView) screen.recyclerView).setVisibility(0);
                 break;
             }
             default: {
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatMineDocBinding screen = activity.screen;
                 if (screen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((RecyclerView) screen.recyclerView).setVisibility(0);

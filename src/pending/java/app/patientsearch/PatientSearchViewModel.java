@@ -1,8 +1,8 @@
 package app.patientsearch;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members of its own; all behaviour comes from the superclass.
  */
-public final class PatientSearchViewModel extends v0_2 {}
+public final class PatientSearchViewModel extends ViewModel {}

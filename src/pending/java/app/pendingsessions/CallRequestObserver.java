@@ -1,6 +1,6 @@
 package app.pendingsessions;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.callpatient.UiState;
 
@@ -8,14 +8,14 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.CameraMicrophoneP
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.MicrophonePermissionHandler;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to a call request result by asking for permissions. The kind of request depends on the
  * outcome.
  */
-public final class CallRequestObserver extends l_2 implements pk.l_2 {
+public final class CallRequestObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final PendingSessionsActivity activity;
 
     public CallRequestObserver(PendingSessionsActivity pendingSessionsActivity) {
@@ -26,7 +26,7 @@ public final class CallRequestObserver extends l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         UiState uiState = (UiState) obj;
-        k_2.e(uiState, "callRequest");
+        Intrinsics.checkNotNullParameter(uiState, "callRequest");
         // A success asks only for the microphone. A failure asks for both camera and microphone.
         // Any other state does nothing.
         if (uiState instanceof UiState.Success) {
@@ -34,6 +34,6 @@ public final class CallRequestObserver extends l_2 implements pk.l_2 {
         } else if (uiState instanceof UiState.Failure) {
             this.activity.requestCameraAndMicPermission(new CameraMicrophonePermissionHandler(uiState, this.activity));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

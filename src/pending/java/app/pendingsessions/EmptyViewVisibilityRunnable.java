@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsAc
 
 import app.layouts.EmptyStateBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyViewVisibilityRunnable implements Runnable {
 
@@ -27,11 +27,11 @@ public final class EmptyViewVisibilityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int defaultValue = PendingSessionsActivity.DEFAULT_VALUE;
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((LinearLayout) ((EmptyStateBinding) pendingSessionsActivity.binding.tabLayout).root).setVisibility(8);
                 return;
             default:
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((LinearLayout) ((EmptyStateBinding) pendingSessionsActivity.binding.tabLayout).root).setVisibility(0);
                 return;
         }

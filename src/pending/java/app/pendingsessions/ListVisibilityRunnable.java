@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListVisibilityRunnable implements Runnable {
 
@@ -25,11 +25,11 @@ public final class ListVisibilityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int defaultValue = PendingSessionsActivity.DEFAULT_VALUE;
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((RecyclerView) pendingSessionsActivity.binding.recyclerList).setVisibility(8);
                 return;
             default:
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((RecyclerView) pendingSessionsActivity.binding.recyclerList).setVisibility(0);
                 return;
         }

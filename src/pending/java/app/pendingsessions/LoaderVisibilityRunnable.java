@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows the activity's appBar, and any other kind hides it. Despite the class name, the app
@@ -28,11 +28,11 @@ public final class LoaderVisibilityRunnable implements Runnable {
             case 0:
                 // This value is read but never used here.
                 int defaultValue = PendingSessionsActivity.DEFAULT_VALUE;
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((FrameLayout) pendingSessionsActivity.binding.appBar).setVisibility(0);
                 return;
             default:
-                k_2.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 ((FrameLayout) pendingSessionsActivity.binding.appBar).setVisibility(8);
                 return;
         }

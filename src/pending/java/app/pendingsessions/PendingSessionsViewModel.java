@@ -1,8 +1,8 @@
 package app.pendingsessions;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * This view model has no state or behaviour of its own.
  */
-public final class PendingSessionsViewModel extends v0_2 {}
+public final class PendingSessionsViewModel extends ViewModel {}

@@ -40,19 +40,19 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
         if (isError) {
             DrugPrescriptionFormBinding screen = addNewMedicineActivity.binding;
             if (screen == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             screen.errorLayout.setVisibility(0);
             DrugPrescriptionFormBinding screen2 = addNewMedicineActivity.binding;
             if (screen2 == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((LinearLayout) screen2.loadingLayout.container).post(new androidx.activity.b_2(addNewMedicineActivity, 29));
             DrugPrescriptionFormBinding screen3 = addNewMedicineActivity.binding;
             if (screen3 == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             screen3.contentLayout.setVisibility(8);
@@ -61,19 +61,19 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
         } else if (it instanceof Result.Success) {
             DrugPrescriptionFormBinding screen4 = addNewMedicineActivity.binding;
             if (screen4 == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             screen4.contentLayout.setVisibility(0);
             DrugPrescriptionFormBinding screen5 = addNewMedicineActivity.binding;
             if (screen5 == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             screen5.errorLayout.setVisibility(8);
             DrugPrescriptionFormBinding screen6 = addNewMedicineActivity.binding;
             if (screen6 == null) {
-                Intrinsics.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((LinearLayout) screen6.loadingLayout.container).post(new MedicineScreenRunnable(addNewMedicineActivity, 1));
@@ -92,7 +92,7 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
                 addNewMedicineActivity.prescriptionForms = data.getForm();
                 DrugPrescriptionFormBinding screen7 = addNewMedicineActivity.binding;
                 if (screen7 == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ArrayList<GetPrescriptionForm> prescriptionForms = addNewMedicineActivity.prescriptionForms;
@@ -118,7 +118,7 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
                 // "" or null shows the generic text, and "Invalid form" is shown as it is.
                 if (TextUtils.isEmpty(activityString)) {
                     activityString = addNewMedicineActivity.getString(R.string.generic_error);
-                    Intrinsics.d(activityString, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(activityString, "getString(...)");
                 }
                 UtilsKt.showActivityToast(addNewMedicineActivity, activityString);
             }

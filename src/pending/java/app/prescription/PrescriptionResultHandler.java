@@ -46,7 +46,7 @@ public final class PrescriptionResultHandler extends Lambda implements Function1
             // button.
             str = ((Result.Error) it).message;
             String string = addNewPrescriptionActivity.getString(R.string.ok);
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // 4045 is the default-argument mask
             UtilsKt.showConfirmDialog(addNewPrescriptionActivity, null, str, false, string, new DialogActionClickListener(7), false, null, null, false, null, null, 4045);
         } else if (it instanceof Result.Success) {
@@ -72,7 +72,7 @@ public final class PrescriptionResultHandler extends Lambda implements Function1
                 // A non-200 reply shows the server message as it is, which may be null.
                 String message = baseResponse.getMessage();
                 String string2 = addNewPrescriptionActivity.getString(R.string.ok);
-                Intrinsics.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 UtilsKt.showConfirmDialog(addNewPrescriptionActivity, null, message, false, string2, new DialogDismissListener(2), false, null, null, false, null, null, 4045);
             }
         }

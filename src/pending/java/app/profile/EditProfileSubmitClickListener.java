@@ -14,7 +14,7 @@ import com.ixrevio.doctorsapp.ui.profile.EditProfileActivity$FunctionObserver;
 
 import app.binding.EditProfileScreen;
 import app.common.UtilsKt;
-import app.utils.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.utils.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -149,7 +149,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                 }
                 // Only Uri.EMPTY slots are dropped, so the list holds 0 to 2 entries. For example,
                 // if only slot 2 is filled, the list has one element.
-                Iterable certificateUris = (Iterable) ArrayUtils.listOf(new Uri[]{activity.extraCertUri1, activity.extraCertUri2});
+                Iterable certificateUris = (Iterable) CollectionsKt.listOf(new Uri[]{activity.extraCertUri1, activity.extraCertUri2});
                 ArrayList<Object> certificates = new ArrayList<>();
                 for (Object item : certificateUris) {
                     if (!Intrinsics.areEqual((Uri) item, Uri.EMPTY)) {

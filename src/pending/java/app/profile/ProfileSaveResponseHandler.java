@@ -16,7 +16,7 @@ import app.common.JsonLenientConfigurer;
 import app.common.UtilsKt;
 import app.network.Result;
 
-import ol.t_2;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Handles the profile update result. For every Success the server message is shown, whatever the
@@ -48,7 +48,7 @@ public final class ProfileSaveResponseHandler extends Lambda implements Function
                 // A null profile keeps the previous "user_data" entry, yet null is still passed on
                 // two lines below.
                 if (profileData != null) {
-                    String json = t_2.a(JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
+                    String json = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
                     // apply writes to disk in the background, but later reads of these preferences
                     // see the new value at once.
                     sharedPreferences.edit().putString("user_data", json).apply();

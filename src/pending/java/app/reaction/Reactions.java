@@ -18,6 +18,6 @@ public final class Reactions {
     /**
      * Six choices in a fixed order, all sharing one colour. NO_REACTION is not among them.
      */
-    public static final List<e3.c_2> REACTION_LIST = a5.b_2.L(new e3.c_2[]{LIKE, LOVE, SAD, CLAP, CARE, WOW});
-    public static final List<String> ACTION_LABELS = a5.b_2.L(new String[]{null, "", "unlike"});
+    public static final List<e3.c_2> REACTION_LIST = kotlin.collections.CollectionsKt.listOf(new e3.c_2[]{LIKE, LOVE, SAD, CLAP, CARE, WOW});
+    public static final List<String> ACTION_LABELS = kotlin.collections.CollectionsKt.listOf(new String[]{null, "", "unlike"});
 }

@@ -3,7 +3,7 @@ package app.recentchat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.ListAdapter;
@@ -59,28 +59,28 @@ public final class RecentChatAdapter extends ListAdapter {
         View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_recent_chat_doctor, parent, false);
         // Each lookup records its id first so a missing child view can be named in the error
         int missingId = R.id.iv_profile_pic;
-        CircleImageView ivProfilePic = (CircleImageView) q.K(R.id.iv_profile_pic, view);
+        CircleImageView ivProfilePic = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_pic);
         if (ivProfilePic != null) {
             missingId = R.id.iv_type;
-            AppCompatImageView ivType = (AppCompatImageView) q.K(R.id.iv_type, view);
+            AppCompatImageView ivType = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_type);
             if (ivType != null) {
                 missingId = R.id.ll_unread_and_time;
-                LinearLayoutCompat llUnreadAndTime = (LinearLayoutCompat) q.K(R.id.ll_unread_and_time, view);
+                LinearLayoutCompat llUnreadAndTime = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_unread_and_time);
                 if (llUnreadAndTime != null) {
                     missingId = R.id.tv_last_message;
-                    MaterialTextView tvLastMessage = (MaterialTextView) q.K(R.id.tv_last_message, view);
+                    MaterialTextView tvLastMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_last_message);
                     if (tvLastMessage != null) {
                         missingId = R.id.tv_name;
-                        MaterialTextView tvName = (MaterialTextView) q.K(R.id.tv_name, view);
+                        MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (tvName != null) {
                             missingId = R.id.tv_time;
-                            MaterialTextView tvTime = (MaterialTextView) q.K(R.id.tv_time, view);
+                            MaterialTextView tvTime = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                             if (tvTime != null) {
                                 missingId = R.id.tv_unread_count;
-                                MaterialTextView tvUnreadCount = (MaterialTextView) q.K(R.id.tv_unread_count, view);
+                                MaterialTextView tvUnreadCount = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_unread_count);
                                 if (tvUnreadCount != null) {
                                     missingId = R.id.v_line;
-                                    View vLine = q.K(R.id.v_line, view);
+                                    View vLine = ViewBindings.findChildViewById(view, R.id.v_line);
                                     if (vLine != null) {
                                         // The layout root must be a MaterialCardView, or this cast
                                         // throws.

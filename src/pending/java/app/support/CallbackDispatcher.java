@@ -49,7 +49,7 @@ import app.breadcrumbs.BreadcrumbRegistry;
 import app.callhistory.CallHistoryFragment;
 import app.check.CheckUnavailableException;
 import app.common.UtilsKt;
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.components.InteropComponent;
 import app.config.RolloutsRegistrar;
 import app.crashlog.CrashLog;

@@ -1,6 +1,6 @@
 package app.tagging;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events sent from text watching to the mention UI: a query being typed, or a stop.
@@ -12,8 +12,8 @@ public abstract class MentionToken {
 
         public TagQuery(String text, String queryText) {
             super();
-            k_2.e(text, "text");
-            k_2.e(queryText, "queryText");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(queryText, "queryText");
             // Only queryText is kept; text is checked but not stored.
             this.query = queryText;
         }

@@ -1,9 +1,9 @@
 package app.tagging;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour of its own.
  */
-public final class MentionViewModel extends v0_2 {
+public final class MentionViewModel extends ViewModel {
 }

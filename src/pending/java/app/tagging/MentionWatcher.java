@@ -3,38 +3,38 @@ package app.tagging;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import cl.o_2;
+import kotlin.time.DurationKt;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import ti.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import yk.a_2;
-import yk.c_2;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
-import zk.d0_2;
-import zk.o1_2;
-import zk.q0_2;
-import zk.z1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MentionWatcher implements TextWatcher {
     public static final long DEBOUNCE_MILLIS;
     public String lastQuery;
     public boolean mentionActive;
     public final ArrayList<Pattern> mentionPatterns;
-    public z1_2 searchJob;
+    public Job searchJob;
 
-    public final l_2<MentionToken, z_2> tokenCallback;
+    public final Function1<MentionToken, Unit> tokenCallback;
 
     static {
-        int unused = a_2.d;
+        int unused = Duration.Companion;
         // Set once for the class from 150 milliseconds.
-        DEBOUNCE_MILLIS = o_2.N(150, c_2.MILLISECONDS);
+        DEBOUNCE_MILLIS = DurationKt.toDuration(150, DurationUnit.MILLISECONDS);
     }
 
     public MentionWatcher(MentionTokenHandler tokenCallback) {
@@ -80,12 +80,12 @@ public final class MentionWatcher implements TextWatcher {
         // text is searched.
         synchronized (this) {
             // Cancel the pending search before starting a new one.
-            o1_2 previousJob = this.searchJob;
+            Job previousJob = this.searchJob;
             if (previousJob != null) {
                 previousJob.i(null);
             }
             this.searchJob = null;
-            this.searchJob = w_2.C(d0_2.a(q0_2.a), null, null, new MentionWatcher$afterTextChanged$2$1(this, text, null), 3);
+            this.searchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MentionWatcher$afterTextChanged$2$1(this, text, null));
         }
     }
 }

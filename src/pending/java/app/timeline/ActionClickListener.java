@@ -12,7 +12,7 @@ import app.binding.DashboardFragmentBinding;
 import app.common.FadeListener;
 import app.common.ShowFromBottomCoroutine;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens signature upload and 1 toggles the FAB menu. Any other value closes the menu,
@@ -33,13 +33,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int noFlag = TimelineFragment.NO_FLAG;
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), UploadSignatureActivity.class));
                 break;
             }
             case 1: {
                 int noFlag = TimelineFragment.NO_FLAG;
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null view does nothing. The button's rotation serves as the menu's open/closed
                 // state: exactly 0 means closed, so opening it rotates to 135. Any other angle,
                 // including one taken mid-animation, takes the hide path.
@@ -49,64 +49,64 @@ public final class ActionClickListener implements View.OnClickListener {
                         // after the binding is gone throws here rather than touching stale views.
                         DashboardFragmentBinding optionsBinding = fragment.binding;
                         if (optionsBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding.fabOptions.animate().setDuration(200L).rotation(135.0f);
                         DashboardFragmentBinding createArticleBinding = fragment.binding;
                         if (createArticleBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FloatingActionButton floatingActionButton = createArticleBinding.fabCreateArticle;
-                        k_2.d(floatingActionButton, "fabCreateArticle");
+                        Intrinsics.checkNotNullExpressionValue(floatingActionButton, "fabCreateArticle");
                         DashboardFragmentBinding createArticleTextBinding = fragment.binding;
                         if (createArticleTextBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MaterialTextView materialTextView = createArticleTextBinding.tvCreateArticle;
-                        k_2.d(materialTextView, "tvCreateArticle");
+                        Intrinsics.checkNotNullExpressionValue(materialTextView, "tvCreateArticle");
                         DashboardFragmentBinding chatBinding = fragment.binding;
                         if (chatBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FloatingActionButton floatingActionButton2 = chatBinding.fabChat;
-                        k_2.d(floatingActionButton2, "fabChat");
+                        Intrinsics.checkNotNullExpressionValue(floatingActionButton2, "fabChat");
                         DashboardFragmentBinding chatTextBinding = fragment.binding;
                         if (chatTextBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MaterialTextView materialTextView2 = chatTextBinding.tvChat;
-                        k_2.d(materialTextView2, "tvChat");
+                        Intrinsics.checkNotNullExpressionValue(materialTextView2, "tvChat");
                         DashboardFragmentBinding seldaRioBinding = fragment.binding;
                         if (seldaRioBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FloatingActionButton floatingActionButton3 = seldaRioBinding.fabUploadSeldaRio;
-                        k_2.d(floatingActionButton3, "fabUploadSeldaRio");
+                        Intrinsics.checkNotNullExpressionValue(floatingActionButton3, "fabUploadSeldaRio");
                         DashboardFragmentBinding seldaRioTextBinding = fragment.binding;
                         if (seldaRioTextBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MaterialTextView materialTextView3 = seldaRioTextBinding.tvUploadSeldaRio;
-                        k_2.d(materialTextView3, "tvUploadSeldaRio");
+                        Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvUploadSeldaRio");
                         // Shows the menu entries with an animation.
-                        ti.w_2.C(zk.d0_2.a(zk.q0_2.a), null, null, new ShowFromBottomCoroutine(new View[]{floatingActionButton, materialTextView, floatingActionButton2, materialTextView2, floatingActionButton3, materialTextView3}, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFromBottomCoroutine(new View[]{floatingActionButton, materialTextView, floatingActionButton2, materialTextView2, floatingActionButton3, materialTextView3}, null));
                         DashboardFragmentBinding clFabBinding = fragment.binding;
                         if (clFabBinding == null) {
-                            k_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The overlay is made visible before its fade to full alpha starts, so the
                         // animation is on screen. It runs for 200 ms, the same as the rotation
                         // above.
                         View constraintLayout = clFabBinding.clFab;
-                        k_2.d(constraintLayout, "clFab");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clFab");
                         constraintLayout.setVisibility(0);
                         constraintLayout.animate().setDuration(200L).setListener(new FadeListener()).alpha(1.0f).start();
                         break;
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int noFlag = TimelineFragment.NO_FLAG;
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TimelineFragment.hideFabMenu(fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), VeldaVanActivity.class));
                 break;

@@ -26,11 +26,11 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int i10 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this.owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 TimelineFragment.hideFabMenu(this.owner);
                 DashboardFragmentBinding binding = this.owner.binding;
                 if (binding == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Rotation 0 returns the FAB icon to its resting angle.
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 TimelineFragment this$0 = this.owner;
                 int i11 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TimelineFragment.hideFabMenu(this$0);
                 this.owner.startActivity(new Intent(this.owner.requireContext(), CreateArticleActivity.class));
                 break;

@@ -12,22 +12,22 @@ class CommentReplyArticlesJob(
 ) {
 
     suspend operator fun invoke() = run {
-        val requestBody = wl.u_2.a_2(0).apply {
-            c(wl.u_2.f)
-            a("comment_id", commentId)
+        val requestBody = okhttp3.MultipartBody.Builder().apply {
+            setType(okhttp3.MultipartBody.FORM)
+            addFormDataPart("comment_id", commentId)
             // userId is sent under doctor_id and userType under anonymous_id.
-            a("doctor_id", userId)
-            a("comment", body)
-            a("anonymous_id", userType)
+            addFormDataPart("doctor_id", userId)
+            addFormDataPart("comment", body)
+            addFormDataPart("anonymous_id", userType)
 
             // Each mention adds three indexed fields. end_index is range.last minus one, so 4..10
             // is sent as start 4, end 9.
             mentions.forEachIndexed { index, doctorMention ->
-                a("data[$index][doctor_id]", doctorMention.doctor.id.toString())
-                a("data[$index][start_index]", doctorMention.range.first.toString())
-                a("data[$index][end_index]", (doctorMention.range.last - 1).toString())
+                addFormDataPart("data[$index][doctor_id]", doctorMention.doctor.id.toString())
+                addFormDataPart("data[$index][start_index]", doctorMention.range.first.toString())
+                addFormDataPart("data[$index][end_index]", (doctorMention.range.last - 1).toString())
             }
-        }.b()
+        }.build()
 
         val api = ApiHelper.getService()
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -50,7 +50,7 @@ import bundle.filter.IxrevioBundleFilter;
  * profile, 10 signature upload, any other value lab order upload. Refresh kinds: 0 timeline, 1
  * in-house options, 2 open consultations, 6 patient search, any other value bundles.
  */
-public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshListener, v1_2.a_2, ActivityResultCallback, OnSuccessListener {
+public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener, ActivityResultCallback, OnSuccessListener {
 
     /**
      * The same number can mean different screens in different callbacks. For example, 3 is a menu
@@ -81,7 +81,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 3: {
                 InsuranceBundlesActivity this$0 = (InsuranceBundlesActivity) this.target;
                 int i13 = InsuranceBundlesActivity.DEFAULT_STATE;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemId = item.getItemId();
                 ArrayList<IxrevioBundleFilter> arrayList = this$0.filters;
                 f2_2 f2Var = this$0.bundleAdapter;
@@ -105,7 +105,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         qVar.notifyItemRangeRemoved(0, size);
                         ListScreenBinding listScreenBinding = this$0.screen;
                         if (listScreenBinding == null) {
-                            qk.k_2.i("screen");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         listScreenBinding.rvFilters.setVisibility(8);
@@ -119,7 +119,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         // Each status can appear as a chip only once. If a chip with this key
                         // already exists, it returns false and leaves the list and adapter
                         // untouched.
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(arrayList, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (IxrevioBundleFilter filter : arrayList) {
                             keys.add(filter.filterKey);
                         }
@@ -131,7 +131,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         break;
                     }
                     case R.id.paid: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(arrayList, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (IxrevioBundleFilter filter : arrayList) {
                             keys.add(filter.filterKey);
                         }
@@ -142,7 +142,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         break;
                     }
                     case R.id.pending: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(arrayList, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (IxrevioBundleFilter filter : arrayList) {
                             keys.add(filter.filterKey);
                         }
@@ -159,16 +159,16 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                 // order. With 2 existing chips, the new chip gets id 3 and is notified at adapter
                 // position 2.
                 String string = this$0.getString(i10);
-                qk.k_2.d(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 int size = arrayList.size();
                 arrayList.add(new IxrevioBundleFilter(size + 1, string, str));
                 qVar.notifyItemInserted(size);
                 // The filter string joins one entry per chip with ",", produced through
                 // ChatTypeSelector. It is rebuilt from the whole list on every add.
-                this$0.getViewModel().statusFilter = dk.t_2.E0(arrayList, ",", null, null, ChatTypeSelector.INSTANCE, 30);
+                this$0.getViewModel().statusFilter = kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", ChatTypeSelector.INSTANCE);
                 ListScreenBinding listScreenBinding2 = this$0.screen;
                 if (listScreenBinding2 == null) {
-                    qk.k_2.i("screen");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The chip row is shown whenever at least
@@ -182,7 +182,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 4: {
                 AllNormeLioActivity this$02 = (AllNormeLioActivity) this.target;
                 int i14 = AllNormeLioActivity.DEFAULT_STATE;
-                qk.k_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int itemId2 = item.getItemId();
                 ArrayList<LabOrderFilter> list = this$02.drafts;
                 RecyclerView.Adapter qVar2 = this$02.draftsAdapter;
@@ -200,7 +200,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         qVar2.notifyItemRangeRemoved(0, size2);
                         ViewHolderViews viewHolderViews = this$02.screen;
                         if (viewHolderViews == null) {
-                            qk.k_2.i("screen");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         ((RecyclerView) viewHolderViews.rvFilters).setVisibility(8);
@@ -209,7 +209,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         return z10;
                     }
                     case R.id.paid: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(list, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (LabOrderFilter filter : list) {
                             keys.add(filter.filterKey);
                         }
@@ -220,7 +220,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         break;
                     }
                     case R.id.pending: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(list, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (LabOrderFilter filter : list) {
                             keys.add(filter.filterKey);
                         }
@@ -231,7 +231,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         break;
                     }
                     case R.id.pending_payment: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(list, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (LabOrderFilter filter : list) {
                             keys.add(filter.filterKey);
                         }
@@ -245,7 +245,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         break;
                     }
                     case R.id.rejected: {
-                        ArrayList keys = new ArrayList<>(dk.n_2.s0(list, 10));
+                        ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (LabOrderFilter filter : list) {
                             keys.add(filter.filterKey);
                         }
@@ -260,13 +260,13 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         return false;
                 }
                 String string5 = this$02.getString(i10);
-                qk.k_2.d(string5, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 int size3 = list.size();
                 list.add(new LabOrderFilter(size3 + 1, string5, str));
                 qVar2.notifyItemInserted(size3);
                 ViewHolderViews viewHolderViews2 = this$02.screen;
                 if (viewHolderViews2 == null) {
-                    qk.k_2.i("screen");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((RecyclerView) viewHolderViews2.rvFilters).setVisibility(0);
@@ -278,7 +278,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 8: {
                 ConsultationChatActivity this$03 = (ConsultationChatActivity) this.target;
                 int i15 = ConsultationChatActivity.defaultIndex;
-                qk.k_2.e(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // A null item, or any other id, returns false.
                 if (item != null) {
                     int itemId3 = item.getItemId();
@@ -305,7 +305,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 9: {
                 ViewProfileActivity this$04 = (ViewProfileActivity) this.target;
                 int i16 = ViewProfileActivity.DEFAULT_CODE;
-                qk.k_2.e(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (item != null) {
                     int itemId4 = item.getItemId();
                     if (itemId4 == R.id.popupCamera) {
@@ -321,7 +321,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 10: {
                 UploadSignatureActivity this$05 = (UploadSignatureActivity) this.target;
                 int i17 = UploadSignatureActivity.DEFAULT_FLAGS;
-                qk.k_2.e(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (item != null) {
                     int itemId5 = item.getItemId();
                     if (itemId5 == R.id.popupCamera) {
@@ -343,7 +343,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             default: {
                 VeldaVanActivity this$06 = (VeldaVanActivity) this.target;
                 int i18 = VeldaVanActivity.DEFAULT_VALUE;
-                qk.k_2.e(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Only the camera and gallery items are handled. Anything else, including a null
                 // item, returns false.
                 if (item != null && item.getItemId() == R.id.popupCamera) {
@@ -367,10 +367,10 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 0: {
                 TimelineFragment this$0 = (TimelineFragment) this.target;
                 int i10 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding = this$0.binding;
                 if (dashboardFragmentBinding == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The swipe spinner is stopped first (kind 1 calls setRefreshing(false)). This is
@@ -395,7 +395,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                     }
                     DashboardFragmentBinding dashboardFragmentBinding2 = this$0.binding;
                     if (dashboardFragmentBinding2 == null) {
-                        qk.k_2.i("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The posted UI changes run in post order: show pbFeed, hide inc.root, then
@@ -404,13 +404,13 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                     dashboardFragmentBinding2.pbFeed.post(showViewRunnable);
                     DashboardFragmentBinding dashboardFragmentBinding3 = this$0.binding;
                     if (dashboardFragmentBinding3 == null) {
-                        qk.k_2.i("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) dashboardFragmentBinding3.inc.root).post(new ToggleViewRunnable(this$0, 1));
                     DashboardFragmentBinding dashboardFragmentBinding4 = this$0.binding;
                     if (dashboardFragmentBinding4 == null) {
-                        qk.k_2.i("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewUpdateRunnable viewUpdateRunnable2 = new ViewUpdateRunnable(this$0, 2);
@@ -426,24 +426,24 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             case 1: {
                 InhouseDoctorOptionsActivity this$02 = (InhouseDoctorOptionsActivity) this.target;
                 int i12 = InhouseDoctorOptionsActivity.DEFAULT_TAB;
-                qk.k_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.observeDashboard();
                 return;
             }
             case 2: {
                 OpenConsultationFragment2 this$03 = (OpenConsultationFragment2) this.target;
                 int i13 = OpenConsultationFragment2.INITIAL_PAGE;
-                qk.k_2.e(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.resetList();
                 return;
             }
             case 6: {
                 PatientSearchActivity this$04 = (PatientSearchActivity) this.target;
                 int i14 = PatientSearchActivity.INITIAL_OFFSET;
-                qk.k_2.e(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ChatMineDocBinding chatMineDocBinding = this$04.screen;
                 if (chatMineDocBinding == null) {
-                    qk.k_2.i("screen");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((SwipeRefreshLayout) chatMineDocBinding.refreshLayout).post(new PatientSearchUpdater(this$04, 0));
@@ -460,7 +460,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
             default: {
                 IxrevioBundlesActivity this$05 = (IxrevioBundlesActivity) this.target;
                 int i15 = IxrevioBundlesActivity.ZERO;
-                qk.k_2.e(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.bundleAdapter.e();
                 return;
             }
@@ -473,7 +473,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
         NormeLioFragment this$0 = (NormeLioFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         int i11 = NormeLioFragment.DEFAULT_STATE;
-        qk.k_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reloads only when result.a is -1, the value of Activity.RESULT_OK. Any other value
         // leaves the drafts as they are.
         if (result.a == -1) {

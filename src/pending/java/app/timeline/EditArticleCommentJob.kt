@@ -14,17 +14,17 @@ class EditArticleCommentJob(
 
         // The body carries only the comment and mentions; articleId and commentId go as separate
         // arguments.
-        val requestBody = wl.u_2.a_2(0).apply {
-            c(wl.u_2.f)
-            a("comment", comment)
+        val requestBody = okhttp3.MultipartBody.Builder().apply {
+            setType(okhttp3.MultipartBody.FORM)
+            addFormDataPart("comment", comment)
 
             // end_index is range.last minus one, so a mention at 4..10 is sent as start 4, end 9.
             mentions.forEachIndexed { index, doctorMention ->
-                a("data[$index][doctor_id]", doctorMention.doctor.id.toString())
-                a("data[$index][start_index]", doctorMention.range.first.toString())
-                a("data[$index][end_index]", (doctorMention.range.last - 1).toString())
+                addFormDataPart("data[$index][doctor_id]", doctorMention.doctor.id.toString())
+                addFormDataPart("data[$index][start_index]", doctorMention.range.first.toString())
+                addFormDataPart("data[$index][end_index]", (doctorMention.range.last - 1).toString())
             }
-        }.b()
+        }.build()
 
         val api = ApiHelper.getService()
 

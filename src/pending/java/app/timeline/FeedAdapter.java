@@ -14,7 +14,7 @@ import com.ixrevio.doctorsapp.R;
 import app.binding.ImageBindingBase;
 import app.ui.signup.ItemClickListener;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,28 +25,28 @@ import java.util.ArrayList;
 public final class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder> {
 
     public final ArrayList<String> items;
-    public final pk.p_2<Integer, String, ck.z_2> onItemClick;
+    public final kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> onItemClick;
 
-    public FeedAdapter(ArrayList<String> items, pk.p_2<? super Integer, ? super String, ck.z_2> onItemClick) {
+    public FeedAdapter(ArrayList<String> items, kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> onItemClick) {
         this.items = items;
-        this.onItemClick = (pk.p_2<Integer, String, ck.z_2>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit>) onItemClick;
     }
 
 
     @Override
     public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ImageBindingBase view = (ImageBindingBase) ViewDataBinding.k(inflater, R.layout.item_view_vp_feed, parent, false, null);
-        k_2.d(view, "inflate(...)");
+        ImageBindingBase view = (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_view_vp_feed, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new FeedViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(FeedViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String imageUrl = items.get(position);
-        k_2.d(imageUrl, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(imageUrl, "get(...)");
         String str = imageUrl;
         ImageBindingBase imageBindingBase = holder.binding;
         // Glide.with(view) ties the request to that view's lifecycle. into() replaces any earlier

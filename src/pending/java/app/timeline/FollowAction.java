@@ -7,11 +7,11 @@ import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.TopicModel;
 
 import app.common.UtilsKt;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Follow callback. It marks both the topic and the timeline item at position as followed, adds one
@@ -47,6 +47,6 @@ public final class FollowAction extends Lambda implements Function0<Unit> {
         textView.setText(UtilsKt.formatCompactNumber(Integer.valueOf(model.getMembersCount())) + " Members, " + UtilsKt.formatCompactNumber(Integer.valueOf(model.getPostsCount())) + " Posts");
         // 8 is View.GONE, so the follow button disappears from this row once followed.
         holder.binding.followButton.setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

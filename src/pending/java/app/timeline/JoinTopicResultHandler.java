@@ -18,12 +18,12 @@ import app.network.Result;
  * error shows its message. Success counts only when isJoin is 1. Then $onJoined runs, and every
  * copy of the topic in the timeline is marked followed.
  */
-public final class JoinTopicResultHandler extends qk.l_2 implements pk.l_2 {
-    public final pk.a_2<ck.z_2> $onJoined;
+public final class JoinTopicResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onJoined;
     public final int $topicId;
     public final TimelineFragment this$0;
 
-    public JoinTopicResultHandler(int i10, TimelineFragment timelineFragment, pk.a_2 aVar) {
+    public JoinTopicResultHandler(int i10, TimelineFragment timelineFragment, kotlin.jvm.functions.Function0 aVar) {
         super(1);
         this.$topicId = i10;
         this.this$0 = timelineFragment;
@@ -47,7 +47,7 @@ public final class JoinTopicResultHandler extends qk.l_2 implements pk.l_2 {
                 ArrayList<TimelineResponseDataModel> arrayList = timelineState2.timelineItems;
                 ArrayList list = new ArrayList();
                 for (Object obj2 : arrayList) {
-                    if (qk.k_2.a(((TimelineResponseDataModel) obj2).getType(), "topic")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((TimelineResponseDataModel) obj2).getType(), "topic")) {
                         list.add(obj2);
                     }
                 }
@@ -70,7 +70,7 @@ public final class JoinTopicResultHandler extends qk.l_2 implements pk.l_2 {
                 // are updated by the same rule.
                 ArrayList list2 = new ArrayList();
                 for (Object obj3 : arrayList) {
-                    if (qk.k_2.a(((TimelineResponseDataModel) obj3).getType(), "group")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((TimelineResponseDataModel) obj3).getType(), "group")) {
                         list2.add(obj3);
                     }
                 }
@@ -110,6 +110,6 @@ public final class JoinTopicResultHandler extends qk.l_2 implements pk.l_2 {
                 }
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

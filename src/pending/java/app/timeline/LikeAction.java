@@ -2,12 +2,12 @@ package app.timeline;
 
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles a timeline item's like state and keeps its like count in step.
@@ -29,7 +29,7 @@ public final class LikeAction extends Lambda implements Function3 {
 
     public final Unit invoke(int position, TimelineResponseDataModel callbackItem, int index) {
         int likesCount;
-        Intrinsics.e(callbackItem, "callbackItem");
+        Intrinsics.checkNotNullParameter(callbackItem, "callbackItem");
         // Any value other than 0 counts as liked and is turned into an unlike.
         if (callbackItem.isLiked() == 0) {
             callbackItem.setLiked(1);
@@ -41,6 +41,6 @@ public final class LikeAction extends Lambda implements Function3 {
         callbackItem.setLikesCount(likesCount);
         // The "liked" or "unLiked" payload lets the row apply a partial update.
         this.adapter.notifyItemChanged(position, callbackItem.isLiked() == 1 ? "liked" : "unLiked");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

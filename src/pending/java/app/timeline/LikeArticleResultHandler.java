@@ -13,9 +13,9 @@ import app.network.Result;
  * error, or a body status other than 200, `callback` is called with (position, model, index) and
  * the message is shown.
  */
-public final class LikeArticleResultHandler extends qk.l_2 implements pk.l_2 {
+public final class LikeArticleResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final pk.q<Integer, TimelineResponseDataModel, Integer, ck.z_2> callback;
+    public final kotlin.jvm.functions.Function3<Integer, TimelineResponseDataModel, Integer, kotlin.Unit> callback;
 
     public final int index;
 
@@ -24,9 +24,9 @@ public final class LikeArticleResultHandler extends qk.l_2 implements pk.l_2 {
     public final int position;
     public final TimelineFragment this$0;
 
-    public LikeArticleResultHandler(pk.q<? super Integer, ? super TimelineResponseDataModel, ? super Integer, ck.z_2> itemClickCallback, int i10, TimelineResponseDataModel timelineResponseDataModel, int i11, TimelineFragment timelineFragment) {
+    public LikeArticleResultHandler(kotlin.jvm.functions.Function3<? super Integer, ? super TimelineResponseDataModel, ? super Integer, kotlin.Unit> itemClickCallback, int i10, TimelineResponseDataModel timelineResponseDataModel, int i11, TimelineFragment timelineFragment) {
         super(1);
-        this.callback = (pk.q<Integer, TimelineResponseDataModel, Integer, ck.z_2>) itemClickCallback;
+        this.callback = (kotlin.jvm.functions.Function3<Integer, TimelineResponseDataModel, Integer, kotlin.Unit>) itemClickCallback;
         this.position = i10;
         this.model = timelineResponseDataModel;
         this.index = i11;
@@ -37,7 +37,7 @@ public final class LikeArticleResultHandler extends qk.l_2 implements pk.l_2 {
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
         if (result instanceof Result.Error) {
-            pk.q<Integer, TimelineResponseDataModel, Integer, ck.z_2> callback = this.callback;
+            kotlin.jvm.functions.Function3<Integer, TimelineResponseDataModel, Integer, kotlin.Unit> callback = this.callback;
             Integer valueOf = Integer.valueOf(this.position);
             TimelineResponseDataModel timelineResponseDataModel = this.model;
             callback.d(valueOf, timelineResponseDataModel, Integer.valueOf(this.index));
@@ -63,6 +63,6 @@ public final class LikeArticleResultHandler extends qk.l_2 implements pk.l_2 {
                 UtilsKt.showFragmentToast(this.this$0, likeArticleResponse.getMessage());
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,36 +23,36 @@ public final class ShowViewRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 int i10 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this.owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding = this.owner.binding;
                 if (dashboardFragmentBinding != null) {
                     // 0 is View.VISIBLE.
                     dashboardFragmentBinding.pbFeed.setVisibility(0);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TimelineFragment this$0 = this.owner;
                 int i11 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding2 = this$0.binding;
                 if (dashboardFragmentBinding2 != null) {
                     dashboardFragmentBinding2.pbFeed.setVisibility(0);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                qk.k_2.e(this.owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding3 = this.owner.binding;
                 if (dashboardFragmentBinding3 != null) {
                     ((LinearLayout) dashboardFragmentBinding3.inc.root).setVisibility(0);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

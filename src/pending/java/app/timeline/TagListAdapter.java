@@ -13,52 +13,52 @@ import com.ixrevio.doctorsapp.R;
 import app.binding.TextBindingBase;
 import app.listeners2.ClickRouter;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapter shows a list of plain tag strings and reports taps through tagClick.
  */
 public final class TagListAdapter extends ListAdapter<String, TagListAdapter.TagViewHolder> {
 
-    public final pk.l_2<String, ck.z_2> tagClick;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> tagClick;
 
-    public TagListAdapter(pk.l_2<? super String, ck.z_2> tagClick) {
+    public TagListAdapter(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> tagClick) {
         // Identity and content both use string equality, so two equal tags count as the same item.
         // A changed tag text is diffed as a removal plus an insertion, not an update.
         super(new DiffUtil.ItemCallback() {
             @Override
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
-                k_2.e(oldItem, "oldItem");
-                k_2.e(newItem, "newItem");
-                return k_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
-                k_2.e(oldItem, "oldItem");
-                k_2.e(newItem, "newItem");
-                return k_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
-        k_2.e(tagClick, "tagClick");
+        Intrinsics.checkNotNullParameter(tagClick, "tagClick");
         // The callback is narrowed to String because this adapter only ever passes it String
         // items.
-        this.tagClick = (pk.l_2<String, ck.z_2>) tagClick;
+        this.tagClick = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) tagClick;
     }
 
 
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TextBindingBase view = (TextBindingBase) ViewDataBinding.k(inflater, R.layout.item_view_article_tag_list, parent, false, null);
-        k_2.d(view, "inflate(...)");
+        TextBindingBase view = (TextBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_view_article_tag_list, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new TagViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final TagViewHolder holder, int position) {
-        k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final String str = getItem(position);
         holder.binding.setText(str);
 

@@ -4,7 +4,7 @@ import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataMode
 import com.ixrevio.doctorsapp.entities.timelineResponse.Topic;
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.RecentConsultationItem;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the events raised by the timeline screen. Every subclass is final and none of its
@@ -49,9 +49,9 @@ public abstract class TimelineEvent {
     public final static class ActionOnSuccess extends TimelineEvent {
 
         public final int position;
-        public final pk.a_2<ck.z_2> onSuccess;
-        public ActionOnSuccess(int position, pk.a_2<ck.z_2> onSuccess) {
-            k_2.e(onSuccess, "onSuccess");
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
+        public ActionOnSuccess(int position, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             this.position = position;
             this.onSuccess = onSuccess;
         }
@@ -66,7 +66,7 @@ public abstract class TimelineEvent {
         public final TimelineResponseDataModel model;
         public final int count;
         public final String title;
-        public final pk.q<Integer, TimelineResponseDataModel, Integer, ck.z_2> onConfirm;
+        public final kotlin.jvm.functions.Function3<Integer, TimelineResponseDataModel, Integer, kotlin.Unit> onConfirm;
 
         public ActionWithConfirm(int position, TimelineResponseDataModel model, int count, String title, ConfirmCallback onConfirm) {
             this.position = position;
@@ -81,8 +81,8 @@ public abstract class TimelineEvent {
         public final String verifiedDate;
 
         public UserVerified(String userName, String verifiedDate) {
-            k_2.e(userName, "userName");
-            k_2.e(verifiedDate, "verifiedDate");
+            Intrinsics.checkNotNullParameter(userName, "userName");
+            Intrinsics.checkNotNullParameter(verifiedDate, "verifiedDate");
 
             this.userName = userName;
             this.verifiedDate = verifiedDate;
@@ -121,7 +121,7 @@ public abstract class TimelineEvent {
     }
     public final static class TagSelected extends TimelineEvent {
         public TagSelected(String tag) {
-            k_2.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
         }
     }
 
@@ -137,8 +137,8 @@ public abstract class TimelineEvent {
         public final String groupName;
 
         public TopicSelected(Topic item, String groupName) {
-            k_2.e(groupName, "groupName");
-            k_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             this.groupName = groupName;
             topic = item;

@@ -33,7 +33,7 @@ import app.imagezoom.PermissionFragment
 import app.binding.DashboardFragmentBinding
 import discussion.DiscussionViewModel
 import app.locale.LocaleUtils
-import network.Result
+import app.network.Result
 import app.common.HideViewOnAnimationEnd
 import app.common.InitShowHideCoroutine
 import utils.hideInBottomCoroutine

@@ -25,36 +25,36 @@ public final class ToggleViewRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 int i10 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this.owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding2 = this.owner.binding;
                 if (dashboardFragmentBinding2 != null) {
                     dashboardFragmentBinding2.rvFeed.setVisibility(8);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TimelineFragment this$0 = this.owner;
                 int i11 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 dashboardFragmentBinding = this$0.binding;
                 if (dashboardFragmentBinding != null) {
                     ((LinearLayout) dashboardFragmentBinding.inc.root).setVisibility(8);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 TimelineFragment this$02 = this.owner;
-                qk.k_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding3 = this$02.binding;
                 if (dashboardFragmentBinding3 != null) {
                     dashboardFragmentBinding3.rvFeed.setVisibility(0);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

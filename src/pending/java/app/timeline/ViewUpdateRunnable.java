@@ -24,39 +24,39 @@ public final class ViewUpdateRunnable implements Runnable {
             case 0:
                 TimelineFragment this$0 = this.owner;
                 int i10 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding2 = this$0.binding;
                 if (dashboardFragmentBinding2 != null) {
                     // Scrolls smoothly instead of jumping, so the motion is visible.
                     dashboardFragmentBinding2.rvFeed.smoothScrollToPosition(0);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TimelineFragment this$02 = this.owner;
                 int i11 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 dashboardFragmentBinding = this$02.binding;
                 if (dashboardFragmentBinding != null) {
                     dashboardFragmentBinding.srlFeed.setRefreshing(false);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 TimelineFragment this$03 = this.owner;
                 int i12 = TimelineFragment.NO_FLAG;
-                qk.k_2.e(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 DashboardFragmentBinding dashboardFragmentBinding3 = this$03.binding;
                 if (dashboardFragmentBinding3 != null) {
                     // 8 is View.GONE, so the feed takes no space.
                     dashboardFragmentBinding3.rvFeed.setVisibility(8);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -3,8 +3,8 @@ package app.tokens;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import firestore.util.f_2;
-import firestore.util.i_2;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
 
 import ma.m_2;
 
@@ -14,11 +14,11 @@ public final class AppCheckTokenProvider extends android.support.v4.media.a_2 {
 
     public final TokenListener callback = new TokenListener(this);
 
-    public ga.b_2 appCheck;
-    public i_2<String> tokenListener;
+    public com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider appCheck;
+    public Listener<String> tokenListener;
     public boolean forceRefresh;
 
-    public AppCheckTokenProvider(jc.a_2<ga.b_2> appCheckProvider) {
+    public AppCheckTokenProvider(com.google.firebase.inject.Deferred<com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider> appCheckProvider) {
         // Registers with code 10.
         appCheckProvider.a(
                 new g0_2(
@@ -33,7 +33,7 @@ public final class AppCheckTokenProvider extends android.support.v4.media.a_2 {
     public synchronized Task<String> L0() {
         // Fails the returned task instead of throwing while no App Check instance has been set.
         if (appCheck == null) {
-            return Tasks.forException(new w9.c_2("AppCheck is not available"));
+            return Tasks.forException(new com.google.firebase.FirebaseApiNotAvailableException("AppCheck is not available"));
         }
 
         Task appCheckTask = appCheck.b(forceRefresh);
@@ -42,7 +42,7 @@ public final class AppCheckTokenProvider extends android.support.v4.media.a_2 {
         forceRefresh = false;
 
         return appCheckTask.continueWithTask(
-                f_2.b,
+                Executors.DIRECT_EXECUTOR,
                 new m_2(13)
         );
     }
@@ -54,7 +54,7 @@ public final class AppCheckTokenProvider extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public synchronized void l1(i_2<String> listener) {
+    public synchronized void l1(Listener<String> listener) {
         // Replaces any earlier listener. Unlike the auth provider, it is not called at once.
         this.tokenListener = listener;
     }

@@ -3,8 +3,8 @@ package app.tokens;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import firestore.util.f_2;
-import firestore.util.i_2;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
 
 import app.events.g0_2;
 
@@ -18,14 +18,14 @@ public final class AuthTokenProvider extends android.support.v4.media.a_2 {
     public final AuthStateListener callback = new AuthStateListener(this);
 
     public ka.b_2 auth;
-    public i_2<User> tokenListener;
+    public Listener<User> tokenListener;
     public boolean forceRefresh;
     /**
      * Number of user changes seen so far. It only grows, once per notifyUserChanged.
      */
     public int tokenCount;
 
-    public AuthTokenProvider(jc.a_2<ka.b_2> authProvider) {
+    public AuthTokenProvider(com.google.firebase.inject.Deferred<ka.b_2> authProvider) {
         // Registers with code 11.
         authProvider.a(
                 new g0_2(
@@ -38,7 +38,7 @@ public final class AuthTokenProvider extends android.support.v4.media.a_2 {
     @Override
     public synchronized Task<String> L0() {
         if (auth == null) {
-            return Tasks.forException(new w9.c_2("auth is not available"));
+            return Tasks.forException(new com.google.firebase.FirebaseApiNotAvailableException("auth is not available"));
         }
 
         // Fails above while auth is unset. Otherwise the refresh flag is one-shot: this request
@@ -49,7 +49,7 @@ public final class AuthTokenProvider extends android.support.v4.media.a_2 {
         // The continuation gets the user-change count as it was when the request was made.
         int originalCount = tokenCount;
         return authTask.continueWithTask(
-                f_2.b,
+                Executors.DIRECT_EXECUTOR,
                 new c9.d_2(this, originalCount)
         );
     }
@@ -61,7 +61,7 @@ public final class AuthTokenProvider extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public synchronized void l1(i_2<User> listener) {
+    public synchronized void l1(Listener<User> listener) {
         tokenListener = listener;
         // The new listener gets the current user at once, still inside the lock, so no change can
         // slip in between.

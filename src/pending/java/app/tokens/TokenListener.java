@@ -2,7 +2,7 @@ package app.tokens;
 
 import firestore.util.j_2;
 
-public final class TokenListener implements ga.a_2 {
+public final class TokenListener implements com.google.firebase.appcheck.interop.AppCheckTokenListener {
     public TokenListener(AppCheckTokenProvider provider) {
         this.provider = provider;
     }

@@ -1,22 +1,22 @@
 package barcode.writer;
 
-import aztec.AztecWriter;
+import com.google.zxing.aztec.AztecWriter;
 
-import datamatrix.DataMatrixWriter;
+import com.google.zxing.datamatrix.DataMatrixWriter;
 
 import bits.BitMatrix;
 
 import java.util.EnumMap;
 
-import linear.Code128Writer;
-import linear.Code39Writer;
-import linear.Code93Writer;
-import linear.CodabarWriter;
-import linear.Ean8Writer;
-import linear.ItfWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
 import linear.UpcEanWriter;
 
-import upc.UpcAWriter;
+import com.google.zxing.oned.UPCAWriter;
 
 /**
  * Builds a new format-specific writer on every call and delegates to it, so calls share no writer
@@ -29,7 +29,7 @@ public final class MultiFormatWriter implements Writer {
         // Switching on a null format throws NullPointerException before any writer is built.
         switch(format) {
             case EAN_8:
-                writer = new Ean8Writer();
+                writer = new EAN8Writer();
                 break;
             case UPC_E:
                 writer = new UpcEanWriter(1);
@@ -38,7 +38,7 @@ public final class MultiFormatWriter implements Writer {
                 writer = new UpcEanWriter(0);
                 break;
             case UPC_A:
-                writer = new UpcAWriter(13);
+                writer = new UPCAWriter(13);
                 break;
             // QR_CODE and PDF_417 use the same writer class and differ only by the constructor
             // argument.
@@ -55,13 +55,13 @@ public final class MultiFormatWriter implements Writer {
                 writer = new Code128Writer();
                 break;
             case ITF:
-                writer = new ItfWriter();
+                writer = new ITFWriter();
                 break;
             case PDF_417:
                 writer = new matrixcodes.ModuleWriter(9);
                 break;
             case CODABAR:
-                writer = new CodabarWriter();
+                writer = new CodaBarWriter();
                 break;
             case DATA_MATRIX:
                 writer = new DataMatrixWriter(8);

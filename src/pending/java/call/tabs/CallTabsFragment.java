@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,10 +58,10 @@ public final class CallTabsFragment extends PermissionFragment {
             // i tracks the id being looked up, so the error names the first view missing from the
             // layout.
             int i = R.id.tb;
-            TabLayout tabLayout = (TabLayout) q.K(R.id.tb, inflate);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tb);
             if (tabLayout != null) {
                 i = R.id.vp;
-                ViewPager2 viewPager2 = (ViewPager2) q.K(R.id.vp, inflate);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp);
                 if (viewPager2 != null) {
                     this.binding = new ItemBinding(4, (LinearLayoutCompat) inflate, tabLayout, viewPager2);
                 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a single result to the callback, whether it arrives as a task success or through
  * accept.
  */
-public final class ActionCallbackListener implements OnSuccessListener, nj.b_2 {
+public final class ActionCallbackListener implements OnSuccessListener, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Function1 callback;
 

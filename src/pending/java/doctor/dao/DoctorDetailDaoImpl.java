@@ -1,6 +1,6 @@
 package doctor.dao;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
 
@@ -8,17 +8,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import y1.d_2;
-import y1.o_2;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings ("all")
 public final class DoctorDetailDaoImpl implements DoctorDetailDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   public final d_2 __insertionAdapterOfDoctorDetail;
 
   public final d_2 __deletionAdapterOfDoctorDetail;
 
-  public DoctorDetailDaoImpl(o_2 __db) {
+  public DoctorDetailDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE replaces a row that has the same _id. Placeholders 1–7 follow the column
     // order, and e binds them in that same order, so keep the two in step.
@@ -29,7 +29,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
       }
 
       @Override
-      public void e(f_2 stmt, Object item) {
+      public void e(SupportSQLiteStatement stmt, Object item) {
         final DoctorDetail value = (DoctorDetail) item;
         stmt.H(1, value.getId());
         // Each nullable column is checked on its own. A null value takes h0 and a non-null value
@@ -74,7 +74,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
       }
 
       @Override
-      public void e(f_2 stmt, Object item) {
+      public void e(SupportSQLiteStatement stmt, Object item) {
         stmt.H(1, ((DoctorDetail) item).getId());
       }
     };
@@ -86,7 +86,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
       }
 
       @Override
-      public void e(f_2 stmt, Object item) {
+      public void e(SupportSQLiteStatement stmt, Object item) {
         final DoctorDetail value = (DoctorDetail) item;
         stmt.H(1, value.getId());
         if (value.getName() == null) {
@@ -131,7 +131,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
     __db.c();
     try {
       // Binds and executes every item on one shared statement inside the transaction
-      final f_2 stmt = __insertionAdapterOfDoctorDetail.a();
+      final SupportSQLiteStatement stmt = __insertionAdapterOfDoctorDetail.a();
       try {
         // An empty list runs no item, but n and j are still called.
         final Iterator<DoctorDetail> iterator = doctors.iterator();
@@ -157,7 +157,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
     __db.c();
     try {
       // Binds and executes every item on one shared statement inside the transaction
-      final f_2 stmt = __deletionAdapterOfDoctorDetail.a();
+      final SupportSQLiteStatement stmt = __deletionAdapterOfDoctorDetail.a();
       try {
         final Iterator<DoctorDetail> iterator = doctors.iterator();
         while (iterator.hasNext()) {

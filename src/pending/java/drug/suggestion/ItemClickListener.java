@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callhistory.CallHistoryAdapter;
 
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 
 /**
  * One listener class serves three adapters. itemViewType decides which adapter type it is cast to.

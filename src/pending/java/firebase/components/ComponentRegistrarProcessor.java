@@ -5,19 +5,18 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.c_2;
-import la.g;
+import com.google.firebase.components.Component;
 
 /**
  * Rebuilds every named component of a registrar with its factory wrapped.
  */
-public final class ComponentRegistrarProcessor implements g {
+public final class ComponentRegistrarProcessor implements com.google.firebase.components.ComponentRegistrarProcessor {
 
     @Override
-    public List<c_2<?>> a(ComponentRegistrar registrar) {
-        List<c_2<?>> components = new ArrayList<>();
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+        List<Component<?>> components = new ArrayList<>();
 
-        for (c_2<?> component : registrar.getComponents()) {
+        for (Component<?> component : registrar.getComponents()) {
             String name = component.a;
             // Components without a name pass through unchanged. Only named ones get the wrapping
             // factory.
@@ -25,7 +24,7 @@ public final class ComponentRegistrarProcessor implements g {
                 ha.a_2 factory = new ha.a_2(1, name, component);
                 // Every other field is copied as is, so only the factory differs. The output keeps
                 // the registrar's order.
-                component = new c_2<>(name, component.b, component.c, component.d, component.e, factory, component.g);
+                component = new Component<>(name, component.b, component.c, component.d, component.e, factory, component.g);
             }
 
             components.add(component);

@@ -6,8 +6,8 @@ import com.google.protobuf.ByteString;
 import java.security.SecureRandom;
 
 import rpc.ChatUtils;
-import rpc.RpcStatus;
-import rpc.RpcStatusException;
+import io.grpc.Status;
+import io.grpc.StatusException;
 
 import support.IndexedTask;
 
@@ -26,11 +26,11 @@ public final class FirestoreUtils {
      * @param cause The error status.
      * @return The corresponding {@link FirebaseFirestoreException}.
      */
-    public static FirebaseFirestoreException toFirestoreException(RpcStatus cause) {
+    public static FirebaseFirestoreException toFirestoreException(Status cause) {
         // Calling getClass() makes a null status throw NullPointerException here, before any
         // exception is built.
         cause.getClass();
-        RpcStatusException statusException = new RpcStatusException(cause);
+        StatusException statusException = new StatusException(cause);
         String message = statusException.getMessage();
         // The Firestore code is looked up by the numeric value of the status code, so both code
         // sets must share those numbers.

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import barcode.DataMatrixWriter;
+import com.google.zxing.datamatrix.DataMatrixWriter;
 
 import java.util.List;
 

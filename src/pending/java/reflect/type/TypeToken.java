@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import typeutil.TypeSupport;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Equality and hash follow the normalized full type, so List<String> and List<Integer> differ even
@@ -30,8 +30,8 @@ public final class TypeToken<T> {
         if (superclass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superclass;
             if (parameterized.getRawType() == TypeToken.class) {
-                this.type = TypeSupport.normalize(parameterized.getActualTypeArguments()[0]);
-                this.rawType = (Class<? super T>) TypeSupport.getRawType(type);
+                this.type = $Gson$Types.normalize(parameterized.getActualTypeArguments()[0]);
+                this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
                 this.hash = type.hashCode();
                 return;
             }
@@ -51,14 +51,14 @@ public final class TypeToken<T> {
      */
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = TypeSupport.normalize(type);
-        this.rawType = (Class<? super T>) TypeSupport.getRawType(this.type);
+        this.type = $Gson$Types.normalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override public final boolean equals(Object o) {
         return o instanceof TypeToken<?>
-                && TypeSupport.typesEqual(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.typesEqual(type, ((TypeToken<?>) o).type);
     }
 
     @Override public final int hashCode() {
@@ -66,6 +66,6 @@ public final class TypeToken<T> {
     }
 
     @Override public final String toString() {
-        return TypeSupport.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

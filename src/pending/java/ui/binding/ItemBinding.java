@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.ixrevio.doctorsapp.R;
 
 import service.ServiceFactory;
 
-import provider.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,10 +48,10 @@ public final class ItemBinding implements Provider {
         View view = layoutInflater.inflate(R.layout.item_view_checkable_specialty, parent, false);
         // Tracks the last id looked up, so the exception names the view that is missing.
         int i10 = R.id.iv_cb;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.iv_cb, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_cb);
         if (appCompatImageView != null) {
             i10 = R.id.tv_category_name;
-            MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tv_category_name, view);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_category_name);
             if (materialTextView != null) {
                 return new ItemBinding(6, (MaterialCardView) view, appCompatImageView, materialTextView);
             }
@@ -139,10 +139,10 @@ public final class ItemBinding implements Provider {
 
     public static ItemBinding bind(View root) {
         int i10 = R.id.ivUserBadge;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.ivUserBadge, root);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivUserBadge);
         if (appCompatImageView != null) {
             i10 = R.id.profile;
-            View profileView = q.K(R.id.profile, root);
+            View profileView = ViewBindings.findChildViewById(root, R.id.profile);
             if (profileView != null) {
                 AuthorView authorView = AuthorView.bind(profileView);
                 return new ItemBinding(3, (FrameLayout) root, appCompatImageView, authorView);

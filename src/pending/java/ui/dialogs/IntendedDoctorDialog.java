@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.imagezoom.BaseCallActivity;
 import app.ui.callbacks3.ClickDispatcher;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
@@ -35,25 +35,25 @@ public final class IntendedDoctorDialog {
         int missingId = R.id.iv_close;
         // Views are checked one after another. missingId always names the lookup about to run, so
         // a failure reports the first absent view.
-        View ivClose = (AppCompatImageView) q.K(R.id.iv_close, root);
+        View ivClose = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_close);
         if (ivClose != null) {
             missingId = R.id.iv_profile_pic;
-            CircleImageView ivProfilePic = (CircleImageView) q.K(R.id.iv_profile_pic, root);
+            CircleImageView ivProfilePic = (CircleImageView) ViewBindings.findChildViewById(root, R.id.iv_profile_pic);
             if (ivProfilePic != null) {
                 missingId = R.id.ll_specialty;
                 // ll_specialty only has to exist; it is not used afterwards.
-                if ((LinearLayout) q.K(R.id.ll_specialty, root) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_specialty) != null) {
                     missingId = R.id.tv_insurance_name;
-                    TextView tvInsuranceName = (MaterialTextView) q.K(R.id.tv_insurance_name, root);
+                    TextView tvInsuranceName = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_insurance_name);
                     if (tvInsuranceName != null) {
                         missingId = R.id.tv_insurance_number;
-                        TextView tvInsuranceNumber = (MaterialTextView) q.K(R.id.tv_insurance_number, root);
+                        TextView tvInsuranceNumber = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_insurance_number);
                         if (tvInsuranceNumber != null) {
                             missingId = R.id.tv_name;
-                            TextView tvName = (AppCompatTextView) q.K(R.id.tv_name, root);
+                            TextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                             if (tvName != null) {
                                 missingId = R.id.tv_specialty;
-                                TextView tvSpecialty = (AppCompatTextView) q.K(R.id.tv_specialty, root);
+                                TextView tvSpecialty = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_specialty);
                                 if (tvSpecialty != null) {
                                     // Content is set only after every lookup succeeds, so a layout
                                     // missing any of these views is never shown.
@@ -62,9 +62,9 @@ public final class IntendedDoctorDialog {
                                     // Both a back press and a tap outside the card dismiss it.
                                     dialog.setCanceledOnTouchOutside(true);
 
-                                    ((n_2) c_2.b(activity).c(activity)
+                                    ((RequestBuilder) Glide.get(activity).c(activity)
                                             .t(data.getProfilePic())
-                                            .t(R.drawable.ic_profile)).N(ivProfilePic);
+                                            .t(R.drawable.ic_profile)).into(ivProfilePic);
                                     tvName.setText(data.getName());
                                     tvSpecialty.setText(data.getSpeciality());
                                     tvInsuranceNumber.setText(activity.getString(R.string.lbl_insurance_number, data.getInsuranceNumber()));

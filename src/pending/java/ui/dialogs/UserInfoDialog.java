@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.imagezoom.BaseCallActivity;
 import app.listeners.ClickActionListener;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.info.UserInformation;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Optional;
 
-import xk.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a user's profile card. data may be null, and then every row stays as the layout declares
@@ -38,34 +38,34 @@ public final class UserInfoDialog {
         int missingId = R.id.btn_close;
         // Each required view is checked in turn. missingId is set before every lookup, so a
         // failure reports the first absent view.
-        View btnClose = (AppCompatImageView) q.K(R.id.btn_close, root);
+        View btnClose = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.img_image;
-            CircleImageView imgImage = (CircleImageView) q.K(R.id.img_image, root);
+            CircleImageView imgImage = (CircleImageView) ViewBindings.findChildViewById(root, R.id.img_image);
             if (imgImage != null) {
                 missingId = R.id.ll_dob_holder;
-                View llDobHolder = (LinearLayout) q.K(R.id.ll_dob_holder, root);
+                View llDobHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_dob_holder);
                 if (llDobHolder != null) {
                     missingId = R.id.ll_email_holder;
-                    View llEmailHolder = (LinearLayout) q.K(R.id.ll_email_holder, root);
+                    View llEmailHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_email_holder);
                     if (llEmailHolder != null) {
                         missingId = R.id.ll_phone_holder;
-                        View llPhoneHolder = (LinearLayout) q.K(R.id.ll_phone_holder, root);
+                        View llPhoneHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_phone_holder);
                         if (llPhoneHolder != null) {
                             missingId = R.id.txt_coverage;
-                            AppCompatTextView txtCoverage = (AppCompatTextView) q.K(R.id.txt_coverage, root);
+                            AppCompatTextView txtCoverage = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_coverage);
                             if (txtCoverage != null) {
                                 missingId = R.id.txt_dob;
-                                TextView txtDob = (AppCompatTextView) q.K(R.id.txt_dob, root);
+                                TextView txtDob = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_dob);
                                 if (txtDob != null) {
                                     missingId = R.id.txt_email;
-                                    TextView txtEmail = (AppCompatTextView) q.K(R.id.txt_email, root);
+                                    TextView txtEmail = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_email);
                                     if (txtEmail != null) {
                                         missingId = R.id.txt_mobile;
-                                        TextView txtMobile = (AppCompatTextView) q.K(R.id.txt_mobile, root);
+                                        TextView txtMobile = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_mobile);
                                         if (txtMobile != null) {
                                             missingId = R.id.txt_name;
-                                            AppCompatTextView txtName = (AppCompatTextView) q.K(R.id.txt_name, root);
+                                            AppCompatTextView txtName = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_name);
                                             if (txtName != null) {
                                                 // The root is attached only once all ten views
                                                 // exist.
@@ -75,9 +75,9 @@ public final class UserInfoDialog {
                                                 // dismisses it.
                                                 dialog.setCanceledOnTouchOutside(true);
 
-                                                ((n_2) c_2.b(activity).c(activity)
+                                                ((RequestBuilder) Glide.get(activity).c(activity)
                                                         .t(data != null ? data.getImage() : null)
-                                                        .t(R.drawable.ic_profile)).N(imgImage);
+                                                        .t(R.drawable.ic_profile)).into(imgImage);
 
                                                 // A row is made visible only for a non-null,
                                                 // non-empty value. An empty string counts the same
@@ -110,10 +110,10 @@ public final class UserInfoDialog {
 
                                                 // Any null along the chain leaves the coverage row
                                                 // untouched: no data, no coverage, or a null result
-                                                // from i_2.M.
+                                                // from StringsKt.M.
                                                 Number coverage = Optional.ofNullable(data)
                                                         .map(UserInformation::getCoverage)
-                                                        .map(i_2::M)
+                                                        .map(StringsKt::M)
                                                         .orElse(null);
                                                 if (coverage != null) {
                                                     double coverageValue = coverage.doubleValue();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.imagezoom.PermissionFragment;
@@ -35,10 +35,10 @@ public final class DiscussionFormHomeFragment extends PermissionFragment {
     View view = inflater.inflate(R.layout.fragment_discussion_form_home, container, false);
     // missingId tracks the view being looked up, so the exception names the first one missing.
     int missingId = R.id.tl_discussions;
-    TabLayout tabLayout = (TabLayout) q.K(R.id.tl_discussions, view);
+    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tl_discussions);
     if (tabLayout != null) {
       missingId = R.id.vp_discussions;
-      ViewPager2 viewPager = (ViewPager2) q.K(R.id.vp_discussions, view);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_discussions);
       if (viewPager != null) {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // binding is assigned only when both views exist; onViewCreated depends on it.

@@ -3,7 +3,7 @@ package ui.suggestion;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +36,10 @@ public final class SuggestionAdapter extends ListAdapter<SuggestionItem, Suggest
     // missingId is moved forward before each lookup, so the exception below names the first view
     // the layout lacks.
     int missingId = R.id.cv;
-    MaterialCardView cardView = (MaterialCardView) q.K(R.id.cv, view);
+    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cv);
     if (cardView != null) {
       missingId = R.id.tv_suggestion;
-      MaterialTextView suggestionText = (MaterialTextView) q.K(R.id.tv_suggestion, view);
+      MaterialTextView suggestionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_suggestion);
       if (suggestionText != null) {
         LinearLayoutCompat root = (LinearLayoutCompat) view;
         ItemBinding itemBinding = new ItemBinding(7, root, cardView, suggestionText);

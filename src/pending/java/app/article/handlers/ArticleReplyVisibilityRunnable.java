@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
 
-import databinding.ActivityArticleReplyBinding;
+import app.binding.ActivityArticleReplyBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -37,25 +37,25 @@ public final class ClickActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                qk.r_2 block = (qk.r_2) primary;
+                kotlin.jvm.internal.Ref.BooleanRef block = (kotlin.jvm.internal.Ref.BooleanRef) primary;
                 BaseActivity activity = (ArticleReplyActivity) owner;
                 AppCompatImageView blockImage = (AppCompatImageView) payload;
-                qk.k_2.e(block, "$block");
-                qk.k_2.e(activity, "this$0");
-                qk.k_2.e(blockImage, "$blockImage");
-                cn.a_2.a_3 logger = cn.a_2.a;
-                logger.a("Testing block: " + block.a);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blockImage, "$blockImage");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.a("Testing block: " + block.element);
                 // XOR with true toggles block.a. The logs show the value before and after, and the
                 // image follows the new value.
-                block.a ^= true;
-                logger.a("Testing block: " + block.a);
-                activity.getImageLoader().s(block.a ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(blockImage);
+                block.element ^= true;
+                logger.a("Testing block: " + block.element);
+                activity.getImageLoader().s(block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(blockImage);
                 break;
             case 1:
                 CallHistoryAdapter adapter = (CallHistoryAdapter) primary;
-                qk.k_2.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CallHistoryAdapter.CallRowViewHolder callRow = (CallHistoryAdapter.CallRowViewHolder) owner;
-                qk.k_2.e(callRow, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callRow, "this$1");
                 // Status is read from the item at the holder's current position, but the status 3
                 // callback sends the ids of the captured payload. Statuses other than 2 and 3 do
                 // nothing.
@@ -71,14 +71,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 LabOrderDetailActivity labOrderActivity = (LabOrderDetailActivity) primary;
                 File downloadedFile = (File) owner;
                 String fileName = (String) payload;
-                qk.k_2.e(labOrderActivity, "this$0");
-                qk.k_2.e(downloadedFile, "$downloadedFile");
-                qk.k_2.e(fileName, "$fileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labOrderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadedFile, "$downloadedFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The authority is the package name plus ".fileprovider". For example, package x.y
                 // gives x.y.fileprovider. The read and write flags let the viewer app open the
                 // URI.
-                intent.setData(e0.c_2.b(labOrderActivity, labOrderActivity.getPackageName() + ".fileprovider", downloadedFile));
+                intent.setData(androidx.core.content.FileProvider.getUriForFile(labOrderActivity, labOrderActivity.getPackageName() + ".fileprovider", downloadedFile));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // Without a matching viewer, startActivity would throw ActivityNotFoundException,

@@ -66,7 +66,7 @@ import openconsultation.OpenConsultationAdapter;
 import app.patient.profile.PatientMiniProfileSheet;
 import search.SearchItemCallback;
 import app.ui.signup.OtpResultHandler;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 import app.timeline.TimelineEvent;
 import app.timeline.TopicAdapter;
 import wallet.WalletTransactionAdapter;

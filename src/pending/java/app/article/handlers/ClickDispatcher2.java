@@ -76,7 +76,7 @@ import app.notes.NotesFragment;
 import notification2.NotificationAdapter;
 import app.prescription.ui.PrescriptionAdapter;
 import app.tagging.DoctorDetailAdapter;
-import app.timeline.TimelineAdapter;
+import timeline.TimelineAdapter;
 import app.timeline.TimelineEvent;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Runs the action picked from a reply's option menu on the article detail screen; reply and
  * position identify the row to update. An option type matched by no branch does nothing.
  */
-public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
+public final class CommentOptionHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReply reply;
     public final DetailScreenActivity activity;
     public final int position;
@@ -37,7 +37,7 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         CommentOption commentOption = (CommentOption) o;
-        qk.k_2.e(commentOption, "commentOption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentOption, "commentOption");
         boolean isReport = commentOption instanceof CommentOption.ReportOption;
         ArticleReply reply = this.reply;
         if (isReport) {
@@ -47,28 +47,28 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
             // never opens for it.
             if (reply.isReported() == 1) {
                 String reportedMessage = activity.getString(R.string.content_already_reported);
-                qk.k_2.d(reportedMessage, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportedMessage, "getString(...)");
                 UtilsKt.showActivityToast(activity, reportedMessage);
             } else {
                 // The same shouldBlock holder goes to both the block-user toggle and the submit
                 // listener, so submitting reads the choice made in this dialog.
-                qk.r_2 shouldBlock = new qk.r_2();
+                kotlin.jvm.internal.Ref.BooleanRef shouldBlock = new kotlin.jvm.internal.Ref.BooleanRef();
                 Dialog dialog = new Dialog(activity, R.style.DialogThemeTransparent);
                 dialog.setContentView(R.layout.dialog_report);
                 View closeView = dialog.findViewById(R.id.btnClose);
-                qk.k_2.d(closeView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
                 View btnClose = (AppCompatImageView) closeView;
                 View submitView = dialog.findViewById(R.id.btnSubmit);
-                qk.k_2.d(submitView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
                 View btnSubmit = (MaterialButton) submitView;
                 View descriptionView = dialog.findViewById(R.id.etDescription);
-                qk.k_2.d(descriptionView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
                 TextInputEditText etDescription = (TextInputEditText) descriptionView;
                 View blockUserView = dialog.findViewById(R.id.llBlockUser);
-                qk.k_2.d(blockUserView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockUserView, "findViewById(...)");
                 View llBlockUser = (LinearLayout) blockUserView;
                 View blockUserRadioView = dialog.findViewById(R.id.rbBlockUser);
-                qk.k_2.d(blockUserRadioView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockUserRadioView, "findViewById(...)");
                 AppCompatImageView rbBlockUser = (AppCompatImageView) blockUserRadioView;
                 llBlockUser.setOnClickListener(new BlockUserToggleListener(shouldBlock, activity, rbBlockUser, 0));
                 btnClose.setOnClickListener(new DialogDismissListener(dialog, 0));
@@ -90,7 +90,7 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
                     // The share link needs the article id, so a null item ends this branch through
                     // the throw.
                     if (item == null) {
-                        qk.k_2.i("item");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
                     activity.shareArticle(String.valueOf(item.getId()));
@@ -106,18 +106,18 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
                             reply.getCommentTranslation().showTranslation = false;
                             adapter = activity.adapter;
                             if (adapter == null) {
-                                qk.k_2.i("adapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             adapter.notifyItemChanged(position);
-                        } else if (xk.j_2.R(reply.getCommentTranslation().translatedText)) {
+                        } else if (kotlin.text.StringsKt.isBlank(reply.getCommentTranslation().translatedText)) {
                             // No cached translation yet, so request one
                             activity.translateContent(reply.getComment(), new TranslationResultHandler3(position, reply, activity));
                         } else {
                             reply.getCommentTranslation().showTranslation = true;
                             adapter = activity.adapter;
                             if (adapter == null) {
-                                qk.k_2.i("adapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             adapter.notifyItemChanged(position);
@@ -125,53 +125,53 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
                     } else if (commentOption instanceof CommentOption.EditOption) {
                         PostDetailBinding binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View vEditCommentLayer = binding.vEditCommentLayer;
-                        qk.k_2.d(vEditCommentLayer, "vEditCommentLayer");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vEditCommentLayer, "vEditCommentLayer");
                         // Edit mode shows the overlay and the cancel button and hides the send
                         // button; the order of these steps does not matter.
                         vEditCommentLayer.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View cancelEditView = binding.ivCancelEdit;
-                        qk.k_2.d(cancelEditView, "ivCancelEdit");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelEditView, "ivCancelEdit");
                         cancelEditView.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View sendView = binding.ivSend;
-                        qk.k_2.d(sendView, "ivSend");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sendView, "ivSend");
                         sendView.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MentionTagEditText etAddComment = binding.etAddComment;
-                        qk.k_2.d(etAddComment, "etAddComment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etAddComment, "etAddComment");
                         binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatImageView ivSend = binding.ivSend;
-                        qk.k_2.d(ivSend, "ivSend");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSend, "ivSend");
                         binding = activity.binding;
                         if (binding == null) {
-                            qk.k_2.i("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatImageView ivCancelEdit = binding.ivCancelEdit;
-                        qk.k_2.d(ivCancelEdit, "ivCancelEdit");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCancelEdit, "ivCancelEdit");
                         Iterable<Tags> tags = reply.getTags();
-                        ArrayList<MentionTagEditText.DoctorMention> mentions = new ArrayList<>(dk.n_2.s0(tags, 10));
+                        ArrayList<MentionTagEditText.DoctorMention> mentions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tags, 10));
                         for (Tags tag : tags) {
                             DoctorDetail doctor = new DoctorDetail();
                             doctor.setId(tag.getId());
@@ -188,7 +188,7 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
                     } else if (commentOption instanceof CommentOption.DeleteOption) {
                         ArticleModel item = activity.item;
                         if (item == null) {
-                            qk.k_2.i("item");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
                         // Deletion goes through editComment with RemoveReplyAction as the
@@ -198,7 +198,7 @@ public final class CommentOptionHandler2 extends qk.l_2 implements pk.l_2 {
                 }
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CommentOptionHandler2(int position, ArticleReply reply, DetailScreenActivity activity) {

@@ -57,7 +57,7 @@ public final class CommentOptionListener extends Lambda implements Function1 {
             } else {
                 // This one instance goes to both the block toggle row and the submit listener, so
                 // both work on the same block-user state.
-                final qk.r_2 blockUserRef = new qk.r_2();
+                final kotlin.jvm.internal.Ref.BooleanRef blockUserRef = new kotlin.jvm.internal.Ref.BooleanRef();
                 final Dialog dialog = new Dialog(detailScreenActivity, R.style.DialogThemeTransparent);
                 dialog.setContentView(R.layout.dialog_report);
                 View findViewById = dialog.findViewById(R.id.btnClose);
@@ -113,7 +113,7 @@ public final class CommentOptionListener extends Lambda implements Function1 {
                     throw null;
                 }
                 adapter.notifyItemChanged(i3);
-            } else if (xk.j_2.R(articleComments2.getCommentTranslation().a)) {
+            } else if (kotlin.text.StringsKt.isBlank(articleComments2.getCommentTranslation().a)) {
                 // The request runs asynchronously. The position captured here is the row refreshed
                 // when the result arrives, so it must still point at this comment.
                 detailScreenActivity2.translateContent(articleComments2.getComment(), new CommentTranslationHandler(i3, articleComments2, detailScreenActivity2));

@@ -27,34 +27,34 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
     public final ArrayList<ArticleReply> items;
     public final ArticleComments parentComment;
     public final int commentType;
-    public final pk.p_2<Integer, ArticleComments, ck.z_2> onReplyClick;
-    public final pk.p_2<Integer, ArticleComments, ck.z_2> onItemClick;
-    public final pk.l_2<com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2> onCommentDataClick;
-    public final pk.p_2<String, String, ck.z_2> onVerifiedIconClick;
-    public final pk.p_2<Integer, ArticleReply, ck.z_2> onReplyAction;
+    public final kotlin.jvm.functions.Function2<Integer, ArticleComments, kotlin.Unit> onReplyClick;
+    public final kotlin.jvm.functions.Function2<Integer, ArticleComments, kotlin.Unit> onItemClick;
+    public final kotlin.jvm.functions.Function1<com.ixrevio.doctorsapp.ui.article.ArticleAction, kotlin.Unit> onCommentDataClick;
+    public final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onVerifiedIconClick;
+    public final kotlin.jvm.functions.Function2<Integer, ArticleReply, kotlin.Unit> onReplyAction;
 
     public CommentReplyAdapter(
             ArrayList<ArticleReply> items,
             int commentType, ArticleComments articleComments,
-            pk.p_2<? super Integer, ? super ArticleComments, ck.z_2> replyClick,
-            pk.p_2<? super Integer, ? super ArticleComments, ck.z_2> itemClick,
-            pk.l_2<? super com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2> commentDataClick,
-            pk.p_2<? super String, ? super String, ck.z_2> onVerifiedIconClicked,
-            pk.p_2<? super Integer, ? super ArticleReply, ck.z_2> onReplyAction
+            kotlin.jvm.functions.Function2<? super Integer, ? super ArticleComments, kotlin.Unit> replyClick,
+            kotlin.jvm.functions.Function2<? super Integer, ? super ArticleComments, kotlin.Unit> itemClick,
+            kotlin.jvm.functions.Function1<? super com.ixrevio.doctorsapp.ui.article.ArticleAction, kotlin.Unit> commentDataClick,
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onVerifiedIconClicked,
+            kotlin.jvm.functions.Function2<? super Integer, ? super ArticleReply, kotlin.Unit> onReplyAction
     ) {
-        qk.k_2.e(items, "items");
-        qk.k_2.e(replyClick, "replyClick");
-        qk.k_2.e(itemClick, "itemClick");
-        qk.k_2.e(commentDataClick, "commentDataClick");
-        qk.k_2.e(onVerifiedIconClicked, "onVerifiedIconClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyClick, "replyClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentDataClick, "commentDataClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onVerifiedIconClicked, "onVerifiedIconClicked");
         this.items = items;
         this.commentType = commentType;
         this.parentComment = articleComments;
-        this.onReplyClick = (pk.p_2<Integer, ArticleComments, ck.z_2>) replyClick;
-        this.onItemClick = (pk.p_2<Integer, ArticleComments, ck.z_2>) itemClick;
-        this.onCommentDataClick = (pk.l_2<com.ixrevio.doctorsapp.ui.article.ArticleAction, ck.z_2>) commentDataClick;
-        this.onVerifiedIconClick = (pk.p_2<String, String, ck.z_2>) onVerifiedIconClicked;
-        this.onReplyAction = (pk.p_2<Integer, ArticleReply, ck.z_2>) onReplyAction;
+        this.onReplyClick = (kotlin.jvm.functions.Function2<Integer, ArticleComments, kotlin.Unit>) replyClick;
+        this.onItemClick = (kotlin.jvm.functions.Function2<Integer, ArticleComments, kotlin.Unit>) itemClick;
+        this.onCommentDataClick = (kotlin.jvm.functions.Function1<com.ixrevio.doctorsapp.ui.article.ArticleAction, kotlin.Unit>) commentDataClick;
+        this.onVerifiedIconClick = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) onVerifiedIconClicked;
+        this.onReplyAction = (kotlin.jvm.functions.Function2<Integer, ArticleReply, kotlin.Unit>) onReplyAction;
     }
 
     @Override
@@ -72,16 +72,16 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
 
     @Override
     public void onBindViewHolder(ReplyViewHolder replyViewHolder, final int i) {
-        qk.k_2.e(replyViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyViewHolder, "holder");
         CommentBinding binding = replyViewHolder.binding;
         ArticleReply reply = items.get(i);
-        qk.k_2.d(reply, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reply, "get(...)");
         ArticleReply articleReply = reply;
         Context context = replyViewHolder.itemView.getContext();
         // The thread line is shown while the next reply has the same author; the last item has no next one.
         try {
             ArticleReply nextReply = items.get(i + 1);
-            qk.k_2.d(nextReply, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextReply, "get(...)");
             binding.threadIcon.setVisibility(articleReply.getAuthor().getId() == nextReply.getAuthor().getId() ? View.VISIBLE : View.GONE);
         } catch (Exception  e) {
             binding.threadIcon.setVisibility(View.GONE);
@@ -89,21 +89,21 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
         }
 
         View ivCommentAuthorVerified = binding.authorVerifiedIcon;
-        qk.k_2.d(ivCommentAuthorVerified, "ivCommentAuthorVerified");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCommentAuthorVerified, "ivCommentAuthorVerified");
         // The flags are ints compared with 1; any other value, including 0, hides the icon.
         ivCommentAuthorVerified.setVisibility(articleReply.getAuthor().isIxrevioVerified() == 1 ? View.VISIBLE: View.GONE);
 
         ivCommentAuthorVerified.setOnClickListener(new ClickDispatcher(1, this, replyViewHolder));
 
         View ivEdited = binding.editedIcon;
-        qk.k_2.d(ivEdited, "ivEdited");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivEdited, "ivEdited");
         // The edited icon and its dot separator use the same test on getEditedAt(), so they always
         // show and hide together.
-        ivEdited.setVisibility(!xk.j_2.R(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
+        ivEdited.setVisibility(!kotlin.text.StringsKt.isBlank(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
 
         View vDot = binding.dotView;
-        qk.k_2.d(vDot, "vDot");
-        vDot.setVisibility(!xk.j_2.R(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vDot, "vDot");
+        vDot.setVisibility(!kotlin.text.StringsKt.isBlank(articleReply.getEditedAt()) ? View.VISIBLE : View.GONE);
 
         CommentLongClickListener commentLongClickListener = new CommentLongClickListener(this, replyViewHolder);
         binding.cardComment.setOnLongClickListener(commentLongClickListener);
@@ -111,7 +111,7 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
         binding.reportIcon.setVisibility(articleReply.isReported() == 1 ? View.VISIBLE : View.GONE);
 
         n2.c_2 vCommentAuthor = binding.profileBadge;
-        qk.k_2.d(vCommentAuthor, "vCommentAuthor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vCommentAuthor, "vCommentAuthor");
         UtilsKt.bindAuthorProfile(
                 vCommentAuthor,
                 articleReply.getAuthor().getProfileImage(),
@@ -125,7 +125,7 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
         Iterator<Tags> iterator = articleReply.getTags().iterator();
         while (iterator.hasNext()) {
             Tags tags = iterator.next();
-            cn.a_2.a.a("DoctorMentionTags: " + articleReply.getComment() + " | " + tags);
+            timber.log.Timber.Forest.a("DoctorMentionTags: " + articleReply.getComment() + " | " + tags);
         }
         // The spanned text is built once and cached on the reply, so rebinding a recycled row
         // reuses it. A changed comment, tags or hashtags need parsedComment cleared to be rebuilt.
@@ -149,7 +149,7 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
 
     @Override
     public ReplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        qk.k_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new ReplyViewHolder(CommentBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }

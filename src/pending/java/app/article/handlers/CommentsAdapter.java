@@ -85,8 +85,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = PostItemBinding.sDefault;
-        DataBinderMapperImpl dataBinderMapper = androidx.databinding.d_2.a;
-        PostItemBinding o = (PostItemBinding) ViewDataBinding.k(from, R.layout.item_view_comments, viewGroup, false, null);
+        DataBinderMapperImpl dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
+        PostItemBinding o = (PostItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_view_comments, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         return new CommentViewHolder(o);
     }

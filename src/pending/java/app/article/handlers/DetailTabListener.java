@@ -23,22 +23,22 @@ public final class DetailTabListener implements TabLayoutMediator.TabConfigurati
         // Uses tab.getPosition() rather than i, the position the mediator passes in.
         switch (kind) {
             case 0: {
-                qk.k_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostDetailBinding binding = activity.binding;
                 // The activity's binding must be set before tabs are configured; otherwise this
                 // path throws.
                 if (binding == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.viewPager.b(tab.getPosition(), true);
                 return;
             }
             default: {
-                qk.k_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostDetailBinding binding = activity.binding;
                 if (binding == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.viewPager.b(tab.getPosition(), true);

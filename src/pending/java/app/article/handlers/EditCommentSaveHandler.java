@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Applies a saved edit to the local reply once the server answers, so the row shows the new text
  * without reloading the list.
  */
-public final class EditCommentSaveHandler extends qk.l_2 implements pk.l_2 {
+public final class EditCommentSaveHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReply reply;
     public final ArticleReplyActivity activity;
     public final int position;
@@ -25,29 +25,29 @@ public final class EditCommentSaveHandler extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         CommentData data = (CommentData) o;
-        qk.k_2.e(data, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "it");
         ArticleReplyActivity activity = this.activity;
         ArticleReplyBinding binding = activity.binding;
         if (binding == null) {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String comment = xk.n_2.v0(String.valueOf(binding.edText.getText())).toString();
+        String comment = kotlin.text.StringsKt.trim(String.valueOf(binding.edText.getText())).toString();
         ArticleReply reply = this.reply;
         reply.setComment(comment);
         binding = activity.binding;
         if (binding == null) {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Iterable<MentionTagEditText.DoctorMention> doctorMentions = binding.edText.getDoctorMentions();
         // The tags are rebuilt from the mentions now in the edit box and replace the old list
         // completely; no mentions gives an empty list.
-        ArrayList<Tags> tags = new ArrayList<>(dk.n_2.s0(doctorMentions, 10));
+        ArrayList<Tags> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(doctorMentions, 10));
         for (MentionTagEditText.DoctorMention doctorMention : doctorMentions) {
             MentionRange range = doctorMention.range;
             // Parameters flagged in the mask 9 take their default values
-            tags.add(new Tags(0, doctorMention.doctor.getId(), range.end, 0, range.start, 9, (qk.e_2) null));
+            tags.add(new Tags(0, doctorMention.doctor.getId(), range.end, 0, range.start, 9, (kotlin.jvm.internal.DefaultConstructorMarker) null));
         }
         reply.setTags(new ArrayList<>(tags));
         reply.setEditedAt(data.getEditedAt());
@@ -55,7 +55,7 @@ public final class EditCommentSaveHandler extends qk.l_2 implements pk.l_2 {
         reply.setParsedComment(null);
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The row is redrawn only after the text, tags and edit time are all set.
@@ -65,7 +65,7 @@ public final class EditCommentSaveHandler extends qk.l_2 implements pk.l_2 {
         if (helper != null) {
             helper.clearText();
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EditCommentSaveHandler(int position, ArticleReply reply, ArticleReplyActivity activity) {

@@ -11,7 +11,7 @@ import mentiontag.MentionInputEvent;
  * Reacts to events from the mention input controller while the user edits a reply on the reply
  * screen. Events other than the two handled here are ignored.
  */
-public final class EditModeHandler extends qk.l_2 implements pk.l_2 {
+public final class EditModeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReplyActivity activity;
     public final ArticleReply reply;
     public final int position;
@@ -19,8 +19,8 @@ public final class EditModeHandler extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         MentionInputEvent onEditComment = (MentionInputEvent) o;
-        qk.k_2.e(onEditComment, "onEditComment");
-        boolean isClear = qk.k_2.a(onEditComment, MentionInputEvent.ClearText.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditComment, "onEditComment");
+        boolean isClear = kotlin.jvm.internal.Intrinsics.areEqual(onEditComment, MentionInputEvent.ClearText.INSTANCE);
         ArticleReplyActivity activity = this.activity;
         if (isClear) {
             // ClearText ends edit mode. The controller is dropped, so EditCommentSaveHandler's
@@ -29,36 +29,36 @@ public final class EditModeHandler extends qk.l_2 implements pk.l_2 {
             activity.mentionHelper = null;
             ArticleReplyBinding binding = activity.binding;
             if (binding == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View vEditCommentLayer = binding.vEditCommentLayer;
-            qk.k_2.d(vEditCommentLayer, "vEditCommentLayer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vEditCommentLayer, "vEditCommentLayer");
             vEditCommentLayer.setVisibility(View.GONE);
             binding = activity.binding;
             if (binding == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View ivCancelEdit = binding.ivCancelEdit;
-            qk.k_2.d(ivCancelEdit, "ivCancelEdit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivCancelEdit, "ivCancelEdit");
             ivCancelEdit.setVisibility(View.GONE);
             binding = activity.binding;
             if (binding == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View ivSend = binding.ivSend;
-            qk.k_2.d(ivSend, "ivSend");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSend, "ivSend");
             ivSend.setVisibility(View.VISIBLE);
-        } else if (qk.k_2.a(onEditComment, MentionInputEvent.DismissRequest.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(onEditComment, MentionInputEvent.DismissRequest.INSTANCE)) {
             String articleId = activity.articleId;
             ArticleReply reply = this.reply;
             // DismissRequest submits the edited reply; EditCommentSaveHandler applies the server
             // result to this row.
             ArticleReplyActivity.submitReply(activity, articleId, String.valueOf(reply.getId()), new EditCommentSaveHandler(position, reply, activity));
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EditModeHandler(int position, ArticleReply reply, ArticleReplyActivity activity) {

@@ -10,20 +10,20 @@ import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
  * Forwards an image tap to the reply screen and opens ImageZoomActivity with the tapped URL under
  * the "url" extra.
  */
-public final class ImageClickHandler extends qk.i_2 implements pk.p_2 {
+public final class ImageClickHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int position = ((Number) o).intValue();
         String url = (String) o1;
-        qk.k_2.e(url, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "p1");
         Context activity = (ArticleReplyActivity) this.b;
         activity.getClass();
         // The position is only logged; the zoom screen receives just the URL.
-        cn.a_2.a.f(com.amazonaws.util.a_2.b("onImage: position: ", position, ", item: ", url));
+        timber.log.Timber.Forest.f(com.amazonaws.util.a_2.b("onImage: position: ", position, ", item: ", url));
         Intent intent = new Intent(activity, ImageZoomActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImageClickHandler(ArticleReplyActivity activity) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Function reference to the activity's image click handler, called with the image position and URL.
  */
-public final class ImageClickReference extends qk.i_2 implements Function2 {
+public final class ImageClickReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     /**
      * Describes a two-argument reference to onImage(int, String) on the given receiver.

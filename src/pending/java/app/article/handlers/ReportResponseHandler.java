@@ -15,7 +15,7 @@ import app.network.Result;
 /**
  * Handles the report result for a parent comment. Progress is hidden first on every outcome.
  */
-public final class ReportResponseHandler extends qk.l_2 implements pk.l_2 {
+public final class ReportResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReplyActivity activity;
     public final Dialog dialog;
     public final ArticleComments comment;
@@ -59,7 +59,7 @@ public final class ReportResponseHandler extends qk.l_2 implements pk.l_2 {
                 comment.setReported(1);
                 ActivityArticleReplyBindingBase activityArticleReplyBindingBase = activity.binding;
                 if (activityArticleReplyBindingBase == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityArticleReplyBindingBase.ivReport.setVisibility(View.VISIBLE);
@@ -67,6 +67,6 @@ public final class ReportResponseHandler extends qk.l_2 implements pk.l_2 {
                 UtilsKt.showActivityToast(activity, baseResponse.getMessage());
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

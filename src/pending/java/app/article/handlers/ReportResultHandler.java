@@ -14,7 +14,7 @@ import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
 /**
  * Handles the result of a report request. The progress indicator is dismissed on every outcome.
  */
-public final class ReportResultHandler extends qk.l_2 implements pk.l_2 {
+public final class ReportResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailScreenActivity activity;
     public final Dialog dialog;
     public final ArticleReply reply;
@@ -43,7 +43,7 @@ public final class ReportResultHandler extends qk.l_2 implements pk.l_2 {
                 reply.setReported(1);
                 RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter == null) {
-                    qk.k_2.i("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Passes "rv" as the change payload, so the adapter can rebind this row partially.
@@ -53,7 +53,7 @@ public final class ReportResultHandler extends qk.l_2 implements pk.l_2 {
                 UtilsKt.showActivityToast(activity, message);
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportResultHandler(DetailScreenActivity activity, Dialog dialog, ArticleReply reply, int position) {

@@ -19,11 +19,11 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final TextInputEditText descriptionInput;
     public final ArticleReplyActivity activity;
     public final ArticleReply comment;
-    public final qk.r_2 block;
+    public final kotlin.jvm.internal.Ref.BooleanRef block;
     public final Dialog dialog;
     public final int reportType;
 
-    public ReportSubmitListener(TextInputEditText textInputEditText, ArticleReplyActivity articleReplyActivity, ArticleReply articleReply, qk.r_2 block, Dialog dialog, int reportType) {
+    public ReportSubmitListener(TextInputEditText textInputEditText, ArticleReplyActivity articleReplyActivity, ArticleReply articleReply, kotlin.jvm.internal.Ref.BooleanRef block, Dialog dialog, int reportType) {
         this.descriptionInput = textInputEditText;
         this.activity = articleReplyActivity;
         this.comment = articleReply;
@@ -36,16 +36,16 @@ public final class ReportSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TextInputEditText textInputEditText = descriptionInput;
-        qk.k_2.e(textInputEditText, "$etDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textInputEditText, "$etDescription");
         ArticleReplyActivity articleReplyActivity = this.activity;
-        qk.k_2.e(articleReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleReplyActivity, "this$0");
         ArticleReply articleReply = this.comment;
-        qk.k_2.e(articleReply, "$item");
-        qk.r_2 block = this.block;
-        qk.k_2.e(block, "$block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleReply, "$item");
+        kotlin.jvm.internal.Ref.BooleanRef block = this.block;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
         Dialog dialog = this.dialog;
-        qk.k_2.e(dialog, "$dialog");
-        CharSequence description = xk.n_2.v0(String.valueOf(textInputEditText.getText()));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        CharSequence description = kotlin.text.StringsKt.trim(String.valueOf(textInputEditText.getText()));
         int length = description.length();
         boolean hasText = true;
         // An empty description makes no request; a toast is shown and the dialog stays open.
@@ -60,14 +60,14 @@ public final class ReportSubmitListener implements View.OnClickListener {
                 // The report carries the reply id as a string, the description, the current user
                 // id and block.a.
                 commentViewModel.flagComment(
-                        String.valueOf(articleReply.getId()), description.toString(), articleReplyActivity.getApp().getUserId(), block.a).observe(articleReplyActivity, new ArticleReplyActivity.FunctionObserver(new ReportResponseHandler2(articleReplyActivity, dialog, articleReply, reportType)));
+                        String.valueOf(articleReply.getId()), description.toString(), articleReplyActivity.getApp().getUserId(), block.element).observe(articleReplyActivity, new ArticleReplyActivity.FunctionObserver(new ReportResponseHandler2(articleReplyActivity, dialog, articleReply, reportType)));
                 return;
             }
-            qk.k_2.i("feedViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feedViewModel");
             throw null;
         }
         String string = articleReplyActivity.getString(R.string.please_enter_report_description);
-        qk.k_2.d(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         UtilsKt.showActivityToast(articleReplyActivity, string);
 
 

@@ -44,7 +44,7 @@ public final class ReportSubmitListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(block, "$block");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        String description = xk.n_2.v0(String.valueOf(etDescription.getText())).toString();
+        String description = kotlin.text.StringsKt.trim(String.valueOf(etDescription.getText())).toString();
         // An empty description only shows a toast: nothing is sent and the dialog stays open.
         if ((description.length() > 0 ? 1 : 0) != 0) {
             UtilsKt.showActivityProgress(activity);

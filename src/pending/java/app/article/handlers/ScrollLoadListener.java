@@ -29,26 +29,26 @@ public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChange
         switch (this.kind) {
             case 0:
             DetailScreenActivity activity = (DetailScreenActivity) scrollOwner;
-            qk.k_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             PostDetailBinding binding = activity.binding;
             if (binding == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = binding.rvComments;
-            qk.k_2.d(view, "rvComments");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "rvComments");
             // Worked example: bottom 2400, viewport height 800 and scrollY 1600 give 0, so a page
             // loads. With scrollY 1500 the result is 100 and nothing happens.
             int bottom = view.getBottom();
             PostDetailBinding binding2 = activity.binding;
             if (binding2 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int height = binding2.nsvContent.getHeight();
             PostDetailBinding binding3 = activity.binding;
             if (binding3 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Load the next page once the comment list's end has scrolled into view.
@@ -58,7 +58,7 @@ public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChange
                 if (!activity.reloading) {
                     CommentsAdapter commentsAdapter = activity.adapter;
                     if (commentsAdapter == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Stops once the adapter holds totalComments items. The page number advances
@@ -75,36 +75,36 @@ public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChange
         break;
         default:
             PostCommentReplyActivity activity2 = (PostCommentReplyActivity) scrollOwner;
-            qk.k_2.e(activity2, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
             ScreenViews2 binding4 = activity2.binding;
             if (binding4 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int bottom2 = binding4.recyclerView.getBottom();
             ScreenViews2 binding5 = activity2.binding;
             if (binding5 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int height2 = binding5.scrollView.getHeight();
             ScreenViews2 binding6 = activity2.binding;
             if (binding6 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same end-of-list test as above, using the reply screen's views.
             if (bottom2 - (height2 + binding6.scrollView.getScrollY()) <= 0) {
                 CommentAdapter commentAdapter = activity2.commentAdapter;
                 if (commentAdapter == null) {
-                    qk.k_2.i("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // No request is made while the adapter has a pending update.
                 if (!commentAdapter.hasPendingUpdate) {
                     CommentAdapter commentAdapter2 = activity2.commentAdapter;
                     if (commentAdapter2 == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     int i4 = commentAdapter2.pendingPosition;
@@ -116,7 +116,7 @@ public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChange
                             activity2.loadReplies(i4 + 1, new PostCommentReplyActivity.RepliesListCallback(activity2));
                             return;
                         } else {
-                            qk.k_2.i("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }

@@ -11,7 +11,7 @@ import app.common.UtilsKt;
  * Called with the generated link. It hides the progress indicator and opens the system share
  * chooser with the link as plain text.
  */
-public final class ShareLinkHandler extends qk.l_2 implements pk.l_2 {
+public final class ShareLinkHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReplyActivity activity;
     public ShareLinkHandler(ArticleReplyActivity activity) {
         super(1);
@@ -20,11 +20,11 @@ public final class ShareLinkHandler extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         Uri uri = (Uri) o;
-        qk.k_2.e(uri, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "link");
         ArticleReplyActivity activity=this.activity;
         UtilsKt.dismissActivityProgress(activity);
         String shareMessage = uri.toString();
-        qk.k_2.d(shareMessage, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shareMessage, "toString(...)");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", shareMessage);
@@ -33,6 +33,6 @@ public final class ShareLinkHandler extends qk.l_2 implements pk.l_2 {
         intent.setType("text/plain");
         Intent chooser = Intent.createChooser(intent, activity.getString(io.agora.rtc.R.string.app_name));
         activity.startActivity(chooser);
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.common.UtilsKt;
 /**
  * Error callback: hides the progress indicator, then shows the error text as a toast.
  */
-public final class ShowErrorHandler extends qk.l_2 implements pk.l_2 {
+public final class ShowErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ArticleReplyActivity activity;
     public ShowErrorHandler(ArticleReplyActivity activity) {
@@ -17,10 +17,10 @@ public final class ShowErrorHandler extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         String str = (String) o;
-        qk.k_2.e(str, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
         ArticleReplyActivity activity = this.activity;
         UtilsKt.dismissActivityProgress(activity);
         UtilsKt.showActivityToast(activity, str);
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class SortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailScreenActivity activity = this.activity;
-        qk.k_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         String selectedSort = activity.commentSort;
         DetailScreenActivity.SortSelectionCallback callback = new DetailScreenActivity.SortSelectionCallback(activity, refreshOnSort);
         CommentSortBottomSheet sortSheet = new CommentSortBottomSheet();

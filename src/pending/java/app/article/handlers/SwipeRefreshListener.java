@@ -11,7 +11,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         DetailScreenActivity activity = this.activity;
-        qk.k_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Comments are cleared before the load, so the reloaded page starts from an empty list.
         // forceRefresh is passed on unchanged.
         activity.clearComments();

@@ -12,7 +12,7 @@ import app.network.Result;
  * Handles the description translation result. Success shows the translated text with a "see
  * original" label; an error reverts to the original with "see translation".
  */
-public final class TranslationResultHandler extends qk.l_2 implements pk.l_2 {
+public final class TranslationResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailScreenActivity activity;
     public TranslationResultHandler(DetailScreenActivity activity) {
         super(1);
@@ -21,17 +21,17 @@ public final class TranslationResultHandler extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         Result it = (Result) o;
-        qk.k_2.e(it, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "response");
         if (it instanceof Result.Success) {
             PostDetailBinding binding = this.activity.binding;
             if (binding == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvCount1.setText(this.activity.getString(R.string.see_original));
             ArticleModel item = this.activity.item;
             if (item == null) {
-                qk.k_2.i("item");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
             // The model is updated before bindContent runs, so that call reads the new translation
@@ -41,19 +41,19 @@ public final class TranslationResultHandler extends qk.l_2 implements pk.l_2 {
         } else if (it instanceof Result.Error) {
             ArticleModel item2 = this.activity.item;
             if (item2 == null) {
-                qk.k_2.i("item");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
             // Clearing showTranslated keeps the label and the displayed text both on the original.
             item2.getDescriptionTranslation().showTranslated = false;
             PostDetailBinding binding2 = this.activity.binding;
             if (binding2 == null) {
-                qk.k_2.i("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.tvCount1.setText(this.activity.getString(R.string.see_translation));
             DetailScreenActivity.bindContent(this.activity);
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

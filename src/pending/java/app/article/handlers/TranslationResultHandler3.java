@@ -10,7 +10,7 @@ import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
 /**
  * Applies a translation request result to one reply row.
  */
-public final class TranslationResultHandler3 extends qk.l_2 implements pk.l_2 {
+public final class TranslationResultHandler3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleReply reply;
     public final DetailScreenActivity activity;
     public final int position;
@@ -18,7 +18,7 @@ public final class TranslationResultHandler3 extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         Result result = (Result) o;
-        qk.k_2.e(result, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "response");
         boolean isError = result instanceof Result.Error;
         DetailScreenActivity activity = this.activity;
         ArticleReply reply = this.reply;
@@ -29,7 +29,7 @@ public final class TranslationResultHandler3 extends qk.l_2 implements pk.l_2 {
             reply.getCommentTranslation().showTranslation = false;
             adapter = activity.adapter;
             if (adapter == null) {
-                qk.k_2.i("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter.notifyItemChanged(position);
@@ -40,12 +40,12 @@ public final class TranslationResultHandler3 extends qk.l_2 implements pk.l_2 {
             reply.getCommentTranslation().setTranslatedText(((TranslationResponse) ((Result.Success) result).body).getTranslatedText());
             adapter = activity.adapter;
             if (adapter == null) {
-                qk.k_2.i("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter.notifyItemChanged(position);
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TranslationResultHandler3(int position, ArticleReply reply, DetailScreenActivity activity) {

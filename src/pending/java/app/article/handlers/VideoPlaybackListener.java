@@ -15,24 +15,24 @@ public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventL
 
     @Override
     public void onBuffering(boolean buffering) {
-        cn.a_2.a.f("PlaybackEventListener:onBuffering: buffering is " + buffering);
+        timber.log.Timber.Forest.f("PlaybackEventListener:onBuffering: buffering is " + buffering);
     }
 
     @Override
     public void onPaused() {
-        cn.a_2.a.f("PlaybackEventListener:onPaused:");
+        timber.log.Timber.Forest.f("PlaybackEventListener:onPaused:");
         this.activity.isPlaying = false;
     }
 
     @Override
     public void onPlaying() {
-        cn.a_2.a.f("PlaybackEventListener:onPlaying:");
+        timber.log.Timber.Forest.f("PlaybackEventListener:onPlaying:");
         this.activity.isPlaying = true;
     }
 
     @Override
     public void onSeekTo(int mills) {
-        cn.a_2.a.f("PlaybackEventListener:onSeekTo: mills is " + mills);
+        timber.log.Timber.Forest.f("PlaybackEventListener:onSeekTo: mills is " + mills);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventL
      */
     @Override
     public void onStopped() {
-        cn.a_2.a.f("PlaybackEventListener:onStopped:");
+        timber.log.Timber.Forest.f("PlaybackEventListener:onStopped:");
     }
 }

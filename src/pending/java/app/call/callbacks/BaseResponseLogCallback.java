@@ -2,32 +2,32 @@ package app.call.callbacks;
 
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.AppLogger;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs. It has no effect on the UI or the call state.
  */
-public final class BaseResponseLogCallback implements ApiCallback<BaseResponse> {
+public final class BaseResponseLogCallback implements Callback<BaseResponse> {
     @Override
-    public final void onResponse(ApiCall<BaseResponse> apiCall, ApiResponse<BaseResponse> apiResponse) {
-        Checks.checkParameterNotNull(apiCall, "call");
-        Checks.checkParameterNotNull(apiResponse, "response");
+    public final void onResponse(Call<BaseResponse> apiCall, Response<BaseResponse> apiResponse) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         AppLogger.LogWriter logWriter = AppLogger.writer;
-        BaseResponse baseResponse = apiResponse.body;
+        BaseResponse baseResponse = apiResponse.body();
         // A missing body logs null.
         logWriter.debug(baseResponse != null ? baseResponse.toString() : null);
     }
 
     @Override
-    public final void onFailure(ApiCall<BaseResponse> apiCall, Throwable t) {
-        Checks.checkParameterNotNull(apiCall, "call");
-        Checks.checkParameterNotNull(t, "t");
+    public final void onFailure(Call<BaseResponse> apiCall, Throwable t) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Failures go both to standard error and to the app log.
         t.printStackTrace();
         AppLogger.LogWriter logWriter = AppLogger.writer;

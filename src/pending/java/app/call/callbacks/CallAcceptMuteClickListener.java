@@ -17,7 +17,7 @@ import app.common.UtilsKt;
 
 import drawables.Drawables;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 ends or leaves the call, and any other action toggles the microphone.
@@ -38,13 +38,13 @@ public final class CallAcceptMuteClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the call is not connected, the activity closes as cancelled without saving a
                 // session.
-                if (!Checks.areEqual(activity.callState, IxrevioCallActivity.CallState.Connected.INSTANCE)) {
+                if (!Intrinsics.areEqual(activity.callState, IxrevioCallActivity.CallState.Connected.INSTANCE)) {
                     activity.setResult(0);
                     activity.finish();
-                } else if (Checks.areEqual(activity.isOldCall, "1") || Checks.areEqual(activity.isFollowUpCall, "1")) {
+                } else if (Intrinsics.areEqual(activity.isOldCall, "1") || Intrinsics.areEqual(activity.isFollowUpCall, "1")) {
                     activity.finishCall();
                 } else {
                     activity.showProgress();
@@ -68,7 +68,7 @@ public final class CallAcceptMuteClickListener implements View.OnClickListener {
 
             default: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The flag is flipped first so the engine and the icon both use the new state.
                 activity.isAudioMuted = !activity.isAudioMuted;
@@ -85,7 +85,7 @@ public final class CallAcceptMuteClickListener implements View.OnClickListener {
                     }
                     screen.micButton.setIcon(iconRes);
                 } else {
-                    Checks.throwUninitialized("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.call.callbacks;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 retries the connection, and any other action cancels and closes the activity.
@@ -23,13 +23,13 @@ public final class CallActivityRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.tryReconnecting();
                 return;
             }
             default: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 0 is Activity.RESULT_CANCELED, set before finish so the caller receives it.
                 activity.setResult(0);
                 activity.finish();

@@ -2,52 +2,52 @@ package app.call.callbacks;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import core.Results;
-import core.VoidResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.CoroutineDebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A suspend block with no suspension points that cancels the activity's connection job when run.
  */
-@CoroutineDebugInfo(c = "com.ixrevio.doctorsapp.call.IxrevioCallActivity$callConnectedWithReceiver$1", f = "IxrevioCallActivity.kt", l = {}, m = "invokeSuspend")
-public final class CallConnectedCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.ixrevio.doctorsapp.call.IxrevioCallActivity$callConnectedWithReceiver$1", f = "IxrevioCallActivity.kt", l = {}, m = "invokeSuspend")
+public final class CallConnectedCoroutine extends SuspendLambda implements Function2 {
     public final IxrevioCallActivity activity;
 
-    public CallConnectedCoroutine(IxrevioCallActivity activity, ResumeHandle<? super CallConnectedCoroutine> continuation) {
-        super(2, (ResumeHandle) continuation);
+    public CallConnectedCoroutine(IxrevioCallActivity activity, Continuation<? super CallConnectedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ResumeHandle<VoidResult> create(Object obj, ResumeHandle<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each create returns a fresh instance bound to the same activity, so runs do not share
         // state.
-        return (ResumeHandle<VoidResult>) (ResumeHandle) new CallConnectedCoroutine(this.activity, (ResumeHandle) continuation);
+        return (Continuation<Unit>) (Continuation) new CallConnectedCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke goes through create, so this instance itself is never run directly.
-        return ((CallConnectedCoroutine) (Object) create((TaskScope) obj, (ResumeHandle) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((CallConnectedCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before the job is cancelled.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
         this.activity.cancelConnectionJob();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import drawables.Drawables;
 
 import logging.AppLogger;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two buttons. Action 0 toggles the speaker, and every other action toggles the
@@ -36,7 +36,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
                 // The flag is flipped first so the engine call and the icon both read the new
                 // state.
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // 1. Toggle speaker state
                 activity.isSpeakerOn = !activity.isSpeakerOn;
@@ -57,7 +57,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                     );
                     screen.speakerButton.setIcon(drawable);
                 } else {
-                    Checks.throwUninitialized("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class CallControlClickListener implements View.OnClickListener {
             // Any action other than 0 lands here.
             default: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppLogger.LogWriter writer = AppLogger.writer;
                 // The logged values are the states before the toggle.
                 writer.debug("onVoiceMuteClicked video_status: " + activity.isVideoMuted + " audio_status: " + activity.isAudioMuted);
@@ -83,13 +83,13 @@ public final class CallControlClickListener implements View.OnClickListener {
                 // changed.
                 if (screen != null) {
                     View hideLocalVideo = screen.ivHideLocalVideo;
-                    Checks.checkExpressionNotNull(hideLocalVideo, "ivHideLocalVideo");
+                    Intrinsics.checkNotNullExpressionValue(hideLocalVideo, "ivHideLocalVideo");
                     // 0 is View.VISIBLE and 8 is View.GONE. While muted, the placeholder shows and
                     // the preview is hidden, so exactly one of the two is visible.
                     hideLocalVideo.setVisibility(activity.isVideoMuted ? 0 : 8);
 
                     View localVideo = screen.localVideo;
-                    Checks.checkExpressionNotNull(localVideo, "localVideo");
+                    Intrinsics.checkNotNullExpressionValue(localVideo, "localVideo");
                     localVideo.setVisibility(activity.isVideoMuted ? 8 : 0);
 
                     // 4. Update icon
@@ -99,7 +99,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                     );
                     screen.muteLocalVideoButton.setIcon(drawable);
                 } else {
-                    Checks.throwUninitialized("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 return;

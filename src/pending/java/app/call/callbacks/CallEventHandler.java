@@ -5,19 +5,19 @@ import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
 
 import app.common.UtilsKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import network.Result;
+import app.network.Result;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a call update Result. Progress is always dismissed, and messages are shown only for
  * errors.
  */
-public final class CallEventHandler extends LambdaBase implements OneArgFunction {
+public final class CallEventHandler extends Lambda implements Function1 {
     public final IxrevioCallActivity activity;
 
     public CallEventHandler(IxrevioCallActivity activity) {
@@ -43,6 +43,6 @@ public final class CallEventHandler extends LambdaBase implements OneArgFunction
                 UtilsKt.showActivityToast(activity, message2);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

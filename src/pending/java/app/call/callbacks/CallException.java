@@ -1,6 +1,6 @@
 package app.call.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallException extends Exception {
     public static final int ERROR_CODE = 0;
@@ -9,6 +9,6 @@ public final class CallException extends Exception {
         super(message);
         // The null check has to come after super, because super must be the first call in a
         // constructor.
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

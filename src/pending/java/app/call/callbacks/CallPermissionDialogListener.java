@@ -8,7 +8,7 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
 import permissions.PermissionRequests;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 requests camera and microphone, action 1 opens this app's system settings page, and any
@@ -30,7 +30,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
         switch (action) {
             case 0: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The permission result comes back tagged with request code 1384.
                 // CameraPermissionDialogListener uses the same code.
                 PermissionRequests.request(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
@@ -38,7 +38,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
             }
             case 1: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package URI points the settings screen at this app's details page.
                 Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
@@ -48,7 +48,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
             }
             default: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The video request runs again through the activity's permission check.
                 activity.withPermissions(new IxrevioCallActivity.VideoRequestResultHandler(activity));
                 return;

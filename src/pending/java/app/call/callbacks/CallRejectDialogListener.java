@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens app settings, action 1 rejects a video request, and any other action cancels and
@@ -28,7 +28,7 @@ public final class CallRejectDialogListener implements DialogInterface.OnClickLi
         switch (action) {
             case 0: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package URI targets this app's own details page in system settings.
                 Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
@@ -38,14 +38,14 @@ public final class CallRejectDialogListener implements DialogInterface.OnClickLi
             }
             case 1: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the signal is sent. The activity stays open, so the call continues.
                 IxrevioCallActivity.sendSignal(activity, "REJECT_VIDEO_REQUEST", null, null, 6);
                 return;
             }
             default: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 0 is Activity.RESULT_CANCELED. The result is set before finish so the caller
                 // receives it.
                 activity.setResult(0);

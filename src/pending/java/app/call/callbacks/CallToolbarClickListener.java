@@ -10,7 +10,7 @@ import app.binding.CallActivityBinding;
 import ui.dialogs.IntendedDoctorDialog;
 import ui.dialogs.UserInfoDialog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 enters picture-in-picture, 1 asks to switch to video, 2 flips the camera, and any other
@@ -32,7 +32,7 @@ public final class CallToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Picture-in-picture exists from API 24 and a params overload from API 26. Below
                 // 24 the tap does nothing.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -48,7 +48,7 @@ public final class CallToolbarClickListener implements View.OnClickListener {
 
             case 1: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallActivityBinding screen = activity.screen;
                 if (screen != null) {
                     // The button is disabled before the permission flow so repeated taps cannot
@@ -57,20 +57,20 @@ public final class CallToolbarClickListener implements View.OnClickListener {
                     activity.withPermissions(new IxrevioCallActivity.VideoRequestStateHandler(activity));
                     return;
                 }
-                Checks.throwUninitialized("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
 
             case 2: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getRtcEngine().switchCamera();
                 return;
             }
 
             default: {
                 final int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An intended doctor takes precedence. User info is shown only when the tapped
                 // view is visible (0 is View.VISIBLE).
                 if (activity.intendedDoctor != null) {

@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
 import permissions.PermissionRequests;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 asks for camera and microphone, and any other action skips the request and goes to the
@@ -28,7 +28,7 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
         switch (action) {
             case 0: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same request code, 1384, as CallPermissionDialogListener, so both are
                 // handled by the same result path.
                 PermissionRequests.request(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
@@ -36,7 +36,7 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
             }
             default: {
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Goes ahead without asking for permissions again.
                 activity.requestCallUpdate();
                 return;

@@ -6,23 +6,23 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
 import app.binding.CallActivityBinding;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
 
-import parsing.CallTypeParser;
+import kotlin.text.StringsKt;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a Boolean. On true it switches the call into video mode and binds the local preview; on
  * false it does nothing.
  */
-public final class LocalVideoSetupAction extends LambdaBase implements OneArgFunction {
+public final class LocalVideoSetupAction extends Lambda implements Function1 {
     public final IxrevioCallActivity activity;
 
     public LocalVideoSetupAction(IxrevioCallActivity activity) {
@@ -42,7 +42,7 @@ public final class LocalVideoSetupAction extends LambdaBase implements OneArgFun
 
             CallActivityBinding screen = activity.screen;
             if (screen == null) {
-                Checks.throwUninitialized("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 // throw null guarantees the branch cannot fall through, even if the check returns
                 // normally.
                 throw null;
@@ -53,10 +53,10 @@ public final class LocalVideoSetupAction extends LambdaBase implements OneArgFun
             RtcEngine engine = activity.getRtcEngine();
             CallActivityBinding screen2 = activity.screen;
             if (screen2 == null) {
-                Checks.throwUninitialized("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            Integer parsed = CallTypeParser.parseIntOrNull(activity.getApp().getUserId());
+            Integer parsed = StringsKt.toIntOrNull(activity.getApp().getUserId());
             // A user id that does not parse as an int falls back to uid 0.
             int intValue = parsed != null ? parsed : 0;
             SurfaceView localVideo = screen2.localVideo;
@@ -64,6 +64,6 @@ public final class LocalVideoSetupAction extends LambdaBase implements OneArgFun
             // Call views are set up only after the local canvas is bound.
             activity.setupCallViews();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.article.handlers.ItemClickDispatcher;
 import app.binding.ConsultationItemBinding;
 import app.listeners2.ClickRouter;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResponseListData;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ClosedConsultationAdapter extends y_2 {
+public final class ClosedConsultationAdapter extends ListAdapter {
 
     public enum ClosedConsultationAction {
         OPEN,
@@ -30,14 +30,14 @@ public final class ClosedConsultationAdapter extends y_2 {
         PRESCRIPTION,
         CHAT;
 
-        private static final jk.a_2 $ENTRIES = a5.b_2.t(ClosedConsultationAction.values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(ClosedConsultationAction.values());
 
-        public static jk.a_2<ClosedConsultationAction> getEntries() {
+        public static kotlin.enums.EnumEntries<ClosedConsultationAction> getEntries() {
             return $ENTRIES;
         }
     }
 
-    public final class ClosedConsultationViewHolder extends RecyclerView.f0_2 {
+    public final class ClosedConsultationViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
 
         public final ConsultationItemBinding binding;
@@ -56,22 +56,22 @@ public final class ClosedConsultationAdapter extends y_2 {
     }
 
     @Override
-    public final RecyclerView.f0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ConsultationItemBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) ViewDataBinding.k(from, R.layout.row_closed_consultation_list_view, viewGroup, false, null);
-        Intrinsics.d(consultationItemBinding, "inflate(...)");
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) ViewDataBinding.inflateInternal(from, R.layout.row_closed_consultation_list_view, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(consultationItemBinding, "inflate(...)");
         return new ClosedConsultationViewHolder(consultationItemBinding);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.f0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ClosedConsultationViewHolder closedConsultationViewHolder = (ClosedConsultationViewHolder) viewHolder;
-        Intrinsics.e(closedConsultationViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(closedConsultationViewHolder, "holder");
         Object object = e(i);
-        Intrinsics.d(object, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
         ClosedConsultationResponseListData closedConsultationResponseListData = (ClosedConsultationResponseListData) object;
         ConsultationItemBinding consultationItemBinding = closedConsultationViewHolder.binding;
         consultationItemBinding.setConsultation(closedConsultationResponseListData);
@@ -87,7 +87,7 @@ public final class ClosedConsultationAdapter extends y_2 {
         ClosedConsultationClickListener closedConsultationClickListener2 = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 1);
         View footerLayout = consultationItemBinding.footerLayout;
         footerLayout.setOnClickListener(closedConsultationClickListener2);
-        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.f(view).t(closedConsultationResponseListData.getPatientData().getProfileImage())
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(view).t(closedConsultationResponseListData.getPatientData().getProfileImage())
                 .t(R.drawable.ic_profile)).N(consultationItemBinding.avatar);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResponseListData;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClosedConsultationClickListener implements View.OnClickListener {
 
@@ -21,25 +21,25 @@ public final class ClosedConsultationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        RecyclerView.f0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         ClosedConsultationAdapter closedConsultationAdapter = this.adapter;
         // kind 0 reports OPEN for the clicked item, any other kind reports PRESCRIPTION
         switch (kind) {
             case 0:
-                Intrinsics.e(closedConsultationAdapter, "");
-                Intrinsics.e(viewHolder, "");
+                Intrinsics.checkNotNullParameter(closedConsultationAdapter, "");
+                Intrinsics.checkNotNullParameter(viewHolder, "");
                 Object object = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
-                Intrinsics.d(object, "access$getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(object, "access$getItem(...)");
                 Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function2 = closedConsultationAdapter.onItemClick;
 
                 ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction = ClosedConsultationAdapter.ClosedConsultationAction.OPEN;
                 function2.invoke((ClosedConsultationResponseListData) object, closedConsultationAction);
                 break;
             default:
-                Intrinsics.e(closedConsultationAdapter, "");
-                Intrinsics.e(viewHolder, "");
+                Intrinsics.checkNotNullParameter(closedConsultationAdapter, "");
+                Intrinsics.checkNotNullParameter(viewHolder, "");
                 Object object2 = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
-                Intrinsics.d(object2, "access$getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(object2, "access$getItem(...)");
                 Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function22 = closedConsultationAdapter.onItemClick;
                 ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction2 = ClosedConsultationAdapter.ClosedConsultationAction.PRESCRIPTION;
                 function22.invoke((ClosedConsultationResponseListData) object2, closedConsultationAction2);

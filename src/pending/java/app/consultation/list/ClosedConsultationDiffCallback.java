@@ -1,27 +1,27 @@
 package app.consultation.list;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResponseListData;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ClosedConsultationDiffCallback extends s_2.e_2 {
+public final class ClosedConsultationDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         ClosedConsultationResponseListData oldItem2 = (ClosedConsultationResponseListData) oldItem;
         ClosedConsultationResponseListData newItem2 = (ClosedConsultationResponseListData) newItem;
-        Intrinsics.e(oldItem2, "oldItem");
-        Intrinsics.e(newItem2, "newItem");
-        return Intrinsics.a(oldItem2.toString(), newItem2.toString());
+        Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem2, "newItem");
+        return Intrinsics.areEqual(oldItem2.toString(), newItem2.toString());
     }
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         ClosedConsultationResponseListData oldItem2 = (ClosedConsultationResponseListData) oldItem;
         ClosedConsultationResponseListData newItem2 = (ClosedConsultationResponseListData) newItem;
-        Intrinsics.e(oldItem2, "oldItem");
-        Intrinsics.e(newItem2, "newItem");
-        return Intrinsics.a(oldItem2.getConsultationId(), newItem2.getConsultationId());
+        Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem2, "newItem");
+        return Intrinsics.areEqual(oldItem2.getConsultationId(), newItem2.getConsultationId());
     }
 }

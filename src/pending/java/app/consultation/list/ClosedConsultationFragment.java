@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,19 +37,19 @@ import app.network.Result;
 import app.tasks.ListViewRunnable;
 import app.ui.callbacks3.ClickDispatcher;
 
-import a5.ArrayUtils;
-import ck.Lazy;
-import ck.LazyKt;
-import ck.LazyThreadSafetyMode;
-import ck.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import l6.ChatMineDocBinding;
-import n1.CreationExtras;
-import pk.Function0;
-import pk.Function2;
-import qk.Intrinsics;
-import qk.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import u.EmptyStateBinding;
-import xk.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
             return Unit.INSTANCE;
         }
     });
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Always holds one entry. Index 0 is the query the user wants, and "" means no filter.
      */
@@ -99,10 +99,10 @@ public final class ClosedConsultationFragment extends PermissionFragment {
         // View model scoped to this fragment, created on first access
         Function0 ownerProducer = () -> this;
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
-        this.viewModel = u0_2.b(this, Reflection.getOrCreateKotlinClass(ClosedConsultationViewModel.class),
-                () -> u0_2.a(owner).getViewModelStore(),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClosedConsultationViewModel.class),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
-                    ViewModelStoreOwner storeOwner = u0_2.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -112,7 +112,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
                     return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = u0_2.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -130,7 +130,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
                 });
         // Both start as "". The first refresh() is then a no-op until the user types a query of 3
         // or more characters.
-        this.searchQueries = ArrayUtils.arrayListOf(new String[]{""});
+        this.searchQueries = CollectionsKt.arrayListOf(new String[]{""});
         this.searchText = "";
     }
 
@@ -349,8 +349,8 @@ public final class ClosedConsultationFragment extends PermissionFragment {
                     });
                     ClosedConsultationFragment closedConsultationFragment = ClosedConsultationFragment.this;
                     closedConsultationFragment.searchQueries = sPut.length() < 3
-                            ? ArrayUtils.arrayListOf(new String[]{""})
-                            : ArrayUtils.arrayListOf(new String[]{sPut});
+                            ? CollectionsKt.arrayListOf(new String[]{""})
+                            : CollectionsKt.arrayListOf(new String[]{sPut});
                     // While a request is pending, the new query is only stored.
                     // onConsultationsLoaded then calls refresh() to send it.
                     if (!closedConsultationFragment.loading) {

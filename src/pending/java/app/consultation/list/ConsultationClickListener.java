@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.openConsultation.OpenConsultationResponseListData;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a row click to the view holder, with a request type chosen by action.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -18,7 +18,7 @@ import com.ixrevio.doctorsapp.R;
 
 import app.callback.TaggedCallback;
 import app.imagezoom.PermissionFragment;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import x3.DiscussionFormHomeBinding;
 
 /**
@@ -58,10 +58,10 @@ public final class ConsultationTabsFragment extends PermissionFragment {
         View view = inflater.inflate(R.layout.fragment_consultation, container, false);
         // i tracks the ID being looked up, so the exception below names the view that is missing.
         int i = R.id.consultation_vp;
-        ViewPager2 consultationVp = (ViewPager2) q.K(R.id.consultation_vp, view);
+        ViewPager2 consultationVp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.consultation_vp);
         if (consultationVp != null) {
             i = R.id.home_tab;
-            TabLayout homeTab = (TabLayout) q.K(R.id.home_tab, view);
+            TabLayout homeTab = (TabLayout) ViewBindings.findChildViewById(view, R.id.home_tab);
             if (homeTab != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 // The adapter is created here, before onViewCreated, which reads it.

@@ -10,7 +10,7 @@ import app.widgets.EmptyStateBinding;
 
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ti.d1_2;
 
@@ -30,10 +30,10 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 ClosedConsultationFragment closedFragment = (ClosedConsultationFragment) target;
                 int i = ClosedConsultationFragment.INITIAL_PAGE;
-                Intrinsics.e(closedFragment, "");
+                Intrinsics.checkNotNullParameter(closedFragment, "");
                 ChatMineDocBinding chatMineDocBinding = closedFragment.binding;
                 if (chatMineDocBinding == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 EmptyStateBinding emptyStateBinding = (EmptyStateBinding) chatMineDocBinding.emptyState;
@@ -42,10 +42,10 @@ public final class DeferredActionRunnable implements Runnable {
             case 1:
                 OpenConsultationFragment openFragment = (OpenConsultationFragment) target;
                 int i2 = OpenConsultationFragment.INITIAL_OFFSET;
-                Intrinsics.e(openFragment, "");
+                Intrinsics.checkNotNullParameter(openFragment, "");
                 ChatMineDocBinding chatMineDocBinding2 = openFragment.binding;
                 if (chatMineDocBinding2 == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) chatMineDocBinding2.recyclerView;
@@ -53,17 +53,17 @@ public final class DeferredActionRunnable implements Runnable {
                 break;
             case 2:
                 app.call.CallListFragment callListFragment = (app.call.CallListFragment) target;
-                Intrinsics.e(callListFragment, "");
+                Intrinsics.checkNotNullParameter(callListFragment, "");
                 int size = callListFragment.consultations.size();
                 callListFragment.adapter.notifyItemInserted(size);
                 break;
             case 3:
                 NormalChatActivity normalChatActivity = (NormalChatActivity) target;
                 int i3 = NormalChatActivity.START_INDEX;
-                Intrinsics.e(normalChatActivity, "");
+                Intrinsics.checkNotNullParameter(normalChatActivity, "");
                 SearchListBinding searchListBinding = normalChatActivity.binding;
                 if (searchListBinding == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 RecyclerView recyclerView2 = searchListBinding.recyclerView;

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.screens.ChatMineDocBinding;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredScreenRunnable implements Runnable {
 
@@ -19,17 +19,17 @@ public final class DeferredScreenRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int i = ClosedConsultationFragment.INITIAL_PAGE;
-                Intrinsics.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 ChatMineDocBinding chatMineDocBinding = fragment.binding;
                 if (chatMineDocBinding == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) chatMineDocBinding.progressBar;
                 progressBar.setVisibility(0);
                 break;
             default:
-                Intrinsics.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 int size = fragment.consultations.size();
                 fragment.adapter.notifyItemInserted(size);
                 break;

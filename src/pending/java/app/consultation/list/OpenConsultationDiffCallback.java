@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixrevio.doctorsapp.entities.openConsultation.OpenConsultationResponseListData;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares open consultations when the list is updated.

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppRequestManager;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Item list for followed forums. totalPage starts at Integer.MAX_VALUE and currentPage at 0, and
@@ -40,7 +40,7 @@ import pk.p_2;
 public final class ForumAdapter extends RecyclerView.Adapter {
     public boolean isLoading;
     public final AppRequestManager glide;
-    public final p_2<GroupTopicItem, Integer, z_2> onItemClick;
+    public final Function2<GroupTopicItem, Integer, Unit> onItemClick;
     public int totalPage;
     public final ArrayList<GroupTopicItem> items;
     public int currentPage;
@@ -54,9 +54,9 @@ public final class ForumAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ForumAdapter(AppRequestManager glide, p_2<? super GroupTopicItem, ? super Integer, z_2> onItemClick) {
+    public ForumAdapter(AppRequestManager glide, Function2<? super GroupTopicItem, ? super Integer, Unit> onItemClick) {
         this.glide = glide;
-        this.onItemClick = (p_2<GroupTopicItem, Integer, z_2>) onItemClick;
+        this.onItemClick = (Function2<GroupTopicItem, Integer, Unit>) onItemClick;
         this.totalPage = Integer.MAX_VALUE;
         this.items = new ArrayList<>();
     }
@@ -99,16 +99,16 @@ public final class ForumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ForumViewHolder forumViewHolder = (ForumViewHolder) holder;
-        qk.k_2.e(forumViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forumViewHolder, "holder");
         Object listItem = this.items.get(position);
         Object itemObject = listItem;
-        qk.k_2.d(itemObject, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemObject, "get(...)");
         GroupTopicItem groupTopicItem = (GroupTopicItem) itemObject;
 
         AppRequestManager requestManager = this.glide;
         String bannerImage = groupTopicItem.getBannerImage();
         
-        com.bumptech.glide.n_2 t = requestManager.t(bannerImage);
+        com.bumptech.glide.RequestBuilder t = requestManager.t(bannerImage);
         IncomingCallBinding incomingCallBinding = forumViewHolder.binding;
         // The local names show which forum view each IncomingCallBinding field is used as in this
         // layout.
@@ -144,28 +144,28 @@ public final class ForumAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        qk.k_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = com.amazonaws.util.a_2.a(parent, R.layout.item_view_following_forum, parent, false);
 
         // id is updated before each lookup, so on failure it names the first child view that was
         // not found.
         int id = R.id.flNotification;
-        FrameLayout frameLayout = (FrameLayout) q.K(R.id.flNotification, itemView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(itemView, R.id.flNotification);
         if (frameLayout != null) {
             id = R.id.ivForumLogo;
-            AppCompatImageView ivForumLogo = (AppCompatImageView) q.K(R.id.ivForumLogo, itemView);
+            AppCompatImageView ivForumLogo = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivForumLogo);
             if (ivForumLogo != null) {
                 id = R.id.ivHomeAppOption;
-                AppCompatImageView ivHomeAppOption = (AppCompatImageView) q.K(R.id.ivHomeAppOption, itemView);
+                AppCompatImageView ivHomeAppOption = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivHomeAppOption);
                 if (ivHomeAppOption != null) {
                     id = R.id.tvForumBadgeCount;
-                    MaterialTextView tvForumBadgeCount = (MaterialTextView) q.K(R.id.tvForumBadgeCount, itemView);
+                    MaterialTextView tvForumBadgeCount = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.tvForumBadgeCount);
                     if (tvForumBadgeCount != null) {
                         id = R.id.tvForumStats;
-                        AppCompatTextView tvForumStats = (AppCompatTextView) q.K(R.id.tvForumStats, itemView);
+                        AppCompatTextView tvForumStats = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvForumStats);
                         if (tvForumStats != null) {
                             id = R.id.tvForumTitle;
-                            AppCompatTextView tvForumTitle = (AppCompatTextView) q.K(R.id.tvForumTitle, itemView);
+                            AppCompatTextView tvForumTitle = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvForumTitle);
                             if (tvForumTitle != null) {
                                 // All six child views must be present and the root must be a
                                 // LinearLayout before the binding is built.

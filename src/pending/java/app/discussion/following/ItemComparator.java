@@ -4,7 +4,7 @@ import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
 
 import java.util.Comparator;
 
-import ti.w_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The arguments reach w_2.k swapped, with the second item's count placed first.
@@ -12,6 +12,6 @@ import ti.w_2;
 public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return w_2.k(((FollowingGroupActivity.BadgeCount) obj2).count, ((FollowingGroupActivity.BadgeCount) obj).count);
+        return ComparisonsKt.compareValues(((FollowingGroupActivity.BadgeCount) obj2).count, ((FollowingGroupActivity.BadgeCount) obj).count);
     }
 }

@@ -1,32 +1,32 @@
 package app.discussion.following;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
 import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupItemsCoroutine;
 
 import java.util.List;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import ti.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import zk.d0_2;
-import zk.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each list received starts its own FollowingGroupItemsCoroutine for the activity. Nothing here
  * cancels or merges an earlier one, so two calls start two coroutines.
  */
-public final class ItemsListHandler extends l_2 implements pk.l_2 {
+public final class ItemsListHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final FollowingGroupActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
         List itemsList = (List) obj;
-        qk.k_2.e(itemsList, "itemsList");
-        w_2.C(d0_2.a(q0_2.a), null, null, new FollowingGroupItemsCoroutine(this.activity, itemsList, null), 3);
-        return z_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "itemsList");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingGroupItemsCoroutine(this.activity, itemsList, null));
+        return Unit.INSTANCE;
     }
 
     public ItemsListHandler(FollowingGroupActivity followingGroupActivity) {

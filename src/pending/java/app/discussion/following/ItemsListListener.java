@@ -1,29 +1,29 @@
 package app.discussion.following;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import ti.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import zk.d0_2;
-import zk.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each list starts a separate FollowingGroupFirstPageCoroutine for the fragment. Nothing here
  * cancels one that is still running.
  */
-public final class ItemsListListener extends l_2 implements pk.l_2 {
+public final class ItemsListListener extends Lambda implements kotlin.jvm.functions.Function1 {
     public final GroupForumFragment activity;
 
     @Override
     public final Object invoke(Object obj) {
         List itemsList = (List) obj;
-        qk.k_2.e(itemsList, "itemsList");
-        w_2.C(d0_2.a(q0_2.a), null, null, new FollowingGroupFirstPageCoroutine(this.activity, itemsList, null), 3);
-        return z_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "itemsList");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingGroupFirstPageCoroutine(this.activity, itemsList, null));
+        return Unit.INSTANCE;
     }
 
     public ItemsListListener(GroupForumFragment groupForumFragment) {

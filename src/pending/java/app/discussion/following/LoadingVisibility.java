@@ -32,7 +32,7 @@ public final class LoadingVisibility implements Runnable {
                     loaderCardView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -44,7 +44,7 @@ public final class LoadingVisibility implements Runnable {
                     loaderCardView2.setVisibility(View.GONE);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -34,7 +34,7 @@ public final class ProgressVisibility implements Runnable {
                     loaderCardView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -46,7 +46,7 @@ public final class ProgressVisibility implements Runnable {
                     loaderCardView2.setVisibility(View.GONE);
                     return;
                 } else {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

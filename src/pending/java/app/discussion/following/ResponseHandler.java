@@ -3,7 +3,7 @@ package app.discussion.following;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.network.Result;
 
@@ -17,15 +17,15 @@ import app.common.UtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment counterpart of ResultHandler. Toasts go through showFragmentToast, and paging changes
  * only on success with status 200.
  */
-public final class ResponseHandler extends l_2 implements pk.l_2 {
+public final class ResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final GroupForumFragment activity;
-    public final pk.l_2<List<GroupTopicItem>, z_2> callback;
+    public final kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit> callback;
 
     @Override
     public final Object invoke(Object obj) {
@@ -34,7 +34,7 @@ public final class ResponseHandler extends l_2 implements pk.l_2 {
         GroupForumFragment groupForumFragment = this.activity;
         ForumAdapter followingForumAdapter = groupForumFragment.adapter;
         if (followingForumAdapter == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // isLoading is reset and the progress bar hidden first, so every outcome, including an
@@ -52,7 +52,7 @@ public final class ResponseHandler extends l_2 implements pk.l_2 {
                 if (followingGroupResponse.getStatus() == 200) {
                     ForumAdapter followingForumAdapter2 = groupForumFragment.adapter;
                     if (followingForumAdapter2 == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     FollowingGroupData followingGroupDataObject = followingGroupResponse.getData();
@@ -61,12 +61,12 @@ public final class ResponseHandler extends l_2 implements pk.l_2 {
                     followingForumAdapter2.totalPage = followingGroupDataObject != null ? followingGroupDataObject.getTotalPage() : Integer.MAX_VALUE;
                     ForumAdapter followingForumAdapter3 = groupForumFragment.adapter;
                     if (followingForumAdapter3 == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     FollowingGroupData followingGroupDataObject2 = followingGroupResponse.getData();
                     followingForumAdapter3.currentPage = followingGroupDataObject2 != null ? followingGroupDataObject2.getCurrentPage() : 1;
-                    pk.l_2<List<GroupTopicItem>, z_2> callback = this.callback;
+                    kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit> callback = this.callback;
                     FollowingGroupData followingGroupDataObject3 = followingGroupResponse.getData();
                     List<GroupTopicItem> items = followingGroupDataObject3 != null ? followingGroupDataObject3.getItems() : null;
                     // A null item list is replaced by an empty one before the callback runs.
@@ -81,16 +81,16 @@ public final class ResponseHandler extends l_2 implements pk.l_2 {
                     UtilsKt.showFragmentToast(groupForumFragment, message);
                 }
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } else {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    public ResponseHandler(GroupForumFragment groupForumFragment, pk.l_2<? super List<GroupTopicItem>, z_2> function1) {
+    public ResponseHandler(GroupForumFragment groupForumFragment, kotlin.jvm.functions.Function1<? super List<GroupTopicItem>, Unit> function1) {
         super(1);
         this.activity = groupForumFragment;
-        this.callback = (pk.l_2<List<GroupTopicItem>, z_2>) (pk.l_2) function1;
+        this.callback = (kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit>) (kotlin.jvm.functions.Function1) function1;
     }
 }

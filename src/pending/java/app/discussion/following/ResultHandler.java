@@ -3,7 +3,7 @@ package app.discussion.following;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.network.Result;
 
@@ -18,15 +18,15 @@ import app.common.UtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles one page response for the activity. Paging state is updated only on a success with
  * status 200.
  */
-public final class ResultHandler extends l_2 implements pk.l_2 {
+public final class ResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final FollowingGroupActivity activity;
-    public final pk.l_2<List<GroupTopicItem>, z_2> callback;
+    public final kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit> callback;
 
     @Override
     public final Object invoke(Object obj) {
@@ -35,7 +35,7 @@ public final class ResultHandler extends l_2 implements pk.l_2 {
         FollowingGroupActivity followingGroupActivity = this.activity;
         ForumAdapter followingForumAdapter = followingGroupActivity.adapter;
         if (followingForumAdapter == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Loading is cleared and the progress bar hidden before the result is examined, so errors
@@ -56,7 +56,7 @@ public final class ResultHandler extends l_2 implements pk.l_2 {
                 if (followingGroupResponse.getStatus() == 200) {
                     ForumAdapter followingForumAdapter2 = followingGroupActivity.adapter;
                     if (followingForumAdapter2 == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     FollowingGroupData followingGroupDataObject = followingGroupResponse.getData();
@@ -65,12 +65,12 @@ public final class ResultHandler extends l_2 implements pk.l_2 {
                     followingForumAdapter2.totalPage = followingGroupDataObject != null ? followingGroupDataObject.getTotalPage() : Integer.MAX_VALUE;
                     ForumAdapter followingForumAdapter3 = followingGroupActivity.adapter;
                     if (followingForumAdapter3 == null) {
-                        qk.k_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     FollowingGroupData followingGroupDataObject2 = followingGroupResponse.getData();
                     followingForumAdapter3.currentPage = followingGroupDataObject2 != null ? followingGroupDataObject2.getCurrentPage() : 1;
-                    pk.l_2<List<GroupTopicItem>, z_2> callback = this.callback;
+                    kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit> callback = this.callback;
                     FollowingGroupData followingGroupDataObject3 = followingGroupResponse.getData();
                     List<GroupTopicItem> items = followingGroupDataObject3 != null ? followingGroupDataObject3.getItems() : null;
                     // A missing item list becomes an empty list, so the callback always gets a
@@ -86,16 +86,16 @@ public final class ResultHandler extends l_2 implements pk.l_2 {
                     UtilsKt.showActivityToast(followingGroupActivity, message);
                 }
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } else {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    public ResultHandler(FollowingGroupActivity followingGroupActivity, pk.l_2<? super List<GroupTopicItem>, z_2> function1) {
+    public ResultHandler(FollowingGroupActivity followingGroupActivity, kotlin.jvm.functions.Function1<? super List<GroupTopicItem>, Unit> function1) {
         super(1);
         this.activity = followingGroupActivity;
-        this.callback = (pk.l_2<List<GroupTopicItem>, z_2>) (pk.l_2) function1;
+        this.callback = (kotlin.jvm.functions.Function1<List<GroupTopicItem>, Unit>) (kotlin.jvm.functions.Function1) function1;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -134,14 +134,14 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupTopicViewHolder groupTopicViewHolder = (GroupTopicViewHolder) holder;
-        Intrinsics.e(groupTopicViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(groupTopicViewHolder, "holder");
         // The position must be within the items list, which RecyclerView ensures because
         // getItemCount reports its size.
         GroupTopicItem groupTopicItem = this.items.get(position);
-        Intrinsics.d(groupTopicItem, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(groupTopicItem, "get(...)");
         GroupTopicItem group = groupTopicItem;
-        ((AppRequestBuilder) this.requestManager.s(Integer.valueOf(R.drawable.ic_path_127)).y(w3.h_2.b, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupReply);
-        ((AppRequestBuilder) this.requestManager.s(R.drawable.ic_members).y(w3.h_2.b, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupPeople);
+        ((AppRequestBuilder) this.requestManager.s(Integer.valueOf(R.drawable.ic_path_127)).y(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupReply);
+        ((AppRequestBuilder) this.requestManager.s(R.drawable.ic_members).y(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupPeople);
         this.requestManager.t(group.getBannerImage()).t(R.drawable.placeholder_image).N((AppCompatImageView) groupTopicViewHolder.binding.img);
         ReadMoreTextView descriptionView = (ReadMoreTextView) groupTopicViewHolder.binding.description;
         String description = group.getDescription();
@@ -159,13 +159,13 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
         // The compact number and the label are joined with one space, for example "1" and the
         // singular member label.
         String strFormat = String.format("%s %s", Arrays.copyOf(new Object[]{strFormatCompactNumber, string}, 2));
-        Intrinsics.d(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         textView.setText(strFormat);
         TextView tvSubGroupReply = (AppCompatTextView) groupTopicViewHolder.binding.tvSubGroupReply;
         String strFormatCompactNumber2 = UtilsKt.formatCompactNumber(Integer.valueOf(group.getPostsCount()));
         String string2 = UtilsKt.intOrZero(Integer.valueOf(group.getPostsCount())) == 1 ? groupTopicViewHolder.itemView.getContext().getString(R.string.forum_post) : groupTopicViewHolder.itemView.getContext().getString(R.string.post);
         String strFormat2 = String.format("%s %s", Arrays.copyOf(new Object[]{strFormatCompactNumber2, string2}, 2));
-        Intrinsics.d(strFormat2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat2, "format(...)");
         tvSubGroupReply.setText(strFormat2);
         if (UtilsKt.intOrZero(group.isJoin()) == 1) {
             ((MaterialButton) groupTopicViewHolder.binding.btnJoin).setText(R.string.leave);
@@ -200,33 +200,33 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = com.amazonaws.util.a_2.a(viewGroup, R.layout.item_view_group_topic, viewGroup, false);
         // missingId always holds the id of the lookup in progress. If any lookup returns null, the
         // exception names that view.
         int missingId = R.id.btn_join;
-        MaterialButton btnJoin = (MaterialButton) q.K(R.id.btn_join, view);
+        MaterialButton btnJoin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_join);
         if (btnJoin != null) {
             missingId = R.id.description;
-            ReadMoreTextView description = (ReadMoreTextView) q.K(R.id.description, view);
+            ReadMoreTextView description = (ReadMoreTextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 missingId = R.id.img;
-                AppCompatImageView img = (AppCompatImageView) q.K(R.id.img, view);
+                AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img != null) {
                     missingId = R.id.ivSubGroupPeople;
-                    AppCompatImageView ivSubGroupPeople = (AppCompatImageView) q.K(R.id.ivSubGroupPeople, view);
+                    AppCompatImageView ivSubGroupPeople = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivSubGroupPeople);
                     if (ivSubGroupPeople != null) {
                         missingId = R.id.ivSubGroupReply;
-                        AppCompatImageView ivSubGroupReply = (AppCompatImageView) q.K(R.id.ivSubGroupReply, view);
+                        AppCompatImageView ivSubGroupReply = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivSubGroupReply);
                         if (ivSubGroupReply != null) {
                             missingId = R.id.tvSubGroupPeople;
-                            AppCompatTextView tvSubGroupPeople = (AppCompatTextView) q.K(R.id.tvSubGroupPeople, view);
+                            AppCompatTextView tvSubGroupPeople = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSubGroupPeople);
                             if (tvSubGroupPeople != null) {
                                 missingId = R.id.tvSubGroupReply;
-                                AppCompatTextView tvSubGroupReply = (AppCompatTextView) q.K(R.id.tvSubGroupReply, view);
+                                AppCompatTextView tvSubGroupReply = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSubGroupReply);
                                 if (tvSubGroupReply != null) {
                                     missingId = R.id.tvSubGroupTitle;
-                                    AppCompatTextView tvSubGroupTitle = (AppCompatTextView) q.K(R.id.tvSubGroupTitle, view);
+                                    AppCompatTextView tvSubGroupTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSubGroupTitle);
                                     if (tvSubGroupTitle != null) {
                                         // The layout root must be a MaterialCardView or this cast
                                         // throws.

@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.ui.article.ArticleAction;
  * Shared action handler that accepts any ArticleAction and ignores it. The argument must be
  * non-null.
  */
-public final class ArticleNoOpLambda extends qk.l_2 implements pk.l_2 {
+public final class ArticleNoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ArticleNoOpLambda INSTANCE = new ArticleNoOpLambda();
 
     public ArticleNoOpLambda() {
@@ -15,7 +15,7 @@ public final class ArticleNoOpLambda extends qk.l_2 implements pk.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qk.k_2.e((ArticleAction) obj, "it");
-        return ck.z_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ArticleAction) obj, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

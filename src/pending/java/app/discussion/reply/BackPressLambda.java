@@ -5,7 +5,7 @@ import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 /**
  * Invoked after the comment is deleted, to leave the reply screen.
  */
-public final class BackPressLambda extends qk.l_2 implements pk.a_2 {
+public final class BackPressLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PostCommentReplyActivity activity;
 
     public BackPressLambda(PostCommentReplyActivity postCommentReplyActivity) {
@@ -19,6 +19,6 @@ public final class BackPressLambda extends qk.l_2 implements pk.a_2 {
         // runs.
         this.activity.commentDeleted = true;
         this.activity.onBackPressed();
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

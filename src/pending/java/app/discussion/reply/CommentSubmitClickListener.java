@@ -40,10 +40,10 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 boolean z = false;
-                qk.k_2.e(postCommentReplyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentReplyActivity, "this$0");
                 ScreenViews2 screenViews2 = postCommentReplyActivity.binding;
                 if (screenViews2 == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editableText = ((MentionTagEditText) screenViews2.messageView).getText();
@@ -54,7 +54,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     String string = postCommentReplyActivity.getString(R.string.please_enter_text);
-                    qk.k_2.d(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     UtilsKt.showActivityToast(postCommentReplyActivity, string);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 String id = String.valueOf(UtilsKt.intOrZero(commentItem != null ? Integer.valueOf(commentItem.getId()) : null));
                 ScreenViews2 binding = postCommentReplyActivity.binding;
                 if (binding == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editable = ((MentionTagEditText) binding.messageView).getText();
@@ -84,14 +84,14 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 String userId = postCommentReplyActivity.getCommentViewModel().getUserId();
                 ScreenViews2 binding2 = postCommentReplyActivity.binding;
                 if (binding2 == null) {
-                    qk.k_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The tagged doctors go with the text, so the server receives both together.
                 ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
-                qk.k_2.e(id, "commentId");
-                qk.k_2.e(comment, "comment");
-                qk.k_2.e(mentions, "mentions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "commentId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentions, "mentions");
                 LiveData liveData = UtilsKt.toLiveData(new AddReplyCoroutine(id, userId, comment, mentions, null));
                 ReplyCommentResultHandler replyCommentResultHandler = new ReplyCommentResultHandler(postCommentReplyActivity);
                 // The activity is the lifecycle owner, so the result is delivered only while it is
@@ -100,7 +100,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                qk.k_2.e(postCommentReplyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentReplyActivity, "this$0");
                 MentionInputController helper = postCommentReplyActivity.loadingHelper;
                 if (helper != null) {
                     helper.clearText();

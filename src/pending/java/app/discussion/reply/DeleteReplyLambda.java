@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Removes a deleted reply from the comment at position and redraws that row.
  */
-public final class DeleteReplyLambda extends qk.l_2 implements pk.a_2 {
+public final class DeleteReplyLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PostCommentReplyActivity activity;
     public final int position;
     public final PostCommentsReply reply;
@@ -30,7 +30,7 @@ public final class DeleteReplyLambda extends qk.l_2 implements pk.a_2 {
         activity.commentUpdated = true;
         CommentAdapter adapter = activity.commentAdapter;
         if (adapter == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ArrayList<PostCommentsItem> comments = adapter.comments;
@@ -41,7 +41,7 @@ public final class DeleteReplyLambda extends qk.l_2 implements pk.a_2 {
 
         CommentAdapter adapter2 = activity.commentAdapter;
         if (adapter2 == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         PostCommentsItem item = adapter2.comments.get(position);
@@ -52,11 +52,11 @@ public final class DeleteReplyLambda extends qk.l_2 implements pk.a_2 {
 
         CommentAdapter adapter3 = activity.commentAdapter;
         if (adapter3 == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only the affected row is redrawn.
         adapter3.notifyItemChanged(position);
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 /**
  * Handles the result of a comment edit. onSuccess runs only when the body status is 200.
  */
-public final class EditCommentResultHandler extends qk.l_2 implements pk.l_2 {
+public final class EditCommentResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostCommentReplyActivity activity;
-    public final pk.a_2<ck.z_2> onSuccess;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
 
-    public EditCommentResultHandler(PostCommentReplyActivity postCommentReplyActivity, pk.a_2<ck.z_2> function0) {
+    public EditCommentResultHandler(PostCommentReplyActivity postCommentReplyActivity, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.activity = postCommentReplyActivity;
         this.onSuccess = function0;
@@ -40,6 +40,6 @@ public final class EditCommentResultHandler extends qk.l_2 implements pk.l_2 {
                 UtilsKt.showActivityToast(this.activity, message);
             }
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

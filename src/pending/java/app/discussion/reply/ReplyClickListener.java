@@ -31,9 +31,9 @@ public final class ReplyClickListener implements View.OnClickListener {
         final PostCommentReplyActivity postCommentReplyActivity = this.activity;
         switch (this.action) {
             case 0: {
-                qk.k_2.e(postCommentReplyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentReplyActivity, "this$0");
                 Intent intent = new Intent(postCommentReplyActivity, TopicPostCommentActivity.class);
-                ck.k_2[] pairs = new ck.k_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // A blank DiscussionPostItem in which only id, group name and topic name get
                 // filled in before it is passed on.
                 DiscussionPostItem postItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null,
@@ -48,13 +48,13 @@ public final class ReplyClickListener implements View.OnClickListener {
                 DiscussionPostItem post2 = postCommentReplyActivity.post;
                 postItem.setTopicName(UtilsKt.stringOrEmpty(post2 != null ? post2.getTopicName() : null));
                 // The whole item travels as a single extra under bundle_extra_params_post.
-                pairs[0] = new ck.k_2<>("bundle_extra_params_post", postItem);
-                intent.putExtras(m0.d_2.a(pairs));
+                pairs[0] = new kotlin.Pair<>("bundle_extra_params_post", postItem);
+                intent.putExtras(androidx.core.os.BundleKt.bundleOf(pairs));
                 postCommentReplyActivity.startActivity(intent);
                 return;
             }
             default: {
-                qk.k_2.e(postCommentReplyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentReplyActivity, "this$0");
                 DiscussionPostItem post = postCommentReplyActivity.post;
                 Author author;
                 Integer isDoctor;
@@ -65,7 +65,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 }
                 // Authors with isDoctor equal to 1 open the doctor detail screen. A missing post
                 // or author counts as isDoctor 0.
-                if (UtilsKt.intOrZero(isDoctor) == 1 && !qk.k_2.a(String.valueOf(postCommentReplyActivity.post),
+                if (UtilsKt.intOrZero(isDoctor) == 1 && !kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(postCommentReplyActivity.post),
                         postCommentReplyActivity.getCommentViewModel().getUserId())) {
                     Intent intent = new Intent(postCommentReplyActivity, DoctorDetailActivity.class);
                     Bundle bundle = new Bundle();

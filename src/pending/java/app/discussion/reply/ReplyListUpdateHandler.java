@@ -6,10 +6,10 @@ import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 
 import java.util.List;
 
-import ti.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import zk.d0_2;
-import zk.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class ReplyListUpdateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(items, "items");
         final PostCommentReplyActivity activity = this.activity;
         // Processes the loaded items in a background coroutine
-        w_2.C(d0_2.a(q0_2.a), null, null, new ReplyListLoadTask(activity, items, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyListLoadTask(activity, items, null));
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ import mentiontag.MentionInputController;
  * Applies a successful edit to the comment at position, using the editor's current text and
  * mentions.
  */
-public final class UpdateCommentLambda extends qk.l_2 implements pk.l_2 {
+public final class UpdateCommentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostCommentsItem item;
     public final PostCommentReplyActivity activity;
     public final int position;
@@ -35,25 +35,25 @@ public final class UpdateCommentLambda extends qk.l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         CommentData editedComment = (CommentData) obj;
-        qk.k_2.e(editedComment, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editedComment, "it");
         PostCommentReplyActivity activity = this.activity;
         ScreenViews2 binding = activity.binding;
         if (binding == null) {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The new text is taken from the editor, not from editedComment. It must be read before
         // clearText runs below.
-        String text = xk.n_2.v0(String.valueOf(((MentionTagEditText) binding.messageView).getText())).toString();
+        String text = kotlin.text.StringsKt.trim(String.valueOf(((MentionTagEditText) binding.messageView).getText())).toString();
         PostCommentsItem item = this.item;
         item.setComment(text);
         ScreenViews2 binding2 = activity.binding;
         if (binding2 == null) {
-            qk.k_2.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
-        ArrayList<Tag> tags = new ArrayList<>(dk.n_2.s0(mentions, 10));
+        ArrayList<Tag> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mentions, 10));
         for (MentionTagEditText.DoctorMention mention : mentions) {
             int doctorId = mention.doctor.getId();
             MentionRange range = mention.range;
@@ -70,7 +70,7 @@ public final class UpdateCommentLambda extends qk.l_2 implements pk.l_2 {
         item.setEditedAt(editedComment.getEditedAt());
         CommentAdapter adapter = activity.commentAdapter;
         if (adapter == null) {
-            qk.k_2.i("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The row is redrawn after every field is updated. Only then is the editor cleared.
@@ -79,6 +79,6 @@ public final class UpdateCommentLambda extends qk.l_2 implements pk.l_2 {
         if (helper != null) {
             helper.clearText();
         }
-        return ck.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ public final class LaboratoryAdapter extends ListAdapter<Laboratory, LaboratoryA
         // cast below.
         View view = com.amazonaws.util.a_2.a(parent, R.layout.row_drug_suggestion, parent, false);
         LinearLayout layout = (LinearLayout) view;
-        AppCompatTextView tvPrescription = (AppCompatTextView) q.K(R.id.tvPrescription, view);
+        AppCompatTextView tvPrescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPrescription);
         // Fails at once, naming the missing resource, when the layout lacks tvPrescription, rather
         // than failing on a later null access.
         if (tvPrescription == null) {

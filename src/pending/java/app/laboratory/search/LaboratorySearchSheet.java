@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.laboratories.Laboratory;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.binding.ChatAudioOthersBinding;
 import app.ui.sort.GenericCheckListener;
 import app.common.UtilsKt;
@@ -103,25 +103,25 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         if (this.screen == null) {
             View inflate = getLayoutInflater().inflate(R.layout.bottomsheet_laboratories, null, false);
             int i = R.id.cb_any_lab;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) q.K(R.id.cb_any_lab, inflate);
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_any_lab);
             if (appCompatCheckBox != null) {
                 i = R.id.etSearch;
-                TextInputEditText textInputEditText = (TextInputEditText) q.K(R.id.etSearch, inflate);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.etSearch);
                 if (textInputEditText != null) {
                     i = R.id.ivNoData1;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.ivNoData1, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivNoData1);
                     if (appCompatImageView != null) {
                         i = R.id.llNoData1;
-                        LinearLayout linearLayout = (LinearLayout) q.K(R.id.llNoData1, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llNoData1);
                         if (linearLayout != null) {
                             i = R.id.rv_investigation;
-                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv_investigation, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_investigation);
                             if (recyclerView != null) {
                                 i = R.id.tvNoDataMessage1;
-                                MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tvNoDataMessage1, inflate);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoDataMessage1);
                                 if (materialTextView != null) {
                                     i = R.id.txtTitle;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(R.id.txtTitle, inflate);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
                                     if (appCompatTextView != null) {
                                         this.screen = new ChatAudioOthersBinding((LinearLayout) inflate, appCompatCheckBox, textInputEditText, appCompatImageView, linearLayout, recyclerView, materialTextView, appCompatTextView);
                                         break bindViews;
@@ -150,7 +150,7 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         }
         titleBinding.txtTitle.setText(R.string.search_laboratory);
         ArrayList<Laboratory> list = this.laboratories;
-        y_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         listAdapter.g(list);
         ChatAudioOthersBinding adapterBinding = this.screen;
         if (adapterBinding == null) {
@@ -242,8 +242,8 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         }
         TextInputEditText searchField = (TextInputEditText) searchFieldBinding.etSearch;
         Intrinsics.checkNotNullExpressionValue(searchField, "etSearch");
-        sj.d_2 debounced = UtilsKt.textChangesFlow(searchField).t0(TimeUnit.MILLISECONDS).T0(kj.a_2.a());
-        kj.c_2 scheduler = kj.a_2.a();
+        sj.d_2 debounced = UtilsKt.textChangesFlow(searchField).t0(TimeUnit.MILLISECONDS).T0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         android.support.v4.media.a_2 observable = new sj.e_2<>(debounced, scheduler);
 
         // Restarts paging from the first page for every new search text

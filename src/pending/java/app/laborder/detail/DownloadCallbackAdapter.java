@@ -27,7 +27,7 @@ public final class DownloadCallbackAdapter implements b_2 {
 
     @Override
     public final void b() {
-        cn.a_2.a.f("downloadComplete");
+        timber.log.Timber.Forest.f("downloadComplete");
         this.onComplete.invoke();
     }
 }

@@ -61,7 +61,7 @@ public final class LoadPdfLambda extends Lambda implements Function0 {
                 throw null;
             }
             PDFView pdfView = activityLabBinding3.pdfView;
-            PDFView.a_2 builder = pdfView.new a_2(new h.a0_2(pdfFile));
+            PDFView.Configurator builder = pdfView.fromSource(new com.github.barteksc.pdfviewer.source.FileSource(pdfFile));
             builder.h = null;
             builder.f = 0;
             builder.b = true;
@@ -69,7 +69,7 @@ public final class LoadPdfLambda extends Lambda implements Function0 {
             builder.c = true;
             builder.d = new DispatchingListener(this$0, 10);
             builder.k = true;
-            builder.j = b6.a_2.HEIGHT;
+            builder.j = com.github.barteksc.pdfviewer.util.FitPolicy.HEIGHT;
             builder.a();
             ActivityLabBinding activityLabBinding4 = this$0.binding;
             if (activityLabBinding4 == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.ListAdapter;
@@ -14,7 +14,7 @@ import app.listeners2.ClickRouter;
 
 import compat.ContextColors;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,7 +24,7 @@ import com.ixrevio.doctorsapp.ui.myLabs.MyLabClickHandler;
 
 import itembinding.ItemMyLabsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import text.StringUtils;
 
@@ -48,31 +48,31 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
         // layout lacks.
         View root = com.amazonaws.util.a_2.a(parent, R.layout.item_view_my_labs, parent, false);
         int missingId = R.id.cv_lab_status;
-        MaterialCardView cvLabStatus = (MaterialCardView) q.K(R.id.cv_lab_status, root);
+        MaterialCardView cvLabStatus = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cv_lab_status);
         if (cvLabStatus != null) {
             missingId = R.id.tv_description;
-            AppCompatTextView tvDescription = (AppCompatTextView) q.K(R.id.tv_description, root);
+            AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_description);
             if (tvDescription != null) {
                 missingId = R.id.tvLodLabOrderDate;
-                AppCompatTextView tvLodLabOrderDate = (AppCompatTextView) q.K(R.id.tvLodLabOrderDate, root);
+                AppCompatTextView tvLodLabOrderDate = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvLodLabOrderDate);
                 if (tvLodLabOrderDate != null) {
                     missingId = R.id.tvLodLabOrderId;
-                    MaterialTextView tvLodLabOrderId = (MaterialTextView) q.K(R.id.tvLodLabOrderId, root);
+                    MaterialTextView tvLodLabOrderId = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvLodLabOrderId);
                     if (tvLodLabOrderId != null) {
                         missingId = R.id.tvLodLabOrderTime;
-                        AppCompatTextView tvLodLabOrderTime = (AppCompatTextView) q.K(R.id.tvLodLabOrderTime, root);
+                        AppCompatTextView tvLodLabOrderTime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvLodLabOrderTime);
                         if (tvLodLabOrderTime != null) {
                             missingId = R.id.tv_patient_id;
-                            MaterialTextView tvPatientId = (MaterialTextView) q.K(R.id.tv_patient_id, root);
+                            MaterialTextView tvPatientId = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_patient_id);
                             if (tvPatientId != null) {
                                 missingId = R.id.tv_patient_name;
-                                MaterialTextView tvPatientName = (MaterialTextView) q.K(R.id.tv_patient_name, root);
+                                MaterialTextView tvPatientName = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_patient_name);
                                 if (tvPatientName != null) {
                                     missingId = R.id.tv_rejected_reason;
-                                    AppCompatTextView tvRejectedReason = (AppCompatTextView) q.K(R.id.tv_rejected_reason, root);
+                                    AppCompatTextView tvRejectedReason = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_rejected_reason);
                                     if (tvRejectedReason != null) {
                                         missingId = R.id.tv_status;
-                                        MaterialTextView tvStatus = (MaterialTextView) q.K(R.id.tv_status, root);
+                                        MaterialTextView tvStatus = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_status);
                                         if (tvStatus != null) {
                                             ItemMyLabsBinding binding = new ItemMyLabsBinding((MaterialCardView) root,
                                                     cvLabStatus, tvDescription, tvLodLabOrderDate, tvLodLabOrderId,

@@ -1,9 +1,9 @@
 package app.labs.mylabs;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or methods of its own.
  */
-public final class MyLabsViewModel extends v0_2 {
+public final class MyLabsViewModel extends ViewModel {
 }

@@ -1,6 +1,6 @@
 package app.patient.profile;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
 
   @Override
   public final CreationExtras invoke() {
-    ViewModelStoreOwner owner = u0_2.a(this.lazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
     // Owners without a default factory get CreationExtras.Empty instead of null, so the returned
     // extras are never null.
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory

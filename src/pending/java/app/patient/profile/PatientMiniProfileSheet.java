@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -60,28 +60,28 @@ public final class PatientMiniProfileSheet extends CommonBottomSheetDialogFragme
         // missingId is moved forward before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.b_profile_image;
-        Barrier profileImageBarrier = (Barrier) q.K(R.id.b_profile_image, view);
+        Barrier profileImageBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.b_profile_image);
         if (profileImageBarrier != null) {
           missingId = R.id.b_top_content;
-          Barrier topContentBarrier = (Barrier) q.K(R.id.b_top_content, view);
+          Barrier topContentBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.b_top_content);
           if (topContentBarrier != null) {
             missingId = R.id.btn_call;
-            MaterialButton callButton = (MaterialButton) q.K(R.id.btn_call, view);
+            MaterialButton callButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_call);
             if (callButton != null) {
               missingId = R.id.iv_profile_image;
-              CircleImageView profileImage = (CircleImageView) q.K(R.id.iv_profile_image, view);
+              CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_image);
               if (profileImage != null) {
                 missingId = R.id.pb;
-                ProgressBar progressBar = (ProgressBar) q.K(R.id.pb, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                 if (progressBar != null) {
                   missingId = R.id.tv_user_id;
-                  MaterialTextView userIdText = (MaterialTextView) q.K(R.id.tv_user_id, view);
+                  MaterialTextView userIdText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_user_id);
                   if (userIdText != null) {
                     missingId = R.id.tv_user_mobile_number;
-                    MaterialTextView mobileNumberText = (MaterialTextView) q.K(R.id.tv_user_mobile_number, view);
+                    MaterialTextView mobileNumberText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_user_mobile_number);
                     if (mobileNumberText != null) {
                       missingId = R.id.tv_user_name;
-                      AppCompatTextView nameText = (AppCompatTextView) q.K(R.id.tv_user_name, view);
+                      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_user_name);
                       if (nameText != null) {
                         this.binding = new ViewHolderViews((LinearLayoutCompat) view, profileImageBarrier,
                             topContentBarrier, callButton, profileImage, progressBar, userIdText,
@@ -141,7 +141,7 @@ public final class PatientMiniProfileSheet extends CommonBottomSheetDialogFragme
     ViewModelFactoryProvider prs4 = new ViewModelFactoryProvider(this, lazy);
     // Only sets up the lazy here; the view model is created on the first getValue in
     // onViewCreated.
-    this.viewModel = u0_2.b(this, Reflection.getOrCreateKotlinClass(PatientMiniProfileViewModel.class), prs2, prs3, prs4);
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PatientMiniProfileViewModel.class), prs2, prs3, prs4);
     this.patientId = "";
     this.onSelect = DefaultSelectCallback.INSTANCE;
   }

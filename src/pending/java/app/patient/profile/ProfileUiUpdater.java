@@ -10,7 +10,7 @@ import app.common.UtilsKt;
 import app.imageselect.ImageActionListener;
 import app.network.Result;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
@@ -64,7 +64,7 @@ public final class ProfileUiUpdater extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            n_2<Drawable> request = (n_2) com.bumptech.glide.c_2.f((CircleImageView) binding2.profileImage)
+            RequestBuilder<Drawable> request = (RequestBuilder) com.bumptech.glide.Glide.with((CircleImageView) binding2.profileImage)
                     .t(profile.getProfileImage()).t(R.drawable.ic_person_placeholder);
             ViewHolderViews binding3 = currentSheet.binding;
             if (binding3 == null) {

@@ -1,7 +1,7 @@
 package app.patient.profile;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
    */
   @Override
   public final ViewModelProvider.Factory invoke() {
-    ViewModelStoreOwner owner = u0_2.a(this.lazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
         ? (HasDefaultViewModelProviderFactory)owner : null;
     ViewModelProvider.Factory factory;

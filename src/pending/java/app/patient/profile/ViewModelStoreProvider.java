@@ -1,6 +1,6 @@
 package app.patient.profile;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
   @Override
   public final ViewModelStore invoke() {
-    return u0_2.a(this.lazy).getViewModelStore();
+    return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
   }
 }

@@ -47,10 +47,10 @@ public final class PrescriptionAdapter extends ListAdapter<Prescription, Prescri
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int flags = PrescriptionBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // The row is inflated with attachToParent false because RecyclerView attaches the row view
         // itself.
-        PrescriptionBinding inflate = (PrescriptionBinding) ViewDataBinding.k(inflater, R.layout.row_prescription, viewGroup, false, null);
+        PrescriptionBinding inflate = (PrescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_prescription, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ViewHolder(inflate);
     }

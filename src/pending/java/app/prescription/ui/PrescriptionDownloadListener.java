@@ -15,9 +15,9 @@ import java.io.File;
 
 import logging.AppLogger;
 
-import pdf.FitMode;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
-import source.PdfFileSource;
+import com.github.barteksc.pdfviewer.source.FileSource;
 
 public final class PrescriptionDownloadListener implements DownloadListener {
     public final PrescriptionDetailActivity activity;
@@ -47,7 +47,7 @@ public final class PrescriptionDownloadListener implements DownloadListener {
         if (file.exists()) {
             this.activity.screen.cardView.post(new PrescriptionVisibilityRunnable(this.activity, 1));
             PDFView view = this.activity.screen.pdfView;
-            PDFView.a_2 configurator = view.new a_2(new PdfFileSource(file));
+            PDFView.Configurator configurator = view.fromSource(new FileSource(file));
             configurator.h = null;
             configurator.f = 0;
             configurator.b = true;
@@ -55,7 +55,7 @@ public final class PrescriptionDownloadListener implements DownloadListener {
             configurator.c = true;
             configurator.d = new TaggedCallback(this.activity, 22);
             configurator.k = true;
-            configurator.j = FitMode.HEIGHT;
+            configurator.j = FitPolicy.HEIGHT;
             configurator.a();
             // The listener is set only after the file is loaded, and it keeps a reference to that
             // file.

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +32,14 @@ import app.imagezoom.PermissionFragment;
 import layouts.EmptyStateBinding;
 import screens.ChatInputBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class PrescriptionListFragment extends PermissionFragment {
 
     public ChatInputBinding screen;
-    public final w0_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public ConsultationDetailResponseData consultationDetail;
     public ArrayList<Prescription> prescriptionList;
 
@@ -51,44 +51,44 @@ public final class PrescriptionListFragment extends PermissionFragment {
      * supplier calls requireActivity(), so none of them may run before this fragment is attached.
      */
     public PrescriptionListFragment() {
-        w0_2 lazy = u0_2.b(this, qk.u_2.a(ConsultationUiState.class), new pk.a_2<ViewModelStore>() {
+        ViewModelLazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
                     @Override
                     public ViewModelStore invoke() {
                         ViewModelStore viewModelStore = PrescriptionListFragment.this.requireActivity().getViewModelStore();
-                        k_2.d(viewModelStore, "requireActivity().viewModelStore");
+                        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                         return viewModelStore;
                     }
                 },
-                new pk.a_2<n1.a_2>() {
+                new kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras>() {
                     @Override
-                    public n1.a_2 invoke() {
-                        n1.a_2 defaultViewModelCreationExtras = PrescriptionListFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-                        k_2.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                    public androidx.lifecycle.viewmodel.CreationExtras invoke() {
+                        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = PrescriptionListFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+                        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                         return defaultViewModelCreationExtras;
                     }
                 },
-                new pk.a_2<ViewModelProvider.Factory>() {
+                new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
                         ViewModelProvider.Factory defaultViewModelProviderFactory = PrescriptionListFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-                        k_2.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                         return defaultViewModelProviderFactory;
                     }
                 });
         viewModel$delegate = lazy;
         // Each click passes the tapped prescription to the detail screen as a Parcelable extra
         // under "model". The list itself is supplied later by onViewCreated through submitList.
-        adapter = new PrescriptionAdapter(new pk.l_2<Prescription, ck.z_2>() {
+        adapter = new PrescriptionAdapter(new kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>() {
 
             @Override
-            public ck.z_2 invoke(Prescription prescription) {
+            public kotlin.Unit invoke(Prescription prescription) {
                 invoke2(prescription);
-                return ck.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // Opens the detail screen for the clicked prescription.
             public void invoke2(Prescription p0) {
-                k_2.e(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 Intent intent = new Intent(PrescriptionListFragment.this.requireContext(), PrescriptionDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("model", p0);
@@ -102,20 +102,20 @@ public final class PrescriptionListFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required child is looked up in turn, and id is reassigned before each lookup. If
         // any lookup returns null, the exception below names the resource that was actually
         // missing.
         View inflate = inflater.inflate(R.layout.fragment_prescription_list, container, false);
         int id = R.id.inc;
-        View incView = q.K(id, inflate);
+        View incView = ViewBindings.findChildViewById(inflate, id);
         if (incView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(incView);
             id = R.id.open_in_web;
-            MaterialButton materialButton = (MaterialButton) q.K(id, inflate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
             if (materialButton != null) {
                 id = R.id.rv;
-                RecyclerView recyclerView = (RecyclerView) q.K(id, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                 if (recyclerView != null) {
                     // The binding is built only once all three children exist, so screen is
                     // non-null whenever onCreateView has returned.
@@ -125,7 +125,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
                     RecyclerView recyclerView3 = (RecyclerView) screen.rv;
                     recyclerView3.setAdapter(adapter);
                     ConstraintLayout root = screen.getRoot();
-                    k_2.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -141,15 +141,15 @@ public final class PrescriptionListFragment extends PermissionFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((MaterialButton) screen.openInWeb).setVisibility(k_2.a(isClosed, Boolean.TRUE) ? 8 : 0);
+        ((MaterialButton) screen.openInWeb).setVisibility(Intrinsics.areEqual(isClosed, Boolean.TRUE) ? 8 : 0);
 
         ((MaterialButton) screen.openInWeb).setOnClickListener(new ClickDispatcher(this, 14));
         ArrayList<Prescription> arrayList = prescriptionList;
         if (arrayList == null) {
-            k_2.i("prescriptionList");
+            Intrinsics.throwUninitializedPropertyAccessException("prescriptionList");
             throw null;
         }
         // An empty list shows the empty-state layout with its message, and a non-empty list hides
@@ -165,7 +165,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
         if (arrayList2 != null) {
             prescriptionAdapter.submitList(arrayList2);
         } else {
-            k_2.i("prescriptionList");
+            Intrinsics.throwUninitializedPropertyAccessException("prescriptionList");
             throw null;
         }
     }
@@ -186,7 +186,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
             ArrayList<Prescription> parcelableArrayList = arguments != null ? Build.VERSION.SDK_INT >= 33 ? arguments.getParcelableArrayList("prescriptionList", Prescription.class) : arguments.getParcelableArrayList("prescriptionList") : null;
             if (parcelableArrayList == null) {
                 String string = getString(R.string.something_went_wrong);
-                k_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 UtilsKt.showFragmentToast(this, string);
                 requireActivity().finish();
                 return;
@@ -203,7 +203,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
                     : args.getParcelable("consultationDetail")) : null;
             if (parcelable == null) {
                 String string = getString(R.string.something_went_wrong);
-                k_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 UtilsKt.showFragmentToast(this, string);
                 requireActivity().finish();
                 return;

@@ -4,33 +4,33 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ck.h_2;
+import kotlin.Lazy;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the owner's default creation extras when the owner has a default factory; otherwise it
  * falls back to n1.a_2.a_3.b.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2 {
-    public final h_2<ViewModelStoreOwner> owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy<ViewModelStoreOwner> owner;
 
-    public CreationExtrasProvider(h_2<ViewModelStoreOwner> owner) {
+    public CreationExtrasProvider(Lazy<ViewModelStoreOwner> owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             factoryOwner = null;
         }
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : n1.a_2.a_3.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.seldario.feedback;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.inhouse.labfilter.LabOrderFilter;
 
 /**
  * Maps a filter to its filterKey, for the comma-joined filter parameter of the listing request.
  */
-public final class FilterValueSelector extends l_2 implements pk.l_2 {
+public final class FilterValueSelector extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final FilterValueSelector INSTANCE = new FilterValueSelector();
 
     public FilterValueSelector() {
@@ -18,7 +18,7 @@ public final class FilterValueSelector extends l_2 implements pk.l_2 {
     @Override
     public Object invoke(Object obj) {
         LabOrderFilter filter = (LabOrderFilter) obj;
-        k_2.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         return filter.filterKey;
     }
 }

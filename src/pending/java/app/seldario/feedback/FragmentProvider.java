@@ -2,14 +2,14 @@ package app.seldario.feedback;
 
 import androidx.fragment.app.Fragment;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment it was built with, which serves as the view model store owner.
  */
-public final class FragmentProvider extends l_2 implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

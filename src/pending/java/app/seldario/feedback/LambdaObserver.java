@@ -2,26 +2,26 @@ package app.seldario.feedback;
 
 import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to Observer. Equality and hash follow the wrapped function, so two wrappers of
  * the same function compare equal.
  */
-public final class LambdaObserver implements Observer, f_2 {
-    public final l_2 function;
+public final class LambdaObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LambdaObserver(l_2 function1) {
+    public LambdaObserver(Function1 function1) {
         this.function = function1;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> a() {
         return this.function;
     }
 
@@ -32,10 +32,10 @@ public final class LambdaObserver implements Observer, f_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof f_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return k_2.a(this.function, ((f_2) other).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).a());
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.Result;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.seldaRio.listing.SeldaRio;
 import com.ixrevio.doctorsapp.entities.seldaRio.listing.NormeLioListingResponse;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import bindings.FragmentMissedCallBinding;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import emptystate.EmptyStateBinding;
 
@@ -27,7 +27,7 @@ import emptystate.EmptyStateBinding;
  * Handles one page response. Both loading indicators are hidden and isLoading is cleared whatever
  * the result, so paging can resume after an error.
  */
-public final class ListingResponseHandler extends l_2 implements pk.l_2 {
+public final class ListingResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final NormeLioFragment fragment;
 
     public ListingResponseHandler(NormeLioFragment fragment) {
@@ -41,13 +41,13 @@ public final class ListingResponseHandler extends l_2 implements pk.l_2 {
         NormeLioFragment fragment = this.fragment;
         FragmentMissedCallBinding fragmentMissedCallBinding = fragment.screen;
         if (fragmentMissedCallBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((FrameLayout) fragmentMissedCallBinding.loader).setVisibility(8);
         FragmentMissedCallBinding fragmentMissedCallBinding2 = fragment.screen;
         if (fragmentMissedCallBinding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((SwipeRefreshLayout) fragmentMissedCallBinding2.swipeRefresh).setRefreshing(false);
@@ -74,16 +74,16 @@ public final class ListingResponseHandler extends l_2 implements pk.l_2 {
                 if (arrayList.isEmpty()) {
                     FragmentMissedCallBinding fragmentMissedCallBinding3 = fragment.screen;
                     if (fragmentMissedCallBinding3 == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     LinearLayout linearLayout = (LinearLayout) ((EmptyStateBinding) fragmentMissedCallBinding3.emptyState).root;
-                    k_2.d(linearLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                     UtilsKt.showView(linearLayout);
                 } else {
                     FragmentMissedCallBinding fragmentMissedCallBinding4 = fragment.screen;
                     if (fragmentMissedCallBinding4 == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((LinearLayout) ((EmptyStateBinding) fragmentMissedCallBinding4.emptyState).root).setVisibility(8);
@@ -92,6 +92,6 @@ public final class ListingResponseHandler extends l_2 implements pk.l_2 {
                 UtilsKt.showFragmentToast(fragment, response.getMessage());
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

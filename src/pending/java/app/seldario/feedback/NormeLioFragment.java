@@ -12,20 +12,20 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ck.h_2;
-import ck.i_2;
-import ck.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.seldaRio.listing.SeldaRio;
 
-import dk.n_2;
-import dk.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import f.f_2;
 
@@ -39,8 +39,8 @@ import app.support.CallbackDispatcher;
 
 import app.imagezoom.PermissionFragment;
 
-import qk.k_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import normelio.GetConsultationLabsContinuation;
 import normelio.DoctorViewModel;
@@ -71,31 +71,31 @@ public final class NormeLioFragment extends PermissionFragment {
      * Receives the draft from a DraftUpdate event; when it is null a generic error toast is shown
      * instead.
      */
-    public pk.l_2<? super SeldaRio, z_2> onSeldaRioSelected;
+    public kotlin.jvm.functions.Function1<? super SeldaRio, Unit> onSeldaRioSelected;
 
-    public final w0_2 viewModel12;
+    public final ViewModelLazy viewModel12;
 
     public NormeLioFragment() {
         // The owner lazy is built in mode NONE and resolves to this fragment, so the view model is
         // scoped to this fragment.
-        h_2 ownerLazy = i_2.a(ck.j_2.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-        this.viewModel12 = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(DoctorViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
+        this.viewModel12 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DoctorViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
 
     }
 
-    private final class EventCallback extends qk.l_2 implements pk.l_2<SeldaRioCallRequest, z_2> {
+    private final class EventCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SeldaRioCallRequest, Unit> {
         EventCallback() {
             super(1);
         }
 
         @Override
-        public z_2 invoke(SeldaRioCallRequest event) {
-            k_2.e(event, "seldaRioItemClick");
+        public Unit invoke(SeldaRioCallRequest event) {
+            Intrinsics.checkNotNullParameter(event, "seldaRioItemClick");
             if (event instanceof SeldaRioCallRequest.DraftUpdate) {
-                pk.l_2<? super SeldaRio, z_2> consumer = onSeldaRioSelected;
+                kotlin.jvm.functions.Function1<? super SeldaRio, Unit> consumer = onSeldaRioSelected;
                 if (consumer == null) {
                     String message = getString(R.string.something_went_wrong);
-                    k_2.d(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UtilsKt.showFragmentToast(NormeLioFragment.this, message);
                 } else {
                     consumer.invoke((SeldaRio) ((SeldaRioCallRequest.DraftUpdate) event).draft);
@@ -110,13 +110,13 @@ public final class NormeLioFragment extends PermissionFragment {
                 SeldaRioCallRequest.DraftSelection selection = (SeldaRioCallRequest.DraftSelection) event;
                 int defaultValue = FeedbackBottomSheet.DEFAULT_VALUE;
                 FragmentManager fragmentManager = NormeLioFragment.this.getParentFragmentManager();
-                k_2.d(fragmentManager, "getParentFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getParentFragmentManager(...)");
                 SeldaRio draft = (SeldaRio) selection.draft;
                 // The tag is the draft id plus a suffix, e.g. id 42 gives
                 // "42_consultation_fragment".
                 FeedbackBottomSheet.Launcher.show(fragmentManager, draft.getId() + "_consultation_fragment", draft.getFeedback(), new SeldaRioFeedbackSender(NormeLioFragment.this, draft));
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -162,35 +162,35 @@ public final class NormeLioFragment extends PermissionFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (screen == null) {
             screen = FragmentMissedCallBinding.inflate(inflater, container);
         }
 
         FragmentMissedCallBinding fragmentMissedCallBinding = screen;
         if (fragmentMissedCallBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         SwipeRefreshLayout root = (SwipeRefreshLayout) fragmentMissedCallBinding.root;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstance) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstance);
 
         FragmentMissedCallBinding fragmentMissedCallBinding = screen;
         if (fragmentMissedCallBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((RecyclerView) fragmentMissedCallBinding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                k_2.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (isLoading) {
                     return;
                 }
@@ -218,7 +218,7 @@ public final class NormeLioFragment extends PermissionFragment {
         });
         FragmentMissedCallBinding fragmentMissedCallBinding2 = screen;
         if (fragmentMissedCallBinding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((RecyclerView) fragmentMissedCallBinding2.recyclerView).setAdapter(adapter);
@@ -228,7 +228,7 @@ public final class NormeLioFragment extends PermissionFragment {
 
         FragmentMissedCallBinding fragmentMissedCallBinding3 = screen;
         if (fragmentMissedCallBinding3 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((SwipeRefreshLayout) fragmentMissedCallBinding3.swipeRefresh).setOnRefreshListener(new DispatchingListener(this, 7));
@@ -247,13 +247,13 @@ public final class NormeLioFragment extends PermissionFragment {
         super.onResume();
         // Reload only when the search text or the set of filter keys changed since the last
         // applied load.
-        boolean sameSearch = k_2.a(this.pendingSearch, this.search);
+        boolean sameSearch = Intrinsics.areEqual(this.pendingSearch, this.search);
         if (sameSearch) {
-            ArrayList pendingKeys = new ArrayList<>(n_2.s0(this.pendingFilters, 10));
+            ArrayList pendingKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.pendingFilters, 10));
             for (LabOrderFilter filter : this.pendingFilters) {
                 pendingKeys.add(filter.filterKey);
             }
-            ArrayList appliedKeys = new ArrayList<>(n_2.s0(this.appliedFilters, 10));
+            ArrayList appliedKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.appliedFilters, 10));
             for (LabOrderFilter filter : this.appliedFilters) {
                 appliedKeys.add(filter.filterKey);
             }
@@ -276,7 +276,7 @@ public final class NormeLioFragment extends PermissionFragment {
         this.isLoading = true;
         FragmentMissedCallBinding fragmentMissedCallBinding = this.screen;
         if (fragmentMissedCallBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((LinearLayout) ((EmptyStateBinding) fragmentMissedCallBinding.emptyState).root).setVisibility(8);
@@ -294,7 +294,7 @@ public final class NormeLioFragment extends PermissionFragment {
         if (this.page == INITIAL_PAGE+1) {
             FragmentMissedCallBinding fragmentMissedCallBinding = this.screen;
             if (fragmentMissedCallBinding == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             if (!((SwipeRefreshLayout) fragmentMissedCallBinding.swipeRefresh).c) {
@@ -306,9 +306,9 @@ public final class NormeLioFragment extends PermissionFragment {
         ArrayList<LabOrderFilter> filters = appliedFilters;
         // Filter keys are joined with commas, e.g. keys a and b give "a,b"; with no filters, null
         // is sent rather than an empty string.
-        String filterKeys = filters.isEmpty() ? null : t_2.E0(filters, ",", null, null, FilterValueSelector.INSTANCE, 30);
+        String filterKeys = filters.isEmpty() ? null : CollectionsKt.joinToString(filters, ",", "", "", -1, "...", FilterValueSelector.INSTANCE);
         String query = search;
-        k_2.e(query, "search");
+        Intrinsics.checkNotNullParameter(query, "search");
         LiveData liveData =
                 UtilsKt.toLiveData(new GetConsultationLabsContinuation(currentPage, filterKeys, query, null));
         ListingResponseHandler listingResponseHandler = new ListingResponseHandler(this);

@@ -29,12 +29,12 @@ public final class SeldaRioFeedbackSender extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // Throws if the feedback text is null.
-        Intrinsics.e(str, "newFeedback");
+        Intrinsics.checkNotNullParameter(str, "newFeedback");
         int flags = NormeLioFragment.flags;
         DoctorViewModel viewModel = (DoctorViewModel) this.this$0.viewModel$delegate.getValue();
         // The request takes the draft id as a string.
         String seldaRioId = String.valueOf(this.$draft.getId());
-        Intrinsics.e(seldaRioId, "seldaRioId");
+        Intrinsics.checkNotNullParameter(seldaRioId, "seldaRioId");
         return UtilsKt.toLiveData(new AddConsultationLabFeedbackContinuation(seldaRioId, str, null));
     }
 }

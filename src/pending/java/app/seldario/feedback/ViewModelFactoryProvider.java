@@ -6,23 +6,23 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ck.h_2;
+import kotlin.Lazy;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefers the owner's default factory when the owner provides a non-null one. Otherwise it falls
  * back to the fragment's own default factory; in NormeLioFragment, owner and fragment are the
  * same object.
  */
-public final class ViewModelFactoryProvider extends l_2 implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
-    public final h_2<ViewModelStoreOwner> owner;
+    public final Lazy<ViewModelStoreOwner> owner;
 
-    public ViewModelFactoryProvider(Fragment fragment, h_2<ViewModelStoreOwner> owner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy<ViewModelStoreOwner> owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2<ViewModel
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends l_2 implements a_2<ViewModel
             }
         }
         defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-        k_2.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

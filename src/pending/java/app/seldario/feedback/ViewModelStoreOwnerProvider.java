@@ -3,18 +3,18 @@ package app.seldario.feedback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the provided fragment to ViewModelStoreOwner; androidx fragments implement it, so the cast
  * holds for them.
  */
-public final class ViewModelStoreOwnerProvider extends l_2 implements a_2<ViewModelStoreOwner> {
-    public final a_2<? extends Fragment> provider;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0<? extends Fragment> provider;
 
-    public ViewModelStoreOwnerProvider(a_2<? extends Fragment> provider) {
+    public ViewModelStoreOwnerProvider(Function0<? extends Fragment> provider) {
         super(0);
         this.provider = provider;
     }

@@ -4,26 +4,26 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ck.h_2;
+import kotlin.Lazy;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the store of the lazily resolved owner, so the view model lives as long as that owner's
  * store.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2<ViewModelStore> {
-    public final h_2<ViewModelStoreOwner> owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy<ViewModelStoreOwner> owner;
 
-    public ViewModelStoreProvider(h_2<ViewModelStoreOwner> owner) {
+    public ViewModelStoreProvider(Lazy<ViewModelStoreOwner> owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -39,15 +39,15 @@ public final class MetaDataSessionConfig implements SessionConfigSource {
     }
 
     @Override
-    public final yk.a_2 getRestartTimeout() {
-        yk.a_2 timeMonitor = null;
+    public final kotlin.time.Duration getRestartTimeout() {
+        kotlin.time.Duration timeMonitor = null;
 
         if (metaData.containsKey(META_DATA_KEY_RESTART_TIMEOUT)) {
             int metaDataSeconds = metaData.getInt(META_DATA_KEY_RESTART_TIMEOUT);
             // The meta-data integer is passed with the SECONDS unit, so the manifest value is read
             // as whole seconds.
-            long duration = cl.o_2.N(metaDataSeconds, yk.c_2.SECONDS);
-            timeMonitor = new yk.a_2(duration);
+            long duration = kotlin.time.DurationKt.toDuration(metaDataSeconds, kotlin.time.DurationUnit.SECONDS);
+            timeMonitor = new kotlin.time.Duration(duration);
         }
 
         return timeMonitor;

@@ -8,7 +8,7 @@ public interface SessionConfigSource {
     /**
      * Results are nullable. MetaDataSessionConfig returns null whenever a key is absent.
      */
-    yk.a_2 getRestartTimeout();
+    kotlin.time.Duration getRestartTimeout();
 
     Boolean getSessionEnabled();
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.dialogs.ChatInputBinding;
@@ -12,14 +12,14 @@ import app.listeners.ClickActionListener;
 import app.notes.SaveNoteCallback;
 import app.ui.callbacks3.ClickDispatcher;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrevio.doctorsapp.R;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AddNoteDialog {
     public final Dialog dialog;
@@ -35,19 +35,19 @@ public final class AddNoteDialog {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_add_notes, null, false);
 
         int i = R.id.btn_close;
-        AppCompatImageView btnClose = (AppCompatImageView) q.K(i, view);
+        AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (btnClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         i = R.id.btn_save;
-        MaterialButton btnSave = (MaterialButton) q.K(i, view);
+        MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (btnSave == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         i = R.id.edt_note;
-        TextInputEditText edtNote = (TextInputEditText) q.K(i, view);
+        TextInputEditText edtNote = (TextInputEditText) ViewBindings.findChildViewById(view, i);
         if (edtNote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }

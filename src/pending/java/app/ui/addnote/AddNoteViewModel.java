@@ -1,7 +1,7 @@
 package app.ui.addnote;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class AddNoteViewModel extends v0_2 {
+public final class AddNoteViewModel extends ViewModel {
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import bc.d1_2;
 import bc.l_2;
 
-import cc.i_2;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
@@ -14,9 +14,8 @@ import app.binding.MainNavigationViews;
 
 import java.util.Iterator;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ti.w_2;
 
 /**
  * A Runnable that can be posted, with mode choosing its action and value its argument.
@@ -57,7 +56,7 @@ public final class DeferredTask implements Runnable {
                 int j = this.value;
                 d1_2 targetData = registry.j.get(j);
                 // Releasing a target id absent from j fails this check before anything is removed.
-                w_2.y(targetData != null, "Tried to release nonexistent target: %s", j);
+                com.google.firebase.firestore.util.Assert.hardAssert(targetData != null, "Tried to release nonexistent target: %s", j);
                 Iterator it = registry.h.h(j).iterator();
                 while (true) {
                     cb.e_2.a_2 keyIterator = (cb.e_2.a_2) it;
@@ -71,7 +70,7 @@ public final class DeferredTask implements Runnable {
                         registry.k.remove(targetData.a);
                         break;
                     } else {
-                        i_2 key = (i_2) keyIterator.next();
+                        DocumentKey key = (DocumentKey) keyIterator.next();
                         registry.a.I0().l(key);
                     }
                 }
@@ -79,7 +78,7 @@ public final class DeferredTask implements Runnable {
             }
             default: {
                 HomeActivity activity = (HomeActivity) this.target;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainNavigationViews mainNavigationViews = activity.screen;
                 if (mainNavigationViews != null) {
                     // The count is shown as plain decimal text, e.g. 7 becomes "7".
@@ -88,7 +87,7 @@ public final class DeferredTask implements Runnable {
                 } else {
                     // A null screen makes this call throw, so the following throw is never
                     // reached.
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
             }

@@ -25,7 +25,7 @@ import com.ixrevio.doctorsapp.ui.profile.EditPhoneNumberActivity;
 import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
 import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity;
 
-import firestore.util.Logger;
+import com.google.firebase.firestore.util.Logger;
 
 import app.binding.ContentListBinding;
 import app.binding.ViewHolderFields;
@@ -40,7 +40,7 @@ import app.insurance.InsuranceClaimsFragment;
 
 import app.seldario.feedback.NormeLioFragment;
 
-import callhistory2.CallHistoryFragment;
+import app.callhistory.CallHistoryFragment;
 
 import missedcall.FragmentMissedCallBinding;
 
@@ -48,25 +48,25 @@ import ui.discussion.DiscussionFormHomeFragment;
 
 import discussionbinding.DiscussionFormHomeBinding;
 
-import ja.n_2;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.i0_2;
-import r0.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import s0.l_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * One listener object serves several callback interfaces. The constructor's kind and target decide
  * which branch runs, and the cast inside each method assumes the target type that goes with that
  * kind.
  */
-public final class DispatchingListener implements l_2, Continuation, SwipeRefreshLayout.f_2,
-        com.google.android.material.tabs.d_2.b_2, androidx.activity.result.b_2, y5.b_2, CountryCodePicker.i_2 {
+public final class DispatchingListener implements AccessibilityViewCommand, Continuation, SwipeRefreshLayout.f_2,
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.activity.result.ActivityResultCallback, com.github.barteksc.pdfviewer.listener.OnPageErrorListener, CountryCodePicker.i_2 {
 
     /**
      * What kind means depends on the entry point: a side-sheet state in a(), a branch selector in
@@ -102,8 +102,8 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
                 ViewParent parent = view2.getParent();
                 z = false;
                 if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap<View, y0_2> weakHashMap = i0_2.a;
-                    if (i0_2.g.b(view2)) {
+                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
+                    if (ViewCompat.g.b(view2)) {
                         z = true;
                     }
                 }
@@ -122,14 +122,14 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
 
     @Override
     public final void b(Object obj) {
-        DetailSeldaRioActivity.onPickedLabResult((DetailSeldaRioActivity) this.target, (androidx.activity.result.a_2) obj);
+        DetailSeldaRioActivity.onPickedLabResult((DetailSeldaRioActivity) this.target, (androidx.activity.result.ActivityResult) obj);
     }
 
     @Override
     public final void d() {
         EditPhoneNumberActivity editPhoneNumberActivity = (EditPhoneNumberActivity) this.target;
         int i = EditPhoneNumberActivity.DEFAULT_VALUE;
-        Intrinsics.e(editPhoneNumberActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhoneNumberActivity, "this$0");
         EditPhoneNumberActivity.onCountryChanged(editPhoneNumberActivity);
     }
 
@@ -145,7 +145,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 0:
                 CallHistoryFragment callHistoryFragment = (CallHistoryFragment) this.target;
                 int i2 = CallHistoryFragment.INITIAL_PAGE;
-                Intrinsics.e(callHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callHistoryFragment, "this$0");
                 callHistoryFragment.page = i;
                 // Take the count before clearing, so the adapter is told how many rows went, e.g.
                 // 20 items gives notifyItemRangeRemoved(0, 20).
@@ -157,7 +157,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 1:
                 OpenConsultationFragment openConsultationFragment = (OpenConsultationFragment) this.target;
                 int i3 = OpenConsultationFragment.INITIAL_OFFSET;
-                Intrinsics.e(openConsultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(openConsultationFragment, "this$0");
                 // A refresh during a load is ignored.
                 if (!openConsultationFragment.isLoading) {
                     openConsultationFragment.searchQuery = "1";
@@ -168,19 +168,19 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 3:
                 CallListFragment callListFragment = (CallListFragment) this.target;
                 int i4 = CallListFragment.STATE_IDLE;
-                Intrinsics.e(callListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callListFragment, "this$0");
                 callListFragment.resetAndReload();
                 return;
             case 4:
                 InsuranceBundlesActivity insuranceBundlesActivity = (InsuranceBundlesActivity) this.target;
                 int i5 = InsuranceBundlesActivity.DEFAULT_VALUE;
-                Intrinsics.e(insuranceBundlesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(insuranceBundlesActivity, "this$0");
                 insuranceBundlesActivity.loader.e();
                 return;
             case 5:
                 InsuranceClaimsFragment insuranceClaimsFragment = (InsuranceClaimsFragment) this.target;
                 int i6 = InsuranceClaimsFragment.INITIAL_VALUE;
-                Intrinsics.e(insuranceClaimsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insuranceClaimsFragment, "this$0");
                 // While a load runs, only the spinner is stopped, so no second request starts.
                 if (insuranceClaimsFragment.isLoading) {
                     FragmentMissedCallBinding fragmentMissedCallBinding = insuranceClaimsFragment.binding;
@@ -189,7 +189,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
                     } else {
                         // A null binding makes this call throw, so the following throw is never
                         // reached.
-                        Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
@@ -199,13 +199,13 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 7:
                 NormeLioFragment normeLioFragment = (NormeLioFragment) this.target;
                 int i7 = NormeLioFragment.INITIAL_PAGE;
-                Intrinsics.e(normeLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(normeLioFragment, "this$0");
                 if (normeLioFragment.isLoading) {
                     FragmentMissedCallBinding fragmentMissedCallBinding2 = normeLioFragment.binding;
                     if (fragmentMissedCallBinding2 != null) {
                         ((SwipeRefreshLayout) fragmentMissedCallBinding2.swipeRefresh).setRefreshing(false);
                     } else {
-                        Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
@@ -215,7 +215,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 9:
                 PendingSessionsActivity pendingSessionsActivity = (PendingSessionsActivity) this.target;
                 int i8 = PendingSessionsActivity.DEFAULT_VALUE;
-                Intrinsics.e(pendingSessionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pendingSessionsActivity, "this$0");
                 int size2 = pendingSessionsActivity.sessions.size();
                 pendingSessionsActivity.sessions.clear();
                 pendingSessionsActivity.adapter.notifyItemRangeRemoved(0, size2);
@@ -230,14 +230,14 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 11:
                 MyLabsActivity myLabsActivity = (MyLabsActivity) this.target;
                 int i9 = MyLabsActivity.START_PAGE;
-                Intrinsics.e(myLabsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myLabsActivity, "this$0");
                 if (myLabsActivity.isLoading) {
                     ViewHolderFields viewHolderFields = myLabsActivity.binding;
                     if (viewHolderFields != null) {
                         ((SwipeRefreshLayout) viewHolderFields.seventhView).setRefreshing(false);
                         return;
                     } else {
-                        Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
@@ -254,10 +254,10 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 13:
                 WalletHistoryActivity walletHistoryActivity = (WalletHistoryActivity) this.target;
                 int i10 = WalletHistoryActivity.INITIAL_PAGE;
-                Intrinsics.e(walletHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walletHistoryActivity, "this$0");
                 ContentListBinding contentListBinding = walletHistoryActivity.binding;
                 if (contentListBinding == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((LinearLayout) contentListBinding.contentContainer.view).setVisibility(8);
@@ -267,7 +267,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
                         contentListBinding2.swipeRefresh.setRefreshing(false);
                         return;
                     } else {
-                        Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
@@ -286,7 +286,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             default:
                 WalletSummaryActivity walletSummaryActivity = (WalletSummaryActivity) this.target;
                 int i11 = WalletSummaryActivity.INITIAL_PAGE;
-                Intrinsics.e(walletSummaryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walletSummaryActivity, "this$0");
                 walletSummaryActivity.observeTransactions();
                 return;
         }
@@ -301,7 +301,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             default:
                 AllNormeLioActivity allNormeLioActivity = (AllNormeLioActivity) this.target;
                 int i2 = AllNormeLioActivity.defaultIndex;
-                Intrinsics.e(allNormeLioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allNormeLioActivity, "this$0");
                 // Position 0 gives lab_drafts, 1 gives insurance_claims, and any later position
                 // gives consultation_labs.
                 tab.b(allNormeLioActivity.getResources().getString(i != 0 ? i != 1 ? R.string.consultation_labs : R.string.insurance_claims : R.string.lab_drafts));
@@ -309,7 +309,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             case 2:
                 DiscussionFormHomeFragment discussionFormHomeFragment = (DiscussionFormHomeFragment) this.target;
                 int i3 = DiscussionFormHomeFragment.DEFAULT_TAB;
-                Intrinsics.e(discussionFormHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discussionFormHomeFragment, "this$0");
                 // Only position 0 is trending; every other position is labelled following.
                 tab.b(discussionFormHomeFragment.getString(i == 0 ? R.string.trending : R.string.following));
                 DiscussionFormHomeBinding discussionFormHomeBinding = discussionFormHomeFragment.binding;
@@ -317,7 +317,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
                     ((ViewPager2) discussionFormHomeBinding.viewPager).b(tab.d, true);
                     return;
                 } else {
-                    Intrinsics.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -330,7 +330,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
     public final void k(int i) {
         LabOrderDetailActivity labOrderDetailActivity = (LabOrderDetailActivity) this.target;
         int i2 = LabOrderDetailActivity.DEFAULT_CODE;
-        Intrinsics.e(labOrderDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(labOrderDetailActivity, "this$0");
         Toast.makeText(labOrderDetailActivity, "Error at page: " + i, Toast.LENGTH_LONG).show();
     }
 
@@ -339,7 +339,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
      */
     @Override
     public final Object then(Task task) {
-        yb.d_2 authTokenProvider = (yb.d_2) this.target;
+        com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider authTokenProvider = (com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider) this.target;
         // The generation check and the result hand-off run under the provider's lock, so a token
         // change cannot interleave between them.
         synchronized (authTokenProvider) {
@@ -350,7 +350,7 @@ public final class DispatchingListener implements l_2, Continuation, SwipeRefres
             }
             // A failed task passes its exception through unchanged.
             if (task.isSuccessful()) {
-                return Tasks.forResult(((n_2) task.getResult()).a);
+                return Tasks.forResult(((GetTokenResult) task.getResult()).a);
             }
             return Tasks.forException(task.getException());
         }

@@ -21,25 +21,24 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.binding.SearchListBinding;
 import app.common.AppConfig;
-import base.Pair;
+import kotlin.Pair;
 import chat.ChatPaths;
 import collections.Iterables;
 import collections.Maps;
 import compat.PermissionCompat;
-import firestorecore.FirestoreClient;
-import firestorecore.UserDataSource;
-import firestoremodel.DocumentKey;
-import firestoremodel.FieldPath;
-import firestoremodel.ObjectValue;
-import firestoremutation.FieldMask;
-import firestoremutation.PatchMutation;
-import firestoremutation.Precondition;
-import firestoreproto.Value;
-import firestoreutil.CustomClassMapper;
-import firestoreutil.Executors;
-import firestoreutil.Util;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.UserData;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.PatchMutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
+import com.google.firestore.v1.Value;
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Util;
 import messaging.ChatUtils;
-import userdata.ParseAccumulator;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
@@ -51,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves six dialogs; type picks the branch and the activity that target is cast to,
@@ -132,7 +131,7 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
                 NormalChatActivity normalChatActivity = (NormalChatActivity) target;
                 int startIndex = NormalChatActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(normalChatActivity, "this$0");
-                com.google.firebase.firestore.f_2 messagesCollection = ChatPaths.messagesCollection;
+                com.google.firebase.firestore.CollectionReference messagesCollection = ChatPaths.messagesCollection;
                 String receiverId = normalChatActivity.receiverId;
                 String userId = normalChatActivity.getApp().getUserId();
                 ArrayList<ChatModel> messages = normalChatActivity.messages;
@@ -166,7 +165,7 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
                     LinkedHashMap map = Maps.linkedMapOf(new Pair("delete", Boolean.TRUE), new Pair("message", ChatUtils.encodeMessage("Deleted", chatKey)), new Pair("url", ""), new Pair("audioTime", "00:00"));
                     // Marks the message as deleted: parses the fields and writes them as a patch that requires the document to exist
                     UserDataReader userDataReader = documentReference.b.g;
-                    ParseAccumulator accumulator = new ParseAccumulator(UserDataSource.Update);
+                    UserData.ParseAccumulator accumulator = new UserData.ParseAccumulator(UserData.Source.Update);
                     com.bumptech.glide.manager.m_2 rootContext = accumulator.rootContext();
                     ObjectValue updateData = new ObjectValue();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -2,9 +2,9 @@ package app.ui.callbacks3;
 
 import android.content.Context;
 
-import platform.ServiceClient;
+import com.facebook.internal.PlatformServiceClient;
 
-public final class ShareDialogButton extends ServiceClient {
+public final class ShareDialogButton extends PlatformServiceClient {
     /**
      * Hands the request's applicationId and nonce to the service client.
      */

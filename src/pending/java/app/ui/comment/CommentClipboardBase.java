@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.R;
 
 import app.common.UtilsKt;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommentClipboardBase {
 
@@ -20,9 +20,9 @@ public abstract class CommentClipboardBase {
      * the clipboard service or the clip is missing.
      */
     public final void copyCommentToClipboard(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String text = getCommentToCopyToClipboard();
-        Intrinsics.e(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         String message;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", text);
@@ -31,7 +31,7 @@ public abstract class CommentClipboardBase {
         } else {
             clipboard.setPrimaryClip(clip);
             message = activity.getString(R.string.copied);
-            Intrinsics.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
         UtilsKt.showToast(activity, message);
     }

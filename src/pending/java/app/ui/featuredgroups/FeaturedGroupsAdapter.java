@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +15,7 @@ import app.binding.HeaderViews;
 import app.callbacks.AppRequestManager;
 import app.common.UtilsKt;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
@@ -27,9 +27,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for featured groups. It owns the items list, and every change to that list is followed
@@ -61,24 +61,24 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_featured_forum, parent, false);
         // missingId tracks the lookup in progress, so the exception names the first required child
         // not found. The holder is built only when all five views are present.
         int missingId = R.id.ivForumLogo;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.ivForumLogo, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivForumLogo);
         if (appCompatImageView != null) {
             missingId = R.id.mcv_card_holder;
-            MaterialCardView materialCardView = (MaterialCardView) q.K(R.id.mcv_card_holder, view);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mcv_card_holder);
             if (materialCardView != null) {
                 missingId = R.id.tvForumTitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(R.id.tvForumTitle, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvForumTitle);
                 if (appCompatTextView != null) {
                     missingId = R.id.tvMembers;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) q.K(R.id.tvMembers, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMembers);
                     if (appCompatTextView2 != null) {
                         missingId = R.id.tvPosts;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) q.K(R.id.tvPosts, view);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPosts);
                         if (appCompatTextView3 != null) {
                             return new FeaturedGroupViewHolder(new HeaderViews((ConstraintLayout) view, appCompatImageView, materialCardView, appCompatTextView, appCompatTextView2, appCompatTextView3));
                         }
@@ -92,10 +92,10 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeaturedGroupViewHolder holder = (FeaturedGroupViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must lie within items, because rows are read directly by index.
         FeaturedGroupItems item = this.items.get(position);
-        Intrinsics.d(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         FeaturedGroupItems data = item;
         Context context = holder.itemView.getContext();
         this.glide.t(UtilsKt.stringOrEmpty(data.getBannerImage())).t(R.drawable.placeholder_image).N((AppCompatImageView) holder.binding.dividerTop);
@@ -105,11 +105,11 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
         // forum_member, while 0 or 2500 pick the plural string, each after the number from
         // formatCompactNumber.
         String formattedMembers = String.format("%s %s", Arrays.copyOf(new Object[]{UtilsKt.formatCompactNumber(Integer.valueOf(data.getMembersCount())), context.getString(UtilsKt.intOrZero(Integer.valueOf(data.getMembersCount())) == 1 ? R.string.forum_member : R.string.members)}, 2));
-        Intrinsics.d(formattedMembers, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedMembers, "format(...)");
         appCompatTextView.setText(formattedMembers);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) holder.binding.valueView;
         String formattedPosts = String.format("%s %s", Arrays.copyOf(new Object[]{UtilsKt.formatCompactNumber(Integer.valueOf(data.getPostsCount())), context.getString(UtilsKt.intOrZero(Integer.valueOf(data.getPostsCount())) == 1 ? R.string.forum_post : R.string.post)}, 2));
-        Intrinsics.d(formattedPosts, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedPosts, "format(...)");
         appCompatTextView2.setText(formattedPosts);
         holder.itemView.setOnClickListener(new ClickDispatcher2(14, holder, this));
     }

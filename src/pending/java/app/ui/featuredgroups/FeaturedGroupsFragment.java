@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +32,11 @@ import app.imagezoom.PermissionFragment;
 import app.ui.callbacks3.ClickDispatcher;
 import app.views.EmptyStateBinding;
 
-import ck.Function;
-import ck.Lazy;
-import ck.LazyKt;
-import ck.LazyThreadSafetyMode;
-import ck.Unit;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrevio.doctorsapp.R;
@@ -48,14 +48,14 @@ import discussion.FeaturedGroupsFetch;
 
 import f.f_2;
 
-import pk.Function0;
-import pk.Function1;
-import pk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
-import qk.Lambda;
-import qk.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists featured groups. Tapping one opens GroupTopicActivity for a result, and a group sent back
@@ -68,14 +68,14 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
     public LayoutViewsHolder binding;
     public ActivityResultLauncher<Intent> activityLauncher;
 
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public FeaturedGroupsFragment() {
         // All view-model providers share one lazy owner, so the store, the extras and the factory
         // come from the same owner. Through FragmentProvider, that owner is this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = u0_2.b(this, Reflection.a(DiscussionViewModel.class),
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscussionViewModel.class),
                 new ViewModelStoreProvider(lazy),
                 new CreationExtrasProvider(lazy),
                 new FactoryProvider(this, lazy));
@@ -96,7 +96,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
      * group, leaves the list untouched.
      */
     public static void handleGroupResult(FeaturedGroupsFragment this$0, ActivityResult result) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result.b() == -1) {
             Intent intent = result.a();
             if (intent != null) {
@@ -119,7 +119,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
                     if (featuredGroupsAdapter != null) {
                         featuredGroupsAdapter.updateItem(parcelable);
                     } else {
-                        Intrinsics.i("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -129,7 +129,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding outlives the view. A later onCreateView returns the same root instead of
         // inflating again.
         if (this.binding == null) {
@@ -139,20 +139,20 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
                 // missingId names the first required child not found, so the exception points at
                 // the exact layout ID.
                 int missingId = R.id.bnExplore;
-                MaterialButton materialButton = (MaterialButton) q.K(R.id.bnExplore, viewInflate);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.bnExplore);
                 if (materialButton != null) {
                     missingId = R.id.inc;
-                    View incView = q.K(R.id.inc, viewInflate);
+                    View incView = ViewBindings.findChildViewById(viewInflate, R.id.inc);
                     if (incView != null) {
                         EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(incView);
                         missingId = R.id.pb_loading;
-                        ProgressBar progressBar = (ProgressBar) q.K(R.id.pb_loading, viewInflate);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.pb_loading);
                         if (progressBar != null) {
                             missingId = R.id.rv_trending;
-                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv_trending, viewInflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_trending);
                             if (recyclerView != null) {
                                 missingId = R.id.txt_group_info;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(R.id.txt_group_info, viewInflate);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.txt_group_info);
                                 if (appCompatTextView != null) {
                                     this.binding = new LayoutViewsHolder((RelativeLayout) viewInflate, materialButton, emptyStateBinding, progressBar, recyclerView, appCompatTextView);
                                     break bindViews;
@@ -166,24 +166,24 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         }
         LayoutViewsHolder layoutViewsHolder = this.binding;
         if (layoutViewsHolder == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout root = (RelativeLayout) layoutViewsHolder.root;
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The request manager is created only the first time and reused on later view creations.
         if (this.settingsHolder == null) {
-            this.settingsHolder = (AppRequestManager) com.bumptech.glide.c_2.b(getContext()).d(this);
+            this.settingsHolder = (AppRequestManager) com.bumptech.glide.Glide.get(getContext()).d(this);
         }
         AppRequestManager appRequestManager = this.settingsHolder;
-        Intrinsics.b(appRequestManager);
+        Intrinsics.checkNotNull(appRequestManager);
         final class EventCallback extends Lambda implements Function2 {
             EventCallback() {
                 super(2);
@@ -193,7 +193,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
             public final Object invoke(Object obj, Object obj2) {
                 FeaturedGroupItems item = (FeaturedGroupItems) obj;
                 ((Number) obj2).intValue();
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 FeaturedGroupsFragment featuredGroupsFragment = FeaturedGroupsFragment.this;
                 ActivityResultLauncher<Intent> launcher = featuredGroupsFragment.activityLauncher;
                 // With no launcher registered, a tap does nothing.
@@ -204,7 +204,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
                     intent.putExtras(bundle);
                     launcher.a(intent);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // A new, empty adapter is built on every onViewCreated. After the view is recreated, rows
@@ -212,36 +212,36 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         this.adapter = new FeaturedGroupsAdapter(appRequestManager, (Function2) new EventCallback());
         LayoutViewsHolder layoutViewsHolder = this.binding;
         if (layoutViewsHolder == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutViewsHolder.list.setNestedScrollingEnabled(false);
         LayoutViewsHolder layoutViewsHolder2 = this.binding;
         if (layoutViewsHolder2 == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutViewsHolder2.list.setLayoutManager(new GridLayoutManager(requireContext()));
         LayoutViewsHolder layoutViewsHolder3 = this.binding;
         if (layoutViewsHolder3 == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FeaturedGroupsAdapter featuredGroupsAdapter = this.adapter;
         if (featuredGroupsAdapter == null) {
-            Intrinsics.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         layoutViewsHolder3.list.setAdapter(featuredGroupsAdapter);
         LayoutViewsHolder layoutViewsHolder4 = this.binding;
         if (layoutViewsHolder4 == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) layoutViewsHolder4.header).setOnClickListener(new ClickDispatcher(this, 22));
         LayoutViewsHolder layoutViewsHolder5 = this.binding;
         if (layoutViewsHolder5 == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The progress bar is shown before observing starts. The observer hides it on both success
@@ -270,7 +270,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         @Override
         public final boolean equals(Object obj) {
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                return Intrinsics.a(function, ((FunctionAdapter) obj).a());
+                return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
             }
             return false;
         }
@@ -301,8 +301,8 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         @Override
         public final Object invoke() {
             HasDefaultViewModelProviderFactory factoryOwner;
-            n1.a_2 extras;
-            ViewModelStoreOwner owner = u0_2.a(this.lazyOwner);
+            androidx.lifecycle.viewmodel.CreationExtras extras;
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -311,7 +311,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
-                extras = n1.a_2.a_3.b;
+                extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             }
             return extras;
         }
@@ -335,7 +335,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory;
             HasDefaultViewModelProviderFactory factoryOwner;
-            ViewModelStoreOwner owner = u0_2.a(this.lazyOwner);
+            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -345,7 +345,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
                 return defaultViewModelProviderFactory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.d(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory2;
         }
     }
@@ -378,7 +378,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
 
         @Override
         public final Object invoke() {
-            return u0_2.a(this.lazyOwner).getViewModelStore();
+            return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.network.Result;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupsResponse;
@@ -17,10 +17,10 @@ import app.binding.LayoutViewsHolder;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles each fetch result for the fragment. Any result hides the progress bar, an error is shown
@@ -41,7 +41,7 @@ public final class FeaturedGroupsStateObserver extends Lambda implements Functio
         FeaturedGroupsFragment featuredGroupsFragment = this.fragment;
         LayoutViewsHolder layoutViewsHolder = featuredGroupsFragment.binding;
         if (layoutViewsHolder == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutViewsHolder.progress.setVisibility(8);
@@ -51,18 +51,18 @@ public final class FeaturedGroupsStateObserver extends Lambda implements Functio
             FeaturedGroupsResponse featuredGroupsResponse = (FeaturedGroupsResponse) ((Result.Success) it).body;
             LayoutViewsHolder layoutViewsHolder2 = featuredGroupsFragment.binding;
             if (layoutViewsHolder2 == null) {
-                Intrinsics.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View root = (LinearLayout) layoutViewsHolder2.innerBinding.root;
-            Intrinsics.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             Collection<FeaturedGroupItems> items = featuredGroupsResponse.getItems();
             // The inner layout is visible only when the response has at least one item. A null or
             // empty list hides it.
             root.setVisibility((items == null || items.isEmpty()) ^ true ? 0 : 8);
             FeaturedGroupsAdapter featuredGroupsAdapter = featuredGroupsFragment.adapter;
             if (featuredGroupsAdapter == null) {
-                Intrinsics.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList<FeaturedGroupItems> newItems = featuredGroupsResponse.getItems();
@@ -78,6 +78,6 @@ public final class FeaturedGroupsStateObserver extends Lambda implements Functio
             }
             featuredGroupsAdapter.appendItems(newItems);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

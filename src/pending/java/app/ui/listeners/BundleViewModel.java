@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds bundle detail and label text; both stay null until assigned.
  */
-public final class BundleViewModel extends v0_2 {
+public final class BundleViewModel extends ViewModel {
     public String detailText;
     public String labelText;
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -46,7 +46,7 @@ import permissions.PermissionHelper;
 import profiledialog.AccountDialogAction;
 import app.profile.dialog.DeleteAccountDialog;
 import app.timeline.DispatchingListener;
-import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import utils.ChatUtils;
 import viewbinding.ChatMineDocBinding;
 
@@ -91,7 +91,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     text.clear();
                 }
                 // Resets the query list to one empty query, matching the cleared field.
-                patientSearchActivity.searchQueries = ArrayUtils.listOf(new String[]{""});
+                patientSearchActivity.searchQueries = CollectionsKt.listOf(new String[]{""});
                 // A search already loading is not restarted; only the field and queries are reset.
                 if (!patientSearchActivity.isLoading) {
                     patientSearchActivity.restartSearch();
@@ -181,7 +181,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 UploadSignatureActivity uploadSignatureActivity = (UploadSignatureActivity) target;
                 // The popup is anchored to the clicked view and built from R.menu.signature_menu,
                 // with DispatchingListener kind 10 handling its items.
-                v1_2 popupMenu = new v1_2(uploadSignatureActivity, view);
+                PopupMenu popupMenu = new PopupMenu(uploadSignatureActivity, view);
                 popupMenu.a().inflate(R.menu.signature_menu, popupMenu.b);
                 popupMenu.d = new DispatchingListener(uploadSignatureActivity, 10);
                 popupMenu.b();

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.auth.signUp.HospitalInputAdapter;
 
 import discussion.DiscussionPostsAdapter;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two adapters; kind, set by the chosen constructor, decides which casts in
@@ -36,9 +36,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 {
                     HospitalInputAdapter hospitalInputAdapter = (HospitalInputAdapter) adapter;
                     HospitalInputAdapter.InputViewHolder viewHolder = (HospitalInputAdapter.InputViewHolder) holder;
-                    k_2.e(hospitalInputAdapter, "this$0");
-                    k_2.e(viewHolder, "this$1");
-                    l_2<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpEvent, z_2> onAction = hospitalInputAdapter.onAction;
+                    Intrinsics.checkNotNullParameter(hospitalInputAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                    Function1<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpEvent, Unit> onAction = hospitalInputAdapter.onAction;
                     // Row 0 is the add row: it asks the host to insert, passing the item count
                     // captured at click time.
                     if (position == 0) {
@@ -57,8 +57,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 {
                     DiscussionPostsAdapter discussionPostsAdapter = (DiscussionPostsAdapter) adapter;
                     DiscussionPostsAdapter.PostViewHolder postViewHolder = (DiscussionPostsAdapter.PostViewHolder) holder;
-                    k_2.e(discussionPostsAdapter, "this$0");
-                    k_2.e(postViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter(discussionPostsAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(postViewHolder, "$holder");
                     // The flag is cleared on the model so rebinding keeps the post revealed; 8 is
                     // View.GONE.
                     discussionPostsAdapter.posts.get(position).setSensitive(0);

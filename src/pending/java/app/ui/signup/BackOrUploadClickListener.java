@@ -2,7 +2,7 @@ package app.ui.signup;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
@@ -11,7 +11,7 @@ import app.binding.ActivityProfessionalInfoBinding;
 
 import java.io.File;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackOrUploadClickListener implements View.OnClickListener {
     // 0: back press, otherwise: pick or clear the second document
@@ -25,8 +25,8 @@ public final class BackOrUploadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    s_2.e_2 companion = ProfessionalInfoActivity.companion;
-                    k_2.e(activity, "this$0");
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Going through the dispatcher lets registered back callbacks run instead of
                     // closing directly.
                     activity.getOnBackPressedDispatcher().b();
@@ -34,12 +34,12 @@ public final class BackOrUploadClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    s_2.e_2 companion = ProfessionalInfoActivity.companion;
-                    k_2.e(activity, "this$0");
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ProfessionalInfoActivity.DocumentItem documentItem = activity.secondDocument;
                     // An empty slot opens the picker; a filled slot is cleared instead.
                     if (documentItem == null) {
-                        k_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         activity.pickDocument(view, ProfessionalInfoActivity.PickState.SecondDocumentPick.INSTANCE);
                     } else {
                         File file = documentItem.file;
@@ -51,12 +51,12 @@ public final class BackOrUploadClickListener implements View.OnClickListener {
                         // Cleared before the binding check, so a null screen throws with the
                         // document already gone.
                         activity.secondDocument = null;
-                        com.bumptech.glide.n_2 requestBuilder = activity.getRequestManager().s(R.drawable.ic_file_upload);
+                        com.bumptech.glide.RequestBuilder requestBuilder = activity.getRequestManager().s(R.drawable.ic_file_upload);
                         ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.screen;
                         if (activityProfessionalInfoBinding != null) {
-                            requestBuilder.N(activityProfessionalInfoBinding.privatePracticeUploadImage);
+                            requestBuilder.into(activityProfessionalInfoBinding.privatePracticeUploadImage);
                         } else {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                     }

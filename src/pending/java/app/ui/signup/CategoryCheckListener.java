@@ -1,6 +1,6 @@
 package app.ui.signup;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Category;
@@ -8,7 +8,7 @@ import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
 
 import app.binding.ActivityProfessionalInfoBinding;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
     public final ProfessionalInfoActivity activity;
@@ -20,13 +20,13 @@ public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
 
     @Override
     public final void a(MaterialCheckBox materialCheckBox, int checkedState) {
-        s_2.e_2 companion = ProfessionalInfoActivity.companion;
+        DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
         final ProfessionalInfoActivity activity = this.activity;
-        k_2.e(activity, "this$0");
-        k_2.e(materialCheckBox, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(materialCheckBox, "<anonymous parameter 0>");
         ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.screen;
         if (activityProfessionalInfoBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         } else {
             int visibility;
@@ -50,7 +50,7 @@ public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
                     final int column = row + 1;
                     // The index turns negative only on int overflow, which throws.
                     if (row < 0) {
-                        a5.b_2.R();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final Category item = category;

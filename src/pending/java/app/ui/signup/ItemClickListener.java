@@ -2,9 +2,9 @@ package app.ui.signup;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsReply;
 import com.ixrevio.doctorsapp.entities.notification.NotificationData;
@@ -14,9 +14,9 @@ import app.timeline.FeedAdapter;
 import timeline.TimelineAdapter;
 import notification2.NotificationAdapter;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is a document row, 1 a reply's verified icon, 2 a feed item, 3 a timeline article, any
@@ -41,9 +41,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter docsAdapter = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter) owner;
                     com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder viewHolder = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder) payload;
-                    k_2.e(docsAdapter, "this$0");
-                    k_2.e(viewHolder, "this$1");
-                    l_2<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction, z_2> onAction = docsAdapter.onAction;
+                    Intrinsics.checkNotNullParameter(docsAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                    Function1<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction, Unit> onAction = docsAdapter.onAction;
                     // Row 0 is the add row; the current item count goes to the insert callback.
                     if (position == 0) {
                         int itemCount = docsAdapter.getItemCount();
@@ -61,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     CommentReplyAdapter commentReplyAdapter = (CommentReplyAdapter) owner;
                     PostCommentsReply postCommentsReply = (PostCommentsReply) payload;
-                    k_2.e(commentReplyAdapter, "this$0");
-                    k_2.e(postCommentsReply, "$item");
+                    Intrinsics.checkNotNullParameter(commentReplyAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(postCommentsReply, "$item");
                     Integer valueOf = Integer.valueOf(position);
                     // The clicked view's id is passed so the handler can tell which view fired.
                     Integer valueOf2 = Integer.valueOf(view.getId());
@@ -73,14 +73,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     FeedAdapter.FeedViewHolder feedViewHolder = (FeedAdapter.FeedViewHolder) owner;
                     FeedAdapter feedAdapter = (FeedAdapter) payload;
-                    k_2.e(feedViewHolder, "$holder");
-                    k_2.e(feedAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(feedViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
                     // The reported position is the holder's current one, but the text comes from
                     // the position captured at creation; after insertions or removals these can
                     // differ.
                     int adapterPosition = feedViewHolder.getAdapterPosition();
                     Object obj = feedAdapter.items.get(position);
-                    k_2.d(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     // Items must be Strings here, or the cast throws.
                     String data = (String) obj;
                     feedAdapter.onItemClick.invoke(adapterPosition, data);
@@ -91,8 +91,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     TimelineAdapter timelineAdapter = (TimelineAdapter) owner;
                     TimelineAdapter.ArticleViewHolder articleViewHolder = (TimelineAdapter.ArticleViewHolder) payload;
                     int i = TimelineAdapter.ArticleViewHolder.VIEW_TYPE_ARTICLE_DEFAULT;
-                    k_2.e(timelineAdapter, "this$0");
-                    k_2.e(articleViewHolder, "this$1");
+                    Intrinsics.checkNotNullParameter(timelineAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(articleViewHolder, "this$1");
                     TimelineAdapter.ArticleViewHolder.dispatchArticleClick(position, articleViewHolder, timelineAdapter);
                     return;
                 }
@@ -101,8 +101,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     NotificationAdapter notificationAdapter = (NotificationAdapter) owner;
                     NotificationData notificationData = (NotificationData) payload;
                     int i2 = NotificationAdapter.UnreadViewHolder.VIEW_TYPE;
-                    k_2.e(notificationAdapter, "this$0");
-                    k_2.e(notificationData, "$model");
+                    Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationData, "$model");
                     Integer valueOf3 = Integer.valueOf(position);
                     notificationAdapter.onItemClick.invoke(valueOf3, notificationData);
                     return;
@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Kind must agree with what owner and payload actually are; nothing here checks it.
      */
-    public ItemClickListener(y_2 adapter, int position, Object payload, int kind) {
+    public ItemClickListener(ListAdapter adapter, int position, Object payload, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.position = position;

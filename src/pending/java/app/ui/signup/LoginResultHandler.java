@@ -7,13 +7,13 @@ import android.os.Bundle;
 import app.common.UtilsKt;
 import app.network.Result;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.auth.LoginResponse;
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
 
-public final class LoginResultHandler extends qk.l_2 implements pk.l_2 {
+public final class LoginResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfessionalInfoActivity activity;
 
     public LoginResultHandler(ProfessionalInfoActivity professionalInfoActivity) {
@@ -49,13 +49,13 @@ public final class LoginResultHandler extends qk.l_2 implements pk.l_2 {
                     string = "";
                 }
                 bundle.putString("email", string);
-                z_2 unit = z_2.a;
+                Unit unit = Unit.INSTANCE;
                 intent.putExtra("data", bundle);
                 professionalInfoActivity.startActivity(intent);
             }
             // The toast shows on both outcomes, after the next screen has been started.
             UtilsKt.showActivityToast(professionalInfoActivity, message);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

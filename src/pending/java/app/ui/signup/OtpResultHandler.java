@@ -3,12 +3,12 @@ package app.ui.signup;
 import app.common.UtilsKt;
 import app.network.Result;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 
-public final class OtpResultHandler extends qk.l_2 implements pk.l_2 {
+public final class OtpResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EmailVerificationActivity activity;
 
     public OtpResultHandler(EmailVerificationActivity emailVerificationActivity) {
@@ -31,6 +31,6 @@ public final class OtpResultHandler extends qk.l_2 implements pk.l_2 {
             String string = baseResponse.getStatus() == 200 ? "OTP sent" : baseResponse.getMessage();
             UtilsKt.showActivityToast(emailVerificationActivity, string);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

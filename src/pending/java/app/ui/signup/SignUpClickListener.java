@@ -10,7 +10,7 @@ import app.imagezoom.SupportResponseObserver;
 
 import app.auth2.SupportLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three sign-up buttons. Type 0 goes back, type 1 loads support details, and

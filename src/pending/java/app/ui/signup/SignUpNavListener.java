@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 runs the activity's action click. Any other value hands the clicked view to the activity.

@@ -15,7 +15,7 @@ import app.binding.SignUpFormBinding;
 
 import app.auth2.AvailabilityChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 import text.TextUtils2;

@@ -3,7 +3,7 @@ package app.ui.signup;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Category;
 
 import viewbinding.ScheduleHeaderBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows specialties as check boxes. The diff callback from Category decides which rows change when
@@ -61,7 +61,7 @@ public final class SpecialtyAdapter extends ListAdapter<Category, SpecialtyAdapt
     public SpecialtyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = com.amazonaws.util.a_2.a(viewGroup, R.layout.item_view_square_check_box, viewGroup, false);
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) q.K(R.id.cb, inflate);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.cb);
         if (materialCheckBox != null) {
             return new SpecialtyViewHolder(new ScheduleHeaderBinding((LinearLayoutCompat) inflate, materialCheckBox));
         }

@@ -2,7 +2,7 @@ package app.ui.signup;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
@@ -14,7 +14,7 @@ import dialogs.CountryPickerDialog;
 import java.io.File;
 import java.util.Collection;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadClickListener implements View.OnClickListener {
     // 0: pick or clear the first document, otherwise: open the country picker
@@ -28,12 +28,12 @@ public final class UploadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    s_2.e_2 companion = ProfessionalInfoActivity.companion;
-                    k_2.e(professionalInfoActivity, "this$0");
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    Intrinsics.checkNotNullParameter(professionalInfoActivity, "this$0");
                     ProfessionalInfoActivity.DocumentItem documentItem = professionalInfoActivity.firstDocument;
                     // An empty slot opens the picker; a filled slot is cleared instead.
                     if (documentItem == null) {
-                        k_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         professionalInfoActivity.pickDocument(view, ProfessionalInfoActivity.PickState.FirstDocumentPick.INSTANCE);
                     } else {
                         File file = documentItem.file;
@@ -45,21 +45,21 @@ public final class UploadClickListener implements View.OnClickListener {
                         // Cleared before the binding checks, so a null screen throws with the
                         // document already gone.
                         professionalInfoActivity.firstDocument = null;
-                        com.bumptech.glide.n_2 requestBuilder = professionalInfoActivity.getRequestManager().s(R.drawable.ic_file_upload);
+                        com.bumptech.glide.RequestBuilder requestBuilder = professionalInfoActivity.getRequestManager().s(R.drawable.ic_file_upload);
                         ActivityProfessionalInfoBinding binding = professionalInfoActivity.screen;
                         if (binding != null) {
-                            requestBuilder.N(binding.educationCertUploadImage);
+                            requestBuilder.into(binding.educationCertUploadImage);
                             ActivityProfessionalInfoBinding binding2 = professionalInfoActivity.screen;
                             if (binding2 != null) {
                                 // Unlike the second document, clearing this one also empties the
                                 // certificate text field.
                                 binding2.educationCertInput.setText("");
                             } else {
-                                k_2.i("screen");
+                                Intrinsics.throwUninitializedPropertyAccessException("screen");
                                 throw null;
                             }
                         } else {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                     }
@@ -67,8 +67,8 @@ public final class UploadClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    s_2.e_2 companion = ProfessionalInfoActivity.companion;
-                    k_2.e(professionalInfoActivity, "this$0");
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    Intrinsics.checkNotNullParameter(professionalInfoActivity, "this$0");
                     // With no countries loaded the click does nothing; the picker never opens on
                     // an empty list.
                     if (!((Collection) professionalInfoActivity.countries).isEmpty()) {

@@ -3,7 +3,7 @@ package app.ui.signup;
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Category;
 import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Data;
@@ -15,9 +15,9 @@ import app.common.UtilsKt;
 
 import app.network.Result;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.ArrayList;

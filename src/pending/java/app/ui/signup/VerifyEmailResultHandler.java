@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.common.UtilsKt;
 import app.network.Result;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
@@ -19,9 +19,9 @@ import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VerifyEmailResultHandler extends qk.l_2 implements pk.l_2 {
+public final class VerifyEmailResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EmailVerificationActivity activity;
 
     public VerifyEmailResultHandler(EmailVerificationActivity emailVerificationActivity) {
@@ -64,11 +64,11 @@ public final class VerifyEmailResultHandler extends qk.l_2 implements pk.l_2 {
                     // and the screen stays open.
                     if (loginResponse == null) {
                         String string = emailVerificationActivity.getString(R.string.something_went_wrong);
-                        k_2.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UtilsKt.showActivityToast(emailVerificationActivity, string);
                     } else {
                         String string2 = emailVerificationActivity.getString(R.string.email_success_message);
-                        k_2.d(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         UtilsKt.showActivityToast(emailVerificationActivity, string2);
                         emailVerificationActivity.finishAffinity();
                         emailVerificationActivity.startActivity(new Intent(emailVerificationActivity, SignInActivity.class));
@@ -80,6 +80,6 @@ public final class VerifyEmailResultHandler extends qk.l_2 implements pk.l_2 {
                 UtilsKt.showActivityToast(emailVerificationActivity, message2);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

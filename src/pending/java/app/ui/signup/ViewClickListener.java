@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.timelineResponse.Topic;
@@ -16,10 +16,10 @@ import app.timeline.TopicAdapter;
 
 import java.io.File;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
-import qk.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Kind 0 is a document row, 1 the block toggle in group discussion, any other a topic follow
@@ -44,14 +44,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     ProfessionalInfoActivity.DocumentItem documentItem = (ProfessionalInfoActivity.DocumentItem) payload;
                     com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter docsAdapter = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter) owner;
                     com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder viewHolder = (com.ixrevio.doctorsapp.ui.auth.signUp.DocsAdapter.DocViewHolder) payload2;
-                    k_2.e(docsAdapter, "this$0");
-                    k_2.e(viewHolder, "this$1");
+                    Intrinsics.checkNotNullParameter(docsAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                     File file = documentItem.file;
-                    l_2<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction, z_2> onAction = docsAdapter.onAction;
+                    Function1<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction, Unit> onAction = docsAdapter.onAction;
                     // No file yet: the host is asked to pick one, with a callback that updates
                     // this item.
                     if (file == null) {
-                        k_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         com.ixrevio.doctorsapp.ui.auth.signUp.DocUpdateCallback docUpdateCallback = new com.ixrevio.doctorsapp.ui.auth.signUp.DocUpdateCallback(documentItem, docsAdapter, viewHolder);
                         onAction.invoke(new com.ixrevio.doctorsapp.ui.auth.signUp.SignUpAction.ViewClickAction(view, docUpdateCallback));
                     } else {
@@ -69,14 +69,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    r_2 blockRef = (r_2) payload;
+                    Ref.BooleanRef blockRef = (Ref.BooleanRef) payload;
                     GroupDiscussionActivity groupDiscussionActivity = (GroupDiscussionActivity) owner;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) payload2;
                     int i = GroupDiscussionActivity.INITIAL_PAGE;
-                    k_2.e(blockRef, "$block");
-                    k_2.e(groupDiscussionActivity, "this$0");
-                    k_2.e(appCompatImageView, "$blockImage");
-                    cn.a_2.a_3 logWriter = cn.a_2.a;
+                    Intrinsics.checkNotNullParameter(blockRef, "$block");
+                    Intrinsics.checkNotNullParameter(groupDiscussionActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(appCompatImageView, "$blockImage");
+                    timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
                     StringBuilder sb = new StringBuilder("Testing block: ");
                     // The value is logged before and after the flip.
                     boolean z = blockRef.a;
@@ -89,7 +89,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     logWriter.a("Testing block: " + blockRef.a);
                     // The icon follows the new value: blue_tick when true, checkbox_unsel when
                     // false.
-                    groupDiscussionActivity.getRequestManager().s(blockRef.a ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(appCompatImageView);
+                    groupDiscussionActivity.getRequestManager().s(blockRef.a ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(appCompatImageView);
                     return;
                 }
             default:
@@ -98,8 +98,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     TopicAdapter topicAdapter = (TopicAdapter) owner;
                     TopicAdapter.TopicViewHolder topicViewHolder = (TopicAdapter.TopicViewHolder) payload2;
                     int i2 = TopicAdapter.TopicViewHolder.DEFAULT_VIEW_TYPE;
-                    k_2.e(topicAdapter, "this$0");
-                    k_2.e(topicViewHolder, "this$1");
+                    Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(topicViewHolder, "this$1");
                     // Only topics not yet followed (isFollowed other than 1) send a request; a
                     // followed topic ignores the click.
                     if (topic.isFollowed() != 1) {

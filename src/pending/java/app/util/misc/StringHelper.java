@@ -5,7 +5,7 @@ import app.callback.t_2;
 
 import java.util.ArrayList;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringHelper {
 
@@ -27,6 +27,6 @@ public final class StringHelper {
     }
 
     public static boolean isEqualToEmptyList(ArrayList l) {
-        return Intrinsics.a(l, new ArrayList<>());
+        return Intrinsics.areEqual(l, new ArrayList<>());
     }
 }

@@ -8,13 +8,13 @@ import app.binding.ScreenViews2;
 
 import logging.AppLogger;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements both callbacks for one VeldaVanActivity. Each one only forwards into that
  * activity's fields or methods.
  */
-public final class CountryPickerListener implements CountryCodePicker.i_2, androidx.activity.result.b_2 {
+public final class CountryPickerListener implements CountryCodePicker.OnCountryChangeListener, androidx.activity.result.ActivityResultCallback {
 
     public final VeldaVanActivity activity;
 
@@ -26,19 +26,19 @@ public final class CountryPickerListener implements CountryCodePicker.i_2, andro
     public final void d() {
         int defaultValue = VeldaVanActivity.DEFAULT_VALUE;
         VeldaVanActivity veldaVanActivity = this.activity;
-        k_2.e(veldaVanActivity, "this$0");
+        Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
         ScreenViews2 screenViews = veldaVanActivity.binding;
         if (screenViews == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         String selectedCountryNameCode = ((CountryCodePicker) screenViews.iconThree).getSelectedCountryNameCode();
-        k_2.d(selectedCountryNameCode, "getSelectedCountryNameCode(...)");
+        Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "getSelectedCountryNameCode(...)");
         veldaVanActivity.gender = selectedCountryNameCode;
         StringBuilder dialCodeBuilder = new StringBuilder("+");
         ScreenViews2 pickerViews = veldaVanActivity.binding;
         if (pickerViews == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
@@ -50,6 +50,6 @@ public final class CountryPickerListener implements CountryCodePicker.i_2, andro
 
     @Override
     public final void b(Object result) {
-        VeldaVanActivity.onLabSelected(this.activity, (androidx.activity.result.a_2) result);
+        VeldaVanActivity.onLabSelected(this.activity, (androidx.activity.result.ActivityResult) result);
     }
 }

@@ -11,7 +11,7 @@ import app.binding.ScreenViews2;
 import app.laboratory.search.LaboratorySearchSheet;
 import app.laboratory.search.LaboratorySearchViewModel;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behaviour. 0 removes the picked draft image, 1 opens the laboratory search
@@ -35,37 +35,37 @@ public final class DraftActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int clearDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 // With selectedFile cleared, submitting again needs at least one listed lab item.
                 // The placeholder image, the visible add button and the hidden remove icon bring
                 // back the empty-draft layout.
                 veldaVanActivity.selectedFile = null;
                 ScreenViews2 imageViews = veldaVanActivity.binding;
                 if (imageViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 imageViews.iconOne.setImageResource(R.drawable.placeholder_image);
                 ScreenViews2 buttonViews = veldaVanActivity.binding;
                 if (buttonViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 MaterialButton materialButton = (MaterialButton) buttonViews.messageView;
-                k_2.d(materialButton, "btnAddLabTest");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "btnAddLabTest");
                 materialButton.setVisibility(0);
                 ScreenViews2 removeViews = veldaVanActivity.binding;
                 if (removeViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 View imageView = removeViews.iconTwo;
-                k_2.d(imageView, "ivRemoveSeldaRio");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivRemoveSeldaRio");
                 imageView.setVisibility(8);
                 return;
             case 1:
                 int sheetDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 // The sheet gets the current isDraftSelected value. Whatever is chosen comes back
                 // through LaboratorySelectedHandler, which updates selectedLaboratory and
                 // isDraftSelected.
@@ -73,7 +73,7 @@ public final class DraftActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int genderDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 veldaVanActivity.showGenderDialog();
                 return;
         }

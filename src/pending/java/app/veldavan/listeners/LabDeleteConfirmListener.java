@@ -10,7 +10,7 @@ import app.binding.ScreenViews2;
 
 import app.labs.investigation.InvestigationAdapter;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action that removes the lab item at position from the activity's adapter.
@@ -30,18 +30,18 @@ public final class LabDeleteConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         int itemPosition = this.position;
         VeldaVanActivity veldaVanActivity = this.activity;
-        k_2.e(veldaVanActivity, "this$0");
+        Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
         // The dialog is dismissed before the list changes, so it closes even if removal throws.
         dialogInterface.dismiss();
         InvestigationAdapter investigationAdapter = veldaVanActivity.adapter;
         if (investigationAdapter == null) {
-            k_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         investigationAdapter.removeItem(itemPosition);
         InvestigationAdapter remainingAdapter = veldaVanActivity.adapter;
         if (remainingAdapter == null) {
-            k_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // When the last lab item is removed, the draft options reappear and the add-lab button
@@ -49,19 +49,19 @@ public final class LabDeleteConfirmListener implements DialogInterface.OnClickLi
         if (remainingAdapter.items.isEmpty()) {
             ScreenViews2 optionsViews = veldaVanActivity.binding;
             if (optionsViews == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             View draftOptions = optionsViews.rootLayout;
-            k_2.d(draftOptions, "clUploadSeldaRioOptions");
+            Intrinsics.checkNotNullExpressionValue(draftOptions, "clUploadSeldaRioOptions");
             draftOptions.setVisibility(0);
             ScreenViews2 fabViews = veldaVanActivity.binding;
             if (fabViews == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             FloatingActionButton floatingActionButton = (FloatingActionButton) fabViews.textView;
-            k_2.d(floatingActionButton, "fabAddLabInvestigation");
+            Intrinsics.checkNotNullExpressionValue(floatingActionButton, "fabAddLabInvestigation");
             floatingActionButton.setVisibility(8);
         }
     }

@@ -1,6 +1,6 @@
 package app.veldavan.listeners;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.ixrevio.doctorsapp.R;
@@ -9,16 +9,16 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.binding.ScreenViews2;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the choice made in the laboratory sheet: a laboratory, which may be null, and the
  * allow-any-lab flag. Both are stored before the text changes.
  */
-public final class LaboratorySelectedHandler extends l_2 implements p_2 {
+public final class LaboratorySelectedHandler extends Lambda implements Function2 {
 
     public final VeldaVanActivity activity;
 
@@ -37,7 +37,7 @@ public final class LaboratorySelectedHandler extends l_2 implements p_2 {
         if (allowAnyLab) {
             ScreenViews2 views = veldaVanActivity.binding;
             if (views == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((MaterialAutoCompleteTextView) views.progressBar).setText(R.string.allow_ixrevio_to_choose_lab_or_any_labs);
@@ -47,11 +47,11 @@ public final class LaboratorySelectedHandler extends l_2 implements p_2 {
         if (laboratory != null) {
             ScreenViews2 views = veldaVanActivity.binding;
             if (views == null) {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((MaterialAutoCompleteTextView) views.progressBar).setText(laboratory.getName());
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

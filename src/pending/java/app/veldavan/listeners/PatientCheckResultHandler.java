@@ -1,6 +1,6 @@
 package app.veldavan.listeners;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,14 +16,14 @@ import app.binding.ScreenViews2;
 
 import app.network.Result;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the phone-lookup result. An error or a non-200 status shows a message. A 200 fills or
  * clears the patient fields and shows the form.
  */
-public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
+public final class PatientCheckResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final VeldaVanActivity activity;
 
@@ -51,20 +51,20 @@ public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
                 if (patientInfo.getId() > 0) {
                     ScreenViews2 nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) nameViews.refreshLayout).setText(patientInfo.getName());
                     ScreenViews2 genderViews = veldaVanActivity.binding;
                     if (genderViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) genderViews.scrollView).setText(patientInfo.getGender() == 1 ? R.string.male : R.string.female);
                     veldaVanActivity.selectedIndex = Integer.valueOf(patientInfo.getGender());
                     ScreenViews2 addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     TextInputEditText textInputEditText = (TextInputEditText) addressViews.emptyTextTwo;
@@ -76,25 +76,25 @@ public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
                     textInputEditText.setText(address);
                     ScreenViews2 nameInputViews = veldaVanActivity.binding;
                     if (nameInputViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(false);
                     ScreenViews2 componentViews = veldaVanActivity.binding;
                     if (componentViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputLayout) componentViews.componentBinding).setEnabled(false);
                     ScreenViews2 genderInputViews = veldaVanActivity.binding;
                     if (genderInputViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) genderInputViews.scrollView).setEnabled(false);
                     ScreenViews2 layoutViews = veldaVanActivity.binding;
                     if (layoutViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputLayout) layoutViews.buttonTwo).setEnabled(false);
@@ -103,44 +103,44 @@ public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
                     // reset, so no sex is sent unless a gender is chosen again.
                     ScreenViews2 nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) nameViews.refreshLayout).setText("");
                     ScreenViews2 genderViews = veldaVanActivity.binding;
                     if (genderViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) genderViews.scrollView).setText("");
                     veldaVanActivity.selectedIndex = null;
                     ScreenViews2 addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) addressViews.emptyTextTwo).setText("");
                     ScreenViews2 nameInputViews = veldaVanActivity.binding;
                     if (nameInputViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(true);
                     ScreenViews2 componentViews = veldaVanActivity.binding;
                     if (componentViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputLayout) componentViews.componentBinding).setEnabled(true);
                     ScreenViews2 genderInputViews = veldaVanActivity.binding;
                     if (genderInputViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputEditText) genderInputViews.scrollView).setEnabled(true);
                     ScreenViews2 layoutViews = veldaVanActivity.binding;
                     if (layoutViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((TextInputLayout) layoutViews.buttonTwo).setEnabled(true);
@@ -149,13 +149,13 @@ public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
                 // click upload the order, and the button now reads submit.
                 ScreenViews2 formViews = veldaVanActivity.binding;
                 if (formViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 formViews.listContainer.setVisibility(0);
                 ScreenViews2 submitViews = veldaVanActivity.binding;
                 if (submitViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((MaterialButton) submitViews.overlayView).setText(R.string.submit);
@@ -163,6 +163,6 @@ public final class PatientCheckResultHandler extends l_2 implements pk.l_2 {
                 UtilsKt.showActivityToast(veldaVanActivity, checkPatientPhoneNumberResponse.getMessage());
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.veldavan.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
@@ -21,7 +21,7 @@ import app.labs.investigation.InvestigationAdapter;
 
 import java.util.HashMap;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 starts AddNewInvestigationItemActivity. Any other value runs a two-step flow: a phone
@@ -42,12 +42,12 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         VeldaVanActivity veldaVanActivity = this.activity;
-        w0_2 viewModelLazy = veldaVanActivity.uploadViewModel;
+        ViewModelLazy viewModelLazy = veldaVanActivity.uploadViewModel;
         switch (action) {
             case 0:
                 int launcherDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
-                androidx.activity.result.c_2<Intent> launcher = veldaVanActivity.labLauncher;
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = veldaVanActivity.labLauncher;
                 if (launcher != null) {
                     launcher.a(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
                     return;
@@ -55,10 +55,10 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 return;
             default:
                 int submitDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 ScreenViews2 screenViews = veldaVanActivity.binding;
                 if (screenViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // Patient details shown: submit the order; otherwise look the phone number up first.
@@ -68,26 +68,26 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     StringBuilder dialCodeBuilder = new StringBuilder("+");
                     ScreenViews2 pickerViews = veldaVanActivity.binding;
                     if (pickerViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
                     String dialCode = dialCodeBuilder.toString();
                     ScreenViews2 phoneViews = veldaVanActivity.binding;
                     if (phoneViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String phoneNumber = xk.n_2.v0(String.valueOf(((TextInputEditText) phoneViews.emptyTextOne).getText())).toString();
+                    String phoneNumber = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) phoneViews.emptyTextOne).getText())).toString();
                     ScreenViews2 nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String patientName = xk.n_2.v0(String.valueOf(((TextInputEditText) nameViews.refreshLayout).getText())).toString();
+                    String patientName = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) nameViews.refreshLayout).getText())).toString();
                     ScreenViews2 validationViews = veldaVanActivity.binding;
                     if (validationViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     // Checks stop at the first failure and show a single toast. The order is phone
@@ -98,7 +98,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     }
                     // 0 means no error. Any string resource id set below blocks the upload.
                     int messageRes = 0;
-                    if (xk.j_2.R(patientName)) {
+                    if (kotlin.text.StringsKt.isBlank(patientName)) {
                         messageRes = R.string.enter_patient_name;
                     } else {
                         // A draft image alone is enough. Without one, the adapter must hold at
@@ -106,7 +106,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                         if (veldaVanActivity.selectedFile == null) {
                             InvestigationAdapter investigationAdapter = veldaVanActivity.adapter;
                             if (investigationAdapter == null) {
-                                k_2.i("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             if (investigationAdapter.items.isEmpty()) {
@@ -137,11 +137,11 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     }
                     ScreenViews2 addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String address = xk.n_2.v0(String.valueOf(((TextInputEditText) addressViews.emptyTextTwo).getText())).toString();
-                    if (!xk.j_2.R(address)) {
+                    String address = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) addressViews.emptyTextTwo).getText())).toString();
+                    if (!kotlin.text.StringsKt.isBlank(address)) {
                         map.put("patient[address]", UtilsKt.toRequestBody(address));
                     }
                     Laboratory laboratory = veldaVanActivity.selectedLaboratory;
@@ -152,7 +152,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     }
                     InvestigationAdapter labsAdapter = veldaVanActivity.adapter;
                     if (labsAdapter == null) {
-                        k_2.i("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Labs are numbered from 0 in list order. For example, the second lab gives
@@ -184,20 +184,20 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 StringBuilder dialCodeBuilder = new StringBuilder("+");
                 ScreenViews2 pickerViews = veldaVanActivity.binding;
                 if (pickerViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
                 String dialCode = dialCodeBuilder.toString();
                 ScreenViews2 phoneViews = veldaVanActivity.binding;
                 if (phoneViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 String phoneNumber = String.valueOf(((TextInputEditText) phoneViews.emptyTextOne).getText());
                 ScreenViews2 validationViews = veldaVanActivity.binding;
                 if (validationViews == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // The lookup runs only when the picker accepts the number.
@@ -213,7 +213,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     // Same message as the submit step's phone check, shown through the
                     // string-based toast.
                     String message = veldaVanActivity.getString(R.string.enter_correct_phone);
-                    k_2.d(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UtilsKt.showActivityToast(veldaVanActivity, message);
                     return;
                 }

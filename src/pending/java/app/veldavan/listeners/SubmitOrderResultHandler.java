@@ -1,6 +1,6 @@
 package app.veldavan.listeners;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
@@ -12,13 +12,13 @@ import app.network.Result;
 
 import app.ui.callbacks3.ActivityActionListener;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the order-upload result. The progress indicator is dismissed for every result.
  */
-public final class SubmitOrderResultHandler extends l_2 implements pk.l_2 {
+public final class SubmitOrderResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final VeldaVanActivity activity;
 
@@ -42,12 +42,12 @@ public final class SubmitOrderResultHandler extends l_2 implements pk.l_2 {
                 VeldaVanActivity owner = this.activity;
                 String message = baseResponse.getMessage();
                 String string = veldaVanActivity.getString(R.string.ok);
-                k_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 UtilsKt.showConfirmDialog(owner, null, message, false, string, new ActivityActionListener(veldaVanActivity, 6), false, null, null, false, null, null, 4045);
             } else {
                 UtilsKt.showActivityToast(veldaVanActivity, baseResponse.getMessage());
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

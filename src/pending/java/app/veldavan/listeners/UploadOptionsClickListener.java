@@ -3,7 +3,7 @@ package app.veldavan.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.AddNewInvestigationItemActivity;
@@ -11,7 +11,7 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.timeline.DispatchingListener;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three buttons, chosen by action. 0 opens the image menu, 1 starts
@@ -35,17 +35,17 @@ public final class UploadOptionsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int popupDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 // The popup is anchored on the clicked view and filled from select_image_menu.
-                v1_2 popupMenu = new v1_2(veldaVanActivity, view);
+                PopupMenu popupMenu = new PopupMenu(veldaVanActivity, view);
                 popupMenu.a().inflate(R.menu.select_image_menu, popupMenu.b);
                 popupMenu.d = new DispatchingListener(veldaVanActivity, 11);
                 popupMenu.b();
                 return;
             case 1:
                 int launcherDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
-                androidx.activity.result.c_2<Intent> launcher = veldaVanActivity.labLauncher;
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = veldaVanActivity.labLauncher;
                 // If labLauncher is still null, the click does nothing.
                 if (launcher != null) {
                     launcher.a(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
@@ -54,7 +54,7 @@ public final class UploadOptionsClickListener implements View.OnClickListener {
                 return;
             default:
                 int genderDefault = VeldaVanActivity.DEFAULT_VALUE;
-                k_2.e(veldaVanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 veldaVanActivity.showGenderDialog();
                 return;
         }

@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp
 
-import ab.h_2
+import com.google.firebase.database.FirebaseDatabase
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -13,12 +13,12 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.edit
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import api.ApiServiceProvider
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import app.callbacks.BiometricStatusHandler
 import app.callbacks.PusherEventLogHandler
 import app.callbacks.PusherLogoutEventHandler
@@ -39,8 +39,8 @@ import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity
 import com.ixrevio.doctorsapp.ui.call.services.CallManager
 import app.common.BiometricAvailability
 import app.common.BiometricHelper
-import common.showToast
-import app.callback.g0_2
+import app.common.showToast
+import androidx.core.app.NotificationManagerCompat
 import io.agora.rtc2.RtcEngine
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -58,12 +58,12 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.locale.LocaleUtils
 import notification.CallChannelHelper
-import app.pusher.Channel
-import app.pusher.Event
-import app.pusher.PusherClient
-import w9.f_2
+import com.pusher.client.channel.Channel
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.Pusher
+import com.google.firebase.FirebaseApp
 
-class App : Application(), i_2 {
+class App : Application(), DefaultLifecycleObserver {
     /**
      * RTC: [engineConfig] is set in [onCreate]; [getRtcEngine] is lazy.
      */
@@ -111,11 +111,11 @@ class App : Application(), i_2 {
 
     var mainHandler: Handler? = null
 
-    var userSubscription: PusherClient? = null
+    var userSubscription: Pusher? = null
 
-    var inviteSubscription: PusherClient? = null
+    var inviteSubscription: Pusher? = null
 
-    var globalSubscription: PusherClient? = null
+    var globalSubscription: Pusher? = null
 
     /**
      * Volatile so a write on one thread is seen on others without holding the lock.
@@ -129,7 +129,7 @@ class App : Application(), i_2 {
      * Both update paths call updateSubscriptions before storing the value. Every profile change,
      * including clearProfile, therefore opens or closes the live subscriptions.
      */
-    inner class ProfileLiveData : h0_2<ProfileResponseDataNew>() {
+    inner class ProfileLiveData : MutableLiveData<ProfileResponseDataNew>() {
         override fun k(value: ProfileResponseDataNew) {
             updateSubscriptions(value)
             super.k(value)
@@ -143,7 +143,7 @@ class App : Application(), i_2 {
 
     private val profileData = ProfileLiveData()
 
-    val tokenLiveData = h0_2("0")
+    val tokenLiveData = MutableLiveData("0")
 
     val pendingCallData = ArrayList<CallNotificationExtraData>()
 
@@ -154,7 +154,7 @@ class App : Application(), i_2 {
      */
     var pendingLogoutCallback: (() -> Unit)? = NoOpCallback
 
-    val ongoingCallInfo = h0_2<ChatInfo2>(ChatInfo2.EmptyChatInfo.EMPTY)
+    val ongoingCallInfo = MutableLiveData<ChatInfo2>(ChatInfo2.EmptyChatInfo.EMPTY)
 
     private var callState: CallState = CallState.Idle
 
@@ -175,11 +175,11 @@ class App : Application(), i_2 {
     }
 
     fun startLifCycleService() {
-        cn.a_2.a.f("FCM_Restart: startLifCycleService: ")
-        cn.a_2.a.f("startLifCycleService: ")
+        timber.log.Timber.Forest.f("FCM_Restart: startLifCycleService: ")
+        timber.log.Timber.Forest.f("startLifCycleService: ")
         // Notification channels exist only from API 26, so older devices skip all channel setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = g0_2(this)
+            val notificationManager = NotificationManagerCompat(this)
             // Created only when absent, so a channel the user already adjusted keeps its settings.
             if (notificationManager.a("app_lifecycle") == null) {
                 val channel = NotificationChannel(
@@ -187,27 +187,27 @@ class App : Application(), i_2 {
                     getString(R.string.notification_channel_app_life_cycle),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                g0_2.b_2.a(notificationManager.b, channel)
+                NotificationManagerCompat.b_2.a(notificationManager.b, channel)
             }
             // The lock on CallChannelHelper keeps the check, delete and create steps from
             // interleaving if two registrations run at once.
             synchronized(CallChannelHelper) {
-                cn.a_2.a.a("Registering channel")
-                val callNotificationManager = g0_2(this)
+                timber.log.Timber.Forest.a("Registering channel")
+                val callNotificationManager = NotificationManagerCompat(this)
                 // Read before createChannel runs, so the blocked check below sees the importance
                 // the user left on the existing channel. Android keeps a user-set importance when
                 // a channel is created again with the same id.
                 val callChannel = callNotificationManager.a(CallChannelHelper.getChannelId(this))
                 if (callNotificationManager.a("incoming_call") != null) {
-                    cn.a_2.a.a("Deleting old channel")
-                    g0_2.b_2.e(callNotificationManager.b, "incoming_call")
-                    cn.a_2.a.a("Old channel deleted")
+                    timber.log.Timber.Forest.a("Deleting old channel")
+                    NotificationManagerCompat.b_2.e(callNotificationManager.b, "incoming_call")
+                    timber.log.Timber.Forest.a("Old channel deleted")
                 }
                 CallChannelHelper.createChannel(this)
                 // A call channel blocked by the user is replaced by one with a new id.
                 if (callChannel != null && callChannel.importance == NotificationManager.IMPORTANCE_NONE) {
-                    cn.a_2.a.a("Channel is blocked by user.")
-                    g0_2.b_2.e(callNotificationManager.b, CallChannelHelper.getChannelId(this))
+                    timber.log.Timber.Forest.a("Channel is blocked by user.")
+                    NotificationManagerCompat.b_2.e(callNotificationManager.b, CallChannelHelper.getChannelId(this))
                     // The only way around a blocked channel is a channel under a new id. The id is
                     // stored in preferences before createChannel is called again.
                     val newChannelId = "incoming_call_" + UUID.randomUUID()
@@ -222,13 +222,13 @@ class App : Application(), i_2 {
                     getString(R.string.generic),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                g0_2.b_2.a(notificationManager.b, channel)
+                NotificationManagerCompat.b_2.a(notificationManager.b, channel)
             }
         }
     }
 
     fun windUp(callback: () -> Unit) {
-        cn.a_2.a.a("FCM_Restart: app wind up.")
+        timber.log.Timber.Forest.a("FCM_Restart: app wind up.")
         // The logout completes asynchronously. The timer below is cancelled right away, before the
         // callback runs.
         logoutRtm(callback)
@@ -244,8 +244,8 @@ class App : Application(), i_2 {
 
     fun updateOnlineStatus(status: Int) {
         ApiServiceProvider.getService().updateProfileField("online_status", status.toString())
-            ?.J(object : zm.e_2<BaseResponse> {
-                override fun b(call: zm.c_2<BaseResponse>, response: zm.b0_2<BaseResponse>) {
+            ?.J(object : retrofit2.Callback<BaseResponse> {
+                override fun b(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
                     if (response.a()) {
                         // The profile is only updated on status 200 with a profile present. It is
                         // then written to the same "user_data" key that onCreate reads.
@@ -262,13 +262,13 @@ class App : Application(), i_2 {
                             }
                         }
                     } else {
-                        cn.a_2.a.a(response.a.c)
+                        timber.log.Timber.Forest.a(response.a.c)
                     }
                 }
 
-                override fun c(call: zm.c_2<BaseResponse>, t: Throwable) {
+                override fun c(call: retrofit2.Call<BaseResponse>, t: Throwable) {
                     t.printStackTrace()
-                    cn.a_2.a.a(t.localizedMessage)
+                    timber.log.Timber.Forest.a(t.localizedMessage)
                 }
             })
     }
@@ -286,33 +286,33 @@ class App : Application(), i_2 {
             fcmRequestPending = false
             return
         }
-        cn.a_2.a.a("getFcmToken: ")
+        timber.log.Timber.Forest.a("getFcmToken: ")
         FirebaseMessaging.getInstance().token.addOnCompleteListener(RetryOnCompleteListener(this, attempt))
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        l0_2.r.f.a(this)
+        ProcessLifecycleOwner.r.f.a(this)
 
-        val database = h_2.a()
+        val database = FirebaseDatabase.getInstance()
         // This throws if the database instance is already in use. The whole block has to run
         // before any other database access in the process.
         synchronized(database) {
             if (database.c != null) {
-                throw ab.c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
+                throw com.google.firebase.database.DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
             }
             database.b.g()
         }
 
-        f_2.i(this)
-        f_2.e().c(ba.d_2::class.java).c()
+        FirebaseApp.initializeApp(this)
+        FirebaseApp.getInstance().c(ba.d_2::class.java).c()
 
         ApiServiceProvider.appRef = WeakReference(this)
 
-        na.d_2.a().d()
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d()
 
-        cn.a_2.a.f("onCreate: ")
+        timber.log.Timber.Forest.f("onCreate: ")
         imageUri = Uri.EMPTY
 
         if (mainHandler == null) {
@@ -350,7 +350,7 @@ class App : Application(), i_2 {
             // having been set here.
             holder.rtmClient = RtmClient.createInstance(rtmContext, rtmAppId, RtmEventListener(holder))
         } catch (e: Exception) {
-            cn.a_2.a.e(Log.getStackTraceString(e))
+            timber.log.Timber.Forest.e(Log.getStackTraceString(e))
             throw RuntimeException("NEED TO check rtm sdk init fatal error\n" + Log.getStackTraceString(e))
         }
 
@@ -370,7 +370,7 @@ class App : Application(), i_2 {
             if (profileResponseDataNew.id != 0 && !profileResponseDataNew.email.isBlank()) {
                 profileData.k(profileResponseDataNew)
                 listenForInvitation { _, _ -> }
-                na.d_2.a().g(profileResponseDataNew.id.toString())
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().g(profileResponseDataNew.id.toString())
                 updateSubscriptions(profileResponseDataNew)
             } else {
                 val sharedPref = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
@@ -379,18 +379,18 @@ class App : Application(), i_2 {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            na.d_2.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(e)
         }
     }
 
-    override fun onStart(owner: y_2) {
+    override fun onStart(owner: LifecycleOwner) {
         inBackground = false
         // Returning to the foreground within LOCK_DELAY cancels the pending job, so locked is not
         // set.
         lockJob?.cancel()
         lockJob = null
 
-        cn.a_2.a.a("App in foreground")
+        timber.log.Timber.Forest.a("App in foreground")
         // This method never resets locked. A successful prompt hands off to AppFlagResetAction,
         // and without it the next foreground start prompts again.
         if (locked) {
@@ -405,21 +405,21 @@ class App : Application(), i_2 {
         }
     }
 
-    override fun onStop(owner: y_2) {
+    override fun onStop(owner: LifecycleOwner) {
         inBackground = true
-        cn.a_2.a.a("App in background")
+        timber.log.Timber.Forest.a("App in background")
 
         // Locks the app once it has stayed in the background for LOCK_DELAY.
         lockJob = CoroutineScope(Dispatchers.Default).launch {
             try {
-                cn.a_2.a.a("Locking app in ${LOCK_DELAY}")
+                timber.log.Timber.Forest.a("Locking app in ${LOCK_DELAY}")
                 delay(LOCK_DELAY)
-                cn.a_2.a.a("App is locked")
+                timber.log.Timber.Forest.a("App is locked")
                 locked = true
                 lockJob = null
             } catch (e: Exception) {
                 e.printStackTrace()
-                cn.a_2.a.a("App lock cancelled.")
+                timber.log.Timber.Forest.a("App lock cancelled.")
             }
         }
     }
@@ -442,7 +442,7 @@ class App : Application(), i_2 {
 
         FirebaseMessaging.getInstance().deleteToken()
 
-        g0_2(applicationContext).b.cancelAll()
+        NotificationManagerCompat(applicationContext).b.cancelAll()
 
         // Redirect to the splash screen
         val intent = Intent(this, SplashScreenActivity::class.java)
@@ -459,7 +459,7 @@ class App : Application(), i_2 {
         val prefs2 = getSharedPreferences("AuthPrefs", MODE_PRIVATE)
         val access_token = prefs2.getString("access_token", "") ?: ""
         if (access_token.isBlank()) {
-            cn.a_2.a.a("onNewFcmToken: $newToken | User not login.")
+            timber.log.Timber.Forest.a("onNewFcmToken: $newToken | User not login.")
             return
         }
         updateFcmToServer(newToken)
@@ -467,17 +467,17 @@ class App : Application(), i_2 {
     }
 
     fun updateFcmToServer(newToken: String) {
-        cn.a_2.a.a("updateFCMToServer: $newToken | Updating fcm token to server.")
-        ApiServiceProvider.getService().updateFcmToken(newToken)?.J(object : zm.e_2<BaseResponse> {
+        timber.log.Timber.Forest.a("updateFCMToServer: $newToken | Updating fcm token to server.")
+        ApiServiceProvider.getService().updateFcmToken(newToken)?.J(object : retrofit2.Callback<BaseResponse> {
             override fun b(
-                call: zm.c_2<BaseResponse>,
-                response: zm.b0_2<BaseResponse>
+                call: retrofit2.Call<BaseResponse>,
+                response: retrofit2.Response<BaseResponse>
             ) {
-                cn.a_2.a.a("updateFCMToServer Success")
+                timber.log.Timber.Forest.a("updateFCMToServer Success")
             }
 
-            override fun c(call: zm.c_2<BaseResponse>, t: Throwable) {
-                cn.a_2.a.a("updateFCMToServer Failed: $t")
+            override fun c(call: retrofit2.Call<BaseResponse>, t: Throwable) {
+                timber.log.Timber.Forest.a("updateFCMToServer Failed: $t")
                 // On failure the same token is sent again.
                 updateFcmToServer(newToken)
             }
@@ -519,7 +519,7 @@ class App : Application(), i_2 {
     }
 
     fun onOngoingCallReceived(chatInfo: ChatInfo2) {
-        cn.a_2.a.a("Ongoing Call ChatInfo Received: ${chatInfo.name} | ${chatInfo.hasVideo} | ${chatInfo.id}")
+        timber.log.Timber.Forest.a("Ongoing Call ChatInfo Received: ${chatInfo.name} | ${chatInfo.hasVideo} | ${chatInfo.id}")
         ongoingCallInfo.i(chatInfo)
     }
 
@@ -545,7 +545,7 @@ class App : Application(), i_2 {
             try {
                 RtcEngine.create(this, app, getEngineEventHandler())
             } catch (e: Exception) {
-                cn.a_2.a.h(e)
+                timber.log.Timber.Forest.h(e)
 
                 throw RuntimeException(
                     "NEED TO check rtc sdk init fatal error\n" +
@@ -575,9 +575,9 @@ class App : Application(), i_2 {
         ) {
             if (userSubscription == null) {
                 userSubscription =
-                    PusherClient(
+                    Pusher(
                         Channel.UserLogoutChannel(profileResponseDataNew.id.toString()),
-                        Event.LogoutEvent,
+                        PusherEvent.LogoutEvent,
                         PusherEventLogHandler(this),
                     )
                 userSubscription?.connect()
@@ -585,9 +585,9 @@ class App : Application(), i_2 {
 
             if (inviteSubscription == null) {
                 inviteSubscription =
-                    PusherClient(
+                    Pusher(
                         Channel.UserProfileChannel(profileResponseDataNew.id.toString()),
-                        Event.UpdateProfileEvent,
+                        PusherEvent.UpdateProfileEvent,
                         PusherSyncEventHandler(this),
                     )
 
@@ -596,9 +596,9 @@ class App : Application(), i_2 {
 
             if (globalSubscription == null) {
                 globalSubscription =
-                    PusherClient(
+                    Pusher(
                         Channel.AllLogoutChannel,
-                        Event.LogoutEvent,
+                        PusherEvent.LogoutEvent,
                         PusherLogoutEventHandler(this),
                     )
 
@@ -643,15 +643,15 @@ class App : Application(), i_2 {
         super.attachBaseContext(if (base != null) LocaleUtils.wrapContext(base) else base)
     }
 
-    override fun a(owner: y_2) {
+    override fun a(owner: LifecycleOwner) {
 
     }
 
-    override fun b(owner: y_2) {
+    override fun b(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: y_2) {
+    override fun d(owner: LifecycleOwner) {
 
     }
 
@@ -661,7 +661,7 @@ class App : Application(), i_2 {
     }
 
     fun listenForInvitation(loginCallback: (errorCode: Int?, errorDescription: String) -> Unit) {
-        cn.a_2.a.a("listenForInvitation:")
+        timber.log.Timber.Forest.a("listenForInvitation:")
         // Login runs from the logout callback, so any earlier session ends first. Both logout
         // outcomes invoke the callback, so login is attempted either way.
         logoutRtm {
@@ -674,17 +674,17 @@ class App : Application(), i_2 {
         // continue whatever the logout result.
         getRtmClient2().logout(object : ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
-                cn.a_2.a.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
-                cn.a_2.a.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                timber.log.Timber.Forest.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                timber.log.Timber.Forest.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
                 callback?.invoke()
                 pendingLogoutCallback?.invoke()
             }
 
             override fun onFailure(errorInfo: ErrorInfo?) {
-                cn.a_2.a.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
-                cn.a_2.a.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                timber.log.Timber.Forest.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                timber.log.Timber.Forest.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
                 errorInfo?.let {
-                    cn.a_2.a.a("rtmClient logout onFailure: errorCode ${errorInfo.errorCode}, errorDescription ${errorInfo.errorDescription}")
+                    timber.log.Timber.Forest.a("rtmClient logout onFailure: errorCode ${errorInfo.errorCode}, errorDescription ${errorInfo.errorDescription}")
                 }
                 callback?.invoke()
                 pendingLogoutCallback?.invoke()
@@ -695,7 +695,7 @@ class App : Application(), i_2 {
     /**
      * The clients are disconnected here, but the fields keep their references.
      */
-    override fun onDestroy(owner: y_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         ongoingCallInfo.i(ChatInfo2.EmptyChatInfo.EMPTY)
         fcmRequestPending = false
         userSubscription?.disconnect()
@@ -721,7 +721,7 @@ class App : Application(), i_2 {
         val failureAction: (Int?, String) -> Unit
     ) : ResultCallback<Void> {
         override fun onSuccess(responseInfo: Void?) {
-            cn.a_2.a.j("sendMessageToPeer(): onSuccess")
+            timber.log.Timber.Forest.j("sendMessageToPeer(): onSuccess")
             successAction()
         }
 
@@ -730,11 +730,11 @@ class App : Application(), i_2 {
          * error info.
          */
         override fun onFailure(errorInfo: ErrorInfo?) {
-            cn.a_2.a.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
+            timber.log.Timber.Forest.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
             errorInfo?.let {
                 val errorCode = errorInfo.errorCode
                 val errorDescription = errorInfo.errorDescription
-                cn.a_2.a.j("sendMessageToPeer(): errorCode: $errorCode, errorDescription: $errorDescription")
+                timber.log.Timber.Forest.j("sendMessageToPeer(): errorCode: $errorCode, errorDescription: $errorDescription")
                 failureAction(errorCode, errorDescription)
             } ?: run {
                 failureAction(null, "Unknown error occurred")

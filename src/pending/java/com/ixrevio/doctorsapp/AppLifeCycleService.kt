@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import common.isServiceRunning
+import app.common.isServiceRunning
 import logging.AppLogger
 import com.ixrevio.doctorsapp.fcm.FcmNotificationManager
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
 
-import p3.q;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 import pdf.PdfModelLoaderFactory;
 
@@ -18,7 +18,7 @@ public final class IxrevioGlideModule extends AppGlideModule {
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         // A new factory is built on each call and holds the Context it is given.
         PdfModelLoaderFactory factory = new PdfModelLoaderFactory(context);
-        q loaderRegistry = registry.a;
+        ModelLoaderRegistry loaderRegistry = registry.a;
         // Both updates run under one lock on loaderRegistry, so code that locks the same object
         // never sees one update done without the other.
         synchronized (loaderRegistry) {

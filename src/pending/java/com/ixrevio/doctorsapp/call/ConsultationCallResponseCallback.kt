@@ -2,14 +2,14 @@ package com.ixrevio.doctorsapp.call
 
 import logging.AppLogger
 import com.ixrevio.doctorsapp.entities.consultationCallResponse.ConsultationCallResponse
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class ConsultationCallResponseCallback : ApiCallback<ConsultationCallResponse> {
+class ConsultationCallResponseCallback : Callback<ConsultationCallResponse> {
     override fun onResponse(
-        call: ApiCall<ConsultationCallResponse>,
-        response: ApiResponse<ConsultationCallResponse>
+        call: Call<ConsultationCallResponse>,
+        response: Response<ConsultationCallResponse>
     ) {
         // A null body logs null rather than throwing; nothing else happens on a response.
         AppLogger.writer.warn(response.body?.toString())
@@ -18,7 +18,7 @@ class ConsultationCallResponseCallback : ApiCallback<ConsultationCallResponse> {
     /**
      * Failures are printed and logged only; no retry or user notice follows.
      */
-    override fun onFailure(call: ApiCall<ConsultationCallResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ConsultationCallResponse>, t: Throwable) {
         t.printStackTrace()
         AppLogger.writer.error(t)
     }

@@ -3,11 +3,11 @@ package com.ixrevio.doctorsapp.call
 import android.app.Activity
 import logging.AppLogger
 import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
-import network.ApiResponse
+import retrofit2.Response
 
 class EndCallResponseHandler(private val activity: IxrevioCallActivity) :
-    (ApiResponse<AddConsultationResponse>?) -> Unit {
-    override fun invoke(r: ApiResponse<AddConsultationResponse>?) {
+    (Response<AddConsultationResponse>?) -> Unit {
+    override fun invoke(r: Response<AddConsultationResponse>?) {
         // CALL_COMPLETED is sent before the response is checked, so the peer gets it even on a
         // null or failed response.
         activity.sendSignal("CALL_COMPLETED")

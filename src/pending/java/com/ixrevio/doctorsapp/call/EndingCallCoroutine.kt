@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.call
 
-import common.showActivityToast
+import app.common.showActivityToast
 
 /**
  * Shows a literal, fixed toast text, then runs endCall.

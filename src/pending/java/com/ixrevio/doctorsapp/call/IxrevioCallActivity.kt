@@ -73,14 +73,15 @@ import app.api.IxrevioApiHelper
 import notification.CallChannelHelper
 import app.api.DoctorApi
 import timber.log.Timber
-import utils.formatTimestamp
-import utils.showActivityProgress
-import utils.showAlertDialog
+import app.common.formatTimestamp
+import app.common.showActivityProgress
+import app.common.showAlertDialog
 import utils.showLongToast
-import utils.showToast
+import app.common.showToast
 import viewmodel.CallSession
 import app.call2.CallSessionViewModel
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 /**
  * Works as the main activity for handling video and audio calls.
  * Handles the UI of the call screen, as well as the RTM and RTC events.
@@ -586,7 +587,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                 .into(screen.ivRemoteUserProfile)
             glide()
                 .load(profileImage)
-                .transform(MultiTransformation(s3.h_2(), BlurTransformation(5, 5)))
+                .transform(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(screen.ivRemoteUserBlurProfile)
             app().onOngoingCallReceived(
                 if (isVideoCall) App.ChatInfo.CallChatInfo(remoteName) else App.ChatInfo.NamedChatInfo(

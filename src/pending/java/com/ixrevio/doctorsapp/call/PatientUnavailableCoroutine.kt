@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.call
 
 import android.app.Activity
-import common.showActivityToast
+import app.common.showActivityToast
 import com.ixrevio.doctorsapp.R
 
 /**

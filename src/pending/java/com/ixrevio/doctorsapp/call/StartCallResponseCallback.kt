@@ -2,23 +2,23 @@ package com.ixrevio.doctorsapp.call
 
 import logging.AppLogger
 import com.ixrevio.doctorsapp.entities.consultationCallResponse.ConsultationCallResponse
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles responses and failures the same way as ConsultationCallResponseCallback: everything is
  * only logged.
  */
-class StartCallResponseCallback : ApiCallback<ConsultationCallResponse> {
+class StartCallResponseCallback : Callback<ConsultationCallResponse> {
     override fun onResponse(
-        call: ApiCall<ConsultationCallResponse>,
-        response: ApiResponse<ConsultationCallResponse>
+        call: Call<ConsultationCallResponse>,
+        response: Response<ConsultationCallResponse>
     ) {
         AppLogger.writer.warn(response.body?.toString())
     }
 
-    override fun onFailure(call: ApiCall<ConsultationCallResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ConsultationCallResponse>, t: Throwable) {
         t.printStackTrace()
         AppLogger.writer.error(t)
     }

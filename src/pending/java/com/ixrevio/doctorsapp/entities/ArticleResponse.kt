@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.ixrevio.doctorsapp.entities.timelineResponse.Author
 import com.ixrevio.doctorsapp.entities.timelineResponse.HashTagItem
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel
-import common.formatDateDefaultZone
-import common.parseDateSafely
+import app.common.formatDateDefaultZone
+import app.common.parseDateSafely
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

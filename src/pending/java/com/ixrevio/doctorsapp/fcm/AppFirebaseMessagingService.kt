@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import na.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     /**
@@ -66,7 +66,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // restart are skipped as well, not only visible notifications. The report carries the
         // profile id from the cached user_data JSON.
         if (!isNotificationEnabled) {
-            val reporter = ErrorReporter.getInstance()
+            val reporter = FirebaseCrashlytics.getInstance()
             val userData = getSharedPreferences("AuthPrefs", MODE_PRIVATE).getString("user_data", "") ?: ""
             val profile = Json { ignoreUnknownKeys = true }.decodeFromString(ProfileResponseDataNew.serializer(), userData)
             reporter.report(Exception("Push notification is disabled. | User : Doctor | ID : ${profile.id}"))
@@ -442,7 +442,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 if (!doctorId.isBlank() && sessionId.isNotEmpty() && !isVideoCall.isBlank()) {
                     // Every accepted invitation, including cancellations, is reported with all
                     // data entries attached as extras.
-                    ErrorReporter.getInstance().apply {
+                    FirebaseCrashlytics.getInstance().apply {
                         setUser(app.getUserId())
                         data.forEach { entry ->
                             addExtra(
@@ -554,7 +554,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     }
 
                 } else {
-                    ErrorReporter.getInstance().apply {
+                    FirebaseCrashlytics.getInstance().apply {
                         setUser(app.getUserId())
                         data.forEach { entry ->
                             addExtra(

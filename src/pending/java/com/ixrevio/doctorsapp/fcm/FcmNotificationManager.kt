@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import api.ApiHelper
 import app.api.DoctorApi
-import common.intOrZero
-import common.stringOrEmpty
-import common.trimOrDefault
+import app.common.intOrZero
+import app.common.stringOrEmpty
+import app.common.trimOrDefault
 import app.fcm.ProfileCallback
 import app.fcm.StopLifecycleServiceAction
 import logging.AppLogger

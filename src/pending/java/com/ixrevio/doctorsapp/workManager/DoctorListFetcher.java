@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 import api.ApiHelper;
 import app.api.DoctorApi;
 
-import cj.d_2;
+import androidx.room.Room;
 
 import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
 import com.ixrevio.doctorsapp.entities.discussion.DoctorsTagsResponse;
@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.common.UtilsKt;
 
-import zm.b0_2;
+import retrofit2.Response;
 
 /**
  * Pulls doctor changes since the last stored sync time and applies them to the local doctor table.
@@ -37,7 +37,7 @@ public final class DoctorListFetcher extends Worker {
 
   @Override
   public final Result.Success doWork() {
-    b0_2 execute;
+    Response execute;
     Context context = this.context;
     SharedPreferences sharedPreferences =
         context.getSharedPreferences("DoctorListWorkManager", 0);
@@ -122,9 +122,9 @@ public final class DoctorListFetcher extends Worker {
     // Opens doctor_database.db3 while holding the LocalDB companion lock.
     synchronized (companion) {
       instance =
-          (LocalDB) d_2.n(
+          (LocalDB) Room.databaseBuilder(
                   context, LocalDB.class, "doctor_database.db3")
-              .b();
+              .build();
     }
     return instance.getDoctorDao();
   }

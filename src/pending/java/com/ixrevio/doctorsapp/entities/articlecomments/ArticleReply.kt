@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import app.ui.comment.CommentClipboardBase
-import common.parseDateSafely
-import common.timeAgo
+import app.common.parseDateSafely
+import app.common.timeAgo
 import app.contenttranslation.ContentTranslation
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import util.formatDateLocal
-import util.parseDate
+import app.common.formatDateLocal
+import app.common.parseDate
 
 @Serializable
 data class Prescription(

@@ -3,8 +3,8 @@ package com.ixrevio.doctorsapp.entities.discussion
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import common.parseDate
-import common.timeAgo
+import app.common.parseDate
+import app.common.timeAgo
 import app.contenttranslation.ContentTranslation
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName

@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import app.ui.comment.CommentClipboardBase
-import common.parseDate
-import common.stringOrEmpty
-import common.timeAgo
+import app.common.parseDate
+import app.common.stringOrEmpty
+import app.common.timeAgo
 import app.contenttranslation.ContentTranslation
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName

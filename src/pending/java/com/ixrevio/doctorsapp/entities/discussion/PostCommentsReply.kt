@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import app.ui.comment.CommentClipboardBase
-import common.parseDate
-import common.timeAgo
+import app.common.parseDate
+import app.common.timeAgo
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.entities.homeSearchResponse
 
-import common.formatDateDefaultZone
-import common.parseDateSafely
+import app.common.formatDateDefaultZone
+import app.common.parseDateSafely
 import com.ixrevio.doctorsapp.ui.globalSearch.SearchCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

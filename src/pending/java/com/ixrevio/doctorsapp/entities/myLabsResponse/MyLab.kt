@@ -1,8 +1,8 @@
 package com.ixrevio.doctorsapp.entities.myLabsResponse
 
 import androidx.recyclerview.widget.DiffUtil
-import common.formatDateDefaultZone
-import common.parseDateSafely
+import app.common.formatDateDefaultZone
+import app.common.parseDateSafely
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

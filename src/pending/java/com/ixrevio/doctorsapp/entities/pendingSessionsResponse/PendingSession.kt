@@ -3,9 +3,9 @@ package com.ixrevio.doctorsapp.entities.pendingSessionsResponse
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import common.formatDateLocal
-import common.ordinalSuffix
-import common.parseDate
+import app.common.formatDateLocal
+import app.common.ordinalSuffix
+import app.common.parseDate
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,8 +1,8 @@
 package com.ixrevio.doctorsapp.entities.timelineResponse
 
 import android.os.Parcelable
-import common.formatDateDefaultZone
-import common.parseDateSafely
+import app.common.formatDateDefaultZone
+import app.common.parseDateSafely
 import support.TimeUtils
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName

@@ -30,7 +30,7 @@ import articlereply.ReplyResultHandler;
 import articlereply.ReplyViewClickListener;
 import articlereply.ScrollRunnable;
 import articlereply.VideoEventListener;
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -45,7 +45,7 @@ import com.ixrevio.doctorsapp.entities.articlecomments.ArticleReply;
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.ArticleModel;
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
-import databinding.ActivityArticleReplyBinding;
+import app.binding.ActivityArticleReplyBinding;
 import editing.EditCommentController;
 import errors.PlayerServiceException;
 import feed.BannerImagesAdapter;
@@ -56,11 +56,11 @@ import files.UriFiles;
 import logging.AppLog;
 import mention.MentionPopup;
 import app.tagging.MentionViewModel;
-import network.Resource;
+import app.network.Result;
 import player.EventListenerWrapper;
 import player.YouTubePlayerImpl;
 import reactions.ReactionChangeListener;
-import tabs.TabConfigurer;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 import utils.Extensions;
 import verified.VerifiedProfileDialog;
 import app.bramedor.BrameDorInfo;
@@ -164,12 +164,12 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
             Extensions.hideLoader(this);
             isLoading = false;
             String message;
-            if (result instanceof Resource.Error) {
-                message = ((Resource.Error) result).message;
+            if (result instanceof Result.Error) {
+                message = ((Result.Error) result).message;
                 Extensions.showToast(this, message);
-            } else if (result instanceof Resource.Success) {
+            } else if (result instanceof Result.Success) {
                 ArticleCommentRepliesResponse response =
-                        (ArticleCommentRepliesResponse) ((Resource.Success) result).data;
+                        (ArticleCommentRepliesResponse) ((Result.Success) result).data;
                 // A Success result can still carry a non-200 status in its body. In that case the
                 // server message is shown and onLoaded is not called.
                 if (response.getStatus() == 200) {
@@ -415,7 +415,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     // hold the model's own list.
                     ArrayList images = new ArrayList<>(bannerImages);
                     binding.vpImages.setAdapter(new BannerImagesAdapter(images, new BannerImageClickListener(this)));
-                    new TabLayoutMediator(binding.tabLayout, binding.vpImages, new TabConfigurer(this, 13)).attach();
+                    new TabLayoutMediator(binding.tabLayout, binding.vpImages, new TabConfigurationStrategy(this, 13)).attach();
                     AppLog.TREE.d("currentTabPosition: " + articleItem.getCurrentImagePosition());
                     // getTabAt returns null for an index outside the tabs, and the default tab
                     // then stays selected.

@@ -2,10 +2,11 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import androidx.lifecycle.Observer;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a Kotlin function to a LiveData observer. Equality and hash follow the wrapped callback,
@@ -19,7 +20,7 @@ public final class CallbackObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ck.Function<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 

@@ -2,7 +2,7 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import androidx.fragment.app.FragmentManager;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
@@ -12,10 +12,10 @@ import app.article.handlers.CommentOptionListener;
 import app.locale.LocaleUtils;
 import app.common.UtilsKt;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionReferenceImpl;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the options sheet for a top-level comment, which is the true flag; replies pass false.

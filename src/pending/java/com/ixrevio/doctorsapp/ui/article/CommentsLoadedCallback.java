@@ -1,13 +1,13 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends a loaded page of comments without scrolling. appendComments decides whether the list is

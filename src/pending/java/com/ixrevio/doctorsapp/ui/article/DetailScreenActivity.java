@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ck.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,8 +41,8 @@ import com.ixrevio.doctorsapp.ui.ImageZoomActivity;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import app.imagezoom.ActivityResultCallback;
-import base.BaseActivity;
+import androidx.activity.result.ActivityResultCallback;
+import app.imagezoom.BaseActivity;
 import app.callback.TaggedCallback;
 import app.binding.PostDetailBinding;
 import files.FileUtils;
@@ -76,23 +77,26 @@ import app.timeline.CommentViewModel;
 import app.timeline.FeedAdapter;
 import app.timeline.LikeCommentContinuation;
 import app.timeline.TagListAdapter;
-import app.common.AuthPrefsHelper;
+import app.common.AuthPrefs.AuthPrefsHelper;
 import app.common.ShareUtils;
 import app.common.UtilsKt;
 import app.bramedor.BrameDorBottomSheet;
 import app.bramedor.BrameDorInfo;
 
-import pk.Function0;
-import pk.Function1;
-import pk.Function2;
-import pk.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import qk.Intrinsics;
-import qk.Lambda;
-import qk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.xiaofeng.flowlayoutmanager.Alignment;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Shows one article with its banner images or embedded video, reactions and paged comments. Back
@@ -149,7 +153,7 @@ public final class DetailScreenActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        cn.a_2.a.f("onCreate: ");
+        Timber.Forest.f("onCreate: ");
 
         // Must come before every fetch below, because each fetch checks this field first.
         feedViewModel = new ViewModelProvider(DetailScreenActivity.this).get(CommentViewModel.class);
@@ -213,13 +217,13 @@ public final class DetailScreenActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(new DetailClickListener(DetailScreenActivity.this, 0));
         binding.btnSubmit.setOnClickListener(new ArticleDetailClickListener(DetailScreenActivity.this, 0));
 
-        ((RequestBuilder<Drawable>) Glide.g(DetailScreenActivity.this).t(item.getAuthor().getProfileImage()).t(R.drawable.ic_person_placeholder)).N(binding.civProfile);
+        ((RequestBuilder<Drawable>) Glide.with(DetailScreenActivity.this).t(item.getAuthor().getProfileImage()).t(R.drawable.ic_person_placeholder)).into(binding.civProfile);
         binding.rvReplies.setAdapter(tagAdapter);
 
         FlowLayoutManager mLayoutManager = new FlowLayoutManager();
         // Auto-measure lets the flow layout size the tag list to its content.
         mLayoutManager.setAutoMeasureEnabled(true);
-        mLayoutManager.o(pi.a_2.LEFT);
+        mLayoutManager.o(Alignment.LEFT);
         binding.rvReplies.setLayoutManager(mLayoutManager);
 
         // A non-zero id means the article came with the intent: bind at once, then fetch details
@@ -296,7 +300,7 @@ public final class DetailScreenActivity extends BaseActivity {
         sb.append(copyFile.length());
         sb.append(", ");
         sb.append(copyFile.getName());
-        cn.a_2.a.g(sb.toString());
+        Timber.Forest.g(sb.toString());
         
         pendingImageTarget = null;
     }
@@ -346,8 +350,8 @@ public final class DetailScreenActivity extends BaseActivity {
             binding.vpPager.setAdapter(feedAdapter);
             // The mediator is built after vpPager has its adapter, since the tabs mirror the
             // adapter's pages.
-            new TabLayoutMediator(binding.tabLayout, binding.vpPager, new DetailTabListener(DetailScreenActivity.this, 0)).a();
-            cn.a_2.a.a("currentTabPosition: " + item.getCurrentImagePosition());
+            new TabLayoutMediator(binding.tabLayout, binding.vpPager, new DetailTabListener(DetailScreenActivity.this, 0)).attach();
+            Timber.Forest.a("currentTabPosition: " + item.getCurrentImagePosition());
             TabLayout.Tab currentTab = binding.tabLayout.g(item.getCurrentImagePosition());
             // The stored image position is selected only when a tab exists for it. Otherwise the
             // pager keeps its first page.
@@ -711,7 +715,7 @@ public final class DetailScreenActivity extends BaseActivity {
                             for (ReactionItem reactionItem2 : arrayList) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    a5.b_2.R();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 AppCompatImageView imageView = new AppCompatImageView(activity);
@@ -724,7 +728,7 @@ public final class DetailScreenActivity extends BaseActivity {
                                 }
                                 imageView.setLayoutParams(params);
                                 llReactions.addView(imageView);
-                                Glide.b(activity).c(activity).s(reactionItem2.iconUrl).N(imageView);
+                                Glide.b(activity).c(activity).s(reactionItem2.iconUrl).into(imageView);
                                 index = nextIndex;
                             }
                         }
@@ -855,7 +859,7 @@ public final class DetailScreenActivity extends BaseActivity {
         View root = detailScreenActivity.binding.translateTxt;
         Intrinsics.checkNotNullExpressionValue(root, "translateTxt");
         
-        boolean showTranslate = xk.j_2.R(detailScreenActivity.item.getContent()) ? false : !Intrinsics.areEqual(LocaleUtils.getAppLocale(detailScreenActivity), detailScreenActivity.item.getAuthor().getLocale());
+        boolean showTranslate = StringsKt.isBlank(detailScreenActivity.item.getContent()) ? false : !Intrinsics.areEqual(LocaleUtils.getAppLocale(detailScreenActivity), detailScreenActivity.item.getAuthor().getLocale());
         
         root.setVisibility(showTranslate ? 0 : 8);
 
@@ -906,7 +910,7 @@ public final class DetailScreenActivity extends BaseActivity {
             for (ReactionItem it2 : arrayList) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    a5.b_2.R();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 
@@ -917,7 +921,7 @@ public final class DetailScreenActivity extends BaseActivity {
                 }
                 imageView.setLayoutParams(params);
                 root.addView(imageView);
-                Glide.b(detailScreenActivity).c(detailScreenActivity).s(it2.iconUrl).N(imageView);
+                Glide.b(detailScreenActivity).c(detailScreenActivity).s(it2.iconUrl).into(imageView);
                 
                 index = nextIndex;
             }
@@ -936,8 +940,8 @@ public final class DetailScreenActivity extends BaseActivity {
         if (!feedDetailResponseData.hasVideo()) {
             FeedAdapter sliderItemAdapter = new FeedAdapter(new ArrayList(feedDetailResponseData.getBannerImages()), new ImageClickReference(detailScreenActivity));
             detailScreenActivity.binding.vpPager.setAdapter(sliderItemAdapter);
-            new TabLayoutMediator(detailScreenActivity.binding.tabLayout, detailScreenActivity.binding.vpPager, new DetailTabListener(detailScreenActivity, 1)).a();
-            cn.a_2.a.a("currentTabPosition: " + feedDetailResponseData.getCurrentImagePosition());
+            new TabLayoutMediator(detailScreenActivity.binding.tabLayout, detailScreenActivity.binding.vpPager, new DetailTabListener(detailScreenActivity, 1)).attach();
+            Timber.Forest.a("currentTabPosition: " + feedDetailResponseData.getCurrentImagePosition());
             TabLayout.Tab currentTab = detailScreenActivity.binding.tabLayout.g(feedDetailResponseData.getCurrentImagePosition());
             if (currentTab != null) {
                 currentTab.a();
@@ -977,14 +981,14 @@ public final class DetailScreenActivity extends BaseActivity {
      * Opens the zoom screen with the image URL. The position is only logged.
      */
     public static final void onImage(DetailScreenActivity detailScreenActivity, int position, String url) {
-        cn.a_2.a.f(com.amazonaws.util.a_2.b("onImage: position: ", position, ", item: ", url));
+        Timber.Forest.f(com.amazonaws.util.a_2.b("onImage: position: ", position, ", item: ", url));
         Intent intent = new Intent(detailScreenActivity, ImageZoomActivity.class);
         intent.putExtra("url", url);
         detailScreenActivity.startActivity(intent);
     }
 
     public static final void onReply(int position, ArticleComments articleComments, DetailScreenActivity detailScreenActivity) {
-        cn.a_2.a.f("onReply: position is " + position + ", item is " + articleComments);
+        Timber.Forest.f("onReply: position is " + position + ", item is " + articleComments);
         Intent intent = new Intent(detailScreenActivity, ArticleReplyActivity.class);
         intent.putExtra("articleComments", articleComments);
         intent.putExtra("position", position);
@@ -999,7 +1003,7 @@ public final class DetailScreenActivity extends BaseActivity {
      * the edit started.
      */
     public static final void submitComment(DetailScreenActivity detailScreenActivity, String str, String str2, Function1 function1) {
-        String trim = xk.n_2.v0(String.valueOf(detailScreenActivity.binding.etAddComment.getText())).toString();
+        String trim = StringsKt.trim(String.valueOf(detailScreenActivity.binding.etAddComment.getText())).toString();
         UtilsKt.showActivityProgress(detailScreenActivity);
         if (detailScreenActivity.feedViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("feedViewModel");

@@ -2,17 +2,18 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import android.content.Intent;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
 
 import app.common.UtilsKt;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionReferenceImpl;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Doctors open DoctorDetailActivity with their id and name. Any other author opens the user
@@ -25,7 +26,7 @@ public final class DoctorClickHandler extends FunctionReferenceImpl implements F
         ArticleComments p1 = (ArticleComments) obj2;
         Intrinsics.checkNotNullParameter(p1, "p1");
         DetailScreenActivity activity = (DetailScreenActivity) this.b;
-        cn.a_2.a.f("onDoctor: position is " + position + ", item is " + p1);
+        Timber.Forest.f("onDoctor: position is " + position + ", item is " + p1);
         if (p1.getAuthor().isDoctor() == 1) {
             Intent intent = new Intent(activity, DoctorDetailActivity.class);
             // The id is passed through intOrZero and the name through stringOrEmpty before being

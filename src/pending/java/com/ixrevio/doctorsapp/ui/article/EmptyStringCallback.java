@@ -1,11 +1,11 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-op string callback used by the tag list. It only checks that the argument is not null.

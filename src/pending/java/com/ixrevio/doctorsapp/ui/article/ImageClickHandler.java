@@ -1,11 +1,11 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionReferenceImpl;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a banner image tap with its position and URL to DetailScreenActivity.onImage.

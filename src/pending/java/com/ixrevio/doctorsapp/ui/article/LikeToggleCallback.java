@@ -1,14 +1,14 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.ArticleModel;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and flips item's like state. For example, 4 reactions while liked becomes 3

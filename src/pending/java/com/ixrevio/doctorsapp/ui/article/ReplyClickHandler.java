@@ -1,13 +1,13 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionReferenceImpl;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a reply tap with its position and comment to DetailScreenActivity.onReply. The bound

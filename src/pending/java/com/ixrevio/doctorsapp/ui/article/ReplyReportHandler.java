@@ -2,7 +2,7 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import androidx.fragment.app.FragmentManager;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleReply;
@@ -12,10 +12,10 @@ import app.article.handlers.CommentOptionHandler2;
 import app.locale.LocaleUtils;
 import app.common.UtilsKt;
 
-import pk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qk.FunctionReferenceImpl;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reply counterpart of CommentOptionsHandler. It passes false as the comment flag and uses

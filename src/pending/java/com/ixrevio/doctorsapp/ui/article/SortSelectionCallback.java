@@ -2,14 +2,14 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import android.content.SharedPreferences;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the chosen sort, persists it and reloads page 1. commentSort must be set before

@@ -3,10 +3,10 @@ package com.ixrevio.doctorsapp.ui.article;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory the first time the lazy view model is resolved.

@@ -3,11 +3,11 @@ package com.ixrevio.doctorsapp.ui.auth;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.HeaderViews;
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.listeners.ClickActionListener;
 import app.listeners3.DispatchingClickListener;
 
@@ -15,6 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrevio.doctorsapp.R;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Password-change screen. The inflated layout must contain all five views looked up below. If any
@@ -31,21 +32,21 @@ public final class ChangePasswordActivity extends BaseActivity {
     View view = getLayoutInflater().inflate(R.layout.activity_change_password, null, false);
     // Look up each required view; the first one missing is reported by its resource name.
     int missingId = R.id.action_bar;
-    MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
     if (toolbar != null) {
       // missingId is advanced before each lookup so that it always names the view being checked.
       // If these steps are reordered, the exception reports the wrong ID.
       missingId = R.id.btSubmit;
-      MaterialButton submitButton = (MaterialButton) q.K(R.id.btSubmit, view);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btSubmit);
       if (submitButton != null) {
         missingId = R.id.etConfirmPassword;
-        TextInputEditText confirmPassword = (TextInputEditText) q.K(R.id.etConfirmPassword, view);
+        TextInputEditText confirmPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etConfirmPassword);
         if (confirmPassword != null) {
           missingId = R.id.etCurrentPassword;
-          TextInputEditText currentPassword = (TextInputEditText) q.K(R.id.etCurrentPassword, view);
+          TextInputEditText currentPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCurrentPassword);
           if (currentPassword != null) {
             missingId = R.id.etNewPassword;
-            TextInputEditText newPassword = (TextInputEditText) q.K(R.id.etNewPassword, view);
+            TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etNewPassword);
             if (newPassword != null) {
               // The layout root must be a CoordinatorLayout, or this cast throws.
               CoordinatorLayout layout = (CoordinatorLayout) view;
@@ -57,11 +58,11 @@ public final class ChangePasswordActivity extends BaseActivity {
               // binding.dividerBottom. The casts fail if those fields hold other view types.
               setSupportActionBar((MaterialToolbar) binding.dividerTop);
 
-              h.a_2 actionBar = getSupportActionBar();
+              ActionBar actionBar = getSupportActionBar();
               // getSupportActionBar() may return null, so configuration is skipped in that case.
               if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.n();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
               }
               ((MaterialToolbar) binding.dividerTop).setNavigationOnClickListener(new ClickActionListener(this, 5));
               ((MaterialButton) binding.dividerBottom).setOnClickListener(new DispatchingClickListener(this, 7));

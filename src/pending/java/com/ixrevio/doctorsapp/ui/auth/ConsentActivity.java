@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,7 +20,7 @@ import app.auth2.StaticPageLoader;
 import app.binding.ActivityConsentBinding;
 import app.ui.callbacks3.ClickDispatcher;
 import app.common.UtilsKt;
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.listeners3.DispatchingClickListener;
 import app.network.Result;
 import util.StringUtils;
@@ -53,31 +53,31 @@ public final class ConsentActivity extends BaseActivity {
     View view = layoutInflater.inflate(R.layout.activity_consent, null, false);
     // Look up each required view; the first one missing is reported by its resource name.
     int missingId = R.id.btSubmit;
-    MaterialButton submitButton = (MaterialButton) q.K(R.id.btSubmit, view);
+    MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btSubmit);
     if (submitButton != null) {
       missingId = R.id.ivBackArrow;
-      AppCompatImageButton backArrow = (AppCompatImageButton) q.K(R.id.ivBackArrow, view);
+      AppCompatImageButton backArrow = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ivBackArrow);
       if (backArrow != null) {
         missingId = R.id.llAgree;
-        LinearLayout agreeRow = (LinearLayout) q.K(R.id.llAgree, view);
+        LinearLayout agreeRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAgree);
         if (agreeRow != null) {
           missingId = R.id.nsv;
-          NestedScrollView scrollView = (NestedScrollView) q.K(R.id.nsv, view);
+          NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nsv);
           if (scrollView != null) {
             missingId = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) q.K(R.id.pb, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
             if (progressBar != null) {
               missingId = R.id.rbAgree;
-              AppCompatImageView agreeCheck = (AppCompatImageView) q.K(R.id.rbAgree, view);
+              AppCompatImageView agreeCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rbAgree);
               if (agreeCheck != null) {
                 missingId = R.id.tvAgree;
-                AppCompatTextView agreeText = (AppCompatTextView) q.K(R.id.tvAgree, view);
+                AppCompatTextView agreeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAgree);
                 if (agreeText != null) {
                   missingId = R.id.tv_agreed_on;
-                  AppCompatTextView agreedOnText = (AppCompatTextView) q.K(R.id.tv_agreed_on, view);
+                  AppCompatTextView agreedOnText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_agreed_on);
                   if (agreedOnText != null) {
                     missingId = R.id.tvVerificationDesc;
-                    AppCompatTextView descriptionText = (AppCompatTextView) q.K(R.id.tvVerificationDesc, view);
+                    AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVerificationDesc);
                     if (descriptionText != null) {
                       // The layout root must be a LinearLayout, or this cast throws.
                       LinearLayout layout = (LinearLayout) view;

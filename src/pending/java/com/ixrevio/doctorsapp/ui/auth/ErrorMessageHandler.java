@@ -1,15 +1,16 @@
 package com.ixrevio.doctorsapp.ui.auth;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.common.UtilsKt;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a failed share-link lookup: shows the message, then carries on to home.
  */
-public final class ErrorMessageHandler extends l_2 implements pk.l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final SplashScreenActivity activity;
 
     public ErrorMessageHandler(SplashScreenActivity activity) {
@@ -27,6 +28,6 @@ public final class ErrorMessageHandler extends l_2 implements pk.l_2 {
         SplashScreenActivity.SplashDestination.HomeDestination destination = SplashScreenActivity.SplashDestination.HomeDestination.INSTANCE;
         ctx.destination = destination;
         ctx.checkDomainVerification();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

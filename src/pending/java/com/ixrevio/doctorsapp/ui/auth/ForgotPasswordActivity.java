@@ -9,7 +9,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
@@ -60,17 +60,17 @@ public final class ForgotPasswordActivity extends BaseActivity {
         // Inflated without a parent so the root can be cast to CoordinatorLayout and passed
         // straight to setContentView.
         View view = getLayoutInflater().inflate(R.layout.activity_forgot_password, null, false);
-        MaterialButton submitButton = (MaterialButton) q.K(R.id.btnSubmit, view);
-        CountryCodePicker countryCodePicker = (CountryCodePicker) q.K(R.id.ccp, view);
-        TextInputEditText mobileEdit = (TextInputEditText) q.K(R.id.edt_mobile, view);
-        TextInputEditText emailEdit = (TextInputEditText) q.K(R.id.etEmail, view);
-        LinearLayout mobileInputLayout = (LinearLayout) q.K(R.id.ll_mobile_input, view);
-        MaterialToolbar toolbarView = (MaterialToolbar) q.K(R.id.tb, view);
-        TextInputLayout emailLayout = (TextInputLayout) q.K(R.id.tilEmail, view);
-        TextInputLayout mobileLayout = (TextInputLayout) q.K(R.id.til_mobile, view);
-        MaterialTextView changeTypeView = (MaterialTextView) q.K(R.id.tv_change_verification_type, view);
-        AppCompatTextView resendOtpView = (AppCompatTextView) q.K(R.id.tvResendOTP, view);
-        PinEntryEditText pinEntry = (PinEntryEditText) q.K(R.id.txt_pin_entry, view);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSubmit);
+        CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp);
+        TextInputEditText mobileEdit = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_mobile);
+        TextInputEditText emailEdit = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etEmail);
+        LinearLayout mobileInputLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_mobile_input);
+        MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tb);
+        TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilEmail);
+        TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_mobile);
+        MaterialTextView changeTypeView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_change_verification_type);
+        AppCompatTextView resendOtpView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvResendOTP);
+        PinEntryEditText pinEntry = (PinEntryEditText) ViewBindings.findChildViewById(view, R.id.txt_pin_entry);
         // The first required view missing from the layout is reported
         int missingId = 0;
         if (submitButton == null) {
@@ -110,8 +110,8 @@ public final class ForgotPasswordActivity extends BaseActivity {
         setSupportActionBar(screen.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         screen.toolbar.setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
         // One drawable serves as the valid-input end icon for both fields. Passing null removes

@@ -2,12 +2,12 @@ package com.ixrevio.doctorsapp.ui.auth;
 
 import android.content.Intent;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Opens the target screen once biometric validation has passed.
 public final class OpenFromFcmOperation extends FunctionReferenceImpl implements Function0 {

@@ -3,8 +3,8 @@ package com.ixrevio.doctorsapp.ui.auth;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ck.k_2;
-import ck.z_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
@@ -28,20 +28,21 @@ import app.common.UtilsKt;
 
 import java.util.HashMap;
 
-import m0.d_2;
+import androidx.core.os.BundleKt;
 
-import pk.a_2;
-import pk.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import xk.i_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes an incoming share link from the splash screen to its screen, taking the share type and
  * its string data map.
  */
-public final class ShareLinkHandler extends l_2 implements p_2 {
+public final class ShareLinkHandler extends Lambda implements Function2 {
     public final SplashScreenActivity activity;
 
     public ShareLinkHandler(SplashScreenActivity activity) {
@@ -56,7 +57,7 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
         SplashScreenActivity ctx = this.activity;
         // Stays null when the navigation ran at once, so the biometric check below runs only for a
         // deferred share.
-        a_2<z_2> biometricAction = null;
+        Function0<Unit> biometricAction = null;
         switch (shareType) {
             // The four share types below follow one rule: with "biometric_lock" set in
             // "AuthPrefs", navigation waits for the biometric action; otherwise it opens now.
@@ -111,7 +112,7 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
             BiometricHelper.checkAvailability(ctx, new BiometricAvailabilityHandler(ctx, biometricAction));
         }
         // The return value carries no result.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -122,18 +123,18 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
         Intent[] intents = new Intent[2];
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, TopicPostCommentActivity.class);
-        k_2[] extras = new k_2[1];
+        Pair[] extras = new Pair[1];
         // The post is only a carrier for the id and names read from the link, with every other
         // field left at its constructor value.
         DiscussionPostItem post = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0,
                 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
         String postId = data.get("postId");
         // A link without "postId" passes null on to intOrZero.
-        post.setId(UtilsKt.intOrZero(postId != null ? i_2.N(postId) : null));
+        post.setId(UtilsKt.intOrZero(postId != null ? StringsKt.toIntOrNull(postId) : null));
         post.setTopicName(UtilsKt.stringOrEmpty(data.get("postTitle")));
         post.setGroupName(UtilsKt.stringOrEmpty(data.get("groupName")));
-        extras[0] = new k_2<>("bundle_extra_params_post", post);
-        intent.putExtras(d_2.a(extras));
+        extras[0] = new Pair<>("bundle_extra_params_post", post);
+        intent.putExtras(BundleKt.bundleOf(extras));
         intents[1] = intent;
         activity.startActivities(intents);
         // Closes the splash and every activity below it in this task, so only the new stack
@@ -149,25 +150,25 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
         Intent[] intents = new Intent[2];
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, GroupDiscussionActivity.class);
-        k_2[] extras = new k_2[1];
+        Pair[] extras = new Pair[1];
         GroupTopicItem topic = new GroupTopicItem(0, 0, 0, null, null, null, null, 0, null, 0, 0, 0, null, null, null,
                 null, null, null, 0, null, null, null, 4194303, null);
         String topicId = data.get("topicId");
-        topic.setId(UtilsKt.intOrZero(topicId != null ? i_2.N(topicId) : null));
+        topic.setId(UtilsKt.intOrZero(topicId != null ? StringsKt.toIntOrNull(topicId) : null));
         topic.setName(UtilsKt.stringOrEmpty(data.get("topicName")));
         topic.setGroupName(UtilsKt.stringOrEmpty(data.get("groupName")));
         topic.setDescription(UtilsKt.stringOrEmpty(data.get("description")));
         topic.setBannerImage(UtilsKt.stringOrEmpty(data.get("bannerImage")));
         String totalPosts = data.get("totalPosts");
-        topic.setPostsCount(UtilsKt.intOrZero(totalPosts != null ? i_2.N(totalPosts) : null));
+        topic.setPostsCount(UtilsKt.intOrZero(totalPosts != null ? StringsKt.toIntOrNull(totalPosts) : null));
         String memberCount = data.get("memberCount");
-        topic.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
+        topic.setMembersCount(UtilsKt.intOrZero(memberCount != null ? StringsKt.toIntOrNull(memberCount) : null));
         // The join flag comes from the upper-case "ISFOLLOWING" key, unlike the other camel-case
         // keys.
         String following = data.get("ISFOLLOWING");
-        topic.setJoin(UtilsKt.intOrZero(following != null ? i_2.N(following) : null));
-        extras[0] = new k_2<>("bundle_extra_params_topic", topic);
-        intent.putExtras(d_2.a(extras));
+        topic.setJoin(UtilsKt.intOrZero(following != null ? StringsKt.toIntOrNull(following) : null));
+        extras[0] = new Pair<>("bundle_extra_params_topic", topic);
+        intent.putExtras(BundleKt.bundleOf(extras));
         intents[1] = intent;
         activity.startActivities(intents);
         activity.finishAffinity();
@@ -180,25 +181,25 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
         Intent[] intents = new Intent[2];
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, DetailScreenActivity.class);
-        k_2[] extras = new k_2[1];
+        Pair[] extras = new Pair[1];
         TimelineResponseDataModel article = new TimelineResponseDataModel(0, null, null, null, 0, null, null, null, null,
                 0, 0, 0, null, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null,
                 null, null, null, null, 0, 0, null, null, -1, 511, null);
         String articleId = data.get("articleId");
         Integer id;
         if (articleId != null) {
-            id = i_2.N(articleId);
+            id = StringsKt.toIntOrNull(articleId);
         } else {
             id = null;
         }
-        qk.k_2.b(id);
+        Intrinsics.checkNotNull(id);
         // Unlike the other screens, the id is set as it is, with no intOrZero step, so a link
         // without "articleId" sets null.
         article.setId(id);
         // The detail screen reads its model from the plain "item" key, not a
         // "bundle_extra_params_" key.
-        extras[0] = new k_2<>("item", article);
-        intent.putExtras(d_2.a(extras));
+        extras[0] = new Pair<>("item", article);
+        intent.putExtras(BundleKt.bundleOf(extras));
         intents[1] = intent;
         activity.startActivities(intents);
         activity.finishAffinity();
@@ -212,20 +213,20 @@ public final class ShareLinkHandler extends l_2 implements p_2 {
         Intent[] intents = new Intent[2];
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, GroupTopicActivity.class);
-        k_2[] extras = new k_2[1];
+        Pair[] extras = new Pair[1];
         FeaturedGroupItems group = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null,
                 8191, null);
         String groupId = data.get("groupId");
-        group.setId(UtilsKt.intOrZero(groupId != null ? i_2.N(groupId) : null));
+        group.setId(UtilsKt.intOrZero(groupId != null ? StringsKt.toIntOrNull(groupId) : null));
         group.setName(UtilsKt.stringOrEmpty(data.get("groupName")));
         group.setDescription(UtilsKt.stringOrEmpty(data.get("groupDescription")));
         group.setBannerImage(UtilsKt.stringOrEmpty(data.get("groupBannerImage")));
         String postCount = data.get("groupPostCount");
-        group.setPostsCount(UtilsKt.intOrZero(postCount != null ? i_2.N(postCount) : null));
+        group.setPostsCount(UtilsKt.intOrZero(postCount != null ? StringsKt.toIntOrNull(postCount) : null));
         String memberCount = data.get("groupMemberCount");
-        group.setMembersCount(UtilsKt.intOrZero(memberCount != null ? i_2.N(memberCount) : null));
-        extras[0] = new k_2<>("bundle_extra_params_group", group);
-        intent.putExtras(d_2.a(extras));
+        group.setMembersCount(UtilsKt.intOrZero(memberCount != null ? StringsKt.toIntOrNull(memberCount) : null));
+        extras[0] = new Pair<>("bundle_extra_params_group", group);
+        intent.putExtras(BundleKt.bundleOf(extras));
         intents[1] = intent;
         activity.startActivities(intents);
         activity.finishAffinity();

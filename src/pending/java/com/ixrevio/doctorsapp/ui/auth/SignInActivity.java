@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import events.SignOutCompleteListener;
 import app.events.ActionTaskListener;
@@ -76,13 +76,24 @@ import app.auth2.RestoreSavedFieldsRunnable;
 import app.auth2.SignInClickListener;
 import app.auth2.LoginStatusHandler;
 import app.auth2.SocialAuthRequest;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.GraphRequest;
+import com.facebook.AccessToken;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 public final class SignInActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public SignInBinding screenBinding;
-    public z6.a_2 googleSignInClient;
-    public c5.d_2 callbackManager;
+    public GoogleSignInClient googleSignInClient;
+    public CallbackManagerImpl callbackManager;
     public String countryNameCode = "";
     public String dialCode = "";
     public String googleId = "";
@@ -99,46 +110,46 @@ public final class SignInActivity extends BaseActivity {
         bindViews:
         {
             missingId = R.id.btn_sign_up;
-            MaterialButton btnSignUp = (MaterialButton) androidx.activity.q.K(R.id.btn_sign_up, view);
+            MaterialButton btnSignUp = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_sign_up);
             if (btnSignUp == null) break bindViews;
             missingId = R.id.btnWtLogin;
-            MaterialButton btnWtLogin = (MaterialButton) androidx.activity.q.K(R.id.btnWtLogin, view);
+            MaterialButton btnWtLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnWtLogin);
             if (btnWtLogin == null) break bindViews;
             missingId = R.id.ccp;
-            CountryCodePicker ccp = (CountryCodePicker) androidx.activity.q.K(R.id.ccp, view);
+            CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp);
             if (ccp == null) break bindViews;
             missingId = R.id.edt_email_or_mobile;
-            TextInputEditText edtEmailOrMobile = (TextInputEditText) androidx.activity.q.K(R.id.edt_email_or_mobile, view);
+            TextInputEditText edtEmailOrMobile = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_email_or_mobile);
             if (edtEmailOrMobile == null) break bindViews;
             missingId = R.id.edt_password;
-            TextInputEditText edtPassword = (TextInputEditText) androidx.activity.q.K(R.id.edt_password, view);
+            TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_password);
             if (edtPassword == null) break bindViews;
             missingId = R.id.facebook_login;
-            LinearLayout facebookLogin = (LinearLayout) androidx.activity.q.K(R.id.facebook_login, view);
+            LinearLayout facebookLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.facebook_login);
             if (facebookLogin == null) break bindViews;
             missingId = R.id.fb_logo;
-            AppCompatImageView fbLogo = (AppCompatImageView) androidx.activity.q.K(R.id.fb_logo, view);
+            AppCompatImageView fbLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.fb_logo);
             if (fbLogo == null) break bindViews;
             missingId = R.id.forgot_passowrd;
-            MaterialButton btnForgotPassword = (MaterialButton) androidx.activity.q.K(R.id.forgot_passowrd, view);
+            MaterialButton btnForgotPassword = (MaterialButton) ViewBindings.findChildViewById(view, R.id.forgot_passowrd);
             if (btnForgotPassword == null) break bindViews;
             missingId = R.id.google_login;
-            LinearLayout googleLogin = (LinearLayout) androidx.activity.q.K(R.id.google_login, view);
+            LinearLayout googleLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.google_login);
             if (googleLogin == null) break bindViews;
             missingId = R.id.google_logo;
-            AppCompatImageView googleLogo = (AppCompatImageView) androidx.activity.q.K(R.id.google_logo, view);
+            AppCompatImageView googleLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.google_logo);
             if (googleLogo == null) break bindViews;
             missingId = R.id.lsLanguage;
-            LabeledSwitch lsLanguage = (LabeledSwitch) androidx.activity.q.K(R.id.lsLanguage, view);
+            LabeledSwitch lsLanguage = (LabeledSwitch) ViewBindings.findChildViewById(view, R.id.lsLanguage);
             if (lsLanguage == null) break bindViews;
             missingId = R.id.remember_me;
-            MaterialCheckBox rememberMe = (MaterialCheckBox) androidx.activity.q.K(R.id.remember_me, view);
+            MaterialCheckBox rememberMe = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.remember_me);
             if (rememberMe == null) break bindViews;
             missingId = R.id.tilEmail;
-            TextInputLayout tilEmail = (TextInputLayout) androidx.activity.q.K(R.id.tilEmail, view);
+            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilEmail);
             if (tilEmail == null) break bindViews;
             missingId = R.id.tvVersion;
-            MaterialTextView tvVersion = (MaterialTextView) androidx.activity.q.K(R.id.tvVersion, view);
+            MaterialTextView tvVersion = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
             if (tvVersion == null) break bindViews;
 
             CoordinatorLayout root = (CoordinatorLayout) view;
@@ -147,7 +158,7 @@ public final class SignInActivity extends BaseActivity {
                     tilEmail, tvVersion);
             setContentView(root);
 
-            callbackManager = new c5.d_2();
+            callbackManager = new CallbackManagerImpl();
 
             screenBinding.tvVersion.setText("v1.57");
 
@@ -200,10 +211,10 @@ public final class SignInActivity extends BaseActivity {
         int end = Intrinsics.areEqual(language, "fr") ? 30 : 17;
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(getString(R.string.lbl_new_user_sign_up));
-        spannableString.setSpan(new ForegroundColorSpan(e0.a_2.getColor(this, R.color.grey_656362)), 0, start - 1, 0);
-        spannableString.setSpan(new ForegroundColorSpan(e0.a_2.getColor(this, R.color.black_202020)), start, end, 0);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.grey_656362)), 0, start - 1, 0);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black_202020)), start, end, 0);
 
-        Typeface font = f0.f_2.b(this, R.font.font_bold);
+        Typeface font = ResourcesCompat.getFont(this, R.font.font_bold);
 
         if (font != null) spannableString.setSpan(new CustomTypefaceSpan(font), start, end, 0);
 
@@ -218,13 +229,13 @@ public final class SignInActivity extends BaseActivity {
             @Override
             public final void afterTextChanged(Editable editable) {
                 if (editable != null) {
-                    String text = xk.n_2.v0(editable.toString()).toString();
+                    String text = StringsKt.trim(editable.toString()).toString();
                     if (TextUtils.isDigitsOnly(text) && (text.length() >= 5)) {
                         loginType = "phone";
                         screenBinding.ccp.setVisibility(View.VISIBLE);
 
                         if (screenBinding.ccp.g()) {
-                            screenBinding.tilEmail.setEndIconDrawable(e0.a_2.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
+                            screenBinding.tilEmail.setEndIconDrawable(ContextCompat.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
                         }
                         else screenBinding.tilEmail.setEndIconDrawable(null);
 
@@ -233,7 +244,7 @@ public final class SignInActivity extends BaseActivity {
                         screenBinding.ccp.setVisibility(View.GONE);
 
                         if (UtilsKt.isValidEmail(text)) {
-                            screenBinding.tilEmail.setEndIconDrawable(e0.a_2.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
+                            screenBinding.tilEmail.setEndIconDrawable(ContextCompat.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
                         }
                         else screenBinding.tilEmail.setEndIconDrawable(null);
 
@@ -276,7 +287,7 @@ public final class SignInActivity extends BaseActivity {
                     idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId,
                     hostedDomain, extensions, logSessionId);
 
-            z6.a_2 client = new z6.a_2(this, signInOptions);
+            GoogleSignInClient client = new GoogleSignInClient(this, signInOptions);
             client.signOut().addOnCompleteListener(new ActionTaskListener(onComplete, 2));
         }
         else {
@@ -284,11 +295,11 @@ public final class SignInActivity extends BaseActivity {
         }
     }
 
-    public final void fetchFacebookProfile(m4.a_2 token) {
+    public final void fetchFacebookProfile(AccessToken token) {
         AppLogger.logger.d("fbResponse:");
-        String requestTag = m4.y_2.j;
+        String requestTag = GraphRequest.TAG;
         m4.z_2 callback = new m4.z_2(new CountryPickerListener(this), 0);
-        m4.y_2 request = new m4.y_2(token, "me", null, null, callback, 32);
+        GraphRequest request = new GraphRequest(token, "me", null, null, callback, 32);
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,email,name");
         request.d = parameters;
@@ -337,11 +348,11 @@ public final class SignInActivity extends BaseActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        c5.d_2.a_2 callback = (c5.d_2.a_2) callbackManager.a.get(requestCode);
+        CallbackManagerImpl.Callback callback = (CallbackManagerImpl.Callback) callbackManager.a.get(requestCode);
         if (callback == null) {
-            c5.d_2.a_2 staticCallback;
-            synchronized (c5.d_2.b) {
-                staticCallback = (c5.d_2.a_2) c5.d_2.c.get(requestCode);
+            CallbackManagerImpl.Callback staticCallback;
+            synchronized (CallbackManagerImpl.b) {
+                staticCallback = (CallbackManagerImpl.Callback) CallbackManagerImpl.c.get(requestCode);
             }
             if (staticCallback != null) {
                 staticCallback.a(data, resultCode);
@@ -354,28 +365,28 @@ public final class SignInActivity extends BaseActivity {
 
         if (requestCode == 9001) {
             f7.a_2 logger = a7.m_2.a;
-            z6.b_2 signInResult;
+            GoogleSignInResult signInResult;
             if (data == null) {
-                signInResult = new z6.b_2(null, Status.p);
+                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (signedInAccount == null) {
-                    signInResult = new z6.b_2(null, status == null ? Status.p : status);
+                    signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    signInResult = new z6.b_2(signedInAccount, Status.e);
+                    signInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
             Status resultStatus = signInResult.a;
             Task<GoogleSignInAccount> task;
             GoogleSignInAccount resultAccount;
-            if (resultStatus.M() && (resultAccount = signInResult.b) != null) {
+            if (resultStatus.isSuccess() && (resultAccount = signInResult.b) != null) {
                 task = Tasks.forResult(resultAccount);
             } else {
-                task = Tasks.forException(a5.b_2.w(resultStatus));
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
             }
             try {
-                GoogleSignInAccount credential = task.getResult(com.google.android.gms.common.api.b_2.class);
+                GoogleSignInAccount credential = task.getResult(ApiException.class);
                 if (credential != null) {
                     handleGoogleAccount(credential);
                 }
@@ -394,7 +405,7 @@ public final class SignInActivity extends BaseActivity {
                     }
                 }
             }
-            catch (com.google.android.gms.common.api.b_2 e) {
+            catch (ApiException e) {
                 AppLogger.logger.e("signInResult:failed code=" + e.getStatusCode(), e);
             }
         }
@@ -411,7 +422,7 @@ public final class SignInActivity extends BaseActivity {
         if (isVerified) {
             boolean rememberMe = activity.screenBinding.rememberMe.isChecked();
 
-            if (xk.j_2.R(activity.googleId) && rememberMe) {
+            if (StringsKt.isBlank(activity.googleId) && rememberMe) {
                 SharedPreferencesExtensions prefs = new RememberMePrefs(activity);
 
                 if (Intrinsics.areEqual(activity.loginType, "email")) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -39,7 +39,7 @@ import binding.ScheduleHeaderBinding;
 import cache.DataCache;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.Task;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor;
@@ -62,13 +62,13 @@ import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 import com.ixrevio.doctorsapp.ui.notification.NotificationActivity;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import drawable.AnimatedDrawable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 
 import json.JsonFactory;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import links.ChatUtils;
 
@@ -191,7 +191,7 @@ public final class SplashScreenActivity extends BaseActivity {
 
     public final void loadAnimation() {
         AppLogger.instance.log("loadAnimation: ");
-        RequestBuilder requestBuilder = ((AppRequestBuilder) getRequestManager().l(AnimatedDrawable.class).I_2(o_2.u)).U(R.raw.ixrevio_ai_for_ae_2);
+        RequestBuilder requestBuilder = ((AppRequestBuilder) getRequestManager().l(AnimatedDrawable.class).I_2(RequestManager.u)).U(R.raw.ixrevio_ai_for_ae_2);
         requestBuilder.N((AppCompatImageView) this.screen.ivAnimation);
         // The flag lives on the app object, so only the first splash in a process starts the
         // animation. A second launch reuses the running one.
@@ -266,7 +266,7 @@ public final class SplashScreenActivity extends BaseActivity {
         int viewId = R.id.ivAnimation;
         // A missing ivAnimation view throws a NullPointerException naming the resource, rather
         // than leaving screen unset for loadAnimation.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(viewId, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (appCompatImageView != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             ScheduleHeaderBinding scheduleHeaderBinding = new ScheduleHeaderBinding(frameLayout, appCompatImageView);

@@ -3,7 +3,7 @@ package com.ixrevio.doctorsapp.ui.auth;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -33,11 +33,11 @@ public final class WalkThroughActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // No parent, so the root can be cast to CoordinatorLayout for setContentView.
         View view = getLayoutInflater().inflate(R.layout.activity_walk_through, null, false);
-        MaterialButton loginButton = (MaterialButton) q.K(R.id.btnWtLogin, view);
-        AppCompatImageView logoView = (AppCompatImageView) q.K(R.id.logo, view);
-        LabeledSwitch languageSwitch = (LabeledSwitch) q.K(R.id.lsLanguage, view);
-        MaterialCardView logoCard = (MaterialCardView) q.K(R.id.mcvLogo, view);
-        MaterialTextView welcomeView = (MaterialTextView) q.K(R.id.welcome, view);
+        MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnWtLogin);
+        AppCompatImageView logoView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo);
+        LabeledSwitch languageSwitch = (LabeledSwitch) ViewBindings.findChildViewById(view, R.id.lsLanguage);
+        MaterialCardView logoCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mcvLogo);
+        MaterialTextView welcomeView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.welcome);
         // The first required view missing from the layout is reported
         int missingId = 0;
         if (loginButton == null) {

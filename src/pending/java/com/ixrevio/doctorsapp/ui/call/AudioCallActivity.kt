@@ -37,7 +37,7 @@ import app.api.IxrevioApiHelper
 import app.auth2.AuthViewModel
 import app.imagezoom.BaseCallActivity
 import app.binding.AudioCallScreenBinding
-import callbacks.ApiLogCallback
+import app.call2.ApiLogCallback
 import app.call2.AudioCallAcceptCallback
 import app.call2.AudioCallAvatarTarget
 import app.call2.AudioCallClickListener
@@ -55,10 +55,10 @@ import app.call2.CallTimeoutTask
 import callui.audioConnectingTimer
 import notification.CallChannelHelper
 import app.common.AppConfig
-import common.formatTimestamp
-import common.showActivityProgress
-import common.showActivityToast
-import common.showConfirmDialog
+import app.common.formatTimestamp
+import app.common.showActivityProgress
+import app.common.showActivityToast
+import app.common.showConfirmDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -80,7 +80,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
-import l3.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import listeners.BackClickListener
 import notification.addEntry
 import app.call.callbacks.PipAutoEnterHelper
@@ -89,6 +89,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import jp.wasabeef.glide.transformations.BlurTransformation
+import timber.log.Timber
+import androidx.viewbinding.ViewBindings
 /**
  * Screen for a single audio call. callState drives what onDestroy reports: a ringing state
  * notifies the patient of a cancelled call, ConnectedState sends the end records for old and
@@ -158,7 +165,7 @@ class AudioCallActivity : BaseCallActivity() {
      * The channel is left before the local preview is torn down and this handler is removed.
      */
     override fun deInitUiAndEvent() {
-        cn.a_2.a.a("deInitUiAndEvent()")
+        Timber.Forest.a("deInitUiAndEvent()")
         doLeaveChannel(engineConfig.mChannel)
         setLocalPreview(false, null)
         removeCallHandler(this)
@@ -324,51 +331,51 @@ class AudioCallActivity : BaseCallActivity() {
 
         // Each lookup throws through missingView, naming the resource, when the layout lacks the
         // view. Views that are not passed to the binding are still required to exist.
-        val btnPip = androidx.activity.q.K<MaterialButton>(R.id.btn_pip, rootView)
+        val btnPip = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn_pip)
             ?: missingView(R.id.btn_pip)
-        val clNormalView = androidx.activity.q.K<ConstraintLayout>(R.id.cl_normal_view, rootView)
+        val clNormalView = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cl_normal_view)
             ?: missingView(R.id.cl_normal_view)
-        val clPip = androidx.activity.q.K<ConstraintLayout>(R.id.cl_pip, rootView)
+        val clPip = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cl_pip)
             ?: missingView(R.id.cl_pip)
-        androidx.activity.q.K<FrameLayout>(R.id.cvAudioCall, rootView)
+        ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.cvAudioCall)
             ?: missingView(R.id.cvAudioCall)
-        val ivAudioCall = androidx.activity.q.K<ImageView>(R.id.ivAudioCall, rootView)
+        val ivAudioCall = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivAudioCall)
             ?: missingView(R.id.ivAudioCall)
-        val ivAudioCallPip = androidx.activity.q.K<ImageView>(R.id.ivAudioCallPip, rootView)
+        val ivAudioCallPip = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivAudioCallPip)
             ?: missingView(R.id.ivAudioCallPip)
-        val ivDocProfileRound = androidx.activity.q.K<CircleImageView>(R.id.ivDocProfileRound, rootView)
+        val ivDocProfileRound = ViewBindings.findChildViewById<CircleImageView>(rootView, R.id.ivDocProfileRound)
             ?: missingView(R.id.ivDocProfileRound)
-        val ivDocProfileRoundPip = androidx.activity.q.K<CircleImageView>(R.id.ivDocProfileRoundPip, rootView)
+        val ivDocProfileRoundPip = ViewBindings.findChildViewById<CircleImageView>(rootView, R.id.ivDocProfileRoundPip)
             ?: missingView(R.id.ivDocProfileRoundPip)
-        val ivHang = androidx.activity.q.K<ImageView>(R.id.ivHang, rootView)
+        val ivHang = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivHang)
             ?: missingView(R.id.ivHang)
-        val ivMute = androidx.activity.q.K<ImageView>(R.id.ivMute, rootView)
+        val ivMute = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivMute)
             ?: missingView(R.id.ivMute)
-        val ivSpeaker = androidx.activity.q.K<ImageView>(R.id.ivSpeaker, rootView)
+        val ivSpeaker = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivSpeaker)
             ?: missingView(R.id.ivSpeaker)
-        val ivUserInfo = androidx.activity.q.K<AppCompatImageButton>(R.id.iv_user_info, rootView)
+        val ivUserInfo = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.iv_user_info)
             ?: missingView(R.id.iv_user_info)
-        androidx.activity.q.K<LinearLayout>(R.id.ll_bottom, rootView)
+        ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ll_bottom)
             ?: missingView(R.id.ll_bottom)
-        val progressBar = androidx.activity.q.K<ProgressBar>(R.id.progress_bar, rootView)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progress_bar)
             ?: missingView(R.id.progress_bar)
-        val tvDocName = androidx.activity.q.K<MaterialTextView>(R.id.tvDocName, rootView)
+        val tvDocName = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvDocName)
             ?: missingView(R.id.tvDocName)
-        val tvDocNamePip = androidx.activity.q.K<MaterialTextView>(R.id.tvDocNamePip, rootView)
+        val tvDocNamePip = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvDocNamePip)
             ?: missingView(R.id.tvDocNamePip)
-        val tvReconnecting = androidx.activity.q.K<AppCompatTextView>(R.id.tv_reconnecting, rootView)
+        val tvReconnecting = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tv_reconnecting)
             ?: missingView(R.id.tv_reconnecting)
-        val tvReconnectingPip = androidx.activity.q.K<AppCompatTextView>(R.id.tv_reconnecting_pip, rootView)
+        val tvReconnectingPip = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tv_reconnecting_pip)
             ?: missingView(R.id.tv_reconnecting_pip)
-        val tvSessionId = androidx.activity.q.K<MaterialTextView>(R.id.tvSessionId, rootView)
+        val tvSessionId = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvSessionId)
             ?: missingView(R.id.tvSessionId)
-        val tvSessionIdPip = androidx.activity.q.K<MaterialTextView>(R.id.tvSessionIdPip, rootView)
+        val tvSessionIdPip = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvSessionIdPip)
             ?: missingView(R.id.tvSessionIdPip)
-        val tvTime = androidx.activity.q.K<MaterialTextView>(R.id.tvTime, rootView)
+        val tvTime = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvTime)
             ?: missingView(R.id.tvTime)
-        val tvTimePip = androidx.activity.q.K<MaterialTextView>(R.id.tvTimePip, rootView)
+        val tvTimePip = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvTimePip)
             ?: missingView(R.id.tvTimePip)
-        androidx.activity.q.K<View>(R.id.v_margin, rootView)
+        ViewBindings.findChildViewById<View>(rootView, R.id.v_margin)
             ?: missingView(R.id.v_margin)
 
         // Arguments are positional and must follow the binding constructor's order; two views of
@@ -394,12 +401,12 @@ class AudioCallActivity : BaseCallActivity() {
             // shown after a mode switch.
             requestManager
                 .load(profileImageUrl)
-                .E(j3.g(s3.h_2(), ak.a_2(5, 5)))
+                .E(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(binding.ivAudioCall)
 
             requestManager
                 .load(profileImageUrl)
-                .E(j3.g(s3.h_2(), ak.a_2(5, 5)))
+                .E(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(binding.ivAudioCallPip)
 
             requestManager
@@ -434,7 +441,7 @@ class AudioCallActivity : BaseCallActivity() {
 
             //get and save patient id
             patientId = this.intent?.getStringExtra("patientId") ?: "0"
-            cn.a_2.a.a("OkHttp: Patient id is $patientId")
+            Timber.Forest.a("OkHttp: Patient id is $patientId")
 
             isCallback = this.intent?.getBooleanExtra("callback", false) ?: false
 
@@ -450,7 +457,7 @@ class AudioCallActivity : BaseCallActivity() {
             // Launched from the accept action of an incoming-call prompt. STOP_INCOMING_CALL is
             // sent with callAccepted=true, then ringing and the call manager are stopped.
             if (intent.action == packageName + ".ACCEPT_INCOMING_CALL") {
-                val broadcastManager = q1.a_2.a(this)
+                val broadcastManager = LocalBroadcastManager.getInstance(this)
                 val stopIntent = Intent()
                 stopIntent.action = packageName + ".STOP_INCOMING_CALL"
                 stopIntent.putExtra("callAccepted", true)
@@ -490,7 +497,7 @@ class AudioCallActivity : BaseCallActivity() {
             AudioCallUserInfoHandler(this)
         )
 
-        na.d_2.a().g((application as App).userId)
+        FirebaseCrashlytics.getInstance().g((application as App).userId)
 
         isIncoming = this.intent?.getBooleanExtra("incoming", false) ?: false
 
@@ -591,7 +598,7 @@ class AudioCallActivity : BaseCallActivity() {
                             call: Call<ConsultationCallResponse?>,
                             response: Response<ConsultationCallResponse?>
                         ) {
-                            cn.a_2.a.a(response.body()?.toString())
+                            Timber.Forest.a(response.body()?.toString())
                         }
 
                         override fun onFailure(
@@ -599,7 +606,7 @@ class AudioCallActivity : BaseCallActivity() {
                             t: Throwable
                         ) {
                             t.printStackTrace()
-                            cn.a_2.a.b(t)
+                            Timber.Forest.b(t)
                         }
                     })
             }
@@ -624,7 +631,7 @@ class AudioCallActivity : BaseCallActivity() {
     }
 
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
-        cn.a_2.a.a("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
+        Timber.Forest.a("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
     }
 
     /**
@@ -652,14 +659,14 @@ class AudioCallActivity : BaseCallActivity() {
         }
 
         //grab patient id
-        cn.a_2.a.a("onUserJoined patient id: $patientId")
+        Timber.Forest.a("onUserJoined patient id: $patientId")
         // When no patient id came in the intent, the peer's uid is used, e.g. "0" plus uid 1234
         // gives "1234". RTM messages are then sent to that id.
         if (patientId.isBlank() || patientId == "0") this.patientId =
             uid.toString()
 
         //start call duration timer
-        cn.a_2.a.a("onUserJoined $uid")
+        Timber.Forest.a("onUserJoined $uid")
         // Only the first join starts the timer and sets callStartTime; a rejoin after a reconnect
         // keeps the original start and duration.
         if (callTimer == null) {
@@ -681,7 +688,7 @@ class AudioCallActivity : BaseCallActivity() {
             val startTime = callStartTime
 
             Glide.with(this).asBitmap().load(profileImageUrl)
-                .j(l_2.a)
+                .j(DiskCacheStrategy.a)
                 .into(
                     AudioCallAvatarTarget(this, startTime)
                 )
@@ -706,7 +713,7 @@ class AudioCallActivity : BaseCallActivity() {
         }
 
         // change doctor status
-        cn.a_2.a.a("ChangeDoctorStatus: ")
+        Timber.Forest.a("ChangeDoctorStatus: ")
         // Runs on every join, including rejoins.
         changeDoctorStatus(1)
 
@@ -730,7 +737,7 @@ class AudioCallActivity : BaseCallActivity() {
                         call: Call<ConsultationCallResponse?>,
                         response: Response<ConsultationCallResponse?>
                     ) {
-                        cn.a_2.a.a(response.body()?.toString())
+                        Timber.Forest.a(response.body()?.toString())
                     }
 
                     override fun onFailure(
@@ -738,11 +745,11 @@ class AudioCallActivity : BaseCallActivity() {
                         t: Throwable
                     ) {
                         t.printStackTrace()
-                        cn.a_2.a.b(t)
+                        Timber.Forest.b(t)
                     }
                 })
 
-            cn.a_2.a.a("OkHttp: ConsId: " + this.consultationId + " | PatientId: " + this.patientId)
+            Timber.Forest.a("OkHttp: ConsId: " + this.consultationId + " | PatientId: " + this.patientId)
         }
 
         // Same start-only record for outgoing follow-up calls; onDestroy completes it with the
@@ -766,7 +773,7 @@ class AudioCallActivity : BaseCallActivity() {
      * Handled on the UI thread by AudioCallTask mode 0.
      */
     override fun onUserOffline(uid: Int, reason: Int) {
-        cn.a_2.a.a("onUserOffline: uid $uid, reason $reason")
+        Timber.Forest.a("onUserOffline: uid $uid, reason $reason")
 
         runOnUiThread(AudioCallTask(this, 0))
     }
@@ -777,7 +784,7 @@ class AudioCallActivity : BaseCallActivity() {
      * granted.
      */
     override fun onLayoutReady() {
-        cn.a_2.a.a("initUiAndEvent()")
+        Timber.Forest.a("initUiAndEvent()")
 
         // Checking readiness of microphone.
         // Checking permission are needed prior to any potential device call.
@@ -810,7 +817,7 @@ class AudioCallActivity : BaseCallActivity() {
 
         // A busy or unavailable microphone shows an error and the channel is never joined.
         checkMicrophoneAvailable { microphoneAvailable ->
-            cn.a_2.a.f("isMicrophoneAvailable callback: microphoneAvailable $microphoneAvailable")
+            Timber.Forest.f("isMicrophoneAvailable callback: microphoneAvailable $microphoneAvailable")
             if (!microphoneAvailable) {
                 showConfirmDialog(
                     context = this,
@@ -827,8 +834,8 @@ class AudioCallActivity : BaseCallActivity() {
             // the key itself.
             val encryptionKey: String = intent.getStringExtra("xdL_encr_key_") ?: ""
             val encryptionMode: String = intent.getStringExtra("tOK_edsx_Mode") ?: ""
-            cn.a_2.a.f("encryptionKey set: ${encryptionKey.isNotEmpty()}")
-            cn.a_2.a.f("encryptionMode: $encryptionMode")
+            Timber.Forest.f("encryptionKey set: ${encryptionKey.isNotEmpty()}")
+            Timber.Forest.f("encryptionMode: $encryptionMode")
 
             // A stored index above the last valid one is reset to 2 and saved. For example, with 4
             // dimensions, a stored 7 becomes 2.
@@ -974,7 +981,7 @@ class AudioCallActivity : BaseCallActivity() {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty()) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        cn.a_2.a.f("RECORD_AUDIO permission granted")
+                        Timber.Forest.f("RECORD_AUDIO permission granted")
 
                         onLayoutReady()
                     } else {
@@ -986,7 +993,7 @@ class AudioCallActivity : BaseCallActivity() {
                         // A denial that may be asked again gets the rationale dialog. "Never ask
                         // again" gets a dialog whose negative button leads to settings.
                         if (shouldShowRationale) {
-                            cn.a_2.a.f("RECORD_AUDIO permission denied")
+                            Timber.Forest.f("RECORD_AUDIO permission denied")
                             showConfirmDialog(
                                 context = this,
                                 title = this.getString(R.string.app_name),
@@ -995,7 +1002,7 @@ class AudioCallActivity : BaseCallActivity() {
                                 isCancelable = true
                             )
                         } else {
-                            cn.a_2.a.f("RECORD_AUDIO permission Never Ask Again")
+                            Timber.Forest.f("RECORD_AUDIO permission Never Ask Again")
 
                             val microphonePermission =
                                 this.getString(R.string.microphone_permission)
@@ -1027,13 +1034,13 @@ class AudioCallActivity : BaseCallActivity() {
             SendMessageOptions(),
             object : ResultCallback<Void> {
                 override fun onSuccess(aVoid: Void?) {
-                    cn.a_2.a.j("sendMessageToPeer(): onSuccess | $msg")
+                    Timber.Forest.j("sendMessageToPeer(): onSuccess | $msg")
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
-                    cn.a_2.a.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
+                    Timber.Forest.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
                     if (errorInfo != null) {
-                        cn.a_2.a.j("sendMessageToPeer(): errorCode: " + errorInfo.errorCode + ", errorDescription: " + errorInfo.errorDescription + " message:" + msg)
+                        Timber.Forest.j("sendMessageToPeer(): errorCode: " + errorInfo.errorCode + ", errorDescription: " + errorInfo.errorDescription + " message:" + msg)
                     }
                 }
             })
@@ -1107,7 +1114,7 @@ class AudioCallActivity : BaseCallActivity() {
      * successful join by our self
      */
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-        cn.a_2.a.a("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
+        Timber.Forest.a("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
 import retrofit2.Response
 
+import timber.log.Timber
 /**
  * Handles the response of the end call api
  *
@@ -18,12 +19,12 @@ class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
         activity.sendRtmMessage("CALL_COMPLETED")
 
         if (response == null) {
-            cn.a_2.a.a("Audio Call: end call api response null")
+            Timber.Forest.a("Audio Call: end call api response null")
             return
         }
 
         if (!response.isSuccessful) {
-            cn.a_2.a.a("Audio Call: end call api ${response.raw().c}")
+            Timber.Forest.a("Audio Call: end call api ${response.raw().c}")
             return
         }
 
@@ -33,7 +34,7 @@ class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
             response.body() ?: AddConsultationResponse()
 
         if (responseBody.status != 200) {
-            cn.a_2.a.a("Audio Call: end call api ${responseBody.message}")
+            Timber.Forest.a("Audio Call: end call api ${responseBody.message}")
             return
         }
 

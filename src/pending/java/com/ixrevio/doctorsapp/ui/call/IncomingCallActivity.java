@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import cn.AppLogger;
 
@@ -38,25 +38,25 @@ import java.lang.ref.WeakReference;
 
 import app.imagezoom.BaseActivity;
 
-import pk.Function0;
-import pk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import q1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.article.handlers.ClickDispatcher;
 import app.article.handlers.ClickDispatcher2;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.call2.AcceptFailedCallback;
 import app.call2.AcceptSentCallback;
 import app.call2.InvitationListener;
 import app.call2.StatusUpdateCallback;
 
-import xk.CallTypeParser;
+import kotlin.text.StringsKt;
 
-import zm.ApiCall;
+import retrofit2.Call;
 
 /**
  * Ringing screen for one invitation, read from the "invitationParams" extra. It closes at once
@@ -158,7 +158,7 @@ public final class IncomingCallActivity extends BaseActivity {
                 UtilsKt.dismissActivityProgress(activity);
                 activity.getApp().setCallState(App.CallState.Idle.INSTANCE);
                 String sessionId = invitationParams.getSessionId();
-                Integer parsedType = CallTypeParser.toIntOrNull(invitationParams.getType());
+                Integer parsedType = StringsKt.toIntOrNull(invitationParams.getType());
                 // A type that does not parse as an integer falls back to 2. For example, "1" gives
                 // 1.
                 int callType = parsedType != null ? parsedType.intValue() : 2;
@@ -166,7 +166,7 @@ public final class IncomingCallActivity extends BaseActivity {
                 int apiDefault = DoctorApi.DEFAULT_VALUE;
                 // When sendVirtualRequest returns null, no status update is sent, but the rest of
                 // the teardown still runs.
-                ApiCall<CallUpdateResponse> apiCall = ((DoctorApi) IxrevioApiHelper.INSTANCE.getService()).sendVirtualRequest(2, sessionId, callType);
+                Call<CallUpdateResponse> apiCall = ((DoctorApi) IxrevioApiHelper.INSTANCE.getService()).sendVirtualRequest(2, sessionId, callType);
                 if (apiCall != null) {
                     apiCall.enqueue(new StatusUpdateCallback());
                 }

@@ -1,12 +1,12 @@
 package com.ixrevio.doctorsapp.ui.call;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls rejectCall again with the same parameters. It is queued when sending CALL_REJECTED fails

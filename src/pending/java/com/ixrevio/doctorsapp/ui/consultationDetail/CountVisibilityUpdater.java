@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.google.firebase.firestore.AggregateQuerySnapshot;
 
 /**
  * Shows or hides the title badge based on a count carried in the callback argument. The activity's
@@ -21,7 +22,7 @@ public final class CountVisibilityUpdater extends Lambda implements Function1 {
     public final PatientConsultationProfileActivity activity;
     @Override
     public final Object invoke(final Object o) {
-        long count = ((com.google.firebase.firestore.c_2) o).a();
+        long count = ((AggregateQuerySnapshot) o).a();
         // Only a positive count is shown. A zero or negative count hides the view.
         if (count > 0L) {
             ConsultationDetailBinding binding = activity.binding;

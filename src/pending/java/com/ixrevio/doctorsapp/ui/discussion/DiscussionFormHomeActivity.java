@@ -3,7 +3,7 @@ package com.ixrevio.doctorsapp.ui.discussion;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -59,25 +59,25 @@ public final class DiscussionFormHomeActivity extends Hilt_DiscussionFormHomeAct
         View view = getLayoutInflater().inflate(R.layout.activity_discussion_form, null, false);
         // Required views are looked up in turn; the first missing one is reported.
         int missingId = R.id.action_bar;
-        MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
         if (toolbar != null) {
             missingId = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) q.K(R.id.app_bar_layout, view);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
             if (appBarLayout != null) {
                 missingId = R.id.cv_forms;
-                CardView cvForms = (CardView) q.K(R.id.cv_forms, view);
+                CardView cvForms = (CardView) ViewBindings.findChildViewById(view, R.id.cv_forms);
                 if (cvForms != null) {
                     missingId = R.id.ivToolTip;
-                    AppCompatImageView ivToolTip = (AppCompatImageView) q.K(R.id.ivToolTip, view);
+                    AppCompatImageView ivToolTip = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivToolTip);
                     if (ivToolTip != null) {
                         missingId = R.id.tl_discussions;
-                        TabLayout tlDiscussions = (TabLayout) q.K(R.id.tl_discussions, view);
+                        TabLayout tlDiscussions = (TabLayout) ViewBindings.findChildViewById(view, R.id.tl_discussions);
                         if (tlDiscussions != null) {
                             missingId = R.id.txt_screen_title;
-                            AppCompatTextView txtScreenTitle = (AppCompatTextView) q.K(R.id.txt_screen_title, view);
+                            AppCompatTextView txtScreenTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_screen_title);
                             if (txtScreenTitle != null) {
                                 missingId = R.id.vp_discussions;
-                                ViewPager2 vpDiscussions = (ViewPager2) q.K(R.id.vp_discussions, view);
+                                ViewPager2 vpDiscussions = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_discussions);
                                 if (vpDiscussions != null) {
                                     // Assumes the layout's root is a ConstraintLayout; any other
                                     // root type throws ClassCastException here.

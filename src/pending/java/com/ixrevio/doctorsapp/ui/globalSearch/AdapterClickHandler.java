@@ -2,13 +2,13 @@ package com.ixrevio.doctorsapp.ui.globalSearch;
 
 import app.globalsearch.SearchAction;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AdapterClickHandler extends i_2 implements l_2 {
+public final class AdapterClickHandler extends FunctionReferenceImpl implements Function1 {
 
     public AdapterClickHandler(GlobalSearchFragment fragment) {
         super(1, fragment, GlobalSearchFragment.class, "onAdapterItemClicked",
@@ -25,6 +25,6 @@ public final class AdapterClickHandler extends i_2 implements l_2 {
 
         GlobalSearchFragment.onAdapterItemClicked((GlobalSearchFragment) b, searchAction);
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package com.ixrevio.doctorsapp.ui.globalSearch;
 
 import androidx.fragment.app.Fragment;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke always returns the fragment given at construction.
  */
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

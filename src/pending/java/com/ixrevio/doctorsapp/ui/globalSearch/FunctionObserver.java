@@ -1,40 +1,40 @@
 package com.ixrevio.doctorsapp.ui.globalSearch;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function and passes each value from b straight to it. equals and hashCode
  * depend only on that function, so two wrappers around the same function are equal.
  */
-public final class FunctionObserver implements i0_2, f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         function.invoke(obj);
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof i0_2) && (obj instanceof f_2)) {
-            return k_2.a(function, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +27,10 @@ import app.network.Result;
 import search.SearchRequestTask;
 import search.SearchViewModel;
 
-import ck.h_2;
-import ck.i_2;
-import ck.j_2;
-import ck.o_2;
-import ck.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
@@ -46,10 +45,13 @@ import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
 
 import java.util.ArrayList;
 
-import qk.k_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import v2.ChatInputBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Search screen for one SearchType. SearchType.AllCategory shows one combined list through
@@ -82,7 +84,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
      * While this is null, every query read in this class is treated as empty.
      */
     public HomeSearchActivity searchActivity;
-    public final w0_2 viewModel2;
+    public final ViewModelLazy viewModel2;
 
     /**
      * lazyOwner resolves through FragmentProvider to this fragment. The store, the creation extras
@@ -90,10 +92,10 @@ public final class GlobalSearchFragment extends PermissionFragment {
      */
     public GlobalSearchFragment() {
         FragmentProvider provider = new FragmentProvider(this);
-        h_2 lazyOwner = i_2.a(j_2.NONE, new ViewModelStoreOwnerProvider(provider));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(provider));
 
-        viewModel2 = u0_2.b(this,
-                u_2.a(SearchViewModel.class),
+        viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProvider(lazyOwner),
                 new ViewModelCreationExtrasProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));
@@ -113,9 +115,9 @@ public final class GlobalSearchFragment extends PermissionFragment {
     public String lastQuery;
 
     // Adapters are created on first use.
-    public final o_2 searchAdapter = i_2.b(new SearchAdapterFactory());
+    public final Lazy searchAdapter = LazyKt.lazy(new SearchAdapterFactory());
 
-    public final o_2 allResultsAdapter = i_2.b(new AllSearchAdapterFactory());
+    public final Lazy allResultsAdapter = LazyKt.lazy(new AllSearchAdapterFactory());
 
     public final SearchViewModel getViewModel() {
         return (SearchViewModel) viewModel2.getValue();
@@ -160,13 +162,13 @@ public final class GlobalSearchFragment extends PermissionFragment {
             View view = inflater.inflate(R.layout.activity_with_rv, container, false);
             // Id of the view that is looked up next, reported if it is missing
             int missingId = R.id.llNoSearchData;
-            LinearLayoutCompat llNoSearchData = (LinearLayoutCompat) q.K(R.id.llNoSearchData, view);
+            LinearLayoutCompat llNoSearchData = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llNoSearchData);
             if (llNoSearchData != null) {
                 missingId = R.id.mainRV;
-                RecyclerView mainRV = (RecyclerView) q.K(R.id.mainRV, view);
+                RecyclerView mainRV = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mainRV);
                 if (mainRV != null) {
                     missingId = R.id.pbFeed;
-                    ProgressBar pbFeed = (ProgressBar) q.K(R.id.pbFeed, view);
+                    ProgressBar pbFeed = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbFeed);
                     if (pbFeed != null) {
                         binding = new ChatInputBinding((ConstraintLayout) view, llNoSearchData, mainRV, pbFeed, 3);
                     }
@@ -191,7 +193,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
         // The adapter set last is the one shown: the combined list for AllCategory, the paged list
         // for every other type.
         SearchType type = this.searchType;
-        if (k_2.a(type, SearchType.AllCategory.INSTANCE)) {
+        if (Intrinsics.areEqual(type, SearchType.AllCategory.INSTANCE)) {
             ((RecyclerView) binding.mainRV).setAdapter(getAllResultsAdapter());
         } else {
             ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
@@ -225,7 +227,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                 searchQuery2 = activity != null ? activity.getSearchQuery() : null;
                 if (searchQuery2 == null) searchQuery2 = "";
 
-                if (!k_2.a(searchQuery2, this.lastQuery)) {
+                if (!Intrinsics.areEqual(searchQuery2, this.lastQuery)) {
                     this.hasNextPage = true;
                     this.getViewModel().page = INITIAL_PAGE + 1;
                 }
@@ -265,7 +267,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
             // Hides the spinner, then shows the error or non-200 message, or merges the returned
             // rows into the list.
-            final class SearchResultHandler extends qk.l_2 implements pk.l_2 {
+            final class SearchResultHandler extends Lambda implements Function1 {
                 SearchResultHandler() {
                     super(1);
                 }
@@ -317,11 +319,11 @@ public final class GlobalSearchFragment extends PermissionFragment {
                             UtilsKt.showMessage(GlobalSearchFragment.this, message);
                         }
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
-            liveData.e(this, new FunctionObserver(new SearchResultHandler()));
+            liveData.observe(this, new FunctionObserver(new SearchResultHandler()));
         }
     }
 
@@ -350,7 +352,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
             currentQuery = searchQuery;
         }
 
-        final class AllSearchResultHandler extends qk.l_2 implements pk.l_2 {
+        final class AllSearchResultHandler extends Lambda implements Function1 {
             AllSearchResultHandler() {
                 super(1);
             }
@@ -386,12 +388,12 @@ public final class GlobalSearchFragment extends PermissionFragment {
                         UtilsKt.showMessage(GlobalSearchFragment.this, message);
                     }
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         LiveData liveData = UtilsKt.toLiveData(new SearchAllContentSuspend(currentQuery, viewModel, null));
-        liveData.e(this, new FunctionObserver(new AllSearchResultHandler()));
+        liveData.observe(this, new FunctionObserver(new AllSearchResultHandler()));
     }
 
     @Override
@@ -405,7 +407,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
             HomeSearchActivity activity = this.searchActivity;
             String searchQuery = activity != null ? activity.getSearchQuery() : null;
             if (searchQuery == null) searchQuery = "";
-            if (k_2.a(query, searchQuery)) {
+            if (Intrinsics.areEqual(query, searchQuery)) {
                 return;
             }
         }
@@ -413,7 +415,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
         // Paged types clear the list and reload from page 1; AllCategory refetches its combined
         // list.
         SearchType type = this.searchType;
-        if (!k_2.a(type, SearchType.AllCategory.INSTANCE)) {
+        if (!Intrinsics.areEqual(type, SearchType.AllCategory.INSTANCE)) {
             int size = this.getSearchAdapter().items.size();
             this.getSearchAdapter().items.clear();
             this.getSearchAdapter().notifyItemRangeRemoved(0, size);
@@ -492,7 +494,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
     /**
      * Its load-more callback advances the view model page and fetches the next page.
      */
-    private final class SearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+    private final class SearchAdapterFactory extends Lambda implements Function0 {
         SearchAdapterFactory() {
             super(0);
         }
@@ -506,7 +508,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
         }
     }
 
-    private final class AllSearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+    private final class AllSearchAdapterFactory extends Lambda implements Function0 {
         AllSearchAdapterFactory() {
             super(0);
         }

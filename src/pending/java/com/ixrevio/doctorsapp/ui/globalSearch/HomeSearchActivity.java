@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,17 +17,24 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import com.ixrevio.doctorsapp.R;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.ui.callbacks3.ClickDispatcher;
 import app.common.UtilsKt;
 import databinding.ActivityHomeSearchBinding;
 import app.prescription.ForwardingCallback;
 import app.listeners.ClickActionListener;
 import search.SearchItemCallback;
-import search.SearchTextWatcher;
-import tabs.TabTitleStrategy;
+import app.common.SearchTextWatcher;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * This is the search screen: a text field, plus a tab row linked to a pager. Choosing a category
@@ -35,14 +42,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HomeSearchActivity extends BaseActivity implements SearchItemCallback {
     public ActivityHomeSearchBinding binding;
-    public final ck.o_2 pagerAdapter = ck.i_2.b(new SearchAdapterFactory());
+    public final Lazy pagerAdapter = LazyKt.lazy(new SearchAdapterFactory());
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
     public HomeSearchActivity() {
     }
 
-    private final class SearchAdapterFactory extends qk.l_2 implements pk.a_2 {
+    private final class SearchAdapterFactory extends Lambda implements Function0 {
         public SearchAdapterFactory() {
             super(0);
         }
@@ -64,22 +71,22 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
             int missingId;
             bind: {
                 missingId = R.id.etSearch;
-                TextInputEditText etSearch = (TextInputEditText) q.K(R.id.etSearch, view);
+                TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
                 if (etSearch != null) {
                     missingId = R.id.homeSearchTL;
-                    TabLayout homeSearchTL = (TabLayout) q.K(R.id.homeSearchTL, view);
+                    TabLayout homeSearchTL = (TabLayout) ViewBindings.findChildViewById(view, R.id.homeSearchTL);
                     if (homeSearchTL != null) {
                         missingId = R.id.homeSearchVP;
-                        ViewPager2 homeSearchVP = (ViewPager2) q.K(R.id.homeSearchVP, view);
+                        ViewPager2 homeSearchVP = (ViewPager2) ViewBindings.findChildViewById(view, R.id.homeSearchVP);
                         if (homeSearchVP != null) {
                             missingId = R.id.ivBackArrow;
-                            AppCompatImageButton ivBackArrow = (AppCompatImageButton) q.K(R.id.ivBackArrow, view);
+                            AppCompatImageButton ivBackArrow = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ivBackArrow);
                             if (ivBackArrow != null) {
                                 missingId = R.id.ivClose;
-                                AppCompatImageView ivClose = (AppCompatImageView) q.K(R.id.ivClose, view);
+                                AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                                 if (ivClose != null) {
                                     missingId = R.id.tvTitle;
-                                    AppCompatTextView tvTitle = (AppCompatTextView) q.K(R.id.tvTitle, view);
+                                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (tvTitle != null) {
                                         // The cast requires the root element of
                                         // activity_home_search to be a ConstraintLayout.
@@ -104,7 +111,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         // of a NullPointerException on a view.
         ActivityHomeSearchBinding screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         // The content view can only be set once the binding exists, so this step follows the block
@@ -112,34 +119,34 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         this.setContentView(screen.getRoot());
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((ViewPager2)screen.viewPager).setUserInputEnabled(true);
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((ViewPager2)screen.viewPager).setAdapter((SearchPagerAdapter)this.pagerAdapter.getValue());
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         (new TabLayoutMediator((TabLayout)screen.tabLayout, (ViewPager2)screen.viewPager,
-                new TabTitleStrategy(this, 26))).attach();
+                new TabConfigurationStrategy(this, 26))).attach();
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
 
         android.support.v4.media.a_2 searchChanges = new sj.e_2<>(
                 UtilsKt.textChangesFlow((TextInputEditText)screen.searchInput)
                         .t0(TimeUnit.MILLISECONDS)
-                        .T0(kj.a_2.a()),
-                kj.a_2.a());
+                        .T0(AndroidSchedulers.mainThread()),
+                AndroidSchedulers.mainThread());
 
         searchChanges.o1(new rj.b_2<>(new ForwardingCallback(4, new SearchTextWatcher(this))));
         Intent intent = this.getIntent();
@@ -154,7 +161,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
             if (searchQuery.length() > 0) {
                 screen = this.binding;
                 if (screen == null) {
-                    qk.k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 ((TextInputEditText)screen.searchInput).setText(searchQuery);
@@ -162,13 +169,13 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         }
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((AppCompatImageView)screen.closeButton).setOnClickListener(new ClickDispatcher(this, 23));
         screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((AppCompatImageButton)screen.backButton).setOnClickListener(new ClickActionListener(this, 25));
@@ -181,45 +188,45 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
     public final String getSearchQuery() {
         ActivityHomeSearchBinding screen = this.binding;
         if (screen == null) {
-            qk.k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        return xk.n_2.v0(String.valueOf(((TextInputEditText)screen.searchInput).getText())).toString();
+        return StringsKt.trim(String.valueOf(((TextInputEditText)screen.searchInput).getText())).toString();
     }
 
     @Override
     public final void onItemSelected(SearchCategory type) {
-        qk.k_2.e(type, "type");
-        if (qk.k_2.a(type, SearchCategory.DoctorsCategory.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (Intrinsics.areEqual(type, SearchCategory.DoctorsCategory.INSTANCE)) {
             ActivityHomeSearchBinding screen = this.binding;
             if (screen == null) {
-                qk.k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(1, true);
-        } else if (qk.k_2.a(type, SearchCategory.ArticlesCategory.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, SearchCategory.ArticlesCategory.INSTANCE)) {
             ActivityHomeSearchBinding screen = this.binding;
             if (screen == null) {
-                qk.k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(2, true);
-        } else if (qk.k_2.a(type, SearchCategory.GroupsCategory.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, SearchCategory.GroupsCategory.INSTANCE)) {
             ActivityHomeSearchBinding screen = this.binding;
             if (screen == null) {
-                qk.k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(3, true);
-        } else if (qk.k_2.a(type, SearchCategory.TopicsCategory.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, SearchCategory.TopicsCategory.INSTANCE)) {
             ActivityHomeSearchBinding screen = this.binding;
             if (screen == null) {
-                qk.k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(4, true);
         } else {
-            qk.k_2.a(type, SearchCategory.AllCategory.INSTANCE);
+            Intrinsics.areEqual(type, SearchCategory.AllCategory.INSTANCE);
         }
     }
 }

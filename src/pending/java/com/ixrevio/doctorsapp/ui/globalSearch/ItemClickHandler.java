@@ -2,15 +2,16 @@ package com.ixrevio.doctorsapp.ui.globalSearch;
 
 import app.globalsearch.SearchAction;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes clicks like AdapterClickHandler but keeps the fragment in its own field;
  * HomeSearchAdapter uses it for the combined list.
  */
-public final class ItemClickHandler extends l_2 implements pk.l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
 
     public final GlobalSearchFragment fragment;
 
@@ -24,6 +25,6 @@ public final class ItemClickHandler extends l_2 implements pk.l_2 {
     public final Object invoke(Object obj) {
         SearchAction searchAction = (SearchAction) obj;
         GlobalSearchFragment.onAdapterItemClicked(fragment, searchAction);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

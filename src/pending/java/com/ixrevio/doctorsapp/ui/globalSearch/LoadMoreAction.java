@@ -1,12 +1,12 @@
 package com.ixrevio.doctorsapp.ui.globalSearch;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LoadMoreAction extends i_2 implements a_2 {
+public final class LoadMoreAction extends FunctionReferenceImpl implements Function0 {
 
     public LoadMoreAction(GlobalSearchFragment fragment) {
         super(0, fragment, GlobalSearchFragment.class, "loadMore", "loadMore()V");
@@ -21,6 +21,6 @@ public final class LoadMoreAction extends i_2 implements a_2 {
         fragment.getViewModel().page++;
         fragment.fetchResults(false);
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

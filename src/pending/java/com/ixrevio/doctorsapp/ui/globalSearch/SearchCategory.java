@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-import ck.h_2;
-import ck.i_2;
-import ck.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import jl.d_2;
-import jl.o_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@o_2
+@Serializable
 public abstract class SearchCategory implements Parcelable {
 
     @NotNull
     public static final SearchCategoryCompanion Companion = new SearchCategoryCompanion();
-    public static final h_2<d_2<Object>> cachedSerializer = i_2.a(j_2.PUBLICATION, SearchCategorySerializerLazy.INSTANCE);
+    public static final Lazy<KSerializer<Object>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SearchCategorySerializerLazy.INSTANCE);
     /**
      * Lowercase key passed in by each subclass, such as "all"; toString gives a capitalised form,
      * such as "All", so the two are not interchangeable.
@@ -151,10 +151,10 @@ public abstract class SearchCategory implements Parcelable {
     public static final class SearchCategoryCompanion {
         @NotNull
         @SuppressWarnings("unchecked")
-        public final d_2<SearchCategory> serializer() {
-            // Unchecked cast through the raw d_2 type, because cachedSerializer is declared as
-            // holding d_2<Object>.
-            return (d_2<SearchCategory>) (d_2) SearchCategory.cachedSerializer.getValue();
+        public final KSerializer<SearchCategory> serializer() {
+            // Unchecked cast through the raw KSerializer type, because cachedSerializer is declared as
+            // holding KSerializer<Object>.
+            return (KSerializer<SearchCategory>) (KSerializer) SearchCategory.cachedSerializer.getValue();
         }
     }
 

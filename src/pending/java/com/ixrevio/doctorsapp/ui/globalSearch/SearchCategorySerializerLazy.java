@@ -4,18 +4,18 @@ import java.lang.annotation.Annotation;
 
 import org.jetbrains.annotations.NotNull;
 
-import jl.d_2;
-import jl.m_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
-import qk.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import vk.b_2;
+import kotlin.reflect.KClass;
 
 // Lazily builds the serializer for SearchCategory.
-public final class SearchCategorySerializerLazy extends l_2 implements a_2 {
+public final class SearchCategorySerializerLazy extends Lambda implements Function0 {
 
     public static final SearchCategorySerializerLazy INSTANCE = new SearchCategorySerializerLazy();
 
@@ -28,6 +28,6 @@ public final class SearchCategorySerializerLazy extends l_2 implements a_2 {
     public final Object invoke() {
         // All three arrays are empty, so nothing beyond the SearchCategory class itself is handed
         // to the constructed object.
-        return new m_2<>(u_2.a(SearchCategory.class), new b_2[0], new d_2[0], new Annotation[0]);
+        return new SealedClassSerializer<>(Reflection.getOrCreateKotlinClass(SearchCategory.class), new KClass[0], new KSerializer[0], new Annotation[0]);
     }
 }

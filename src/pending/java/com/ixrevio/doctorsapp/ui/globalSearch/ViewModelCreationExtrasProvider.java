@@ -1,33 +1,34 @@
 package com.ixrevio.doctorsapp.ui.globalSearch;
 
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import ck.h_2;
+import kotlin.Lazy;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Owners that are not p_2 get the fixed fallback n1.a_2.a_3.b instead of their own default
+ * Owners that are not HasDefaultViewModelProviderFactory get the fixed fallback CreationExtras.Empty.b instead of their own default
  * creation extras.
  */
-public final class ViewModelCreationExtrasProvider extends l_2 implements a_2 {
+public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
 
-    public final h_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public ViewModelCreationExtrasProvider(h_2 lazyOwner) {
+    public ViewModelCreationExtrasProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
     public final Object invoke() {
-        b1_2 owner = u0_2.a(lazyOwner);
-        p_2 lifecycleOwner = owner instanceof p_2 ? (p_2) owner : null;
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        HasDefaultViewModelProviderFactory lifecycleOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return lifecycleOwner != null ? lifecycleOwner.getDefaultViewModelCreationExtras()
-                : n1.a_2.a_3.b;
+                : CreationExtras.Empty.b;
     }
 }

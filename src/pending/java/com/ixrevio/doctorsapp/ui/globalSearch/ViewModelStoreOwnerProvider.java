@@ -1,15 +1,15 @@
 package com.ixrevio.doctorsapp.ui.globalSearch;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delegates to the wrapped FragmentProvider, so the owner it yields is that fragment.
  */
-public final class ViewModelStoreOwnerProvider extends l_2 implements a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
-    public final a_2 provider;
+    public final Function0 provider;
 
     public ViewModelStoreOwnerProvider(FragmentProvider provider) {
         super(0);

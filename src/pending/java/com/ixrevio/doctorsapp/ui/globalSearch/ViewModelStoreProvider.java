@@ -1,27 +1,27 @@
 package com.ixrevio.doctorsapp.ui.globalSearch;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import ck.h_2;
+import kotlin.Lazy;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the resolved owner each time invoke runs, not at construction.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final h_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public ViewModelStoreProvider(h_2 lazyOwner) {
+    public ViewModelStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
     public final Object invoke() {
-        return u0_2.a(lazyOwner).getViewModelStore();
+        return FragmentViewModelLazyKt.a(lazyOwner).getViewModelStore();
     }
 }

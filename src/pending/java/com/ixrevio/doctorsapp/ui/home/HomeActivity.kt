@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import call.tabs.CallTabsFragment
 import chat.ChatPaths
 import app.ui.callbacks3.ClickDispatcher
@@ -45,14 +45,14 @@ import com.ixrevio.doctorsapp.ui.notification.NotificationActivity
 import com.ixrevio.doctorsapp.ui.ixrevioPusher.IxrevioPusherWithLifecycle
 import app.common.AuthPrefs
 import common.getPrefLong
-import common.showActivityToast
-import common.showConfirmDialog
-import common.stringOrEmpty
-import common.trimOrDefault
+import app.common.showActivityToast
+import app.common.showConfirmDialog
+import app.common.stringOrEmpty
+import app.common.trimOrDefault
 import app.consultation.list.ConsultationTabsFragment
 import app.binding.MainNavigationViews
 import de.hdodenhof.circleimageview.CircleImageView
-import dialogs.DialogClickListener
+import app.article.DialogClickListener
 import ui.discussion.DiscussionFormHomeFragment
 import home.ChatUnreadListener
 import app.ui.callbacks2.HomeClickListener
@@ -69,12 +69,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import logging.AppLogger
-import navigation.NavigationItemSelectedListener
-import app.pusher.Channel
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+import com.pusher.client.channel.Channel
 import app.pusher.Event
 import app.timeline.TimelineFragment
 import widgets.ChatInputBinding
-import base.DialogClickListener as PermissionDialogClickListener
+import app.imagezoom.DialogClickListener as PermissionDialogClickListener
 
 class HomeActivity : BaseActivity() {
 
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity() {
         screen.doctorProfile.setOnClickListener(HomeClickListener(this, 1))
         screen.doctorStatus.visibility = View.VISIBLE
         screen.bottomNavView.setOnItemReselectedListener(StatusMenuListener(this))
-        screen.bottomNavView.setOnItemSelectedListener(NavigationItemSelectedListener(this, 27))
+        screen.bottomNavView.setOnItemSelectedListener(OnItemSelectedListener(this, 27))
 
         screen.ivSearch.setOnClickListener(HomeNavClickListener(this, 1))
         screen.flChat.setOnClickListener(ClickDispatcher(this, 24))

@@ -2,13 +2,13 @@ package com.ixrevio.doctorsapp.ui.home;
 
 import org.jetbrains.annotations.NotNull;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeUnitFunction extends l_2 implements a_2 {
+public final class HomeUnitFunction extends Lambda implements Function0 {
 
     public static final HomeUnitFunction INSTANCE = new HomeUnitFunction();
 
@@ -19,7 +19,7 @@ public final class HomeUnitFunction extends l_2 implements a_2 {
     @NotNull
     @Override
     public final Object invoke() {
-        // Only returns the shared z_2.a value, so calling it has no side effects.
-        return z_2.a;
+        // Only returns the shared Unit.INSTANCE value, so calling it has no side effects.
+        return Unit.INSTANCE;
     }
 }

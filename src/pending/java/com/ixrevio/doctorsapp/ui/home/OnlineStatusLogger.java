@@ -1,14 +1,14 @@
 package com.ixrevio.doctorsapp.ui.home;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import cn.a_2;
+import timber.log.Timber;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnlineStatusLogger extends l_2 implements p_2 {
+public final class OnlineStatusLogger extends Lambda implements Function2 {
 
     public static final OnlineStatusLogger INSTANCE = new OnlineStatusLogger();
 
@@ -24,10 +24,10 @@ public final class OnlineStatusLogger extends l_2 implements p_2 {
         // Only -1 counts as failure; any other code, including 0, logs the online message and
         // drops the error.
         if (code != -1) {
-            a_2.a.a("Doctor online");
+            Timber.Forest.a("Doctor online");
         } else {
-            a_2.a.a(code + " | " + error);
+            Timber.Forest.a(code + " | " + error);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

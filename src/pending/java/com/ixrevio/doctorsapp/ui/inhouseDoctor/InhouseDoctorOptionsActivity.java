@@ -28,7 +28,7 @@ import app.common.UtilsKt;
 
 import app.article.handlers.ClickDispatcher;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.inhouse.ConsultationBundlesClickListener;
 import inhouse.DashboardBlock;

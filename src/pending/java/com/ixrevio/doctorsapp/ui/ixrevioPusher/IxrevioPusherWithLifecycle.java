@@ -8,17 +8,17 @@ import app.events.PusherEventHandler;
 import app.pusher.ChannelOption;
 import app.pusher.Event;
 
-import cn.a_2;
+import timber.log.Timber;
 
-import i2.Pusher;
+import com.pusher.client.Pusher;
 
-import ud.PusherOptions;
+import com.pusher.client.PusherOptions;
 
-import app.subscription.SubscriptionEventListener;
+import com.pusher.client.channel.SubscriptionEventListener;
 
-import app.pusher.Channel;
+import com.pusher.client.channel.Channel;
 
-import zd.WebSocketConnection;
+import com.pusher.client.connection.websocket.WebSocketConnection;
 import zd.b_2;
 
 /**
@@ -40,7 +40,7 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
 
         lifecycle.a(this);
 
-        a_2.a_3 logWriter = a_2.a;
+        Timber.Forest logWriter = Timber.Forest;
         String channelName = channelOptions.name;
         String eventName = eventOptions.name;
 
@@ -61,14 +61,14 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
         logWriter.a("Subscribing channel: " + channelName + " | " + eventName);
         // The channel object is obtained once per instance; the event is bound to it only later,
         // in b.
-        this.channel = pusher.c(channelName);
+        this.channel = pusher.subscribe(channelName);
         logWriter.a("Channel Subscribed: " + channelName + " | " + eventName);
     }
 
 
     @Override
     public final void b(LifecycleOwner owner) {
-        a_2.a_3 logWriter = a_2.a;
+        Timber.Forest logWriter = Timber.Forest;
 
         logWriter.a(
                 "Connecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
@@ -79,7 +79,7 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
 
         logWriter.a("Binding event: " + channelOptions.name + " | " + eventOptions.name);
         // onDestroy unbinds with this same event name and listener instance.
-        channel.b(eventOptions.name, eventListener);
+        channel.bind(eventOptions.name, eventListener);
         logWriter.a("Event bind success: " + channelOptions.name + " | " + eventOptions.name);
     }
 
@@ -106,15 +106,15 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
     public final void onDestroy(LifecycleOwner owner) {
         // Teardown goes in the reverse of setup: unbind the event, unsubscribe the channel, then
         // disconnect.
-        a_2.a_3 logWriter = a_2.a;
+        Timber.Forest logWriter = Timber.Forest;
 
         logWriter.a(
                 "Event unbinding: " + channelOptions.name + " | " + eventOptions.name);
-        channel.d(eventOptions.name, eventListener);
+        channel.unbind(eventOptions.name, eventListener);
         logWriter.a("Event unbinding success: " + channelOptions.name + " | " + eventOptions.name);
 
         logWriter.a("Unsubscribing channel: " + channelOptions.name + " | " + eventOptions.name);
-        pusher.d(channelOptions.name);
+        pusher.unsubscribe(channelOptions.name);
         logWriter.a("Channel unsubscribed: " + channelOptions.name + " | " + eventOptions.name);
 
         logWriter.a("Disconnecting Pusher: " + channelOptions.name + " | " + eventOptions.name);

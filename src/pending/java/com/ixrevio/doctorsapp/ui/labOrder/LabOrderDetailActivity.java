@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.ixrevio.doctorsapp.R;
@@ -21,7 +21,7 @@ import com.ixrevio.doctorsapp.entities.labResult.LabResult;
 import com.ixrevio.doctorsapp.ui.ImageZoomActivity;
 import com.ixrevio.doctorsapp.ui.PDFViewActivity;
 
-import dk.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.laborder.detail.DownloadCallbackAdapter;
 import app.laborder.detail.LoadPdfLambda;
@@ -35,26 +35,29 @@ import app.common.UtilsKt;
 
 import app.binding.ActivityLabBinding;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import labresults.LabOrderViewModel;
 import labresults.LabResultAdapter;
 import labresults.LoadLabResultsBlock;
 
-import h.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Reflection;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import xk.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.core.content.FileProvider;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 /**
  * Shows one lab order passed in the "model" extra: a status card, the order attachment and, when
@@ -67,7 +70,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
      * The view model is built lazily from this activity's store, default factory and creation
      * extras, so it exists only once getValue() is first called.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.a(LabOrderViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LabOrderViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
 
     /**
      * Tapping a result row runs ResultDownloadHandler with that row's LabResult.
@@ -88,11 +91,11 @@ public final class LabOrderDetailActivity extends BaseActivity {
         String type = labResult.getType();
         if (Intrinsics.areEqual(type, "application/pdf")) {
             pathIntent = pdfActivity;
-        } else if (ArraysKt.N(type, new String[]{"image/jpg", "image/jpeg", "image/png"})) {
+        } else if (ArraysKt.contains(type, new String[]{"image/jpg", "image/jpeg", "image/png"})) {
             pathIntent = imageActivity;
         } else {
             Intent openFileIntent = new Intent("android.intent.action.VIEW");
-            openFileIntent.setData(e0.c_2.b(this, getPackageName() + ".fileprovider", file));
+            openFileIntent.setData(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             openFileIntent.addFlags(1);
@@ -174,13 +177,13 @@ public final class LabOrderDetailActivity extends BaseActivity {
             LoadPdfLambda openResultFileCallback = new LoadPdfLambda(this, imageDirPath, imageName);
             // Downloads the attachment into imageDirPath/imageName. LoadPdfLambda gets that
             // directory and name on success, and DownloadFailureLambda runs on failure.
-            new l4.a_2(
-                    new l4.d_2(
+            new DownloadRequest(
+                    new DownloadRequestBuilder(
                             attachmentUrl,
                             imageDirPath,
                             imageName
                     )
-            ).d(new DownloadCallbackAdapter(openResultFileCallback, showDownloadErrorCallback));
+            ).start(new DownloadCallbackAdapter(openResultFileCallback, showDownloadErrorCallback));
 
             binding.setLaboratory(laboratory);
 
@@ -230,7 +233,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
 
             binding.tvResultStatusDescription.setText(title);
 
-            Glide.b(this).e(this).s(icon).N(binding.ivResultStatus);
+            Glide.b(this).e(this).s(icon).into(binding.ivResultStatus);
 
             // The icon and its background share the foreground color. Only the card uses the
             // lighter bgColor.
@@ -330,7 +333,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
                             fileName = "";
                     }
 
-                    if (!StringsKt.R(fileName)) {
+                    if (!StringsKt.isBlank(fileName)) {
                         File file = new File(filePath, fileName);
                         // An already downloaded file opens directly with no network request, so a
                         // file changed on the server is not fetched again.
@@ -341,9 +344,9 @@ public final class LabOrderDetailActivity extends BaseActivity {
                             // The download targets the same path checked above.
                             // OpenLabResultFileLambda opens the file on success, and
                             // ShowDownloadErrorLambda reports failure.
-                            new l4.a_2(
-                                    new l4.d_2(fileUrl, filePath, fileName)
-                            ).d(
+                            new DownloadRequest(
+                                    new DownloadRequestBuilder(fileUrl, filePath, fileName)
+                            ).start(
                                     new DownloadCallbackAdapter(
                                             new OpenLabResultFileLambda(
                                                     LabOrderDetailActivity.this,

@@ -2,14 +2,14 @@ package com.ixrevio.doctorsapp.ui.labOrder;
 
 import androidx.lifecycle.Observer;
 
-import ck.Function;
+import kotlin.Function;
 
 import app.laborder.detail.LabResultsStateLambda;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer and passes every emitted value straight to the

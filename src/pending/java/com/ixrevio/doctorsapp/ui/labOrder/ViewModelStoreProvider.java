@@ -3,9 +3,9 @@ package com.ixrevio.doctorsapp.ui.labOrder;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model shares this activity's scope and

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,7 +24,7 @@ import com.ixrevio.doctorsapp.entities.myLabsResponse.MyLab;
 
 import app.binding.ViewHolderFields;
 import app.common.UtilsKt;
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.labs.mylabs.MyLabsAdapter;
 import app.labs.mylabs.MyLabsSuspendLambda;
 import app.labs.mylabs.MyLabsViewModel;
@@ -119,25 +119,25 @@ public final class MyLabsActivity extends BaseActivity {
             // exception then names the first view that is missing.
             bound:
             {
-                MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
                 if (toolbar != null) {
                     missingId = R.id.app_bar_layout;
-                    AppBarLayout appBarLayout = (AppBarLayout) q.K(R.id.app_bar_layout, view);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
                     if (appBarLayout != null) {
                         missingId = R.id.pb;
-                        ProgressBar progressBar = (ProgressBar) q.K(R.id.pb, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                         if (progressBar != null) {
                             missingId = R.id.rv;
-                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                             if (recyclerView != null) {
                                 missingId = R.id.srl;
-                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) q.K(R.id.srl, view);
+                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl);
                                 if (swipeRefreshLayout != null) {
                                     missingId = R.id.tv_title;
-                                    AppCompatTextView titleView = (AppCompatTextView) q.K(R.id.tv_title, view);
+                                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (titleView != null) {
                                         missingId = R.id.v_no_data;
-                                        View noDataView = q.K(R.id.v_no_data, view);
+                                        View noDataView = ViewBindings.findChildViewById(view, R.id.v_no_data);
                                         if (noDataView != null) {
                                             EmptyStateBinding emptyState = EmptyStateBinding.bind(noDataView);
                                             // Other code reads these back by position: firstView

@@ -2,14 +2,16 @@ package com.ixrevio.doctorsapp.ui.notification;
 
 import androidx.activity.ComponentActivity;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy, used with the default factory
  * when the view model is built.
  */
-public final class CreationExtrasProvider extends l_2 implements pk.a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -18,9 +20,9 @@ public final class CreationExtrasProvider extends l_2 implements pk.a_2 {
     }
 
     @Override
-    public final n1.a_2 invoke() {
-        n1.a_2 defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
-        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

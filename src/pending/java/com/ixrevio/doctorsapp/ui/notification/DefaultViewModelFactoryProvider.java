@@ -3,14 +3,15 @@ package com.ixrevio.doctorsapp.ui.notification;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view-model factory to ViewModelLazy. It is read only when the
  * view model is first created.
  */
-public final class DefaultViewModelFactoryProvider extends l_2 implements pk.a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,7 +22,7 @@ public final class DefaultViewModelFactoryProvider extends l_2 implements pk.a_2
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        k_2.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,15 +1,15 @@
 package com.ixrevio.doctorsapp.ui.notification;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DoctorOnlineStatusLogger extends l_2 implements p_2 {
+public final class DoctorOnlineStatusLogger extends Lambda implements Function2 {
     public static final DoctorOnlineStatusLogger INSTANCE = new DoctorOnlineStatusLogger();
 
     public DoctorOnlineStatusLogger() {
@@ -21,7 +21,7 @@ public final class DoctorOnlineStatusLogger extends l_2 implements p_2 {
         // The code must be a Number and the error a String, or the casts throw ClassCastException.
         int status = ((Number) code).intValue();
         String str = (String) error;
-        k_2.e(str, "error");
+        Intrinsics.checkNotNullParameter(str, "error");
         // Only -1 counts as a failure: every other status, including 0, logs "Doctor online" and
         // drops the error text.
         if (status != -1) {
@@ -29,6 +29,6 @@ public final class DoctorOnlineStatusLogger extends l_2 implements p_2 {
         } else {
             AppLogger.INSTANCE.log(status + " | " + str);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

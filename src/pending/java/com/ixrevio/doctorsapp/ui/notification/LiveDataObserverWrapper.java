@@ -2,23 +2,24 @@ package com.ixrevio.doctorsapp.ui.notification;
 
 import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to a LiveData observer that compares equal by its function.
  */
-public final class LiveDataObserverWrapper implements Observer, f_2 {
-    public final pk.l_2 callback;
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public LiveDataObserverWrapper(pk.l_2 callback) {
+    public LiveDataObserverWrapper(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -34,8 +35,8 @@ public final class LiveDataObserverWrapper implements Observer, f_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean isEqual = false;
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            isEqual = k_2.a(this.callback, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            isEqual = Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return isEqual;
     }

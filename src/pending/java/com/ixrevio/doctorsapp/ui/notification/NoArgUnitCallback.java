@@ -1,15 +1,15 @@
 package com.ixrevio.doctorsapp.ui.notification;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless and shared through INSTANCE; every call returns z_2.a and does nothing else.
+ * Stateless and shared through INSTANCE; every call returns Unit.INSTANCE and does nothing else.
  */
-public final class NoArgUnitCallback extends l_2 implements a_2 {
+public final class NoArgUnitCallback extends Lambda implements Function0 {
     public static final NoArgUnitCallback INSTANCE = new NoArgUnitCallback();
 
     public NoArgUnitCallback() {
@@ -18,6 +18,6 @@ public final class NoArgUnitCallback extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
-import binding.ListScreenBinding;
+import app.binding.ListScreenBinding;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.AppLifeCycleService;
@@ -42,15 +42,23 @@ import notification2.MarkReadBlock;
 import notification2.NotificationAdapter;
 import notification2.NotificationViewModel;
 
-import qk.k_2;
-import qk.l_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ti.w_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.os.BundleKt;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Paged list of the doctor's notifications, grouped under "today" and "earlier" header rows. More
@@ -100,13 +108,13 @@ public final class NotificationActivity extends BaseActivity {
      */
     public final void openPostDetail(NotificationData notificationData) {
         Intent intent = new Intent(this, (Class<?>) TopicPostCommentActivity.class);
-        ck.k_2[] pairs = new ck.k_2[1];
+        Pair[] pairs = new Pair[1];
         DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
         discussionPostItem.setId(notificationData.getPayload().getPostId());
         discussionPostItem.setGroupName(notificationData.getPayload().getGroupName());
         discussionPostItem.setTopicName(notificationData.getPayload().getTopicName());
-        pairs[0] = new ck.k_2<>("bundle_extra_params_post", discussionPostItem);
-        intent.putExtras(m0.d_2.a(pairs));
+        pairs[0] = new Pair<>("bundle_extra_params_post", discussionPostItem);
+        intent.putExtras(BundleKt.bundleOf(pairs));
         startActivity(intent);
     }
 
@@ -116,7 +124,7 @@ public final class NotificationActivity extends BaseActivity {
      */
     public NotificationActivity() {
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
-        this.viewModel$delegate = new ViewModelLazy(u_2.a(NotificationViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         this.notifications = new ArrayList<>();
     }
 
@@ -128,7 +136,7 @@ public final class NotificationActivity extends BaseActivity {
         // invitation handler when invoked, so later dispatches go to the defaults. After that, the
         // lifecycle service is stopped and the device token re-registered.
         if (requestCode == 100) {
-            final class RemoveInvitationCallback extends l_2 implements pk.a_2 {
+            final class RemoveInvitationCallback extends Lambda implements Function0 {
                 RemoveInvitationCallback() {
                     super(0);
                 }
@@ -137,9 +145,9 @@ public final class NotificationActivity extends BaseActivity {
                 public final Object invoke() {
                     BaseActivity baseActivity = NotificationActivity.this;
                     baseActivity.getApp().handleDispatchRemoveCallback = DefaultDispatchCallback.INSTANCE;
-                    cn.a_2.a.a("HomeActivity Remove Invitation Callback.");
+                    Timber.Forest.a("HomeActivity Remove Invitation Callback.");
                     baseActivity.getApp().setInvitationHandler(DefaultInvitationHandler.INSTANCE);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             getApp().handleDispatchRemoveCallback = new RemoveInvitationCallback();
@@ -152,39 +160,39 @@ public final class NotificationActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ListScreenBinding inflate = ListScreenBinding.inflate(getLayoutInflater());
-        k_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         ListScreenBinding actionBarScreen = this.binding;
         // Every read of binding is null-checked and fails fast with the "screen" name if onCreate
         // has not assigned it yet.
         if (actionBarScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         setSupportActionBar(actionBarScreen.actionBar);
         ListScreenBinding emptyViewScreen = this.binding;
         if (emptyViewScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((MaterialTextView) emptyViewScreen.includedLayout.noDataText).setText(getString(R.string.msg_no_data_notification));
-        h.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
-            supportActionBar.n();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.p();
         }
         ListScreenBinding titleScreen = this.binding;
         if (titleScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         titleScreen.actionBar.setTitleTextAppearance(this, R.style.ActivityTitle);
         // Handles links inside a notification row. It shows a progress dialog, then resolves the
         // parsed URL asynchronously; DeepLinkCompleteListener receives the router when the lookup
         // completes.
-        final class DeepLinkCallback extends l_2 implements pk.l_2 {
+        final class DeepLinkCallback extends Lambda implements Function1 {
             DeepLinkCallback() {
                 super(1);
             }
@@ -192,36 +200,36 @@ public final class NotificationActivity extends BaseActivity {
             @Override
             public final Object invoke(Object o) {
                 String url = (String) o;
-                k_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 NotificationActivity notificationActivity = NotificationActivity.this;
                 DeepLinkRouter deepLinkRouter = new DeepLinkRouter(notificationActivity, url);
                 ExtensionsKt.showProgressDialog(notificationActivity);
-                w_2.u().c(Uri.parse(deepLinkRouter.url)).addOnCompleteListener(new DeepLinkCompleteListener(notificationActivity, deepLinkRouter, 2));
-                return z_2.a;
+                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(deepLinkRouter.url)).addOnCompleteListener(new DeepLinkCompleteListener(notificationActivity, deepLinkRouter, 2));
+                return Unit.INSTANCE;
             }
         }
         this.adapter = new NotificationAdapter(getRequestManager(), new NotificationClickListener(this), new DeepLinkCallback());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ListScreenBinding layoutManagerScreen = this.binding;
         if (layoutManagerScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         layoutManagerScreen.recyclerView.setLayoutManager(linearLayoutManager);
         ListScreenBinding adapterScreen = this.binding;
         if (adapterScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         NotificationAdapter notificationAdapter = this.adapter;
         if (notificationAdapter == null) {
-            k_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapterScreen.recyclerView.setAdapter(notificationAdapter);
         ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            k_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The same mutable list is submitted once. Later pages are appended to it and signalled
@@ -229,13 +237,13 @@ public final class NotificationActivity extends BaseActivity {
         listAdapter.submitList(this.notifications);
         ListScreenBinding scrollScreen = this.binding;
         if (scrollScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                k_2.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
                     NotificationActivity.this.visibleCount = linearLayoutManager.getChildCount();
@@ -264,7 +272,7 @@ public final class NotificationActivity extends BaseActivity {
         scrollScreen.recyclerView.addOnScrollListener(scrollListener);
         ListScreenBinding refreshScreen = this.binding;
         if (refreshScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         RefreshListener refreshListener = new RefreshListener(this, 1);
@@ -275,7 +283,7 @@ public final class NotificationActivity extends BaseActivity {
         this.isLoading = true;
         ListScreenBinding progressScreen = this.binding;
         if (progressScreen == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         progressScreen.loadingProgress.setVisibility(0);
@@ -285,7 +293,7 @@ public final class NotificationActivity extends BaseActivity {
         }
         // Opening the screen resets the stored badge counter under
         // badge_count/<userId>/notification_count to 0 and the in-app count to "0".
-        ab.h_2.a().b().c("badge_count").c(getApp().getUserId()).c("notification_count").g(0);
+        FirebaseDatabase.getInstance().getReference().child("badge_count").child(getApp().getUserId()).child("notification_count").setValue(0);
         getApp().notificationCount.k("0");
     }
 
@@ -302,8 +310,8 @@ public final class NotificationActivity extends BaseActivity {
     public final void loadNotifications(int pageNumber, String doctorId) {
         // Creates the view model on first use.
         NotificationViewModel notificationViewModel = (NotificationViewModel) this.viewModel$delegate.getValue();
-        k_2.e(doctorId, "doctorId");
-        final class NotificationsCallback extends l_2 implements pk.l_2 {
+        Intrinsics.checkNotNullParameter(doctorId, "doctorId");
+        final class NotificationsCallback extends Lambda implements Function1 {
             NotificationsCallback() {
                 super(1);
             }
@@ -316,13 +324,13 @@ public final class NotificationActivity extends BaseActivity {
                 // isLoading cleared, so paging can resume.
                 ListScreenBinding progressScreen = notificationActivity.binding;
                 if (progressScreen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 progressScreen.loadingProgress.setVisibility(8);
                 ListScreenBinding refreshScreen = notificationActivity.binding;
                 if (refreshScreen == null) {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 refreshScreen.swipeRefresh.setRefreshing(false);
@@ -336,15 +344,15 @@ public final class NotificationActivity extends BaseActivity {
                         Iterable<NotificationData> responseNotifications = response.getNotificationResponseData().getNotifications();
                         ArrayList<NotificationData> newItems = new ArrayList<>();
                         // "today" is the current date formatted as yyyy-MM-dd in UTC, not the
-                        // device zone. The today/earlier split is decided by xk.n_2.X on each
+                        // device zone. The today/earlier split is decided by StringsKt.contains on each
                         // item's createdAt.
                         Date date = new Date();
                         TimeZone timeZone = TimeZone.getTimeZone("UTC");
-                        k_2.d(timeZone, "getTimeZone(...)");
+                        Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
                         String today = ExtensionsKt.formatDate(date, "yyyy-MM-dd", timeZone);
                         NotificationData firstToday = null;
                         for (NotificationData item : responseNotifications) {
-                            if (xk.n_2.X(item.getCreatedAt(), today)) {
+                            if (StringsKt.contains(item.getCreatedAt(), today, false)) {
                                 firstToday = item;
                                 break;
                             }
@@ -354,21 +362,21 @@ public final class NotificationActivity extends BaseActivity {
                         if (firstToday != null) {
                             NotificationData todayHeader = null;
                             for (NotificationData item : list) {
-                                if (item.isHeader() && k_2.a(item.getTitle(), notificationActivity.getString(R.string.today))) {
+                                if (item.isHeader() && Intrinsics.areEqual(item.getTitle(), notificationActivity.getString(R.string.today))) {
                                     todayHeader = item;
                                     break;
                                 }
                             }
                             if (todayHeader == null) {
                                 String string = notificationActivity.getString(R.string.today);
-                                k_2.d(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 newItems.add(new NotificationData(null, 0, null, 0, 0, null, 0, 0, null, null, null, null, true, string, false, 20479, null));
                             }
                             // Today items keep their response order and are flagged as today
                             // before they are appended.
                             ArrayList<NotificationData> todayItems = new ArrayList<>();
                             for (NotificationData item : responseNotifications) {
-                                if (xk.n_2.X(item.getCreatedAt(), today)) {
+                                if (StringsKt.contains(item.getCreatedAt(), today, false)) {
                                     todayItems.add(item);
                                 }
                             }
@@ -382,7 +390,7 @@ public final class NotificationActivity extends BaseActivity {
                         // one page today items always come before earlier ones.
                         NotificationData firstEarlier = null;
                         for (NotificationData item : responseNotifications) {
-                            if (!xk.n_2.X(item.getCreatedAt(), today)) {
+                            if (!StringsKt.contains(item.getCreatedAt(), today, false)) {
                                 firstEarlier = item;
                                 break;
                             }
@@ -390,19 +398,19 @@ public final class NotificationActivity extends BaseActivity {
                         if (firstEarlier != null) {
                             NotificationData earlierHeader = null;
                             for (NotificationData item : list) {
-                                if (item.isHeader() && k_2.a(item.getTitle(), notificationActivity.getString(R.string.earlier))) {
+                                if (item.isHeader() && Intrinsics.areEqual(item.getTitle(), notificationActivity.getString(R.string.earlier))) {
                                     earlierHeader = item;
                                     break;
                                 }
                             }
                             if (earlierHeader == null) {
                                 String string2 = notificationActivity.getString(R.string.earlier);
-                                k_2.d(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 newItems.add(new NotificationData(null, 0, null, 0, 0, null, 0, 0, null, null, null, null, true, string2, false, 20479, null));
                             }
                             ArrayList<NotificationData> earlierItems = new ArrayList<>();
                             for (NotificationData item : responseNotifications) {
-                                if (!xk.n_2.X(item.getCreatedAt(), today)) {
+                                if (!StringsKt.contains(item.getCreatedAt(), today, false)) {
                                     earlierItems.add(item);
                                 }
                             }
@@ -415,7 +423,7 @@ public final class NotificationActivity extends BaseActivity {
                         list.addAll(newItems);
                         RecyclerView.Adapter recyclerAdapter = notificationActivity.adapter;
                         if (recyclerAdapter == null) {
-                            k_2.i("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         recyclerAdapter.notifyItemInserted(list.size());
@@ -424,7 +432,7 @@ public final class NotificationActivity extends BaseActivity {
                         notificationActivity.totalCount = response.getNotificationResponseData().getTotal();
                         ListScreenBinding emptyViewScreen = notificationActivity.binding;
                         if (emptyViewScreen == null) {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         ((LinearLayout) emptyViewScreen.includedLayout.noDataLayout).setVisibility(list.size() == 0 ? 0 : 8);
@@ -434,7 +442,7 @@ public final class NotificationActivity extends BaseActivity {
                         ExtensionsKt.showActivityToast(notificationActivity, response.getMessage());
                     }
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         LiveData liveData = ExtensionsKt.toLiveData(new LoadNotificationsBlock(pageNumber, doctorId, null));
@@ -445,11 +453,11 @@ public final class NotificationActivity extends BaseActivity {
      * Reports a notification as read. onMarked runs only after a 200 status. A non-200 success
      * sends the same request again with the same callback, and a network error only shows a toast.
      */
-    public final void markAsRead(final String notificationId, final pk.a_2<z_2> onMarked) {
+    public final void markAsRead(final String notificationId, final Function0<Unit> onMarked) {
         // Creates the view model on first use.
         NotificationViewModel notificationViewModel = (NotificationViewModel) this.viewModel$delegate.getValue();
-        k_2.e(notificationId, "notificationId");
-        final class MarkReadCallback extends l_2 implements pk.l_2 {
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
+        final class MarkReadCallback extends Lambda implements Function1 {
             MarkReadCallback() {
                 super(1);
             }
@@ -465,11 +473,11 @@ public final class NotificationActivity extends BaseActivity {
                     if (status != 200) {
                         notificationActivity.markAsRead(notificationId, onMarked);
                     } else {
-                        cn.a_2.a.a("Notification read status updated to the server.");
+                        Timber.Forest.a("Notification read status updated to the server.");
                         onMarked.invoke();
                     }
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         LiveData liveData = ExtensionsKt.toLiveData(new MarkReadBlock(notificationId, null));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
@@ -26,21 +26,23 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsAc
 
 import common.ExtensionsKt;
 
-import m0.d_2;
+import androidx.core.os.BundleKt;
 
 import notification2.NoOpAction;
 import notification2.NotificationBottomSheetDataModel;
 import notification2.NotificationDetailBottomSheet;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.i_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler bound to NotificationActivity, taking (position, item). Header rows are ignored.
  */
-public final class NotificationClickListener extends i_2 implements p_2 {
+public final class NotificationClickListener extends FunctionReferenceImpl implements Function2 {
     public NotificationClickListener(Object obj) {
         super(2, obj, NotificationActivity.class, "notificationClicked", "notificationClicked(ILcom/ixrevio/doctorsapp/entities/notification/NotificationData;)V");
     }
@@ -49,11 +51,11 @@ public final class NotificationClickListener extends i_2 implements p_2 {
     public final Object invoke(Object position, Object item) {
         int intValue = ((Number) position).intValue();
         NotificationData notificationData = (NotificationData) item;
-        k_2.e(notificationData, "p1");
+        Intrinsics.checkNotNullParameter(notificationData, "p1");
         NotificationActivity notificationActivity = (NotificationActivity) this.b;
         notificationActivity.getClass();
         if (notificationData.isHeader()) {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // An unread item is marked read locally and its row redrawn at once. The server call runs
         // in the background with a no-op completion, so local state neither waits for it nor
@@ -63,7 +65,7 @@ public final class NotificationClickListener extends i_2 implements p_2 {
             notificationData.setRead(1);
             RecyclerView.Adapter recyclerAdapter = notificationActivity.adapter;
             if (recyclerAdapter == null) {
-                k_2.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             recyclerAdapter.notifyItemChanged(intValue);
@@ -91,11 +93,11 @@ public final class NotificationClickListener extends i_2 implements p_2 {
             // position changes nothing.
             default: {
                 FragmentManager supportFragmentManager = notificationActivity.getSupportFragmentManager();
-                k_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 String title = notificationData.getTitle();
                 // The detail bottom sheet shows title, message, link, link action and image. The
-                // sender's name replaces the title when xk.j_2.R(title) holds.
-                NotificationBottomSheetDataModel notificationBottomSheetDataModel = new NotificationBottomSheetDataModel(xk.j_2.R(title) ? notificationData.getFromUserName() : title, notificationData.getMessage(), notificationData.getLink(), notificationData.getLinkAction(), notificationData.getImage());
+                // sender's name replaces the title when StringsKt.isBlank(title) holds.
+                NotificationBottomSheetDataModel notificationBottomSheetDataModel = new NotificationBottomSheetDataModel(StringsKt.isBlank(title) ? notificationData.getFromUserName() : title, notificationData.getMessage(), notificationData.getLink(), notificationData.getLinkAction(), notificationData.getImage());
                 NotificationDetailBottomSheet notificationDetailBottomSheet = new NotificationDetailBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("notification_detail", notificationBottomSheetDataModel);
@@ -126,7 +128,7 @@ public final class NotificationClickListener extends i_2 implements p_2 {
                 break;
             case "17": {
                 Intent intent = new Intent(notificationActivity, (Class<?>) GroupTopicActivity.class);
-                ck.k_2[] pairs = new ck.k_2[1];
+                Pair[] pairs = new Pair[1];
                 // The group screen receives a group item carrying only the payload's id, name,
                 // post count and member count.
                 FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
@@ -134,8 +136,8 @@ public final class NotificationClickListener extends i_2 implements p_2 {
                 featuredGroupItems.setName(notificationData.getPayload().getGroupName());
                 featuredGroupItems.setPostsCount(notificationData.getPayload().getGroupPostCount());
                 featuredGroupItems.setMembersCount(notificationData.getPayload().getGroupMemberCount());
-                pairs[0] = new ck.k_2<>("bundle_extra_params_group", featuredGroupItems);
-                intent.putExtras(d_2.a(pairs));
+                pairs[0] = new Pair<>("bundle_extra_params_group", featuredGroupItems);
+                intent.putExtras(BundleKt.bundleOf(pairs));
                 notificationActivity.startActivity(intent);
                 break;
             }
@@ -155,7 +157,7 @@ public final class NotificationClickListener extends i_2 implements p_2 {
                 // The reply screen needs both a post and a comment. Both authors come from the
                 // payload author; only the comment author also carries the doctor flag.
                 Intent intent = new Intent(notificationActivity, (Class<?>) PostCommentReplyActivity.class);
-                ck.k_2[] pairs = new ck.k_2[2];
+                Pair[] pairs = new Pair[2];
                 DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
                 discussionPostItem.setId(notificationData.getPayload().getPostId());
                 discussionPostItem.setTitle(notificationData.getPayload().getTitle());
@@ -164,7 +166,7 @@ public final class NotificationClickListener extends i_2 implements p_2 {
                 postAuthor.setName(notificationData.getPayload().getAuthor().getUserName());
                 postAuthor.setProfileImage(notificationData.getPayload().getAuthor().getUserImage());
                 discussionPostItem.setAuthor(postAuthor);
-                pairs[0] = new ck.k_2<>("bundle_extra_params_post", discussionPostItem);
+                pairs[0] = new Pair<>("bundle_extra_params_post", discussionPostItem);
                 PostCommentsItem postCommentsItem = new PostCommentsItem(0, 0, null, 0, null, null, null, 0, 0, 0, null, 0, null, 0, null, 32767, null);
                 postCommentsItem.setId(notificationData.getPayload().getCommentId());
                 postCommentsItem.setPostId(notificationData.getPayload().getPostId());
@@ -180,12 +182,12 @@ public final class NotificationClickListener extends i_2 implements p_2 {
                 postCommentsItem.setComment(notificationData.getPayload().getComment());
                 postCommentsItem.setCreatedAt(notificationData.getPayload().getCreatedAt());
                 postCommentsItem.setReaction(ExtensionsKt.orEmpty(notificationData.getPayload().getReaction()));
-                pairs[1] = new ck.k_2<>("bundle_extra_params_comment", postCommentsItem);
-                intent.putExtras(d_2.a(pairs));
+                pairs[1] = new Pair<>("bundle_extra_params_comment", postCommentsItem);
+                intent.putExtras(BundleKt.bundleOf(pairs));
                 notificationActivity.startActivity(intent);
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

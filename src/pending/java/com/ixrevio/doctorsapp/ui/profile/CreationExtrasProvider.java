@@ -2,11 +2,11 @@ package com.ixrevio.doctorsapp.ui.profile;
 
 import androidx.activity.ComponentActivity;
 
-import n1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy for building the view model.

@@ -3,9 +3,9 @@ package com.ixrevio.doctorsapp.ui.profile;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to ViewModelLazy. Arity 0 matches Function0.

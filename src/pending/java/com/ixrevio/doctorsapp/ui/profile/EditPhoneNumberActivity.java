@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -26,9 +26,11 @@ import app.ui.callbacks.DispatchingListener;
 import app.imageselect.ClickHandler;
 import app.profile.EditPhoneNumberClickListener;
 
-import qk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 
 public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity {
     public static final int INITIAL_VALUE = 0;
@@ -46,28 +48,28 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
             // Each lookup sets id first, so on failure id holds the first view that came back
             // null. Views after it are never looked up.
             int id = R.id.btnSubmit;
-            MaterialButton btnSubmit = (MaterialButton) q.K(R.id.btnSubmit, view);
+            MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (btnSubmit != null) {
                 id = R.id.ccp;
-                CountryCodePicker ccp = (CountryCodePicker) q.K(R.id.ccp, view);
+                CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp);
                 if (ccp != null) {
                     id = R.id.edt_mobile;
-                    TextInputEditText edtMobile = (TextInputEditText) q.K(R.id.edt_mobile, view);
+                    TextInputEditText edtMobile = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_mobile);
                     if (edtMobile != null) {
                         id = R.id.ll_mobile_input;
-                        LinearLayout llMobileInput = (LinearLayout) q.K(R.id.ll_mobile_input, view);
+                        LinearLayout llMobileInput = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_mobile_input);
                         if (llMobileInput != null) {
                             id = R.id.tb;
-                            MaterialToolbar tb = (MaterialToolbar) q.K(R.id.tb, view);
+                            MaterialToolbar tb = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tb);
                             if (tb != null) {
                                 id = R.id.til_mobile;
-                                TextInputLayout tilMobile = (TextInputLayout) q.K(R.id.til_mobile, view);
+                                TextInputLayout tilMobile = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_mobile);
                                 if (tilMobile != null) {
                                     id = R.id.tvResendOTP;
-                                    AppCompatTextView tvResendOTP = (AppCompatTextView) q.K(R.id.tvResendOTP, view);
+                                    AppCompatTextView tvResendOTP = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvResendOTP);
                                     if (tvResendOTP != null) {
                                         id = R.id.txt_pin_entry;
-                                        PinEntryEditText txtPinEntry = (PinEntryEditText) q.K(R.id.txt_pin_entry, view);
+                                        PinEntryEditText txtPinEntry = (PinEntryEditText) ViewBindings.findChildViewById(view, R.id.txt_pin_entry);
                                         if (txtPinEntry != null) {
                                             this.binding = new ViewHolderViews((CoordinatorLayout) view, btnSubmit, ccp,
                                                     edtMobile, llMobileInput, tb, tilMobile, tvResendOTP, txtPinEntry);
@@ -90,7 +92,7 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
         ViewHolderViews screen = binding;
         if (screen != null) {
             CoordinatorLayout vRoot = screen.getRoot();
-            k_2.d(vRoot, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(vRoot, "getRoot(...)");
             setContentView(vRoot);
             // An empty title keeps any title text off the toolbar set as action bar below.
             setTitle("");
@@ -98,10 +100,10 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
             ViewHolderViews screen1 = binding;
             if (screen1 != null) {
                 setSupportActionBar((MaterialToolbar) screen1.toolbar);
-                h.a_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.m(true);
-                    supportActionBar.n();
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.setDisplayShowHomeEnabled(true);
                 }
 
                 ViewHolderViews screen3 = binding;
@@ -113,30 +115,30 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                     if (profileDetails != null) {
                         ViewHolderViews screen4 = binding;
                         if (screen4 != null) {
-                            ((CountryCodePicker) screen4.actionButton).setCountryForPhoneCode(Integer.parseInt(j_2.T(profileDetails.getDialCode(), "+", "")));
+                            ((CountryCodePicker) screen4.actionButton).setCountryForPhoneCode(Integer.parseInt(StringsKt.replace(profileDetails.getDialCode(), "+", "", false)));
                             ViewHolderViews screen5 = binding;
                             if (screen5 != null) {
                                 ((TextInputEditText) screen5.inputField).setText(profileDetails.getPhoneNumber());
                             } else {
-                                k_2.i("screen");
+                                Intrinsics.throwUninitializedPropertyAccessException("screen");
                                 throw null;
                             }
                         } else {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                     }
 
                     // Fetched once and captured by the watcher, so each text change reuses the
                     // same drawable.
-                    final Drawable doneIcon = e0.a_2.getDrawable(this, R.drawable.ic_done_black_24dp);
+                    final Drawable doneIcon = ContextCompat.getDrawable(this, R.drawable.ic_done_black_24dp);
                     ViewHolderViews screen6 = binding;
                     if (screen6 != null) {
                         ((CountryCodePicker) screen6.actionButton).setOnCountryChangeListener(new DispatchingListener(this, 12));
                         ViewHolderViews screen7 = binding;
                         if (screen7 != null) {
                             TextInputEditText edtMobile = (TextInputEditText) screen7.inputField;
-                            k_2.d(edtMobile, "edtMobile");
+                            Intrinsics.checkNotNullExpressionValue(edtMobile, "edtMobile");
                             // The watcher is added after the saved number is filled in, so that
                             // prefilled text does not reset the OTP state. Only later edits do.
                             edtMobile.addTextChangedListener(new TextWatcher() {
@@ -169,10 +171,10 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                                             return;
                                         }
                                     } else {
-                                        k_2.i("screen");
+                                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                                         throw null;
                                     }
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                             });
@@ -189,35 +191,35 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                                         screen11.titleText.setOnClickListener(listener);
                                         return;
                                     } else {
-                                        k_2.i("screen");
+                                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                                         throw null;
                                     }
                                 } else {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                             } else {
-                                k_2.i("screen");
+                                Intrinsics.throwUninitializedPropertyAccessException("screen");
                                 throw null;
                             }
                         } else {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                     } else {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
             } else {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
         } else {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
     }
@@ -243,19 +245,19 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                         ((MaterialButton) screen4.appBar).setText(editPhoneNumberActivity.getString(R.string.send_otp));
                         return;
                     } else {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                 } else {
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
             } else {
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
         } else {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.PopupMenu;
@@ -22,7 +22,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.util.dobEditText.DobEditText;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.binding.EditProfileScreen;
 import listeners.PopupMenuClickListener;
 import app.profile.EditProfileNavigationClickListener;
@@ -30,16 +30,16 @@ import app.profile.EditProfileSubmitClickListener;
 import app.profile.EditProfileToolbarClickListener;
 import app.profile.EditProfileViewModel;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import files.FileUtils;
 
 import java.io.File;
 
-import qk.Intrinsics;
-import qk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Profile editing screen. Fields are filled from the shared profile data, and up to two extra
@@ -52,7 +52,7 @@ public final class EditProfileActivity extends BaseActivity {
      * ViewModelLazy calls the three providers only when the view model is first read, not when
      * this field is set.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.a(EditProfileViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EditProfileViewModel.class),
     new ViewModelStoreProvider(this),
     new DefaultFactoryProvider(this),
     new CreationExtrasProvider(this));
@@ -237,7 +237,7 @@ public final class EditProfileActivity extends BaseActivity {
         getApp().profileData.observe(this, new FunctionObserver(
             value -> {
                 ProfileResponseDataNew profile = (ProfileResponseDataNew) value;
-                Glide.g(this)
+                Glide.with(this)
                         .load(profile.getProfileImage())
                         .e()
                         .t(R.drawable.ic_person_placeholder)
@@ -246,9 +246,9 @@ public final class EditProfileActivity extends BaseActivity {
 
                 binding.edtEmail.setText(profile.getEmail());
 
-                // The text returned by j_2.T must be a plain integer. Integer.parseInt throws
+                // The text returned by StringsKt.replace must be a plain integer. Integer.parseInt throws
                 // NumberFormatException on anything else, including an empty string.
-                int countryCode = Integer.parseInt(j_2.T(profile.getDialCode(), "+", ""));
+                int countryCode = Integer.parseInt(StringsKt.replace(profile.getDialCode(), "+", "", false));
                 binding.ccp.setCountryForPhoneCode(countryCode);
                 binding.edtPhoneNumber.setText(profile.getPhoneNumber());
 
@@ -283,7 +283,7 @@ public final class EditProfileActivity extends BaseActivity {
     // Looks up a required child view, failing with its resource name when it is absent
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        T found = (T) q.K(id, root);
+        T found = (T) ViewBindings.findChildViewById(root, id);
         // getResourceName itself throws Resources.NotFoundException if the id is not a known
         // resource.
         if (found == null) {

@@ -2,12 +2,12 @@ package com.ixrevio.doctorsapp.ui.profile;
 
 import androidx.lifecycle.Observer;
 
-import ck.Function;
+import kotlin.Function;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer, passing each emitted value straight to

@@ -1,42 +1,42 @@
 package com.ixrevio.doctorsapp.ui.profile;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each observed value to the wrapped function.
-public final class FunctionObserver implements i0_2, f_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(final l_2 function) {
+    public FunctionObserver(final Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(final Object value) {
+    public final void onChanged(final Object value) {
         this.function.invoke(value);
     }
 
     /**
-     * Equal only to objects that implement both i0_2 and f_2. Those are compared through the
+     * Equal only to objects that implement both Observer and FunctionAdapter. Those are compared through the
      * function each returns from a().
      */
     @Override
     public final boolean equals(final Object o) {
-        final boolean isObserver = o instanceof i0_2;
+        final boolean isObserver = o instanceof Observer;
         boolean result = false;
-        if (isObserver && o instanceof f_2) {
-            result = k_2.a(this.function, ((f_2) o).a());
+        if (isObserver && o instanceof FunctionAdapter) {
+            result = Intrinsics.areEqual(this.function, ((FunctionAdapter) o).getFunctionDelegate());
         }
         return result;
     }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the profile held in the App's profileData and wires the share, options, image edit, edit
@@ -77,9 +78,9 @@ public final class ViewProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflate = getLayoutInflater();
         int i = ProfileBaseBinding.J;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // Inflated without a parent because setContentView attaches the root itself.
-        ProfileBaseBinding inflate2 = (ProfileBaseBinding) ViewDataBinding.k(inflate, R.layout.activity_view_profile,
+        ProfileBaseBinding inflate2 = (ProfileBaseBinding) ViewDataBinding.inflateInternal(inflate, R.layout.activity_view_profile,
                 null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         this.binding = inflate2;

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.imagezoom.StaticPageResultHandler;
 
 import bindings.FragmentMissedCallBinding;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.ixrevio.doctorsapp.R;
@@ -22,10 +22,12 @@ import com.ixrevio.doctorsapp.entities.staticPage.StaticPageData;
 
 import app.auth2.StaticPageLoader;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.UtilsKt;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for the "terms" static page. It starts in a loading state, then shows either the content
@@ -48,16 +50,16 @@ public final class TermConditionActivity extends BaseActivity {
         // i11 always holds the id of the view being looked up, so the final exception names
         // whichever required view was absent.
         int i11 = R.id.action_bar;
-        MaterialToolbar materialToolbar = (MaterialToolbar) q.K(i11, inflate);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, i11);
         if (materialToolbar != null) {
             i11 = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) q.K(i11, inflate);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i11);
             if (progressBar != null) {
                 i11 = R.id.tvContent;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(i11, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                 if (appCompatTextView != null) {
                     i11 = R.id.tvContentError;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) q.K(i11, inflate);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                     if (appCompatTextView2 != null) {
                         // The layout root must be a CoordinatorLayout, or this cast throws
                         // ClassCastException.
@@ -66,49 +68,49 @@ public final class TermConditionActivity extends BaseActivity {
                         // through this binding's toolbar, progressBar, content and contentError
                         // fields.
                         this.binding = new FragmentMissedCallBinding(coordinatorLayout, materialToolbar, progressBar, appCompatTextView, appCompatTextView2, 1);
-                        k_2.d(coordinatorLayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                         setContentView(coordinatorLayout);
                         FragmentMissedCallBinding fragmentMissedCallBinding = this.binding;
                         if (fragmentMissedCallBinding == null) {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         // The toolbar has to be set as the action bar first, or
                         // getSupportActionBar returns null and the Up arrow is never enabled.
                         setSupportActionBar((MaterialToolbar) fragmentMissedCallBinding.toolbar);
-                        h.a_2 supportActionBar = getSupportActionBar();
+                        ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             androidx.activity.k_2.b(supportActionBar, true);
                         }
                         FragmentMissedCallBinding fragmentMissedCallBinding2 = this.binding;
                         if (fragmentMissedCallBinding2 == null) {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         View pb2 = (ProgressBar) fragmentMissedCallBinding2.progressBar;
-                        k_2.d(pb2, "pb");
+                        Intrinsics.checkNotNullExpressionValue(pb2, "pb");
                         // Initial state: the progress bar is visible (0 is View.VISIBLE) and both
                         // text views are gone (8 is View.GONE) until a result arrives.
                         pb2.setVisibility(0);
                         FragmentMissedCallBinding fragmentMissedCallBinding3 = this.binding;
                         if (fragmentMissedCallBinding3 == null) {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         View tvContent = (AppCompatTextView) fragmentMissedCallBinding3.content;
-                        k_2.d(tvContent, "tvContent");
+                        Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                         tvContent.setVisibility(8);
                         FragmentMissedCallBinding fragmentMissedCallBinding4 = this.binding;
                         if (fragmentMissedCallBinding4 == null) {
-                            k_2.i("screen");
+                            Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         View tvContentError = (AppCompatTextView) fragmentMissedCallBinding4.contentError;
-                        k_2.d(tvContentError, "tvContentError");
+                        Intrinsics.checkNotNullExpressionValue(tvContentError, "tvContentError");
                         tvContentError.setVisibility(8);
 
                         // Shows the loaded page content.
-                        final class ResponseCallback extends l_2 implements pk.l_2 {
+                        final class ResponseCallback extends Lambda implements Function1 {
                             public ResponseCallback() {
                                 super(1);
                             }
@@ -118,48 +120,48 @@ public final class TermConditionActivity extends BaseActivity {
                                 // The cast assumes the result handler passes a StaticPageData. Any
                                 // other type throws ClassCastException.
                                 StaticPageData data = (StaticPageData) o;
-                                k_2.e(data, "it");
+                                Intrinsics.checkNotNullParameter(data, "it");
                                 TermConditionActivity activity = TermConditionActivity.this;
                                 FragmentMissedCallBinding screen = activity.binding;
                                 if (screen == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
-                                k_2.d(progress, "pb");
+                                Intrinsics.checkNotNullExpressionValue(progress, "pb");
                                 UtilsKt.hide(progress);
                                 FragmentMissedCallBinding screen2 = activity.binding;
                                 if (screen2 == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
-                                k_2.d(content, "tvContent");
+                                Intrinsics.checkNotNullExpressionValue(content, "tvContent");
                                 UtilsKt.show(content);
                                 FragmentMissedCallBinding screen3 = activity.binding;
                                 if (screen3 == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
-                                k_2.d(contentError, "tvContentError");
+                                Intrinsics.checkNotNullExpressionValue(contentError, "tvContentError");
                                 UtilsKt.hide(contentError);
                                 // Link taps inside the parsed HTML go to UrlClickHandler, which
                                 // opens them with this activity as context.
                                 FragmentMissedCallBinding screen4 = activity.binding;
                                 if (screen4 == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 ((AppCompatTextView) screen4.content)
                                         .setText(UtilsKt.parseHtml(data.getContent(), new UrlClickHandler(activity)));
-                                return z_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         ResponseCallback responseCallback = new ResponseCallback();
 
                         // Shows the error text instead of the content.
-                        final class ErrorCallback extends l_2 implements pk.l_2 {
+                        final class ErrorCallback extends Lambda implements Function1 {
                             public ErrorCallback() {
                                 super(1);
                             }
@@ -168,33 +170,33 @@ public final class TermConditionActivity extends BaseActivity {
                             public final Object invoke(Object o) {
                                 // The message is only checked for non-null. It is never displayed,
                                 // so tvContentError keeps whatever text the layout gives it.
-                                k_2.e((String) o, "it");
+                                Intrinsics.checkNotNullParameter((String) o, "it");
                                 TermConditionActivity activity = TermConditionActivity.this;
                                 FragmentMissedCallBinding screen = activity.binding;
                                 if (screen == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
-                                k_2.d(progress, "pb");
+                                Intrinsics.checkNotNullExpressionValue(progress, "pb");
                                 UtilsKt.hide(progress);
                                 FragmentMissedCallBinding screen2 = activity.binding;
                                 if (screen2 == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
-                                k_2.d(content, "tvContent");
+                                Intrinsics.checkNotNullExpressionValue(content, "tvContent");
                                 UtilsKt.hide(content);
                                 FragmentMissedCallBinding screen3 = activity.binding;
                                 if (screen3 == null) {
-                                    k_2.i("screen");
+                                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
                                 AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
-                                k_2.d(contentError, "tvContentError");
+                                Intrinsics.checkNotNullExpressionValue(contentError, "tvContentError");
                                 UtilsKt.show(contentError);
-                                return z_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         ErrorCallback errorCallback = new ErrorCallback();

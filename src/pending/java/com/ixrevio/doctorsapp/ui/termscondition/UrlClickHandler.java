@@ -1,17 +1,18 @@
 package com.ixrevio.doctorsapp.ui.termscondition;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.article.ArticleAction;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Link-tap callback for the terms text. Each tapped ArticleAction.OpenLinkAction is opened with
  * the activity as context.
  */
-public final class UrlClickHandler extends l_2 implements pk.l_2 {
+public final class UrlClickHandler extends Lambda implements Function1 {
     public final TermConditionActivity activity;
 
     public UrlClickHandler(TermConditionActivity termConditionActivity) {
@@ -22,8 +23,8 @@ public final class UrlClickHandler extends l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object o) {
         ArticleAction.OpenLinkAction urlClick = (ArticleAction.OpenLinkAction) o;
-        k_2.e(urlClick, "urlClick");
+        Intrinsics.checkNotNullParameter(urlClick, "urlClick");
         urlClick.open(this.activity);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertController;
@@ -22,7 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import binding.ScreenViews;
 
@@ -33,11 +33,11 @@ import app.common.UtilsKt;
 
 import consultation.listeners.DialogDismissListener;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -53,13 +53,13 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.mode
 
 import files.FileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.labs.investigation.InvestigationAdapter;
 
@@ -145,67 +145,67 @@ public final class VeldaVanActivity extends BaseActivity {
                 // missingId is updated before each lookup, so the exception below names the exact
                 // view that was not found.
                 missingId = R.id.action_bar;
-                MaterialToolbar actionBar = (MaterialToolbar) q.K(R.id.action_bar, view);
+                MaterialToolbar actionBar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
                 if (actionBar == null) break bind;
                 missingId = R.id.app_bar_layout;
                 // Only checked for presence, not kept in the binding.
-                if (q.K(R.id.app_bar_layout, view) == null) break bind;
+                if (ViewBindings.findChildViewById(view, R.id.app_bar_layout) == null) break bind;
                 missingId = R.id.btn_add_lab_test;
-                MaterialButton btnAddLabTest = (MaterialButton) q.K(R.id.btn_add_lab_test, view);
+                MaterialButton btnAddLabTest = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_add_lab_test);
                 if (btnAddLabTest == null) break bind;
                 missingId = R.id.btn_submit;
-                MaterialButton btnSubmit = (MaterialButton) q.K(R.id.btn_submit, view);
+                MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
                 if (btnSubmit == null) break bind;
                 missingId = R.id.ccp;
-                CountryCodePicker ccp = (CountryCodePicker) q.K(R.id.ccp, view);
+                CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp);
                 if (ccp == null) break bind;
                 missingId = R.id.cl_upload_lab_draft_options;
-                ConstraintLayout clUploadSeldaRioOptions = (ConstraintLayout) q.K(R.id.cl_upload_lab_draft_options, view);
+                ConstraintLayout clUploadSeldaRioOptions = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_upload_lab_draft_options);
                 if (clUploadSeldaRioOptions == null) break bind;
                 missingId = R.id.edt_gender;
-                TextInputEditText edtGender = (TextInputEditText) q.K(R.id.edt_gender, view);
+                TextInputEditText edtGender = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_gender);
                 if (edtGender == null) break bind;
                 missingId = R.id.edt_laboratory;
-                MaterialAutoCompleteTextView edtLaboratory = (MaterialAutoCompleteTextView) q.K(R.id.edt_laboratory, view);
+                MaterialAutoCompleteTextView edtLaboratory = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.edt_laboratory);
                 if (edtLaboratory == null) break bind;
                 missingId = R.id.edt_patient_name;
-                TextInputEditText edtPatientName = (TextInputEditText) q.K(R.id.edt_patient_name, view);
+                TextInputEditText edtPatientName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_patient_name);
                 if (edtPatientName == null) break bind;
                 missingId = R.id.edt_phone_number;
-                TextInputEditText edtPhoneNumber = (TextInputEditText) q.K(R.id.edt_phone_number, view);
+                TextInputEditText edtPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edt_phone_number);
                 if (edtPhoneNumber == null) break bind;
                 missingId = R.id.etAddress;
-                TextInputEditText etAddress = (TextInputEditText) q.K(R.id.etAddress, view);
+                TextInputEditText etAddress = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etAddress);
                 if (etAddress == null) break bind;
                 missingId = R.id.fab_add_lab_investigation;
-                FloatingActionButton fabAddLabInvestigation = (FloatingActionButton) q.K(R.id.fab_add_lab_investigation, view);
+                FloatingActionButton fabAddLabInvestigation = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_add_lab_investigation);
                 if (fabAddLabInvestigation == null) break bind;
                 missingId = R.id.iv_lab_draft;
-                AppCompatImageView ivSeldaRio = (AppCompatImageView) q.K(R.id.iv_lab_draft, view);
+                AppCompatImageView ivSeldaRio = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_lab_draft);
                 if (ivSeldaRio == null) break bind;
                 missingId = R.id.iv_remove_lab_draft;
-                AppCompatImageView ivRemoveSeldaRio = (AppCompatImageView) q.K(R.id.iv_remove_lab_draft, view);
+                AppCompatImageView ivRemoveSeldaRio = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_remove_lab_draft);
                 if (ivRemoveSeldaRio == null) break bind;
                 missingId = R.id.ll_form;
-                LinearLayoutCompat llForm = (LinearLayoutCompat) q.K(R.id.ll_form, view);
+                LinearLayoutCompat llForm = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_form);
                 if (llForm == null) break bind;
                 missingId = R.id.mcv_lab_draft;
-                MaterialCardView mcvSeldaRio = (MaterialCardView) q.K(R.id.mcv_lab_draft, view);
+                MaterialCardView mcvSeldaRio = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mcv_lab_draft);
                 if (mcvSeldaRio == null) break bind;
                 missingId = R.id.rvInvestigationList;
-                RecyclerView rvInvestigationList = (RecyclerView) q.K(R.id.rvInvestigationList, view);
+                RecyclerView rvInvestigationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvInvestigationList);
                 if (rvInvestigationList == null) break bind;
                 missingId = R.id.til_gender;
-                TextInputLayout tilGender = (TextInputLayout) q.K(R.id.til_gender, view);
+                TextInputLayout tilGender = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_gender);
                 if (tilGender == null) break bind;
                 missingId = R.id.til_patient_name;
-                TextInputLayout tilPatientName = (TextInputLayout) q.K(R.id.til_patient_name, view);
+                TextInputLayout tilPatientName = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_patient_name);
                 if (tilPatientName == null) break bind;
                 missingId = R.id.til_phone_number;
-                TextInputLayout tilPhoneNumber = (TextInputLayout) q.K(R.id.til_phone_number, view);
+                TextInputLayout tilPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_phone_number);
                 if (tilPhoneNumber == null) break bind;
                 missingId = R.id.txt_screen_title;
-                AppCompatTextView txtScreenTitle = (AppCompatTextView) q.K(R.id.txt_screen_title, view);
+                AppCompatTextView txtScreenTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_screen_title);
                 if (txtScreenTitle == null) break bind;
                 this.binding = new ScreenViews((CoordinatorLayout) view, actionBar, btnAddLabTest, btnSubmit, ccp,
                         clUploadSeldaRioOptions, edtGender, edtLaboratory, edtPatientName, edtPhoneNumber, etAddress,

@@ -1,8 +1,8 @@
 package com.ixrevio.doctorsapp.entities.seldaRio.detail
 
-import common.formatDateLocal
-import common.ordinalSuffix
-import common.parseDate
+import app.common.formatDateLocal
+import app.common.ordinalSuffix
+import app.common.parseDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.Locale

@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.firebaseDb.FirebaseUtils
 import crypto.ChatUtils
 import kotlinx.serialization.Serializable
 import app.common.MediaStorageUtils
-import media.extractPathFromUrl
+import app.common.extractPathFromUrl
 import timeutil.currentTimestamp
 
 /**

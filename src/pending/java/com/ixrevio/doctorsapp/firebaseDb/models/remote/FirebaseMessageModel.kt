@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.firebaseDb.models.remote
 
-import ab.g
-import ab.o_2
+import com.google.firebase.database.Exclude
+import com.google.firebase.database.PropertyName
 import kotlinx.serialization.Serializable
 import app.support.TimestampClass
 
@@ -12,40 +12,40 @@ import app.support.TimestampClass
  */
 @Serializable
 data class FirebaseMessageModel(
-    @g @get:g @set:g
+    @Exclude @get:Exclude @set:Exclude
     var messageId: String? = "",
-    @get:o_2("message") @set:o_2("message")
+    @get:PropertyName("message") @set:PropertyName("message")
     var message: String = "",
-    @get:o_2("type") @set:o_2("type")
+    @get:PropertyName("type") @set:PropertyName("type")
     var type: Int = 1,
-    @get:o_2("senderId") @set:o_2("senderId")
+    @get:PropertyName("senderId") @set:PropertyName("senderId")
     var senderId: Int = 1,
-    @get:o_2("receiverId") @set:o_2("receiverId")
+    @get:PropertyName("receiverId") @set:PropertyName("receiverId")
     var receiverId: Int = 1,
-    @get:o_2("url") @set:o_2("url")
+    @get:PropertyName("url") @set:PropertyName("url")
     var url: String = "",
-    @get:o_2("timestamp") @set:o_2("timestamp")
+    @get:PropertyName("timestamp") @set:PropertyName("timestamp")
     var timestamp: Long = TimestampClass.currentTimestamp(),
-    @get:o_2("doctorId") @set:o_2("doctorId")
+    @get:PropertyName("doctorId") @set:PropertyName("doctorId")
     var doctorId:Int = 0,
-    @get:o_2("paitentId") @set:o_2("paitentId")
+    @get:PropertyName("paitentId") @set:PropertyName("paitentId")
     var paitentId:Int = 0,
-    @get:o_2("consultationId") @set:o_2("consultationId")
+    @get:PropertyName("consultationId") @set:PropertyName("consultationId")
     var consultationId:String = "",
     // Stored under "audio_time" in the database
-    @get:o_2("audio_time") @set:o_2("audio_time")
+    @get:PropertyName("audio_time") @set:PropertyName("audio_time")
     var audioTime:String = "00:00",
-    @get:o_2("isDeleted") @set:o_2("isDeleted")
+    @get:PropertyName("isDeleted") @set:PropertyName("isDeleted")
     var isDeleted:Int = 0,
-    @get:o_2("receiver_device_id") @set:o_2("receiver_device_id")
+    @get:PropertyName("receiver_device_id") @set:PropertyName("receiver_device_id")
     var receiver_device_id:String = "",
-    @get:o_2("sender_name") @set:o_2("sender_name")
+    @get:PropertyName("sender_name") @set:PropertyName("sender_name")
     var sender_name:String = "",
-    @get:o_2("receiver_locale") @set:o_2("receiver_locale")
+    @get:PropertyName("receiver_locale") @set:PropertyName("receiver_locale")
     var receiver_locale:String = "",
-    @get:o_2("consultationPrimaryID") @set:o_2("consultationPrimaryID")
+    @get:PropertyName("consultationPrimaryID") @set:PropertyName("consultationPrimaryID")
     var consultationPrimaryID:String = "",
-    @get:o_2("family") @set:o_2("family")
+    @get:PropertyName("family") @set:PropertyName("family")
     var family:Boolean = false
 ){
     /**

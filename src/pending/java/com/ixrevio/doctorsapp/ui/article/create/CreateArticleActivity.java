@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.RequestBuilder;
 import com.github.angads25.toggle.widget.LabeledSwitch;
@@ -40,17 +40,17 @@ import app.imagezoom.BaseActivity;
 import app.listeners3.DispatchingClickListener;
 import app.ui.callbacks3.ClickDispatcher;
 
-import h.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import xk.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for writing an article with up to four attached images. The images list always ends with
@@ -70,7 +70,7 @@ public final class CreateArticleActivity extends BaseActivity {
     public CreateArticleActivity() {
         // The three providers are called lazily, so the view model is created on first access and
         // scoped to this activity's store.
-        this.viewModel = new ViewModelLazy(Reflection.a(DefaultViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DefaultViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
         // Created once and reused, because the list checks for this placeholder with contains and
         // remove.
         this.addPlaceholder = new SelectedImage(1307098327, null, true, 2);
@@ -81,7 +81,7 @@ public final class CreateArticleActivity extends BaseActivity {
             @Override
             public final Object invoke(Object obj) {
                 ImageAction imageAction = (ImageAction) obj;
-                qk.Intrinsics.e(imageAction, "onImageAction");
+                Intrinsics.checkNotNullParameter(imageAction, "onImageAction");
                 CreateArticleActivity createArticleActivity = CreateArticleActivity.this;
                 if (imageAction instanceof ImageAction.ImageClicked) {
                     ArrayList<SelectedImage> arrayList = createArticleActivity.images;
@@ -130,7 +130,7 @@ public final class CreateArticleActivity extends BaseActivity {
 
     @Override
     public final synchronized void onImageSelected(Uri uri, Object obj) {
-        qk.Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Four entries is the limit. Returning here also leaves pendingImageTarget untouched.
         if (this.images.size() > 3) {
             return;
@@ -161,37 +161,37 @@ public final class CreateArticleActivity extends BaseActivity {
                 // i10 is updated before each lookup, so the exception below names the first view
                 // id missing from the layout.
                 int i10 = R.id.action_bar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) q.K(R.id.action_bar, inflate);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.action_bar);
                 if (materialToolbar != null) {
                     i10 = R.id.app_bar_layout;
-                    AppBarLayout appBarLayout = (AppBarLayout) q.K(R.id.app_bar_layout, inflate);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
                     if (appBarLayout != null) {
                         i10 = R.id.btSubmit;
-                        MaterialButton materialButton = (MaterialButton) q.K(R.id.btSubmit, inflate);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btSubmit);
                         if (materialButton != null) {
                             i10 = R.id.edt_article_content;
-                            TextInputEditText textInputEditText = (TextInputEditText) q.K(R.id.edt_article_content, inflate);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edt_article_content);
                             if (textInputEditText != null) {
                                 i10 = R.id.edt_article_title;
-                                TextInputEditText textInputEditText2 = (TextInputEditText) q.K(R.id.edt_article_title, inflate);
+                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edt_article_title);
                                 if (textInputEditText2 != null) {
                                     i10 = R.id.iv_profile_pic;
-                                    CircleImageView circleImageView = (CircleImageView) q.K(R.id.iv_profile_pic, inflate);
+                                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_profile_pic);
                                     if (circleImageView != null) {
                                         i10 = R.id.ls_is_sensitive;
-                                        LabeledSwitch labeledSwitch = (LabeledSwitch) q.K(R.id.ls_is_sensitive, inflate);
+                                        LabeledSwitch labeledSwitch = (LabeledSwitch) ViewBindings.findChildViewById(inflate, R.id.ls_is_sensitive);
                                         if (labeledSwitch != null) {
                                             i10 = R.id.rv_images;
-                                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv_images, inflate);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_images);
                                             if (recyclerView != null) {
                                                 i10 = R.id.tv_create_article_on_web;
-                                                MaterialTextView materialTextView = (MaterialTextView) q.K(R.id.tv_create_article_on_web, inflate);
+                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_create_article_on_web);
                                                 if (materialTextView != null) {
                                                     i10 = R.id.tv_name;
-                                                    MaterialTextView materialTextView2 = (MaterialTextView) q.K(R.id.tv_name, inflate);
+                                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                     if (materialTextView2 != null) {
                                                         i10 = R.id.txt_screen_title;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) q.K(R.id.txt_screen_title, inflate);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_screen_title);
                                                         if (appCompatTextView != null) {
                                                             this.binding = new ForgotPasswordBinding((CoordinatorLayout) inflate, materialToolbar, appBarLayout, materialButton, textInputEditText, textInputEditText2, circleImageView, labeledSwitch, recyclerView, materialTextView, materialTextView2, appCompatTextView);
                                                             break inflateBinding;
@@ -212,7 +212,7 @@ public final class CreateArticleActivity extends BaseActivity {
         ForgotPasswordBinding forgotPasswordBinding = this.binding;
         if (forgotPasswordBinding != null) {
             CoordinatorLayout coordinatorLayout = forgotPasswordBinding.root;
-            qk.Intrinsics.d(coordinatorLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
             // The content view must be set before the toolbar is installed as the action bar,
             // because the toolbar belongs to this layout.
             setContentView(coordinatorLayout);
@@ -226,10 +226,10 @@ public final class CreateArticleActivity extends BaseActivity {
                 }
                 return;
             }
-            qk.Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        qk.Intrinsics.i("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 
@@ -239,7 +239,7 @@ public final class CreateArticleActivity extends BaseActivity {
         App app = getApp();
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
         // A null profile leaves the avatar and name unchanged.
-        app.profileData.e(this, new FunctionObserver(new Function1() {
+        app.profileData.observe(this, new FunctionObserver(new Function1() {
 
             @Override
             public final Object invoke(Object obj) {
@@ -250,13 +250,13 @@ public final class CreateArticleActivity extends BaseActivity {
                             .t(R.drawable.ic_person_placeholder);
                     ForgotPasswordBinding forgotPasswordBinding = createArticleActivity.binding;
                     if (forgotPasswordBinding == null) {
-                        qk.Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     requestBuilder.N((CircleImageView) forgotPasswordBinding.profileImage);
                     ForgotPasswordBinding forgotPasswordBinding2 = createArticleActivity.binding;
                     if (forgotPasswordBinding2 == null) {
-                        qk.Intrinsics.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((MaterialTextView) forgotPasswordBinding2.nameText).setText(profile.getName());
@@ -266,14 +266,14 @@ public final class CreateArticleActivity extends BaseActivity {
         }));
         ForgotPasswordBinding forgotPasswordBinding = this.binding;
         if (forgotPasswordBinding == null) {
-            qk.Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((RecyclerView) forgotPasswordBinding.imagesList).setAdapter(this.imageAdapter);
         this.imageAdapter.g(this.images);
         ForgotPasswordBinding forgotPasswordBinding2 = this.binding;
         if (forgotPasswordBinding2 == null) {
-            qk.Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         forgotPasswordBinding2.submitButton.setOnClickListener(new DispatchingClickListener(this, 5));
@@ -281,7 +281,7 @@ public final class CreateArticleActivity extends BaseActivity {
         if (forgotPasswordBinding3 != null) {
             forgotPasswordBinding3.createOnWebText.setOnClickListener(new ClickDispatcher(this, 5));
         } else {
-            qk.Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
     }
@@ -300,9 +300,9 @@ public final class CreateArticleActivity extends BaseActivity {
     public final String getContentText() {
         ForgotPasswordBinding forgotPasswordBinding = this.binding;
         if (forgotPasswordBinding != null) {
-            return StringsKt.v0(String.valueOf(forgotPasswordBinding.contentInput.getText())).toString();
+            return StringsKt.trim(String.valueOf(forgotPasswordBinding.contentInput.getText())).toString();
         }
-        qk.Intrinsics.i("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 
@@ -312,9 +312,9 @@ public final class CreateArticleActivity extends BaseActivity {
     public final String getTitleText() {
         ForgotPasswordBinding forgotPasswordBinding = this.binding;
         if (forgotPasswordBinding != null) {
-            return StringsKt.v0(String.valueOf(forgotPasswordBinding.titleInput.getText())).toString();
+            return StringsKt.trim(String.valueOf(forgotPasswordBinding.titleInput.getText())).toString();
         }
-        qk.Intrinsics.i("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 }

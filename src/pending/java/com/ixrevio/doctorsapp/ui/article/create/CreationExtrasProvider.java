@@ -2,12 +2,12 @@ package com.ixrevio.doctorsapp.ui.article.create;
 
 import androidx.activity.ComponentActivity;
 
-import n1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, such as its intent arguments, to the ViewModel
@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         // Read at call time, so the extras reflect the activity's state when the view model is
         // first created.
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        Intrinsics.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -2,12 +2,12 @@ package com.ixrevio.doctorsapp.ui.article.create;
 
 import androidx.lifecycle.Observer;
 
-import ck.Function;
+import kotlin.Function;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.FunctionAdapter;
-import qk.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 into a LiveData Observer by passing each emitted value to the function.
@@ -20,7 +20,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
      */
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(this.function, ((FunctionAdapter) obj).a());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

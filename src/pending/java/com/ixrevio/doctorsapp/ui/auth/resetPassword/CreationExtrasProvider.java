@@ -2,19 +2,20 @@ package com.ixrevio.doctorsapp.ui.auth.resetPassword;
 
 import androidx.activity.ComponentActivity;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras when ViewModelLazy first builds the view model.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
     public final Object invoke() {
-        n1.a_2 extras = this.activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 

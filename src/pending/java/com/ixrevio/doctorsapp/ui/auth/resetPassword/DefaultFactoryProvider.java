@@ -3,15 +3,15 @@ package com.ixrevio.doctorsapp.ui.auth.resetPassword;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands ViewModelLazy the activity's default factory, read at the first viewModel access and not
  * at construction.
  */
-public final class DefaultFactoryProvider extends l_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

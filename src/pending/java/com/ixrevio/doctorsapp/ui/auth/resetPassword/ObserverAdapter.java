@@ -2,27 +2,27 @@ package com.ixrevio.doctorsapp.ui.auth.resetPassword;
 
 import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resetpassword.ResetPasswordResultHandler;
 
 /**
  * Wraps a result handler as a LiveData Observer and forwards each new value to it.
  */
-public final class ObserverAdapter implements Observer, f_2 {
-    public final l_2 handler;
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 handler;
 
     public ObserverAdapter(ResetPasswordResultHandler function) {
         this.handler = function;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.handler;
     }
 
@@ -38,8 +38,8 @@ public final class ObserverAdapter implements Observer, f_2 {
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof f_2) {
-            equal = k_2.a(this.handler, ((f_2) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            equal = Intrinsics.areEqual(this.handler, ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             equal = false;
         }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.ui.callbacks3.ClickDispatcher;
 
@@ -21,17 +21,17 @@ import app.common.UtilsKt;
 
 import databinding.ActivityResetPasswordBinding;
 
-import dk.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.listeners.ClickActionListener;
 
-import qk.k_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.resetpassword.ResetPasswordViewModel;
 
-import xk.j_2;
-import xk.n_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Reset-password screen, launched with a "type" and an "otp" plus the email or the dial code and
@@ -45,7 +45,7 @@ public final class ResetPasswordActivity extends BaseActivity {
     public String email;
     public String dialCode;
     public String mobileNumber;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(u_2.a(ResetPasswordViewModel.class),
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class),
             new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
 
     public final String getNewPasswordText() {
@@ -57,7 +57,7 @@ public final class ResetPasswordActivity extends BaseActivity {
     }
 
     public final String getTrimmedNewPassword() {
-        return n_2.v0(this.getNewPasswordText()).toString();
+        return StringsKt.trim(this.getNewPasswordText()).toString();
     }
 
     @Override
@@ -70,16 +70,16 @@ public final class ResetPasswordActivity extends BaseActivity {
                 // missingId always names the view being looked up, so the exception names the
                 // first one absent from the layout.
                 int missingId = R.id.btSubmit;
-                MaterialButton btSubmit = (MaterialButton) q.K(R.id.btSubmit, root);
+                MaterialButton btSubmit = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btSubmit);
                 if (btSubmit != null) {
                     missingId = R.id.etConfirmPassword;
-                    TextInputEditText etConfirmPassword = (TextInputEditText) q.K(R.id.etConfirmPassword, root);
+                    TextInputEditText etConfirmPassword = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etConfirmPassword);
                     if (etConfirmPassword != null) {
                         missingId = R.id.etNewPassword;
-                        TextInputEditText etNewPassword = (TextInputEditText) q.K(R.id.etNewPassword, root);
+                        TextInputEditText etNewPassword = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etNewPassword);
                         if (etNewPassword != null) {
                             missingId = R.id.tb;
-                            MaterialToolbar tb = (MaterialToolbar) q.K(R.id.tb, root);
+                            MaterialToolbar tb = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.tb);
                             if (tb != null) {
                                 this.binding = new ActivityResetPasswordBinding((CoordinatorLayout) root, btSubmit,
                                         etConfirmPassword, etNewPassword, tb, 2);
@@ -99,10 +99,10 @@ public final class ResetPasswordActivity extends BaseActivity {
         // Clears the title so the toolbar shows none.
         this.setTitle("");
         this.setSupportActionBar((MaterialToolbar) this.binding.tb);
-        h.a_2 supportActionBar = this.getSupportActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
-            supportActionBar.n();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         ((MaterialToolbar) this.binding.tb).setNavigationOnClickListener(new ClickDispatcher(this, 7));
@@ -120,18 +120,18 @@ public final class ResetPasswordActivity extends BaseActivity {
 
         // A launch type outside "email" and "phone", or an otp under 6 characters, fails the
         // launch at the bottom of this method.
-        if (this.launchType != null && this.otpCode != null && l_2.N(this.launchType, new String[]{"email", "phone"})) {
+        if (this.launchType != null && this.otpCode != null && ArraysKt.contains(this.launchType, new String[]{"email", "phone"})) {
             if (this.otpCode.length() >= 6) {
                 checkTarget: {
                     // An email launch needs an email. Any other accepted type needs both a dial
                     // code and a mobile number.
-                    if (k_2.a(this.launchType, "email")) {
-                        if (!(this.email == null || j_2.R(this.email))) {
+                    if (Intrinsics.areEqual(this.launchType, "email")) {
+                        if (!(this.email == null || StringsKt.isBlank(this.email))) {
                             break checkTarget;
                         }
                     } else {
-                        if (this.dialCode != null && !j_2.R(this.dialCode)) {
-                            if (!(this.mobileNumber == null || j_2.R(this.mobileNumber))) {
+                        if (this.dialCode != null && !StringsKt.isBlank(this.dialCode)) {
+                            if (!(this.mobileNumber == null || StringsKt.isBlank(this.mobileNumber))) {
                                 break checkTarget;
                             }
                         }

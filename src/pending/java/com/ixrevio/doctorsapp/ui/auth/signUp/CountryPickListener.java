@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.locale.CountryJsonConfig;
 
-import ol.t_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Applies a picked country: stores it on the activity, shows its flag emoji and name, and saves it
@@ -33,7 +34,7 @@ public final class CountryPickListener extends Lambda implements Function1 {
         // Mode 0 is MODE_PRIVATE, so the file belongs to this app alone.
         SharedPreferences sharedPreferencesGetSharedPreferences = professionalInfoActivity.getSharedPreferences("LocalePrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferencesGetSharedPreferences, "getSharedPreferences(...)");
-        String s2 = t_2.a(CountryJsonConfig.INSTANCE).b(CountryItem.Companion.serializer(), country);
+        String s2 = JsonKt.Json(Json.Default, CountryJsonConfig.INSTANCE).encodeToString(CountryItem.Companion.serializer(), country);
         SharedPreferences.Editor editorEdit = sharedPreferencesGetSharedPreferences.edit();
         editorEdit.putString("Country", s2);
         // apply writes in the background and reports no result.

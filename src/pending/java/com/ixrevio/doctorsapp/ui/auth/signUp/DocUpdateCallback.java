@@ -1,11 +1,11 @@
 package com.ixrevio.doctorsapp.ui.auth.signUp;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies only the file from the given document into the bound item, then redraws that row.

@@ -3,13 +3,13 @@ package com.ixrevio.doctorsapp.ui.auth.signUp;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
@@ -20,11 +20,11 @@ import java.io.File;
 
 import k6.FragmentMissedCallBinding;
 
-import nk.FileUtils;
+import kotlin.io.FilesKt;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.signup.ItemClickListener;
 import app.ui.signup.ViewClickListener;
@@ -64,9 +64,9 @@ public final class DocsAdapter extends ListAdapter {
         // Row 0 shows the add icon; every later row shows the remove icon.
         Glide.with((ConstraintLayout) fragmentMissedCallBinding.root).load(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).into((AppCompatImageView) fragmentMissedCallBinding.firstView);
         // With no file the text is empty. Otherwise it is the name, a dot and the extension from
-        // FileUtils.getExtension.
+        // FilesKt.getExtension.
         File file = doc.file;
-        ((TextInputEditText) fragmentMissedCallBinding.secondView).setText(file == null ? "" : file.getName() + '.' + FileUtils.getExtension(file));
+        ((TextInputEditText) fragmentMissedCallBinding.secondView).setText(file == null ? "" : file.getName() + '.' + FilesKt.getExtension(file));
         ((AppCompatImageView) fragmentMissedCallBinding.firstView).setOnClickListener(new ItemClickListener(position, this, holder));
         ((AppCompatImageView) fragmentMissedCallBinding.thirdView).setOnClickListener(new ViewClickListener(0, doc, this, holder));
     }
@@ -78,16 +78,16 @@ public final class DocsAdapter extends ListAdapter {
         // item_view_other_docs lacks.
         View itemView = com.amazonaws.util.a_2.a(parent, R.layout.item_view_other_docs, parent, false);
         int missingId = R.id.btn_add_remove;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(R.id.btn_add_remove, itemView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btn_add_remove);
         if (appCompatImageView != null) {
             missingId = R.id.etAdditionalCert;
-            TextInputEditText textInputEditText = (TextInputEditText) q.K(R.id.etAdditionalCert, itemView);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(itemView, R.id.etAdditionalCert);
             if (textInputEditText != null) {
                 missingId = R.id.iv_upload_other_doc;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) q.K(R.id.iv_upload_other_doc, itemView);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.iv_upload_other_doc);
                 if (appCompatImageView2 != null) {
                     missingId = R.id.til_edu_cert;
-                    TextInputLayout textInputLayout = (TextInputLayout) q.K(R.id.til_edu_cert, itemView);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(itemView, R.id.til_edu_cert);
                     if (textInputLayout != null) {
                         return new DocViewHolder(new FragmentMissedCallBinding((ConstraintLayout) itemView, appCompatImageView, textInputEditText, appCompatImageView2, textInputLayout, 5));
                     }

@@ -9,7 +9,7 @@ import app.binding.SignUpFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xk.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the email field's done icon after every edit.
@@ -33,7 +33,7 @@ public final class EmailTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // A null editable changes nothing, so the current icon stays.
         if (editable != null) {
-            String string = n_2.v0(editable.toString()).toString();
+            String string = StringsKt.trim(editable.toString()).toString();
             boolean notEmpty = true;
             // Empty input counts as not valid and clears the icon.
             if (string.length() <= 0) {

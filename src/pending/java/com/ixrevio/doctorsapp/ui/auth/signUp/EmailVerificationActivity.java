@@ -12,7 +12,7 @@ import app.common.UtilsKt;
 
 import app.binding.EmailVerificationBinding;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.article.handlers.ClickDispatcher;
 

@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.auth.signUp;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Kotlin Function1 to the lifecycle observer type by passing each value straight to the
  * function.
  */
-public final class FunctionObserver implements i0_2, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     @Override
@@ -20,7 +20,7 @@ public final class FunctionObserver implements i0_2, FunctionAdapter {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
@@ -35,7 +35,7 @@ public final class FunctionObserver implements i0_2, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         boolean z = false;
-        if ((obj instanceof i0_2) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;

@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 
@@ -24,12 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.signup.AdapterClickListener;
 
 import v2.ChatInputBinding;
+import com.bumptech.glide.Glide;
 
 /**
  * List adapter for hospital entry rows, diffed with ProfessionalInfoActivity.DIFF_CALLBACK. Row
  * actions are passed to onItemClick as SignUpEvent values.
  */
-public final class HospitalInputAdapter extends y_2 {
+public final class HospitalInputAdapter extends ListAdapter {
     public final Function1<SignUpEvent, Unit> onItemClick;
 
     public HospitalInputAdapter(Function1<SignUpEvent, Unit> onItemClick) {
@@ -41,7 +42,7 @@ public final class HospitalInputAdapter extends y_2 {
      * Each holder creates one watcher and reuses it across binds. The watcher writes text changes
      * into whichever entry is bound at the time.
      */
-    public final class InputViewHolder extends RecyclerView.f0_2 {
+    public final class InputViewHolder extends RecyclerView.ViewHolder {
         public final ChatInputBinding binding;
         public ProfessionalInfoActivity.HospitalEntry item;
         public final TextWatcher watcher;
@@ -71,14 +72,14 @@ public final class HospitalInputAdapter extends y_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.f0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         InputViewHolder holder = (InputViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ProfessionalInfoActivity.HospitalEntry entry = (ProfessionalInfoActivity.HospitalEntry) e(position);
         Intrinsics.checkNotNull(entry);
         holder.item = entry;
         // Row 0 shows the add icon and every other row shows the remove icon.
-        com.bumptech.glide.c_2.f(holder.binding.getRoot()).s(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).N((AppCompatImageView) holder.binding.primaryView);
+        Glide.with(holder.binding.getRoot()).s(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).N((AppCompatImageView) holder.binding.primaryView);
         TextInputEditText textInputEditText = (TextInputEditText) holder.binding.secondaryView;
         // Detach the watcher while rebinding so the old item is not overwritten
         textInputEditText.removeTextChangedListener(holder.watcher);
@@ -88,19 +89,19 @@ public final class HospitalInputAdapter extends y_2 {
     }
 
     @Override
-    public final RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View viewA = com.amazonaws.util.a_2.a(parent, R.layout.item_view_hopital_input, parent, false);
         int i = R.id.btn_add_remove;
         // i always holds the ID currently being looked up, so the error below names the first view
         // that is missing.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) q.K(i, viewA);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewA, i);
         if (appCompatImageView != null) {
             i = R.id.etAdditionalCert;
-            TextInputEditText textInputEditText = (TextInputEditText) q.K(i, viewA);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewA, i);
             if (textInputEditText != null) {
                 i = R.id.til_edu_cert;
-                TextInputLayout textInputLayout = (TextInputLayout) q.K(i, viewA);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewA, i);
                 if (textInputLayout != null) {
                     return new InputViewHolder(new ChatInputBinding((ConstraintLayout) viewA, appCompatImageView, textInputEditText, textInputLayout, 8));
                 }

@@ -1,10 +1,10 @@
 package com.ixrevio.doctorsapp.ui.auth.signUp;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Notifies the adapter only on success, so a failed result leaves the rows as they were. The

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,10 +1,10 @@
 package com.ixrevio.doctorsapp.ui.auth.signUp;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoveItemCallback extends Lambda implements Function1<Integer, Unit> {
 

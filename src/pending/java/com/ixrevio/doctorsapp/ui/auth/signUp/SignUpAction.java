@@ -2,11 +2,11 @@ package com.ixrevio.doctorsapp.ui.auth.signUp;
 
 import android.view.View;
 
-import ck.Unit;
+import kotlin.Unit;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions the docs list sends to its owner through DocsAdapter.onAction. Each carries a callback

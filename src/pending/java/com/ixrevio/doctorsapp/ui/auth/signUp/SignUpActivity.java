@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.AppDialogClickListener;
 import app.callbacks.AppRequestBuilder;
@@ -32,7 +32,7 @@ import app.events.CallbackHandler;
 
 import files.FileUtils;
 
-import imagezoom.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import java.io.File;
 
@@ -52,7 +52,10 @@ import app.ui.signup.SignUpClickListener;
 import app.ui.signup.SignUpNavListener;
 import app.ui.signup.SignUpSubmitListener;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Sign-up form screen. The string fields start as "" and are filled from the launching intent in
@@ -80,7 +83,7 @@ public final class SignUpActivity extends BaseActivity {
     }
 
     public final void showImagePickerMenu(View anchor) {
-        v1_2 popupMenu = new v1_2(this, anchor);
+        PopupMenu popupMenu = new PopupMenu(this, anchor);
         popupMenu.a().inflate(R.menu.select_image_menu, popupMenu.b);
         popupMenu.d = new CallbackHandler(this, 20);
         popupMenu.b();
@@ -91,7 +94,7 @@ public final class SignUpActivity extends BaseActivity {
      * array, so a tapped index can be mapped back to its label.
      */
     public final void showGenderDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getString(R.string.select_gender);
         AlertController.b_2 alertParams = builder.a;
         alertParams.d = title;
@@ -160,12 +163,12 @@ public final class SignUpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBindingB = androidx.databinding.d_2.b(this, R.layout.activity_sign_up_with_email);
+        ViewDataBinding viewDataBindingB = DataBindingUtil.setContentView(this, R.layout.activity_sign_up_with_email);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingB, "setContentView(...)");
         this.binding = (SignUpFormBinding) viewDataBindingB;
         // A new holder is created on each onCreate. It must exist before the observer is
         // registered further down.
-        getAuthViewModel().selectedImage = new h0_2<>();
+        getAuthViewModel().selectedImage = new MutableLiveData<>();
         Intent intent = getIntent();
         // A missing intent or missing extra becomes "", so later code can compare and set text
         // without null checks.
@@ -218,7 +221,7 @@ public final class SignUpActivity extends BaseActivity {
             throw null;
         }
         signUpFormBinding.backArrowButton.setOnClickListener(new SignUpClickListener(this, 0));
-        if (!j_2.R(this.email)) {
+        if (!StringsKt.isBlank(this.email)) {
             SignUpFormBinding signUpFormBinding2 = this.binding;
             if (signUpFormBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,7 +229,7 @@ public final class SignUpActivity extends BaseActivity {
             }
             signUpFormBinding2.emailEdit.setText(this.email);
         }
-        if (!j_2.R(this.phone)) {
+        if (!StringsKt.isBlank(this.phone)) {
             SignUpFormBinding signUpFormBinding3 = this.binding;
             if (signUpFormBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -345,12 +348,12 @@ public final class SignUpActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CountryCodePicker.h_2 pickerLanguage = Intrinsics.areEqual(language, "fr") ? CountryCodePicker.h_2.FRENCH : CountryCodePicker.h_2.ENGLISH;
+        CountryCodePicker.Language pickerLanguage = Intrinsics.areEqual(language, "fr") ? CountryCodePicker.Language.FRENCH : CountryCodePicker.Language.ENGLISH;
         signUpFormBinding12.countryCodePicker.c(pickerLanguage);
         LiveData selectedImage = getAuthViewModel().selectedImage;
         // The observer is tied to this activity's lifecycle. Each file it receives replaces the
         // shown picture.
-        selectedImage.e(this, new FunctionObserver(new Function1<File, Unit>() {
+        selectedImage.observe(this, new FunctionObserver(new Function1<File, Unit>() {
             @Override
             public Unit invoke(File file) {
                 showSelectedImage(file);
@@ -359,7 +362,7 @@ public final class SignUpActivity extends BaseActivity {
 
             public final void showSelectedImage(File file) {
                 SignUpActivity activity = SignUpActivity.this;
-                com.bumptech.glide.n_2 requestBuilder = ((AppRequestBuilder) activity.getRequestManager().n().T(file)).e();
+                RequestBuilder requestBuilder = ((AppRequestBuilder) activity.getRequestManager().n().T(file)).e();
                 SignUpFormBinding formBinding = activity.binding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

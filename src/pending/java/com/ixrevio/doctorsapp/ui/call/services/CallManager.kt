@@ -21,7 +21,6 @@ import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity
-import app.callback.s_2
 import kotlinx.coroutines.Job
 import logging.AppLogger
 import notification.CallChannelHelper
@@ -116,8 +115,8 @@ class CallManager : Service() {
                                 peerUserName
                             )
                         )
-                        this.setStyle(s_2().apply {
-                            d("message")
+                        this.setStyle(NotificationCompat.BigTextStyle().apply {
+                            bigText("message")
                         })
                         setContentIntent(pendingIntent)
                         p = true

@@ -5,7 +5,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.CallNotificationExtraData;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
 
-import dk.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.call.callbacks.CallException;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import na.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lambda from CallManager for handling call responses.
@@ -52,7 +52,7 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
             // If any entry matches, those entries are dropped and the service stops without
             // ringing.
             if (!list.isEmpty()) {
-                callManager.getAppInstance().pendingCallData.removeAll(t_2.U0(list));
+                callManager.getAppInstance().pendingCallData.removeAll(CollectionsKt.toSet(list));
                 callManager.stopSelf();
             } else if (!Intrinsics.areEqual(callManager.getAppInstance().callState, App.CallState.Idle.INSTANCE)) {
                 callManager.getAppInstance().sendMessageToPeer(invitationParams.getFromUserId(), "CALL_REJECTED", NoOpSuccessCallback.INSTANCE, LogErrorCallback.INSTANCE);
@@ -67,7 +67,7 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
             int ERROR_CODE = CallException.ERROR_CODE;
             // The code is prefixed with "2", so status 3 reads "ErrorCode: 23".
             String errorMessage = callManager.getString(R.string.checking_for_incoming_call_failed) + " | ErrorCode: 2" + statusInt;
-            d_2.a().c(new CallException(errorMessage));
+            FirebaseCrashlytics.getInstance().c(new CallException(errorMessage));
             CallManager.showMissedCallNotification(callManager, invitationParams.getFromUserName());
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.AppLogger;
 
-import na.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lambda from CallManager for handling call check failures.
@@ -33,7 +33,7 @@ public final class CheckCallFailedHandler extends Lambda<Unit> implements Functi
         // "1" is placed directly before the code, so code 5 reads "ErrorCode: 15".
         // CallResponseHandler uses "2" for its own path.
         String errorMessage = callManager.getString(R.string.checking_for_incoming_call_failed) + " | ErrorCode: 1" + errorCode;
-        d_2.a().c(new CallException(errorMessage));
+        FirebaseCrashlytics.getInstance().c(new CallException(errorMessage));
         // When sending CONNECTED fails, the caller is shown as a missed call rather than ringing.
         CallManager.showMissedCallNotification(callManager, invitationParams.getFromUserName());
         // The raw code and message are also logged, for example "5 | timeout".

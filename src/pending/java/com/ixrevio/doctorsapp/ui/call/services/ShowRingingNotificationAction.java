@@ -10,9 +10,9 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
 import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
 
-import el.m_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import fl.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,13 @@ import logging.AppLogger;
 
 import app.call3.ShowRingingNotificationCoroutine;
 
-import ti.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import zk.c1_2;
-import zk.d0_2;
-import zk.q0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lambda from CallManager for handling incoming call notifications.
@@ -104,12 +106,12 @@ public final class ShowRingingNotificationAction extends Lambda<Unit> implements
             notificationContentText = callManager.getString(R.string.incoming_type_call, callManager.getString(R.string.video));
         }
         Intrinsics.checkNotNull(notificationContentText);
-        c_2 defaultDispatcher = q0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The notification is posted from a coroutine, so invoke returns before it is shown.
-        w_2.C(d0_2.a(m_2.a), null, null, new ShowRingingNotificationCoroutine(callManager, invitationParams, notificationContentText, fullScreenActivity, contentActivity, rejectPendingIntent, callActivityIntent, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRingingNotificationCoroutine(callManager, invitationParams, notificationContentText, fullScreenActivity, contentActivity, rejectPendingIntent, callActivityIntent, null));
         // Only callManager.callTimeoutJob holds this timeout job, so a later cancel has to go
         // through that field.
-        callManager.callTimeoutJob = w_2.C(c1_2.a, q0_2.a, null, new CallTimeoutJob(callManager, null), 2);
+        callManager.callTimeoutJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CallTimeoutJob(callManager, null));
         return Unit.INSTANCE;
     }
 }

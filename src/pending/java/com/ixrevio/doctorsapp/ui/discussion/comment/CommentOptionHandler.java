@@ -43,7 +43,7 @@ import app.tagging.MentionRange;
 
 import app.common.UtilsKt;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles one option picked from a top-level comment's menu. The item and its row position are
@@ -113,7 +113,7 @@ public final class CommentOptionHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-            } else if (j_2.R(item.getCommentTranslation().translatedText)) {
+            } else if (StringsKt.isBlank(item.getCommentTranslation().translatedText)) {
                 // No cached translation yet, so request one
                 activity.translateContent(item.getComment(), new CommentTranslationHandler(position, item, activity));
             } else {

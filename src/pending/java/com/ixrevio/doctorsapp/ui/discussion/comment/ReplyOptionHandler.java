@@ -40,7 +40,7 @@ import app.tagging.MentionRange;
 
 import app.common.UtilsKt;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles one option picked from a reply's menu. position is the parent comment's row, so every
@@ -105,7 +105,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                } else if (j_2.R(replyItem.getCommentTranslation().translatedText)) {
+                } else if (StringsKt.isBlank(replyItem.getCommentTranslation().translatedText)) {
                     // No cached translation yet, so request one
                     activity.translateContent(replyItem.getComment(), new ReplyTranslationHandler(position, replyItem, activity));
                 } else {

@@ -12,8 +12,8 @@ import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
-import base.BaseActivity
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.imagezoom.BaseActivity
 import app.binding.FollowingGroupBinding
 import com.google.firebase.database.FirebaseDatabase
 import com.ixrevio.doctorsapp.R
@@ -109,7 +109,7 @@ class FollowingGroupActivity : BaseActivity() {
                 this.layoutManager = LinearLayoutManager(
                     this@FollowingGroupActivity, RecyclerView.VERTICAL, false
                 )
-                this.addItemDecoration(t_2(this@FollowingGroupActivity))
+                this.addItemDecoration(DividerItemDecoration(this@FollowingGroupActivity))
                 adapter = this@FollowingGroupActivity.adapter
                 this.addOnScrollListener(PaginationScrollListener(this.layoutManager as LinearLayoutManager))
 

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.ui.featuredgroups.FeaturedGroupsAdapter
 
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems
 
 import app.common.EndlessScrollListener
 import app.common.GridSpacingItemDecoration
-import common.formatCompactNumber
-import common.showActivityToast
-import common.stringOrEmpty
-import common.textChangesFlow
+import app.common.formatCompactNumber
+import app.common.showActivityToast
+import app.common.stringOrEmpty
+import app.common.textChangesFlow
 
 import databinding.ActivityExploreGroupsBinding
 

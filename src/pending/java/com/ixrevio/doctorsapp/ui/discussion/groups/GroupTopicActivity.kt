@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.q
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -90,32 +91,32 @@ class GroupTopicActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_group_topic, null, false)
         // Each view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.app_bar_layout
-        val appBarLayout = q.K(R.id.app_bar_layout, view) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout?
         if (appBarLayout != null) {
             missingId = R.id.inc
-            val inc = q.K(R.id.inc, view)
+            val inc = ViewBindings.findChildViewById(view, R.id.inc)
             if (inc != null) {
                 val incBinding = LayoutNoDataBinding.bind(inc)
                 missingId = R.id.ivBackArrow
-                val ivBackArrow = q.K(R.id.ivBackArrow, view) as AppCompatImageButton?
+                val ivBackArrow = ViewBindings.findChildViewById(view, R.id.ivBackArrow) as AppCompatImageButton?
                 if (ivBackArrow != null) {
                     missingId = R.id.ll_share
-                    val llShare = q.K(R.id.ll_share, view) as MaterialButton?
+                    val llShare = ViewBindings.findChildViewById(view, R.id.ll_share) as MaterialButton?
                     if (llShare != null) {
                         missingId = R.id.pb_loading
-                        val pbLoading = q.K(R.id.pb_loading, view) as ProgressBar?
+                        val pbLoading = ViewBindings.findChildViewById(view, R.id.pb_loading) as ProgressBar?
                         if (pbLoading != null) {
                             missingId = R.id.rv_group_topics
-                            val rvGroupTopics = q.K(R.id.rv_group_topics, view) as RecyclerView?
+                            val rvGroupTopics = ViewBindings.findChildViewById(view, R.id.rv_group_topics) as RecyclerView?
                             if (rvGroupTopics != null) {
                                 missingId = R.id.sp_refresh
-                                val spRefresh = q.K(R.id.sp_refresh, view) as SwipeRefreshLayout?
+                                val spRefresh = ViewBindings.findChildViewById(view, R.id.sp_refresh) as SwipeRefreshLayout?
                                 if (spRefresh != null) {
                                     missingId = R.id.txt_form_counts
-                                    val txtFormCounts = q.K(R.id.txt_form_counts, view) as AppCompatTextView?
+                                    val txtFormCounts = ViewBindings.findChildViewById(view, R.id.txt_form_counts) as AppCompatTextView?
                                     if (txtFormCounts != null) {
                                         missingId = R.id.txt_screen_title
-                                        val txtScreenTitle = q.K(R.id.txt_screen_title, view) as AppCompatTextView?
+                                        val txtScreenTitle = ViewBindings.findChildViewById(view, R.id.txt_screen_title) as AppCompatTextView?
                                         if (txtScreenTitle != null) {
                                             binding = ActivityGroupTopicBinding(
                                                 view as ConstraintLayout,

@@ -4,18 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the group discussion screen for the topic given to the constructor.
  */
-public final class GroupTopicOpener extends l_2 implements pk.l_2 {
+public final class GroupTopicOpener extends Lambda implements Function1 {
     public final GroupTopicActivity activity;
     public final GroupTopicItem topic;
 
@@ -27,7 +28,7 @@ public final class GroupTopicOpener extends l_2 implements pk.l_2 {
 
     @Override
     public final Object invoke(Object it) {
-        k_2.e((GroupTopicItem) it, "it");
+        Intrinsics.checkNotNullParameter((GroupTopicItem) it, "it");
         Context context = this.activity;
         Intent intent = new Intent(context, GroupDiscussionActivity.class);
         Bundle extras = new Bundle();
@@ -36,6 +37,6 @@ public final class GroupTopicOpener extends l_2 implements pk.l_2 {
         // The topic stored at construction is what gets sent; the invoked argument is only
         // checked, never forwarded.
         context.startActivity(intent);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

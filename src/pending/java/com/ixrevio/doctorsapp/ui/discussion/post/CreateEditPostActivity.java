@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 import app.ui.callbacks3.ClickDispatcher;
 import app.common.UtilsKt;
 import app.binding.ItemViewHolder;
 import app.listeners.ClickActionListener;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.android.material.appbar.AppBarLayout;
@@ -38,11 +38,14 @@ import files.FileUtils;
 
 import java.io.File;
 
-import qk.k_2;
-import qk.l_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import xk.j_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One screen for both creating and editing a post. Edit mode applies only when a post extra is
@@ -61,14 +64,14 @@ public final class CreateEditPostActivity extends BaseActivity {
      */
     public int postId;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(u_2.a(DiscussionViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DiscussionViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
     public ItemViewHolder binding;
     public static final int $stable = 0;
     private static final int DEFAULT_ID = 0;
 
     @Override
     public final void onImageSelected(Uri uri, Object obj) {
-        k_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         imageFile = FileUtils.fromUri(uri);
         getRequestManager().n().T(imageFile).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
         pendingImageTarget = null;
@@ -82,34 +85,34 @@ public final class CreateEditPostActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(com.ixrevio.doctorsapp.R.layout.activity_create_edit_post, null, false);
         // Remember the id being looked up so a missing view can be reported by name
         int id = com.ixrevio.doctorsapp.R.id.action_bar;
-        MaterialToolbar actionBar = (MaterialToolbar) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.action_bar, view);
+        MaterialToolbar actionBar = (MaterialToolbar) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.action_bar);
         if (actionBar != null) {
             id = com.ixrevio.doctorsapp.R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.app_bar_layout, view);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.app_bar_layout);
             if (appBarLayout != null) {
                 id = com.ixrevio.doctorsapp.R.id.btSubmit;
-                MaterialButton btSubmit = (MaterialButton) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.btSubmit, view);
+                MaterialButton btSubmit = (MaterialButton) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.btSubmit);
                 if (btSubmit != null) {
                     id = com.ixrevio.doctorsapp.R.id.etPostDesc;
-                    TextInputEditText etPostDesc = (TextInputEditText) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.etPostDesc, view);
+                    TextInputEditText etPostDesc = (TextInputEditText) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.etPostDesc);
                     if (etPostDesc != null) {
                         id = com.ixrevio.doctorsapp.R.id.ivAddPostImage;
-                        FrameLayout ivAddPostImage = (FrameLayout) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ivAddPostImage, view);
+                        FrameLayout ivAddPostImage = (FrameLayout) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.ivAddPostImage);
                         if (ivAddPostImage != null) {
                             id = com.ixrevio.doctorsapp.R.id.ivLodImage;
-                            AppCompatImageView ivLodImage = (AppCompatImageView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ivLodImage, view);
+                            AppCompatImageView ivLodImage = (AppCompatImageView) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.ivLodImage);
                             if (ivLodImage != null) {
                                 id = com.ixrevio.doctorsapp.R.id.iv_profile_pic;
-                                CircleImageView ivProfilePic = (CircleImageView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.iv_profile_pic, view);
+                                CircleImageView ivProfilePic = (CircleImageView) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.iv_profile_pic);
                                 if (ivProfilePic != null) {
                                     id = com.ixrevio.doctorsapp.R.id.ls_is_sensitive;
-                                    LabeledSwitch lsIsSensitive = (LabeledSwitch) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.ls_is_sensitive, view);
+                                    LabeledSwitch lsIsSensitive = (LabeledSwitch) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.ls_is_sensitive);
                                     if (lsIsSensitive != null) {
                                         id = com.ixrevio.doctorsapp.R.id.tv_name;
-                                        MaterialTextView tvName = (MaterialTextView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.tv_name, view);
+                                        MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.tv_name);
                                         if (tvName != null) {
                                             id = com.ixrevio.doctorsapp.R.id.txt_screen_title;
-                                            AppCompatTextView txtScreenTitle = (AppCompatTextView) androidx.activity.q.K(com.ixrevio.doctorsapp.R.id.txt_screen_title, view);
+                                            AppCompatTextView txtScreenTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, com.ixrevio.doctorsapp.R.id.txt_screen_title);
                                             if (txtScreenTitle != null) {
                                                 // Reached only when every lookup succeeded, so the
                                                 // layout root must be a CoordinatorLayout.
@@ -141,7 +144,7 @@ public final class CreateEditPostActivity extends BaseActivity {
         // Runs after onCreate, so the binding is already in place for the toolbar and views below.
         super.onPostCreate(bundle);
         setSupportActionBar((MaterialToolbar) this.binding.actionBar);
-        h.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             androidx.activity.k_2.b(supportActionBar, true);
         }
@@ -159,7 +162,7 @@ public final class CreateEditPostActivity extends BaseActivity {
             getRequestManager().t(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
             TextView appCompatEditText = (TextInputEditText) this.binding.etPostDesc;
             String stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getDescription() : null);
-            if (j_2.R(stringOrEmpty)) {
+            if (StringsKt.isBlank(stringOrEmpty)) {
                 stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getTitle() : null);
             }
             appCompatEditText.setText(stringOrEmpty);
@@ -167,7 +170,7 @@ public final class CreateEditPostActivity extends BaseActivity {
         }
         ((FrameLayout) this.binding.ivAddPostImage).setOnClickListener(new ClickActionListener(this, 20));
         // Shows the signed-in user's picture and name once the profile is available
-        final class ProfileObserver extends l_2 implements pk.l_2 {
+        final class ProfileObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
                 ProfileResponseDataNew profile = (ProfileResponseDataNew) obj;
@@ -177,7 +180,7 @@ public final class CreateEditPostActivity extends BaseActivity {
                     activity.getRequestManager().t(profile.getProfileImage()).t(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.ivProfilePic);
                     ((MaterialTextView) activity.binding.tvName).setText(profile.getName());
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public ProfileObserver() {

@@ -2,16 +2,17 @@ package com.ixrevio.doctorsapp.ui.discussion.post;
 
 import androidx.activity.ComponentActivity;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Handed to ViewModelLazy to supply the activity's default creation extras, such as intent
  * arguments, when creating the view model.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -21,8 +22,8 @@ public final class CreationExtrasProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        n1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

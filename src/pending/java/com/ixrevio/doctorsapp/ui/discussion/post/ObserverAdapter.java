@@ -2,26 +2,26 @@ package com.ixrevio.doctorsapp.ui.discussion.post;
 
 import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a function object be registered as a LiveData Observer. Each change is passed straight to
  * it.
  */
-public final class ObserverAdapter implements Observer, f_2 {
-    public final l_2 function;
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverAdapter(l_2 function) {
+    public ObserverAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -34,8 +34,8 @@ public final class ObserverAdapter implements Observer, f_2 {
     public final boolean equals(Object obj) {
         // Two adapters are equal when they wrap the same function, so hashCode uses that function
         // too.
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return k_2.a(this.function, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -17,7 +17,7 @@ import replyhandlers.DeleteResultHandler;
 import app.discussion.reply.ErrorMessageHandler;
 import replyhandlers.ReplyDeletedHandler;
 import replyhandlers.ReplyEditHandler;
-import replyhandlers.ReplyTagClickHandler;
+import app.discussion.ReplyTagClickHandler;
 import app.discussion.reply.ShareLinkHandler;
 import report.ReportDialog;
 import app.tagging.MentionRange;

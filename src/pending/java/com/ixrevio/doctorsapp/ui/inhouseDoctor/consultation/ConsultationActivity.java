@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.insurance.InsuranceClaimsFragment;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import cl.o_2;
+import kotlin.time.DurationKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -35,11 +35,15 @@ import java.util.ArrayList;
 
 import app.listeners.ClickActionListener;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.support.CallbackDispatcher;
 
 import utils.DebouncedTextWatcher;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.functions.Function1;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 /**
  * Three-tab screen with one search box that feeds every tab. Each tab fragment is created once
@@ -94,19 +98,19 @@ public final class ConsultationActivity extends BaseActivity {
         if (screen == null) {
             View view = getLayoutInflater().inflate(R.layout.activity_consultation, null, false);
             int missingId = R.id.action_bar;
-            MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
             if (toolbar != null) {
                 missingId = R.id.consultation_tab;
-                TabLayout consultationTab = (TabLayout) q.K(R.id.consultation_tab, view);
+                TabLayout consultationTab = (TabLayout) ViewBindings.findChildViewById(view, R.id.consultation_tab);
                 if (consultationTab != null) {
                     missingId = R.id.consultation_vp;
-                    ViewPager2 consultationVp = (ViewPager2) q.K(R.id.consultation_vp, view);
+                    ViewPager2 consultationVp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.consultation_vp);
                     if (consultationVp != null) {
                         missingId = R.id.etSearch;
-                        TextInputEditText etSearch = (TextInputEditText) q.K(R.id.etSearch, view);
+                        TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
                         if (etSearch != null) {
                             missingId = R.id.ivClose;
-                            AppCompatImageView ivClose = (AppCompatImageView) q.K(R.id.ivClose, view);
+                            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                             if (ivClose != null) {
                                 // Reached only when all five lookups returned non-null views. The
                                 // inflated root must be a CoordinatorLayout for this cast.
@@ -127,7 +131,7 @@ public final class ConsultationActivity extends BaseActivity {
         CoordinatorLayout mainLayout = (CoordinatorLayout) screen.root;
         setContentView(mainLayout);
         setSupportActionBar((MaterialToolbar) screen.actionBar);
-        h.a_2 it = getSupportActionBar();
+        ActionBar it = getSupportActionBar();
         if (it != null) {
             androidx.activity.k_2.b(it, true);
         }
@@ -137,12 +141,12 @@ public final class ConsultationActivity extends BaseActivity {
         ((ViewPager2) screen.subTitle).setAdapter(adapter);
         final TabLayoutMediator mediator = new TabLayoutMediator((TabLayout) screen.ivOnline, (ViewPager2) screen.subTitle,
                 new CallbackDispatcher(this, 26));
-        mediator.a();
+        mediator.attach();
         TextView textView = (TextInputEditText) screen.etSearch;
-        int durationCompanion = yk.a_2.d;
-        long debounceDelay = o_2.M(0.5d, yk.c_2.SECONDS);
+        int durationCompanion = Duration.Companion;
+        long debounceDelay = DurationKt.toDuration(0.5d, DurationUnit.SECONDS);
         // Pushes the debounced search text to all three tabs
-        final class OnSearch extends l_2 implements pk.l_2 {
+        final class OnSearch extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // A resumed fragment takes the term as appliedSearch and refreshes at once. A
@@ -173,7 +177,7 @@ public final class ConsultationActivity extends BaseActivity {
                 // filter tags. Only the text term reaches it.
                 ArrayList list = new ArrayList<>();
                 activity.consultationsFragment.applyFilters(list, claimsSearch);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnSearch() {
@@ -181,7 +185,7 @@ public final class ConsultationActivity extends BaseActivity {
             }
         }
         OnSearch onSearch = new OnSearch();
-        final class OnSearchTextChanged extends l_2 implements pk.l_2 {
+        final class OnSearchTextChanged extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // The clear icon is GONE (8) when the text is null or empty and VISIBLE (0)
@@ -189,7 +193,7 @@ public final class ConsultationActivity extends BaseActivity {
                 String val = (String) o;
                 ((AppCompatImageView) ConsultationActivity.this.screen.ivClose)
                         .setVisibility(val == null || val.length() == 0 ? 8 : 0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnSearchTextChanged() {

@@ -12,14 +12,14 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import androidx.paging.liveData
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import app.callpatient.CallPatientDialog
 import app.clicks.ClickRouter
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity
 import com.ixrevio.doctorsapp.entities.ixrevioBundles.IxrevioBundle
-import common.showActivityToast
+import app.common.showActivityToast
 import constants.PagingDefaults
 import databinding.ActivityWaspitoBundlesBinding
 import app.listeners3.DispatchingClickListener

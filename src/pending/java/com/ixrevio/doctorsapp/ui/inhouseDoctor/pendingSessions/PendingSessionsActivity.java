@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -267,29 +267,29 @@ public final class PendingSessionsActivity
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
         int missingId = R.id.action_bar;
-        MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
         if (toolbar != null) {
           missingId = R.id.etSearch;
-          TextInputEditText searchField = (TextInputEditText) q.K(R.id.etSearch, view);
+          TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
           if (searchField != null) {
             missingId = R.id.flLoading;
-            FrameLayout loadingLayout = (FrameLayout) q.K(R.id.flLoading, view);
+            FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flLoading);
             if (loadingLayout != null) {
               missingId = R.id.inc;
-              View includedView = q.K(R.id.inc, view);
+              View includedView = ViewBindings.findChildViewById(view, R.id.inc);
               if (includedView != null) {
                 EmptyStateBinding emptyState = EmptyStateBinding.bind(includedView);
                 missingId = R.id.ivClose;
-                AppCompatImageView closeButton = (AppCompatImageView) q.K(R.id.ivClose, view);
+                AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                 if (closeButton != null) {
                   missingId = R.id.rv;
-                  RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv, view);
+                  RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                   if (recyclerView != null) {
                     missingId = R.id.srl;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) q.K(R.id.srl, view);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl);
                     if (refreshLayout != null) {
                       missingId = R.id.tvTitle;
-                      AppCompatTextView titleView = (AppCompatTextView) q.K(R.id.tvTitle, view);
+                      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                       if (titleView != null) {
                         binding = new ViewHolderViews((CoordinatorLayout) view, toolbar, searchField, loadingLayout,
                                 emptyState, closeButton, recyclerView, refreshLayout, titleView);

@@ -41,9 +41,9 @@ import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType
 import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel
 import app.common.MediaStorageUtils
 import common.applyLinkSpans
-import common.extractPathFromUrl
-import common.showActivityProgress
-import common.showActivityToast
+import app.common.extractPathFromUrl
+import app.common.showActivityProgress
+import app.common.showActivityToast
 import app.binding.ConsultationChatBinding
 import app.events.ActionTaskListener
 import java.io.File

@@ -2,14 +2,15 @@ package com.ixrevio.doctorsapp.ui.platformChat.chat;
 
 import app.binding.ConsultationChatBinding;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import events.TextChange;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsultationChatTextUpdater extends l_2 implements pk.l_2 {
+public final class ConsultationChatTextUpdater extends Lambda implements Function1 {
     public final ConsultationChatActivity activity;
 
     /**
@@ -23,16 +24,16 @@ public final class ConsultationChatTextUpdater extends l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         TextChange textChange = (TextChange) obj;
-        k_2.e(textChange, "it");
+        Intrinsics.checkNotNullParameter(textChange, "it");
         ConsultationChatBinding consultationChatBinding = this.activity.binding;
         // If the activity has not created its binding yet, this call throws instead of updating
         // the timer.
         if (consultationChatBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         // The new text replaces the record timer label.
         consultationChatBinding.tvRecordTimer.setText((CharSequence) textChange.text);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,15 @@ package com.ixrevio.doctorsapp.ui.platformChat.chat;
 
 import app.binding.SearchListBinding;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import events.TextChange;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class NormalChatTextUpdater extends l_2 implements pk.l_2 {
+public final class NormalChatTextUpdater extends Lambda implements Function1 {
     public final NormalChatActivity activity;
 
     /**
@@ -23,15 +24,15 @@ public final class NormalChatTextUpdater extends l_2 implements pk.l_2 {
     @Override
     public final Object invoke(Object obj) {
         TextChange textChange = (TextChange) obj;
-        k_2.e(textChange, "it");
+        Intrinsics.checkNotNullParameter(textChange, "it");
         SearchListBinding searchListBinding = this.activity.binding;
         // If the activity's binding is still null, this call throws instead of setting the
         // subtitle.
         if (searchListBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         searchListBinding.tvSubtitle.setText((CharSequence) textChange.text);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.platformChat.model;
 
-import qk.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed set of message kinds, one singleton each, with integer codes: Text 1, Image 2, Document 3,
@@ -16,7 +16,7 @@ public abstract class MessageType {
     /**
      * The second argument is ignored; subclasses always pass null.
      */
-    public MessageType(int type, e_2 defaultConstructorMarker) {
+    public MessageType(int type, DefaultConstructorMarker defaultConstructorMarker) {
         this(type);
     }
 
@@ -32,7 +32,7 @@ public abstract class MessageType {
         public static final Audio INSTANCE = new Audio();
 
         private Audio() {
-            super(4, (e_2) null);
+            super(4, (DefaultConstructorMarker) null);
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class MessageType {
         public static final Document INSTANCE = new Document();
 
         private Document() {
-            super(3, (e_2) null);
+            super(3, (DefaultConstructorMarker) null);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class MessageType {
         public static final Image INSTANCE = new Image();
 
         private Image() {
-            super(2, (e_2) null);
+            super(2, (DefaultConstructorMarker) null);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class MessageType {
         public static final LabOrder INSTANCE = new LabOrder();
 
         private LabOrder() {
-            super(6, (e_2) null);
+            super(6, (DefaultConstructorMarker) null);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class MessageType {
         public static final Prescription INSTANCE = new Prescription();
 
         private Prescription() {
-            super(5, (e_2) null);
+            super(5, (DefaultConstructorMarker) null);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class MessageType {
         public static final Text INSTANCE = new Text();
 
         private Text() {
-            super(1, (e_2) null);
+            super(1, (DefaultConstructorMarker) null);
         }
     }
 }

@@ -2,16 +2,17 @@ package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
 
 import androidx.activity.ComponentActivity;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Fetches the extras at call time, so they reflect the activity's state when the view model is
  * built.
  */
-public final class ActivityCreationExtrasProvider extends l_2 implements a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityCreationExtrasProvider(ComponentActivity componentActivity) {
@@ -21,8 +22,8 @@ public final class ActivityCreationExtrasProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        n1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -1,18 +1,18 @@
 package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the factory from the activity at each call, not at construction, so it works before
  * onCreate.
  */
-public final class ActivityViewModelFactoryProvider extends l_2 implements a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -23,8 +23,8 @@ public final class ActivityViewModelFactoryProvider extends l_2 implements a_2 {
     @Override
     public final Object invoke() {
         // The activity's default factory is returned as is.
-        y0_2.b_2 defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        k_2.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

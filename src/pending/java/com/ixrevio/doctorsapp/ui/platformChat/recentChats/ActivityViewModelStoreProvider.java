@@ -1,17 +1,17 @@
 package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store when invoked, so constructing this before the activity is created is fine.
  */
-public final class ActivityViewModelStoreProvider extends l_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -21,8 +21,8 @@ public final class ActivityViewModelStoreProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        a1_2 viewModelStore = this.activity.getViewModelStore();
-        k_2.d(viewModelStore, "viewModelStore");
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

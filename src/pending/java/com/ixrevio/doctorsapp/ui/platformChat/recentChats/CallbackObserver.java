@@ -1,32 +1,32 @@
 package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-import ck.d_2;
+import kotlin.Function;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.f_2;
-import qk.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash code follow the wrapped callback, so two wrappers around the same callback
  * count as the same observer.
  */
-public final class CallbackObserver implements i0_2, f_2 {
-    public final l_2 responseCallback;
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 responseCallback;
 
     public CallbackObserver(ChatInfoResponseCallback responseCallback) {
         this.responseCallback = responseCallback;
     }
 
     @Override
-    public final d_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.responseCallback;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.responseCallback.invoke(obj);
     }
 
@@ -35,8 +35,8 @@ public final class CallbackObserver implements i0_2, f_2 {
         boolean isEqual = false;
         // Equal only to an object implementing both interfaces whose a() returns an equal
         // callback.
-        if ((obj instanceof i0_2) && (obj instanceof f_2)) {
-            isEqual = k_2.a(this.responseCallback, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            isEqual = Intrinsics.areEqual(this.responseCallback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return isEqual;
     }

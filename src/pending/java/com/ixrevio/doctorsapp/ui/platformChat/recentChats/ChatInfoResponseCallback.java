@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.platformChat.recentChats;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.chatInfoResponse.ChatInfo;
 import com.ixrevio.doctorsapp.entities.chatInfoResponse.ChatInfoResponse;
@@ -9,19 +9,20 @@ import app.common.UtilsKt;
 
 import app.network.Result;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Progress is dismissed before the result is examined, so the spinner never outlives a response.
  */
-public final class ChatInfoResponseCallback extends l_2 implements pk.l_2 {
+public final class ChatInfoResponseCallback extends Lambda implements Function1 {
     public final RecentChatActivity activity;
-    public final pk.l_2<ChatInfo, z_2> onResult;
+    public final Function1<ChatInfo, Unit> onResult;
 
-    public ChatInfoResponseCallback(RecentChatActivity recentChatActivity, pk.l_2<? super ChatInfo, z_2> onResult) {
+    public ChatInfoResponseCallback(RecentChatActivity recentChatActivity, Function1<? super ChatInfo, Unit> onResult) {
         super(1);
         this.activity = recentChatActivity;
-        this.onResult = (pk.l_2<ChatInfo, z_2>) onResult;
+        this.onResult = (Function1<ChatInfo, Unit>) onResult;
     }
 
     @Override
@@ -45,6 +46,6 @@ public final class ChatInfoResponseCallback extends l_2 implements pk.l_2 {
         } else {
             UtilsKt.showActivityToast(recentChatActivity, ((Result.Error) result).message);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

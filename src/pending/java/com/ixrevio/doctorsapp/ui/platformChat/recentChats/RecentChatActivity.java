@@ -4,37 +4,37 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.binding.LayoutViewsHolder;
 
 import chat.ChatPaths;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import app.clicks.ClickRouter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.firestore.b0_2;
-import com.google.firebase.firestore.x_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.chatInfoResponse.ChatInfo;
 import com.ixrevio.doctorsapp.ui.platformChat.model.locale.RecentChatModel;
 
 import app.common.UtilsKt;
 
-import pk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.k_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import recentchat.FetchChatInfoCoroutine;
 import app.recentchat.OpenChatHandler;
@@ -43,6 +43,9 @@ import app.recentchat.RecentChatViewModel;
 import app.recentchat.RecentChatsListener;
 
 import views.EmptyStateBinding;
+import androidx.appcompat.app.ActionBar;
+import com.google.firebase.firestore.CollectionReference;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the doctor's recent chats. The list listener is attached only after chat info loads.
@@ -52,8 +55,8 @@ public final class RecentChatActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public final RecentChatAdapter adapter;
     public LayoutViewsHolder binding;
-    public x_2 chatListener;
-    public final w0_2 viewModel;
+    public ListenerRegistration chatListener;
+    public final ViewModelLazy viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -63,22 +66,22 @@ public final class RecentChatActivity extends BaseActivity {
         // Built in the constructor so the adapter exists before onCreate attaches it to the list.
         RecentChatAdapter recentChatAdapter = new RecentChatAdapter(new DoctorSelectedHandler());
         this.adapter = recentChatAdapter;
-        this.viewModel = new w0_2(u_2.a(RecentChatViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this), new ActivityCreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecentChatViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this), new ActivityCreationExtrasProvider(this));
     }
 
     /**
      * Each call builds its own LiveData and observer, so overlapping calls each reach their own
      * callback. The response callback dismisses progress even when showProgress was false.
      */
-    public final void fetchChatInfo(String doctorId, boolean showProgress, l_2<? super ChatInfo, z_2> callback) {
+    public final void fetchChatInfo(String doctorId, boolean showProgress, Function1<? super ChatInfo, Unit> callback) {
         if (showProgress) {
             UtilsKt.showActivityProgress(this);
         }
         // Creates the view model on first use
         this.viewModel.getValue();
-        k_2.e(doctorId, "doctorId");
+        Intrinsics.checkNotNullParameter(doctorId, "doctorId");
         LiveData chatInfoData = UtilsKt.buildLiveData(new FetchChatInfoCoroutine(doctorId, null));
-        chatInfoData.e(this, new CallbackObserver(new ChatInfoResponseCallback(this, callback)));
+        chatInfoData.observe(this, new CallbackObserver(new ChatInfoResponseCallback(this, callback)));
     }
 
     @Override
@@ -90,20 +93,20 @@ public final class RecentChatActivity extends BaseActivity {
         if (this.binding == null) {
             View inflate = getLayoutInflater().inflate(R.layout.activity_recent_chat, null, false);
             int id = R.id.action_bar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) q.K(R.id.action_bar, inflate);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.action_bar);
             if (materialToolbar != null) {
                 id = R.id.fab_new_chat;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) q.K(R.id.fab_new_chat, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab_new_chat);
                 if (floatingActionButton != null) {
                     id = R.id.inc;
-                    View includedView = q.K(R.id.inc, inflate);
+                    View includedView = ViewBindings.findChildViewById(inflate, R.id.inc);
                     if (includedView != null) {
                         EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(includedView);
                         id = R.id.page_progress;
-                        ProgressBar progressBar = (ProgressBar) q.K(R.id.page_progress, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.page_progress);
                         if (progressBar != null) {
                             id = R.id.rv;
-                            RecyclerView recyclerView = (RecyclerView) q.K(R.id.rv, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
                             if (recyclerView != null) {
                                 this.binding = new LayoutViewsHolder((CoordinatorLayout) inflate, materialToolbar, floatingActionButton, emptyStateBinding, progressBar, recyclerView);
                             }
@@ -125,7 +128,7 @@ public final class RecentChatActivity extends BaseActivity {
             LayoutViewsHolder layoutViewsHolder2 = this.binding;
             if (layoutViewsHolder2 != null) {
                 setSupportActionBar((MaterialToolbar) layoutViewsHolder2.header);
-                h.a_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
                     androidx.activity.k_2.b(supportActionBar, true);
                 }
@@ -143,19 +146,19 @@ public final class RecentChatActivity extends BaseActivity {
                             fetchChatInfo(getApp().getDoctorId(), false, new ChatInfoListener());
                             return;
                         }
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    k_2.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                k_2.i("screen");
+                Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        k_2.i("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 
@@ -163,7 +166,7 @@ public final class RecentChatActivity extends BaseActivity {
     public final void onDestroy() {
         // chatListener stays null if chat info never loaded, hence the check. Clearing it makes a
         // repeat call do nothing.
-        x_2 registration = this.chatListener;
+        ListenerRegistration registration = this.chatListener;
         if (registration != null) {
             registration.remove();
         }
@@ -178,7 +181,7 @@ public final class RecentChatActivity extends BaseActivity {
     }
 
     /** Listens to the doctor's chat list, newest first, once the chat info is loaded. */
-    private final class ChatInfoListener extends qk.l_2 implements l_2 {
+    private final class ChatInfoListener extends Lambda implements Function1 {
         ChatInfoListener() {
             super(1);
         }
@@ -186,20 +189,20 @@ public final class RecentChatActivity extends BaseActivity {
         @Override
         public final Object invoke(Object o) {
             ChatInfo info = (ChatInfo) o;
-            k_2.e(info, "chatInfo");
-            com.google.firebase.firestore.f_2 firestore = ChatPaths.firestore;
+            Intrinsics.checkNotNullParameter(info, "chatInfo");
+            CollectionReference firestore = ChatPaths.firestore;
             RecentChatActivity activity = RecentChatActivity.this;
             String doctorId = activity.getApp().getDoctorId();
             // Keeping the registration lets onDestroy remove it. Otherwise RecentChatsListener
             // would keep receiving updates.
-            activity.chatListener = ChatPaths.doctorsCollection.l(doctorId).c("chat_ref").e("last_update_time", b0_2.b_2.DESCENDING)
+            activity.chatListener = ChatPaths.doctorsCollection.l(doctorId).c("chat_ref").e("last_update_time", Query.Direction.DESCENDING)
                     .a(new RecentChatsListener(activity, info));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /** Loads the chat info for the selected doctor and opens the chat. */
-    private final class DoctorSelectedHandler extends qk.l_2 implements l_2 {
+    private final class DoctorSelectedHandler extends Lambda implements Function1 {
         DoctorSelectedHandler() {
             super(1);
         }
@@ -207,13 +210,13 @@ public final class RecentChatActivity extends BaseActivity {
         @Override
         public final Object invoke(Object o) {
             RecentChatModel model = (RecentChatModel) o;
-            k_2.e(model, "doctor");
+            Intrinsics.checkNotNullParameter(model, "doctor");
             int defaultValue = RecentChatActivity.DEFAULT_VALUE;
             RecentChatActivity activity = RecentChatActivity.this;
             // The chat's user_id is used as the doctorId for the lookup. The spinner shown here is
             // dismissed whatever the result.
             activity.fetchChatInfo(model.getUser_id(), true, new OpenChatHandler(activity, model));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

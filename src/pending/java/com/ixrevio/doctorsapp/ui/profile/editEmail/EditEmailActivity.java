@@ -8,7 +8,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,6 +29,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Edits the profile email. Any edit to the address cancels an OTP step in progress and returns the
@@ -55,25 +56,25 @@ public final class EditEmailActivity extends BaseActivity {
             // not found. For example, if etEmail is absent, the message carries etEmail's resource
             // name.
             int missingId = R.id.btnSubmit;
-            MaterialButton btnSubmit = (MaterialButton) q.K(R.id.btnSubmit, view);
+            MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (btnSubmit != null) {
                missingId = R.id.etEmail;
-               TextInputEditText etEmail = (TextInputEditText) q.K(R.id.etEmail, view);
+               TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etEmail);
                if (etEmail != null) {
                   missingId = R.id.tb;
-                  MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.tb, view);
+                  MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tb);
                   if (toolbar != null) {
                      missingId = R.id.tilEmail;
-                     TextInputLayout tilEmail = (TextInputLayout) q.K(R.id.tilEmail, view);
+                     TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tilEmail);
                      if (tilEmail != null) {
                         missingId = R.id.tvResendOTP;
-                        AppCompatTextView tvResendOTP = (AppCompatTextView) q.K(R.id.tvResendOTP, view);
+                        AppCompatTextView tvResendOTP = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvResendOTP);
                         if (tvResendOTP != null) {
                            missingId = R.id.tvVerificationDesc;
-                           AppCompatTextView tvVerificationDesc = (AppCompatTextView) q.K(R.id.tvVerificationDesc, view);
+                           AppCompatTextView tvVerificationDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVerificationDesc);
                            if (tvVerificationDesc != null) {
                               missingId = R.id.txt_pin_entry;
-                              PinEntryEditText pinEntry = (PinEntryEditText) q.K(R.id.txt_pin_entry, view);
+                              PinEntryEditText pinEntry = (PinEntryEditText) ViewBindings.findChildViewById(view, R.id.txt_pin_entry);
                               if (pinEntry != null) {
                                  this.binding = new ViewHolderFields((CoordinatorLayout) view, btnSubmit, etEmail, toolbar,
                                        tilEmail, tvResendOTP, tvVerificationDesc, pinEntry, 1);
@@ -109,8 +110,8 @@ public final class EditEmailActivity extends BaseActivity {
       this.setSupportActionBar((MaterialToolbar) fields.fifthView);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.m(true);
-         supportActionBar.n();
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
+         supportActionBar.setDisplayShowHomeEnabled(true);
       }
 
       fields = this.binding;
@@ -151,7 +152,7 @@ public final class EditEmailActivity extends BaseActivity {
             // A null anywhere along the way falls back to an empty string, which never matches the
             // email pattern, so no icon is shown.
             if (editable == null || (text = editable.toString()) == null
-                  || (email = xk.n_2.v0(text).toString()) == null) {
+                  || (email = StringsKt.trim(text).toString()) == null) {
                email = "";
             }
 

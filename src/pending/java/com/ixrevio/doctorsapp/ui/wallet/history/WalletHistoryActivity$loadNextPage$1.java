@@ -2,7 +2,7 @@ package com.ixrevio.doctorsapp.ui.wallet.history;
 
 import android.widget.LinearLayout;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.entities.wallet.history.WalletHistoryResponse;
 import com.ixrevio.doctorsapp.entities.wallet.history.WalletTransactionItem;
@@ -11,17 +11,18 @@ import java.util.ArrayList;
 
 import app.binding.ContentListBinding;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.Result;
 
 import app.common.UtilsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the result of one wallet history page request.
  */
-public final class WalletHistoryActivity$loadNextPage$1 extends l_2 implements pk.l_2 {
+public final class WalletHistoryActivity$loadNextPage$1 extends Lambda implements Function1 {
     public final WalletHistoryActivity this$0;
 
     @Override
@@ -32,13 +33,13 @@ public final class WalletHistoryActivity$loadNextPage$1 extends l_2 implements p
         activity.isLoading = false;
         ContentListBinding binding = activity.binding;
         if (binding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         binding.progressBar.setVisibility(8);
         ContentListBinding binding2 = activity.binding;
         if (binding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         binding2.swipeRefresh.setRefreshing(false);
@@ -65,7 +66,7 @@ public final class WalletHistoryActivity$loadNextPage$1 extends l_2 implements p
                 if (list.size() < 1) {
                     ContentListBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        k_2.i("screen");
+                        Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     ((LinearLayout) binding3.emptyView.root).setVisibility(0);
@@ -75,7 +76,7 @@ public final class WalletHistoryActivity$loadNextPage$1 extends l_2 implements p
                 UtilsKt.showToast(activity, message);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public WalletHistoryActivity$loadNextPage$1(WalletHistoryActivity activity) {

@@ -3,16 +3,16 @@ package com.ixrevio.doctorsapp.ui.wallet.history;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.k_2;
-import qk.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the view model lazy. The view model lives in this activity's ViewModelStore,
  * so it survives configuration changes.
  */
-public final class WalletHistoryActivity$special$$inlined$viewModels$default$1 extends l_2 implements a_2 {
+public final class WalletHistoryActivity$special$$inlined$viewModels$default$1 extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public WalletHistoryActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
@@ -23,7 +23,7 @@ public final class WalletHistoryActivity$special$$inlined$viewModels$default$1 e
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        k_2.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WalletTransactionAdapter;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
-import ck.z_2;
+import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
@@ -36,16 +36,18 @@ import app.binding.ContentListBinding;
 
 import app.ui.callbacks.DispatchingListener;
 
-import qk.k_2;
-import qk.l_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.UtilsKt;
 
 import inhouse.InhouseViewModel;
 import inhouse.WalletHistoryPageRequest;
 
-import xk.i_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paged list of wallet transactions. Pages start at 1 and are fetched as the user scrolls to the
@@ -79,10 +81,10 @@ public final class WalletHistoryActivity extends BaseActivity {
         WalletHistoryActivity$special$$inlined$viewModels$default$3 factoryProducer = new WalletHistoryActivity$special$$inlined$viewModels$default$3(this);
         // The view model is built lazily on first getValue, from the store, factory and extras
         // producers.
-        viewModel$delegate = new ViewModelLazy<>(u_2.a(InhouseViewModel.class), new WalletHistoryActivity$special$$inlined$viewModels$default$1(this), factoryProducer, new WalletHistoryActivity$special$$inlined$viewModels$default$2(this));
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InhouseViewModel.class), new WalletHistoryActivity$special$$inlined$viewModels$default$1(this), factoryProducer, new WalletHistoryActivity$special$$inlined$viewModels$default$2(this));
 
         // Opens the screen that belongs to the module of the clicked transaction.
-        final class ItemClickHandler extends l_2 implements pk.l_2 {
+        final class ItemClickHandler extends Lambda implements Function1 {
             public ItemClickHandler() {
                 super(1);
             }
@@ -90,7 +92,7 @@ public final class WalletHistoryActivity extends BaseActivity {
             @Override
             public final Object invoke(Object o) {
                 WalletTransactionItem item = (WalletTransactionItem) o;
-                k_2.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 String module = item.getModule();
                 // Required: a switch on a null String throws NullPointerException. Modules other
                 // than the three cases below do nothing.
@@ -103,7 +105,7 @@ public final class WalletHistoryActivity extends BaseActivity {
                                 String postId = actionData.getPostId();
                                 if (postId != null) {
                                     // If this yields null, the tap is ignored and no screen opens.
-                                    Integer postNumber = i_2.N(postId);
+                                    Integer postNumber = StringsKt.toIntOrNull(postId);
                                     if (postNumber != null) {
                                         int intValue = postNumber;
                                         Intent intent = new Intent(context, TopicPostCommentActivity.class);
@@ -115,7 +117,7 @@ public final class WalletHistoryActivity extends BaseActivity {
                                         post.setId(intValue);
                                         post.setGroupName(UtilsKt.orEmpty(actionData.getGroupName()));
                                         post.setTopicName(UtilsKt.orEmpty(actionData.getTopicName()));
-                                        z_2 unit = z_2.a;
+                                        Unit unit = Unit.INSTANCE;
                                         intent.putExtra("bundle_extra_params_post", post);
                                         context.startActivity(intent);
                                     }
@@ -160,7 +162,7 @@ public final class WalletHistoryActivity extends BaseActivity {
                             break;
                     }
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         adapter = new WalletTransactionAdapter(new ItemClickHandler());
@@ -197,43 +199,43 @@ public final class WalletHistoryActivity extends BaseActivity {
             DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
             ContentListBinding inflate = (ContentListBinding) ViewDataBinding.inflateInternal(layoutInflater,
                     R.layout.activity_wallet_history, null, false, null);
-            k_2.d(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.binding = inflate;
         }
         ViewDataBinding contentListBinding = this.binding;
         if (contentListBinding == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         View root = contentListBinding.mRoot;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         ContentListBinding contentListBinding2 = this.binding;
         if (contentListBinding2 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         setSupportActionBar(contentListBinding2.toolbar);
-        h.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             androidx.activity.k_2.b(supportActionBar, true);
         }
         ContentListBinding contentListBinding3 = this.binding;
         if (contentListBinding3 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         contentListBinding3.recyclerList.setAdapter(this.adapter);
         ContentListBinding contentListBinding4 = this.binding;
         if (contentListBinding4 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         // Loads the next page once the end of the list is scrolled into view.
         contentListBinding4.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                k_2.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Only downward scrolls on a LinearLayoutManager can trigger loading.
                 if (!(layoutManager instanceof LinearLayoutManager) || dy <= 0) {
@@ -256,13 +258,13 @@ public final class WalletHistoryActivity extends BaseActivity {
         adapter.g(this.transactions);
         ContentListBinding contentListBinding5 = this.binding;
         if (contentListBinding5 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         contentListBinding5.swipeRefresh.setOnRefreshListener(new DispatchingListener(this, 13));
         ContentListBinding contentListBinding6 = this.binding;
         if (contentListBinding6 == null) {
-            k_2.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         contentListBinding6.actionButton.setOnClickListener(new ClickHandler(this, 13));

@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen listing wallet transactions with the signed-in profile; tapping a row opens the post,
@@ -224,8 +225,8 @@ public final class WalletSummaryActivity extends BaseActivity {
         if (this.binding == null) {
             LayoutInflater layoutInflater = getLayoutInflater();
             int i = ProfileBinding.sDefault;
-            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
-            ProfileBinding profileBinding = (ProfileBinding) ViewDataBinding.k(layoutInflater, com.ixrevio.doctorsapp.R.layout.activity_wallet_summary, null, false, null);
+            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+            ProfileBinding profileBinding = (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixrevio.doctorsapp.R.layout.activity_wallet_summary, null, false, null);
             Intrinsics.checkNotNullExpressionValue(profileBinding, "inflate(...)");
             this.binding = profileBinding;
         }

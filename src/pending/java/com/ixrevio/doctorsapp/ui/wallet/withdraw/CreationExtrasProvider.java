@@ -2,10 +2,11 @@ package com.ixrevio.doctorsapp.ui.wallet.withdraw;
 
 import androidx.activity.ComponentActivity;
 
-import pk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qk.Intrinsics;
-import qk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Gives the view model factory the activity's default creation extras, read when the view model is
@@ -22,9 +23,9 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        n1.CreationExtras defaultViewModelCreationExtras = this.$this_viewModels
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels
                 .getDefaultViewModelCreationExtras();
-        Intrinsics.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,7 +17,7 @@ import app.clicks.ClickRouter;
 import app.imagezoom.BaseActivity;
 import app.imageselect.ClickHandler;
 
-import ck.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,10 +30,11 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 
 import inhouse.InhouseViewModel;
 
-import pk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
-import qk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Withdraw screen: shows the number a withdrawal goes to in bold, with one tap target to edit the
@@ -53,7 +54,7 @@ public final class WithdrawActivity extends BaseActivity {
     public WithdrawActivity() {
         super();
         this.viewModel = new ViewModelLazy<>(
-                Reflection.a(InhouseViewModel.class),
+                Reflection.getOrCreateKotlinClass(InhouseViewModel.class),
                 new ViewModelStoreProvider(this),
                 new DefaultFactoryProvider(this),
                 new CreationExtrasProvider(this));
@@ -69,28 +70,28 @@ public final class WithdrawActivity extends BaseActivity {
             // missingId is reassigned before each lookup, so when one fails it still names the
             // first view that was not found.
             int missingId = R.id.action_bar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) q.K(missingId, viewInflate);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate, missingId);
             if (materialToolbar != null) {
                 missingId = R.id.app_bar_layout;
-                AppBarLayout appBarLayout = (AppBarLayout) q.K(missingId, viewInflate);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(viewInflate, missingId);
                 if (appBarLayout != null) {
                     missingId = R.id.btn_withdraw;
-                    MaterialButton materialButton = (MaterialButton) q.K(missingId, viewInflate);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, missingId);
                     if (materialButton != null) {
                         missingId = R.id.edt_amount;
-                        TextInputEditText textInputEditText = (TextInputEditText) q.K(missingId, viewInflate);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, missingId);
                         if (textInputEditText != null) {
                             missingId = R.id.til_amount;
-                            TextInputLayout textInputLayout = (TextInputLayout) q.K(missingId, viewInflate);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, missingId);
                             if (textInputLayout != null) {
                                 missingId = R.id.tv_edit_phone_number;
-                                MaterialTextView tabLayout = (MaterialTextView) q.K(missingId, viewInflate);
+                                MaterialTextView tabLayout = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, missingId);
                                 if (tabLayout != null) {
                                     missingId = R.id.tv_phone_number;
-                                    MaterialTextView materialTextView = (MaterialTextView) q.K(missingId, viewInflate);
+                                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, missingId);
                                     if (materialTextView != null) {
                                         missingId = R.id.txt_screen_title;
-                                        AppCompatTextView toolbarTitle = (AppCompatTextView) q.K(missingId, viewInflate);
+                                        AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, missingId);
                                         if (toolbarTitle != null) {
                                             // The layout root must be a CoordinatorLayout, or this
                                             // cast throws.
@@ -123,15 +124,15 @@ public final class WithdrawActivity extends BaseActivity {
         // Binding is set past the block above; each later read is still null-checked before use.
         ViewHolderViews rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         CoordinatorLayout root = rootBinding.getRoot();
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         ViewHolderViews toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         MaterialToolbar actionBar = (MaterialToolbar) toolbarBinding.toolbar;
@@ -139,26 +140,26 @@ public final class WithdrawActivity extends BaseActivity {
         setSupportActionBar(actionBar);
 
         // There may be no support action bar, and then the up button setting is skipped.
-        h.ActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             k_2.b(supportActionBar, true);
         }
 
         // The label is rebuilt from scratch each time new profile data arrives, so no old number
         // is left in it.
-        getApp().profileData.e(this, new FunctionObserver(new Function1() {
+        getApp().profileData.observe(this, new FunctionObserver(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) obj;
                 ViewHolderViews phoneBinding = WithdrawActivity.this.binding;
                 if (phoneBinding == null) {
-                    Intrinsics.i("screen");
+                    Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 TextView textView = (MaterialTextView) phoneBinding.content;
                 SpannableStringBuilder spannableStringBuilderAppend = new SpannableStringBuilder()
                         .append(WithdrawActivity.this.getString(R.string.withdraw_to_number));
-                Intrinsics.d(spannableStringBuilderAppend, "append(...)");
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend, "append(...)");
                 // Style 1 is Typeface.BOLD.
                 Object styleSpan = new StyleSpan(1);
                 // Taken before the number is appended, so the span covers only the number: with a
@@ -170,12 +171,12 @@ public final class WithdrawActivity extends BaseActivity {
                 // bold, text added at its end does not.
                 spannableStringBuilderAppend.setSpan(styleSpan, length, spannableStringBuilderAppend.length(), 17);
                 textView.setText(spannableStringBuilderAppend);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         ViewHolderViews editPhoneBinding = this.binding;
         if (editPhoneBinding == null) {
-            Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         final int editPhoneNumberAction = 14;
@@ -183,7 +184,7 @@ public final class WithdrawActivity extends BaseActivity {
 
         ViewHolderViews withdrawBinding = this.binding;
         if (withdrawBinding == null) {
-            Intrinsics.i("screen");
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         final int withdrawAction = 19;

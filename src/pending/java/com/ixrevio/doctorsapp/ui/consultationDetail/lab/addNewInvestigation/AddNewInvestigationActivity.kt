@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.activity.q
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import app.binding.AddNewInvestigationBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -28,9 +28,9 @@ import com.ixrevio.doctorsapp.entities.laboratories.Laboratory
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.GetInvestigationDataModel
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.SubmitInvestigationResponse
-import extensions.dismissActivityProgress
-import extensions.showActivityToast
-import extensions.showConfirmDialog
+import app.common.dismissActivityProgress
+import app.common.showActivityToast
+import app.common.showConfirmDialog
 import includes.EmptyStateBinding
 import app.labs.investigation.InvestigationAdapter
 import app.labs.investigation.InvestigationViewModel
@@ -155,36 +155,36 @@ class AddNewInvestigationActivity : BaseActivity() {
 
         // Each lookup that returns null throws with the resource name of the id. Views that are
         // only checked and not kept must still exist in the layout.
-        val toolbar = q.K(R.id.action_bar, view) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(view, R.id.action_bar) as MaterialToolbar?
             ?: throw missingView(R.id.action_bar)
-        val btnSubmit = q.K(R.id.btnSubmit, view) as MaterialButton?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as MaterialButton?
             ?: throw missingView(R.id.btnSubmit)
-        val edtLaboratory = q.K(R.id.edt_laboratory, view) as MaterialAutoCompleteTextView?
+        val edtLaboratory = ViewBindings.findChildViewById(view, R.id.edt_laboratory) as MaterialAutoCompleteTextView?
             ?: throw missingView(R.id.edt_laboratory)
-        val incView = q.K(R.id.inc, view) as View?
+        val incView = ViewBindings.findChildViewById(view, R.id.inc) as View?
             ?: throw missingView(R.id.inc)
         val inc = EmptyStateBinding.bind(incView)
-        val ivAdd = q.K(R.id.ivAdd, view) as AppCompatImageView?
+        val ivAdd = ViewBindings.findChildViewById(view, R.id.ivAdd) as AppCompatImageView?
             ?: throw missingView(R.id.ivAdd)
-        q.K(R.id.lilInvestigation, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.lilInvestigation) as LinearLayout?
             ?: throw missingView(R.id.lilInvestigation)
-        q.K(R.id.lilMain, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.lilMain) as LinearLayout?
             ?: throw missingView(R.id.lilMain)
-        q.K(R.id.progress, view) as ProgressBar?
+        ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
             ?: throw missingView(R.id.progress)
-        q.K(R.id.relData, view) as RelativeLayout?
+        ViewBindings.findChildViewById(view, R.id.relData) as RelativeLayout?
             ?: throw missingView(R.id.relData)
-        val relNoData = q.K(R.id.relNoData, view) as RelativeLayout?
+        val relNoData = ViewBindings.findChildViewById(view, R.id.relNoData) as RelativeLayout?
             ?: throw missingView(R.id.relNoData)
-        val rvInvestigationList = q.K(R.id.rvInvestigationList, view) as RecyclerView?
+        val rvInvestigationList = ViewBindings.findChildViewById(view, R.id.rvInvestigationList) as RecyclerView?
             ?: throw missingView(R.id.rvInvestigationList)
-        val tvDrName = q.K(R.id.tvDrName, view) as AppCompatTextView?
+        val tvDrName = ViewBindings.findChildViewById(view, R.id.tvDrName) as AppCompatTextView?
             ?: throw missingView(R.id.tvDrName)
-        q.K(R.id.tvInvestigation, view) as AppCompatTextView?
+        ViewBindings.findChildViewById(view, R.id.tvInvestigation) as AppCompatTextView?
             ?: throw missingView(R.id.tvInvestigation)
-        val tvInvestigationId = q.K(R.id.tvInvestigationId, view) as AppCompatTextView?
+        val tvInvestigationId = ViewBindings.findChildViewById(view, R.id.tvInvestigationId) as AppCompatTextView?
             ?: throw missingView(R.id.tvInvestigationId)
-        val tvPatient = q.K(R.id.tvPatient, view) as AppCompatTextView?
+        val tvPatient = ViewBindings.findChildViewById(view, R.id.tvPatient) as AppCompatTextView?
             ?: throw missingView(R.id.tvPatient)
 
         // The binding is built only after every lookup has succeeded, so a layout missing a view

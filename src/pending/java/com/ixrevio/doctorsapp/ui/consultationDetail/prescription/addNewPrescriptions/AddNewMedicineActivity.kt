@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import app.binding.DrugPrescriptionFormBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
@@ -20,13 +20,14 @@ import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetDrugDataModel
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionDosage
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionForm
-import common.textChangesFlow
+import app.common.textChangesFlow
 import java.util.concurrent.TimeUnit
 import app.prescription.DrugPageHandler
 import app.prescription.ItemCheckListener
 import drug.suggestion.DrugSuggestionAdapter
 import app.viewmodel.ScreenViewModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     lateinit var screen: DrugPrescriptionFormBinding
     private lateinit var prescriptionForms: MutableList<GetPrescriptionForm>
@@ -123,8 +124,8 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
             sj.e_2(
                 textChangesFlow()
                     .t0(TimeUnit.MILLISECONDS)
-                    .T0(kj.a_2.a()),
-                kj.a_2.a()
+                    .T0(AndroidSchedulers.mainThread()),
+                AndroidSchedulers.mainThread()
             ).o1(rj.b_2 { _: String ->
                 page = 1
                 // The page parameter is left at its default of 1, so the list is cleared for the

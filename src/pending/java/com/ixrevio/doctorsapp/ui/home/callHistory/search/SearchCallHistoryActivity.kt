@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.activity.h_2
 import androidx.activity.k_2
-import androidx.activity.q
+import androidx.viewbinding.ViewBindings
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.imagezoom.BaseActivity
 import app.binding.ViewHolderFields
 import app.callhistory2.CallRequestByIdHandler
 import app.callhistory2.CallUpdateResultHandler
@@ -37,8 +37,8 @@ import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity
-import common.showActivityProgress
-import common.showActivityToast
+import app.common.showActivityProgress
+import app.common.showActivityToast
 import emptystate.EmptyStateBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import network.Result
+import app.network.Result
 
 class SearchCallHistoryActivity : BaseActivity() {
 
@@ -131,27 +131,27 @@ class SearchCallHistoryActivity : BaseActivity() {
             // bind every required child view, failing with the id of the first missing one
             v = run bind@{
                 var id = R.id.action_bar
-                val toolbar = q.K(R.id.action_bar, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById(view, R.id.action_bar) as MaterialToolbar?
                 if (toolbar != null) {
                     id = R.id.etSearch
-                    val etSearch = q.K(R.id.etSearch, view) as TextInputEditText?
+                    val etSearch = ViewBindings.findChildViewById(view, R.id.etSearch) as TextInputEditText?
                     if (etSearch != null) {
                         id = R.id.inc
-                        val inc: View? = q.K(R.id.inc, view)
+                        val inc: View? = ViewBindings.findChildViewById(view, R.id.inc)
                         if (inc != null) {
                             val emptyState = EmptyStateBinding.bind(inc)
                             id = R.id.ivClose
-                            val ivClose = q.K(R.id.ivClose, view) as AppCompatImageView?
+                            val ivClose = ViewBindings.findChildViewById(view, R.id.ivClose) as AppCompatImageView?
                             if (ivClose != null) {
                                 id = R.id.page_progress
-                                val pageProgress = q.K(R.id.page_progress, view) as ProgressBar?
+                                val pageProgress = ViewBindings.findChildViewById(view, R.id.page_progress) as ProgressBar?
                                 if (pageProgress != null) {
                                     id = R.id.rv
-                                    val rv = q.K(R.id.rv, view) as RecyclerView?
+                                    val rv = ViewBindings.findChildViewById(view, R.id.rv) as RecyclerView?
                                     if (rv != null) {
                                         id = R.id.swipe_refresh
                                         val swipeRefresh =
-                                            q.K(R.id.swipe_refresh, view) as SwipeRefreshLayout?
+                                            ViewBindings.findChildViewById(view, R.id.swipe_refresh) as SwipeRefreshLayout?
                                         if (swipeRefresh != null) {
                                             return@bind ViewHolderFields(
                                                 view as CoordinatorLayout, toolbar, etSearch,

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import app.imagezoom.BaseActivity;
 
 import app.ui.callbacks.DispatchingListener;
 
@@ -27,9 +27,9 @@ import app.insurance.InsuranceClaimsFragment;
 
 import app.listeners3.DispatchingClickListener;
 
-import ck.z_2;
+import kotlin.Unit;
 
-import cl.o_2;
+import kotlin.time.DurationKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -58,13 +58,17 @@ import labdraftsother.OtherNormeLioFragment;
 import app.inhouse.labfilter.LabOrderFilter;
 import app.inhouse.labfilter.LabOrderFilterAdapter;
 
-import pk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qk.k_2;
-import qk.l_2;
-import qk.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import utils.DebouncedTextWatcher;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.functions.Function1;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 /**
  * Screen with three lab-draft tabs: drafts, lab claims and other drafts. A shared search term and
@@ -85,13 +89,13 @@ public final class AllNormeLioActivity extends BaseActivity {
      */
     public AllNormeLioActivity() {
         new ViewModelFactoryProvider(this);
-        u_2.a(DoctorViewModel.class);
+        Reflection.getOrCreateKotlinClass(DoctorViewModel.class);
         new ViewModelStoreProvider(this);
         new CreationExtrasProvider(this);
         this.drafts = new ArrayList<>();
         this.searchText = "";
         // Removes a filter tag and re-applies the search to the tabs
-        final class OnFilterRemoved extends l_2 implements p_2 {
+        final class OnFilterRemoved extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object o1) {
                 // The item is removed by equality, not by position. notifyItemRemoved fires only
@@ -110,7 +114,7 @@ public final class AllNormeLioActivity extends BaseActivity {
                 }
                 // The search is re-applied even when nothing was actually removed.
                 activity.applySearch();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnFilterRemoved() {
@@ -119,13 +123,13 @@ public final class AllNormeLioActivity extends BaseActivity {
         }
         this.draftsAdapter = new LabOrderFilterAdapter(new OnFilterRemoved());
         int firstTabIndex = NormeLioFragment.defaultIndex;
-        final class OnFirstTabDraftClick extends l_2 implements pk.l_2 {
+        final class OnFirstTabDraftClick extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 SeldaRio model = (SeldaRio) o;
                 // Both draft tabs send a clicked draft through the same requestCall path.
                 AllNormeLioActivity.requestCall(AllNormeLioActivity.this, model);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnFirstTabDraftClick() {
@@ -142,12 +146,12 @@ public final class AllNormeLioActivity extends BaseActivity {
         insuranceClaimsFragment.setArguments(bundle);
         this.secondTabFragment = insuranceClaimsFragment;
         int thirdTabIndex = OtherNormeLioFragment.defaultIndex;
-        final class OnThirdTabDraftClick extends l_2 implements pk.l_2 {
+        final class OnThirdTabDraftClick extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 SeldaRio model = (SeldaRio) o;
                 AllNormeLioActivity.requestCall(AllNormeLioActivity.this, model);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnThirdTabDraftClick() {
@@ -172,7 +176,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         intent.putExtra("followUpCallType", "lab_draft");
         intent.putExtra("patientId", String.valueOf(draft.getPatientDbId()));
         intent.putExtra("incoming", false);
-        intent.putExtra("is_video_call", k_2.a(callType, "1"));
+        intent.putExtra("is_video_call", Intrinsics.areEqual(callType, "1"));
         activity.startActivity(intent);
     }
 
@@ -201,28 +205,28 @@ public final class AllNormeLioActivity extends BaseActivity {
         if (screen == null) {
             View view = getLayoutInflater().inflate(R.layout.activity_all_lab_drafts, null, false);
             int missingId = R.id.action_bar;
-            MaterialToolbar toolbar = (MaterialToolbar) q.K(R.id.action_bar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.action_bar);
             if (toolbar != null) {
                 missingId = R.id.btn_filter;
-                AppCompatImageButton btnFilter = (AppCompatImageButton) q.K(R.id.btn_filter, view);
+                AppCompatImageButton btnFilter = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_filter);
                 if (btnFilter != null) {
                     missingId = R.id.etSearch;
-                    TextInputEditText etSearch = (TextInputEditText) q.K(R.id.etSearch, view);
+                    TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
                     if (etSearch != null) {
                         missingId = R.id.ivClose;
-                        AppCompatImageView ivClose = (AppCompatImageView) q.K(R.id.ivClose, view);
+                        AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                         if (ivClose != null) {
                             missingId = R.id.rv_filter_tags;
-                            RecyclerView rvFilterTags = (RecyclerView) q.K(R.id.rv_filter_tags, view);
+                            RecyclerView rvFilterTags = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_filter_tags);
                             if (rvFilterTags != null) {
                                 missingId = R.id.tl;
-                                TabLayout tabs = (TabLayout) q.K(R.id.tl, view);
+                                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tl);
                                 if (tabs != null) {
                                     missingId = R.id.tvTitle;
-                                    AppCompatTextView tvTitle = (AppCompatTextView) q.K(R.id.tvTitle, view);
+                                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (tvTitle != null) {
                                         missingId = R.id.vp;
-                                        ViewPager2 pager = (ViewPager2) q.K(R.id.vp, view);
+                                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                                         if (pager != null) {
                                             // Reached only when all eight lookups succeeded.
                                             CoordinatorLayout rootLayout = (CoordinatorLayout) view;
@@ -243,23 +247,23 @@ public final class AllNormeLioActivity extends BaseActivity {
         CoordinatorLayout root = screen.getRoot();
         setContentView(root);
         setSupportActionBar((MaterialToolbar) screen.toolbar);
-        h.a_2 it = getSupportActionBar();
+        ActionBar it = getSupportActionBar();
         if (it != null) {
             androidx.activity.k_2.b(it, true);
         }
         TextView textView = (TextInputEditText) screen.inputField;
         // The search is pushed only from the debounced callback. The clear icon is updated from a
         // separate callback.
-        int durationCompanion = yk.a_2.d;
-        long debounceDelay = o_2.M(0.5d, yk.c_2.SECONDS);
-        final class OnSearch extends l_2 implements pk.l_2 {
+        int durationCompanion = Duration.Companion;
+        long debounceDelay = DurationKt.toDuration(0.5d, DurationUnit.SECONDS);
+        final class OnSearch extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 String search = (String) o;
                 AllNormeLioActivity activity = AllNormeLioActivity.this;
                 activity.searchText = search;
                 activity.applySearch();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnSearch() {
@@ -267,13 +271,13 @@ public final class AllNormeLioActivity extends BaseActivity {
             }
         }
         OnSearch onSearch = new OnSearch();
-        final class OnSearchTextChanged extends l_2 implements pk.l_2 {
+        final class OnSearchTextChanged extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 String val = (String) o;
                 ((AppCompatImageView) AllNormeLioActivity.this.screen.ivClose)
                         .setVisibility(val == null || val.length() == 0 ? 8 : 0);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnSearchTextChanged() {
@@ -285,7 +289,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         ((AppCompatImageView) screen.ivClose).setOnClickListener(new DispatchingClickListener(this, 25));
         ((AppCompatImageButton) screen.btnFilter).setOnClickListener(new FilterClickListener(this, 0));
         RecyclerView recyclerView = (RecyclerView) screen.recyclerList;
-        y_2 adapter = this.draftsAdapter;
+        ListAdapter adapter = this.draftsAdapter;
         // The tag list adapter is bound to this activity's drafts list, the same list
         // OnFilterRemoved edits.
         recyclerView.setAdapter(adapter);
@@ -304,7 +308,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         });
         final TabLayoutMediator mediator = new TabLayoutMediator((TabLayout) screen.tabLayout, (ViewPager2) screen.viewPager,
                 new DispatchingListener(this, 6));
-        mediator.a();
+        mediator.attach();
     }
 
     // Pushes the current search text and filters to all three tabs

@@ -2,15 +2,16 @@ package com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio;
 
 import androidx.activity.ComponentActivity;
 
-import pk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qk.l_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default ViewModel creation extras on each invoke. Nothing is cached
  * here.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {
@@ -20,7 +21,7 @@ public final class CreationExtrasProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        n1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

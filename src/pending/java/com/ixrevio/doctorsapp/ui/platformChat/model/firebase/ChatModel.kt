@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.platformChat.model.firebase
 
-import ab.o_2
+import com.google.firebase.database.PropertyName
 import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType
 import support.TimelineClickEvent
 
@@ -10,24 +10,24 @@ import support.TimelineClickEvent
  * with empty url and audioTime "00:00".
  */
 data class ChatModel(
-    @get:o_2("senderId") @set:o_2("senderId")
+    @get:PropertyName("senderId") @set:PropertyName("senderId")
     var senderId: String,
-    @get:o_2("senderName") @set:o_2("senderName")
+    @get:PropertyName("senderName") @set:PropertyName("senderName")
     var senderName: String,
-    @get:o_2("message") @set:o_2("message")
+    @get:PropertyName("message") @set:PropertyName("message")
     var message: String,
-    @get:o_2("type") @set:o_2("type")
+    @get:PropertyName("type") @set:PropertyName("type")
     var type: Int = MessageType.Text.type,
-    @get:o_2("timestamp") @set:o_2("timestamp")
+    @get:PropertyName("timestamp") @set:PropertyName("timestamp")
     var timestamp: Long = TimelineClickEvent.currentTimestamp(),
-    @get:o_2("delete") @set:o_2("delete")
+    @get:PropertyName("delete") @set:PropertyName("delete")
     var delete: Boolean = false,
-    @get:o_2("receiverId") @set:o_2("receiverId")
+    @get:PropertyName("receiverId") @set:PropertyName("receiverId")
     var receiverId: String,
-    @get:o_2("url") @set:o_2("url")
+    @get:PropertyName("url") @set:PropertyName("url")
     var url: String = "",
-    @get:o_2("audioTime") @set:o_2("audioTime")
+    @get:PropertyName("audioTime") @set:PropertyName("audioTime")
     var audioTime: String = "00:00",
-    @get:o_2("receiver_device_id") @set:o_2("receiver_device_id")
+    @get:PropertyName("receiver_device_id") @set:PropertyName("receiver_device_id")
     var receiver_device_id: String,
 )

@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import androidx.recyclerview.widget.DiffUtil
 
 import media.createPresignedUrl
-import media.extractPathFromUrl
+import app.common.extractPathFromUrl
 import timeline.TimelineClickEvent
 
 import com.ixrevio.doctorsapp.firebaseDb.FirebaseHelper

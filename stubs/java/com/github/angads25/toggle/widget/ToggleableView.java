@@ -1,0 +1,53 @@
+// Stand-in for the toggle library's ToggleableView: a plain View holding the on/off state, used because the library
+// is not available.
+package com.github.angads25.toggle.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+
+public class ToggleableView extends View {
+    protected boolean isOn;
+    protected OnToggledListener onToggledListener;
+
+    public ToggleableView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
+    }
+
+    public boolean isOn() {
+        return isOn;
+    }
+
+    public void setOn(boolean on) {
+        isOn = on;
+        invalidate();
+    }
+
+    public void setOnToggledListener(OnToggledListener onToggledListener) {
+        this.onToggledListener = onToggledListener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isEnabled() && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
+        return isEnabled();
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (isEnabled()) {
+            setOn(!isOn);
+            if (onToggledListener != null) {
+                onToggledListener.onSwitched(this, isOn);
+            }
+        }
+        return true;
+    }
+}

@@ -42,7 +42,7 @@ public class AarTool {
                 if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                 if (Files.isDirectory(dir.resolve("libs")))
                     try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
-                for (Path jar : jars) unzip(jar, target, n -> n.endsWith(".class") && !n.startsWith("META-INF/"));
+                for (Path jar : jars) unzip(jar, target, n -> (n.endsWith(".class") && !n.startsWith("META-INF/")) || n.endsWith(".kotlin_module"));
             }
             unpacked.put(aar, dir);
         }

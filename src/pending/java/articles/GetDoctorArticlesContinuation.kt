@@ -1,6 +1,6 @@
 package articles
 
-import api.ApiHelper
+import app.api.ApiHelper
 
 class GetDoctorArticlesContinuation(
     private val page: Int,

@@ -21,7 +21,7 @@ import call.tabs.CallTabsViewModel;
 
 import com.ixrevio.doctorsapp.R;
 
-import ui.emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Paged list of past calls. The binding is inflated once and reused for later views.

@@ -25,7 +25,7 @@ import app.common.UtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import screens.FragmentMissedCallBinding;
 

@@ -4,6 +4,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -32,18 +33,18 @@ public final class ChatPaths {
         Intrinsics.checkNotNullParameter(recentChatRefWithUserId, "recentChatRefWithUserId");
         // Writes to chat_history/{forUserId}/chat_ref/{withUserId}, so each user keeps one entry
         // per chat partner.
-        historyCollection.document(recentChatRefForUserId).collection("chat_ref").document(recentChatRefWithUserId).set(chatData, SetOptions.d);
+        historyCollection.document(recentChatRefForUserId).collection("chat_ref").document(recentChatRefWithUserId).set(chatData, SetOptions.merge());
     }
 
     public static Task<QuerySnapshot> getMessages(String receiverId, String myUserId, DocumentSnapshot cursor) {
         // Orders by timestamp with the newest first. The cursor is passed on as given.
-        Task<QuerySnapshot> task = getMessagesRef(receiverId, myUserId).orderBy("timestamp", Query.Direction.DESCENDING).g(cursor).d(50L).get();
+        Task<QuerySnapshot> task = getMessagesRef(receiverId, myUserId).orderBy("timestamp", Query.Direction.DESCENDING).startAfter(cursor).limit(50L).get();
         Intrinsics.checkNotNullExpressionValue(task, "get(...)");
         return task;
     }
 
     public static Task<QuerySnapshot> getConsultationMessages(String consultationId, String receiverId, String myUserId, DocumentSnapshot cursor) {
-        return getConsultationMessagesRef(consultationId, receiverId, myUserId).orderBy("timestamp", Query.Direction.DESCENDING).g(cursor).d(50L).get();
+        return getConsultationMessagesRef(consultationId, receiverId, myUserId).orderBy("timestamp", Query.Direction.DESCENDING).startAfter(cursor).limit(50L).get();
     }
 
     public static CollectionReference getMessagesRef(String receiverId, String myUserId) {
@@ -84,5 +85,16 @@ public final class ChatPaths {
         }
         String sb = sbAppend.toString();
         return sb;
+    }
+    // Read marker of one user in a consultation chat: MESSAGE/{consultationId}/last_read/{userId}.
+    public static DocumentReference getLastReadRef(String consultationId, String userId) {
+        Intrinsics.checkNotNullParameter(consultationId, "consultationId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return messagesCollection.document(consultationId).collection("last_read").document(userId);
+    }
+
+    // Name of the one-to-one chat document, also the folder its media are uploaded under.
+    public static String getChatDocument(String receiverId, String myUserId) {
+        return buildOneToOneChatId(receiverId, myUserId);
     }
 }

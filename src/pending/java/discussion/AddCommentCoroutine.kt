@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText
 import okhttp3.MultipartBody
 
@@ -29,7 +29,7 @@ class AddCommentCoroutine(
             multiPart.addFormDataPart("data[$i][end_index]", "${doctorMention.range.endInclusive - 1}")
         }
 
-        return IxrevioApiHelper.getApi().commentPost(file = multiPart.build())
+        return ApiHelper.getApi().commentPost(multiPart.build())
 
 
     }

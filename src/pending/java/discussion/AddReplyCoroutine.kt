@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText
 import okhttp3.MultipartBody
 
@@ -30,6 +30,6 @@ class AddReplyCoroutine(
         }
 
 
-        return IxrevioApiHelper.getApi().replyToComment(file = multiPart.build())
+        return ApiHelper.getApi().replyToComment(multiPart.build())
     }
 }

@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -30,7 +30,7 @@ class CreatePostMessageCoroutine(
         }
 
         // Arguments are positional and must keep the order of createPost's parameters.
-        return IxrevioApiHelper.getApi().createPost(
+        return ApiHelper.getApi().createPost(
             profilePart,
             title.toRequestBody(MultipartBody.FORM),
             categoryId.toString().toRequestBody(MultipartBody.FORM),

@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 
 class DeletePostCommentAction(
     private val postId: String,
@@ -9,5 +9,5 @@ class DeletePostCommentAction(
     /**
      * Suspends until the delete call returns and yields its result.
      */
-    suspend fun invoke() = DoctorApi.service.deletePostComment(postId, commentId)
+    suspend fun invoke() = ApiHelper.getApi().deletePostComment(postId, commentId)
 }

@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 
 class DeletePostMessageAction(
     private val messageId: Int,
@@ -9,5 +9,5 @@ class DeletePostMessageAction(
     /**
      * Passes the post id with the auth token and yields the response.
      */
-    suspend fun invoke() = DoctorApi.service.deletePost(messageId, authToken)
+    suspend fun invoke() = ApiHelper.getApi().deletePost(messageId, authToken)
 }

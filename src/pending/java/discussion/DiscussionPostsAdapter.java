@@ -27,7 +27,7 @@ import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
-import author.AuthorView;
+import app.binding.AuthorView;
 import app.binding.ItemCommentBinding;
 import chat.ChatUtils;
 import app.ui.signup.AdapterClickListener;

@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText
 import okhttp3.MultipartBody
 
@@ -27,6 +27,6 @@ class EditPostCommentAction(
                 addFormDataPart("data[$index][end_index]",  (mention.range.last - 1).toString())
             }
         }
-        DoctorApi.service.updatePostComment(postId, commentId, body.build())
+        ApiHelper.getApi().updatePostComment(postId, commentId, body.build())
     }
 }

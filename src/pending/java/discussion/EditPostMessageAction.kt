@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -33,7 +33,7 @@ class EditPostMessageAction(
         // The flag is sent as "1" for public and "0" otherwise.
         val isPublicBody = (if (isPublic) 1 else 0).toString().toRequestBody(MultipartBody.FORM)
 
-        DoctorApi.service.editPost(
+        ApiHelper.getApi().editPost(
             profileImagePart,
             msgBody,
             topicIdBody,

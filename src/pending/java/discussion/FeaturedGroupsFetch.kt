@@ -3,8 +3,8 @@ package discussion
 /**
  * Coroutine body extracted from [com.ixrevio.doctorsapp.ui.discussion.DiscussionFormViewModel.getFeaturedGroups].
  */
-internal suspend fun fetchFeaturedGroups(): com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupsResponse {
-    val apiService = app.api.DoctorApi.getService()
+internal suspend fun fetchFeaturedGroups(): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupsResponse> {
+    val apiService = app.api.ApiHelper.getApi()
     // Takes no arguments. Request errors are not caught and reach the caller.
     return apiService.getFeaturedGroups()
 }

@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 
 class FollowUnfollowTopicAction(
     private val topicId: Int,
@@ -9,5 +9,5 @@ class FollowUnfollowTopicAction(
     /**
      * The same call serves both following and unfollowing.
      */
-    suspend fun invoke() = DoctorApi.service.joinTopic(topicId, authToken)
+    suspend fun invoke() = ApiHelper.getApi().joinTopic(topicId, authToken)
 }

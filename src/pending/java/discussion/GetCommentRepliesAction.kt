@@ -1,6 +1,6 @@
 package discussion
 
-import app.api.DoctorApi
+import app.api.ApiHelper
 
 class GetCommentRepliesAction(
     private val postId: Int,
@@ -10,5 +10,5 @@ class GetCommentRepliesAction(
     /**
      * Fetches one page of replies to the comment whose id is parentId.
      */
-    suspend fun invoke() = DoctorApi.service.getCommentReplies(postId, page, parentId)
+    suspend fun invoke() = ApiHelper.getApi().getCommentReplies(postId, page, parentId)
 }

@@ -8,7 +8,7 @@ internal suspend fun likeDislikeComment(
     userId: String,
     fromWhich: String?,
 ): com.google.gson.JsonObject {
-    val apiService = app.api.DoctorApi.getService()
+    val apiService = app.api.ApiHelper.getApi()
     // A null fromWhich is sent as "unlike", so the request always gets a value.
     return apiService.likeComment(commentId, userId, fromWhich ?: "unlike")
 }

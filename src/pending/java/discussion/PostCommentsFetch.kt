@@ -8,8 +8,8 @@ internal suspend fun fetchPostComments(
     page: Int,
     status: String?,
     sortBy: String?,
-): com.google.gson.JsonObject {
-    val apiService = app.api.DoctorApi.getService()
+): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.PostCommentsResponse> {
+    val apiService = app.api.ApiHelper.getApi()
     // A null status or sortBy is passed through unchanged.
     return apiService.getPostComments(postId, page, status, sortBy)
 }

@@ -26,7 +26,7 @@ import app.clicks.ClickRouter;
 import app.common.CommonBottomSheetDialogFragment;
 import app.ui.listeners.ViewClickListener;
 
-import v2.ChatInputBinding;
+import app.binding.ChatInputBinding;
 
 import androidx.core.content.ContextCompat;
 

@@ -1,6 +1,13 @@
 package doctors
 
-import api.ApiHelper
+import androidx.lifecycle.liveData
+import app.api.ApiHelper
+import app.common.toResult
+import app.network.Result
+
+fun DoctorSearchViewModel.searchDoctor(page: Int, searchQuery: String, specialty: String) = liveData<Result<*>> {
+    emit(try { SearchDoctorContinuation(page, specialty, searchQuery)().toResult() } catch (e: Exception) { Result.Error(e.message ?: "Something went wrong", e) })
+}
 
 class SearchDoctorContinuation(
     private val page: Int,
@@ -12,5 +19,5 @@ class SearchDoctorContinuation(
      * Arguments go in constructor order: page, specialty, then searchQuery.
      */
     suspend operator fun invoke() =
-        ApiHelper.getService().searchDoctors(page, specialty, searchQuery)
+        ApiHelper.getApi().searchDoctors(page, searchQuery, specialty)
 }

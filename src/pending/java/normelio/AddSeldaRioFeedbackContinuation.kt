@@ -1,6 +1,6 @@
 package normelio
 
-import api.ApiHelper
+import app.api.ApiHelper
 
 class AddSeldaRioFeedbackContinuation(
     private val seldaRioId: String,

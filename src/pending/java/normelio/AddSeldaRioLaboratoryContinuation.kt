@@ -1,6 +1,6 @@
 package normelio
 
-import api.ApiHelper
+import app.api.ApiHelper
 import com.ixrevio.doctorsapp.entities.addSeldaRioInvestigation.AddSeldaRioInvestigationRequestModel
 
 class AddSeldaRioLaboratoryContinuation(

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ChatInputBinding;
+import app.binding.ChatInputBinding;
 import app.common.CommonBottomSheetDialogFragment;
 import app.ui.callbacks3.ClickDispatcher;
 

@@ -17,7 +17,7 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Holds the channel id for incoming-call notifications and creates the matching channel. Only one

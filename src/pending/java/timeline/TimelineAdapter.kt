@@ -24,13 +24,14 @@ import com.ixrevio.doctorsapp.util.reaction.MyReactButton
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import app.common.dp8ToPx
 import app.common.formatCompactNumber
+import app.timeline.TimelineEvent
 import app.consultation.ConsultationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import reaction.ReactionInfo
 import reactions.REACTION_LIST
 import viewbinding.DiscussionFormHomeBinding
@@ -165,7 +166,7 @@ class TimelineAdapter(
         fun setLikesText(model:TimelineResponseDataModel,view: MaterialTextView,context: Context){
             view.text = context.getString(
                 if (model.likesCount == 1) R.string.count_reaction else R.string.count_reactions,
-                formatCompactNumber(model.likesCount)
+                model.likesCount.formatCompactNumber()
             )
         }
     }
@@ -309,7 +310,7 @@ class TimelineAdapter(
                     "liked" -> {
                         holder.binding.tvReactionCount.text = context.getString(
                             if (currentComment.likesCount == 1) R.string.count_reaction else R.string.count_reactions,
-                            formatCompactNumber(currentComment.likesCount)
+                            currentComment.likesCount.formatCompactNumber()
                         )
                         return
                     }
@@ -317,7 +318,7 @@ class TimelineAdapter(
 
                         holder.binding.tvReactionCount.text = context.getString(
                             if (currentComment.likesCount == 1) R.string.count_reaction else R.string.count_reactions,
-                            formatCompactNumber(currentComment.likesCount)
+                            currentComment.likesCount.formatCompactNumber()
                         )
                         return
                     }
@@ -332,7 +333,7 @@ class TimelineAdapter(
                     "liked" -> {
                         holder.binding.tvReactionCount.text = context.getString(
                             if (currentComment.likesCount == 1) R.string.count_reaction else R.string.count_reactions,
-                            formatCompactNumber(currentComment.likesCount)
+                            currentComment.likesCount.formatCompactNumber()
                         )
                         return
                     }
@@ -340,7 +341,7 @@ class TimelineAdapter(
 
                         holder.binding.tvReactionCount.text = context.getString(
                             if (currentComment.likesCount == 1) R.string.count_reaction else R.string.count_reactions,
-                            formatCompactNumber(currentComment.likesCount)
+                            currentComment.likesCount.formatCompactNumber()
                         )
                         return
                     }
@@ -386,11 +387,11 @@ class TimelineAdapter(
 
                 binding.membersView.text = model.name
                 binding.titleView.text = buildString {
-                    append(formatCompactNumber(model.membersCount))
+                    append(model.membersCount.formatCompactNumber())
                     append(" ")
                     append(binding.root.context.getString(R.string.members))
                     append(", ")
-                    append(formatCompactNumber(model.postsCount))
+                    append(model.postsCount.formatCompactNumber())
                     append(" ")
                     append(binding.root.context.getString(R.string.post))
                 }
@@ -415,11 +416,11 @@ class TimelineAdapter(
                 // Text format: "<members> <members label>, <posts> <post label>", with each count
                 // compacted.
                 binding.tvPostMembersAndPosts.text = buildString {
-                    append(formatCompactNumber(model.membersCount))
+                    append(model.membersCount.formatCompactNumber())
                     append(" ")
                     append(context.getString(R.string.members))
                     append(", ")
-                    append(formatCompactNumber(model.postsCount))
+                    append(model.postsCount.formatCompactNumber())
                     append(" ")
                     append(context.getString(R.string.post))
                 }
@@ -513,7 +514,7 @@ class TimelineAdapter(
 
                 binding.btnViews.text = context.getString(
                     if (model.readsCount==1)R.string.view_count else R.string.views, // Singular for count = 1
-                    formatCompactNumber(model.readsCount)
+                    model.readsCount.formatCompactNumber()
                 )
 
                 // The sensitive-content cover is shown only when isSensitive == 1; tvSeeContent
@@ -592,13 +593,13 @@ class TimelineAdapter(
                 binding.tvReactionCount.text =
                     context.getString(
                         if (model.likesCount==1)R.string.count_reaction else R.string.count_reactions,
-                        formatCompactNumber(model.likesCount)
+                        model.likesCount.formatCompactNumber()
                     )
 
                 // The singular comment label is used only for exactly 1 comment.
                 binding.btnComment.text = context.getString(
                     if (model.commentsCount==1)R.string.feed_comment else R.string.comments,
-                   formatCompactNumber(model.commentsCount)
+                   model.commentsCount.formatCompactNumber()
                 )
                 binding.cardView.setOnClickListener {
                     eventListener.invoke(TimelineEvent.ArticleEvent.CardSelected(position,holder))
@@ -661,7 +662,7 @@ class TimelineAdapter(
 
                 binding.btnViews.text = context.getString(
                     if (model.readsCount==1)R.string.view_count else R.string.views, // Singular for count = 1
-                    formatCompactNumber(model.readsCount)
+                    model.readsCount.formatCompactNumber()
                 )
 
                 // In this layout, tvSeeContent holds the date and tvTranslate holds the author
@@ -695,12 +696,12 @@ class TimelineAdapter(
                 binding.tvReactionCount.text =
                   context.getString(
                         if (model.likesCount==1)R.string.count_reaction else R.string.count_reactions,
-                        formatCompactNumber(model.likesCount)
+                        model.likesCount.formatCompactNumber()
                     )
 
                 binding.btnComment.text = context.getString(
                     if (model.commentsCount==1)R.string.feed_comment else R.string.comments,
-                    formatCompactNumber(model.commentsCount)
+                    model.commentsCount.formatCompactNumber()
                 )
 
                 setupLikeClick(holder)

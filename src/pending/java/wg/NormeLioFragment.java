@@ -48,7 +48,7 @@ import normelio.GetNormeLioContinuation;
 import normelio.DoctorViewModel;
 
 import screens.FragmentMissedCallBinding;
-import placeholders.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Fragment for displaying and managing lab drafts, including filtering, search, and navigation to draft details.

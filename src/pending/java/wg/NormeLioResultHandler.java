@@ -16,7 +16,7 @@ import com.ixrevio.doctorsapp.entities.seldaRio.listing.NormeLioListingResponse;
 
 import app.common.UtilsKt;
 
-import placeholders.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Handles the result of one page fetch. It appends new drafts and updates the paging state.

@@ -19,7 +19,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.AppLogger;
 
 /**
  * Shows or hides the view button when the lab order download ends. Every binding read throws
@@ -34,7 +34,7 @@ public final class LabOrderDownloadListener implements OnDownloadListener {
 
     @Override
     public final void onDownloadComplete() {
-        Logger.DEFAULT.log("downloadComplete");
+        AppLogger.INSTANCE.log("downloadComplete");
         DetailSeldaRioActivity detailSeldaRioActivity = this.activity;
         // A completed download is not enough on its own. The file must also exist under
         // downloadDirectory with labOrderFileName.

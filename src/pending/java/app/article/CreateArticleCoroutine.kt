@@ -4,7 +4,7 @@ import app.api.ApiHelper
 import app.api.DoctorApi
 import app.common.toRequestBody
 import app.imageselect.SelectedImage
-import app.utils.FileUtils
+import androidx.core.net.toFile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -43,7 +43,7 @@ public suspend fun createArticle(
 
     // Each selected image is sent as its own indexed multipart part
     val images: List<MultipartBody.Part> = selectedImages.mapIndexed { index, selectedImage ->
-        val imageFile: File = FileUtils.fromUri(selectedImage.imageUri)
+        val imageFile: File = selectedImage.imageUri.toFile()
 
         // An empty selection yields no image parts, so only the text fields are sent.
         MultipartBody.Part.createFormData(

@@ -69,7 +69,7 @@ class AuthBackgroundTask : Runnable {
                     buffer.element = JSONObject(text).optString(type)
                 } catch (e: Exception) {
                     Log.d(
-                        OpenIdKeyLoader::class.java.name,
+                        AuthBackgroundTask::class.java.name,
                         e.message ?: "Error getting public key"
                     )
                 } finally {

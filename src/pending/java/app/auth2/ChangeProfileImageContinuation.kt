@@ -7,8 +7,12 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import app.common.safeApiCall
+import app.network.Result
+import com.ixrevio.doctorsapp.entities.BaseResponse
+import kotlin.coroutines.Continuation
 
-suspend fun changeProfileImage(profile_image: File): Result<Response> {
+suspend fun changeProfileImage(profile_image: File): Result<BaseResponse> {
     val d = ApiHelper.doctorApi
 
     // The content type is looked up from the file name's extension.
@@ -18,5 +22,10 @@ suspend fun changeProfileImage(profile_image: File): Result<Response> {
     // The part goes under the form field "profile_image" with the file's own name.
     val part: MultipartBody.Part =
         MultipartBody.Part.createFormData("profile_image", profile_image.getName(), requestBody)
-    return d.changeImage(part)
+    return safeApiCall { d.changeImage(part) }
+}
+
+/** Java callers build it with a trailing null completion and hand it to toLiveData. */
+class ChangeProfileImageContinuation(private val profile_image: File, completion: Continuation<*>? = null) : suspend () -> Result<BaseResponse> {
+    override suspend fun invoke(): Result<BaseResponse> = changeProfileImage(profile_image)
 }

@@ -6,8 +6,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.common.safeApiCall
+import app.network.Result
+import com.ixrevio.doctorsapp.firebaseDb.ChatMediaResponse
+import kotlin.coroutines.Continuation
 
-suspend fun chatMediaAudio(senderId: String, reciverId: String, file: File): Result<Response> {
+suspend fun chatMediaAudio(senderId: String, reciverId: String, file: File): Result<ChatMediaResponse> {
     val d = ApiHelper.doctorApi
 
     // Sender and receiver ids go as plain form text parts.
@@ -18,5 +22,10 @@ suspend fun chatMediaAudio(senderId: String, reciverId: String, file: File): Res
     // The file goes under the "audio" field with no media type.
     val filePart: MultipartBody.Part =
         MultipartBody.Part.createFormData("audio", file.name, file.asRequestBody())
-    return d.uploadAudio(requestBody, reciverBody, filePart)
+    return safeApiCall { d.uploadAudio(requestBody, reciverBody, filePart) }
+}
+
+/** Java callers build it with a trailing null completion and hand it to toLiveData. */
+class ChatMediaAudioContinuation(private val senderId: String, private val reciverId: String, private val file: File, completion: Continuation<*>? = null) : suspend () -> Result<ChatMediaResponse> {
+    override suspend fun invoke(): Result<ChatMediaResponse> = chatMediaAudio(senderId, reciverId, file)
 }

@@ -4,7 +4,7 @@ import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 import app.binding.SignInBinding;
 import app.support.CountryPicker;
-import app.support.AppLogger;
+import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

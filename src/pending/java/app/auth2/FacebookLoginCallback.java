@@ -1,7 +1,7 @@
 package app.auth2;
 
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
-import app.support.AppLogger;
+import app.logging.AppLogger;
 import app.support.SdkRuntimeException;
 
 /**

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 
 /**
  * The cursor is closed before the name is returned, and the String has already been read out of
@@ -11,8 +12,9 @@ import androidx.lifecycle.LiveDataScope
  */
 class FileNameLoader(
     private val uri: Uri,
-    private val contentResolver: ContentResolver
-) {
+    private val contentResolver: ContentResolver,
+    completion: Continuation<*>? = null
+) : suspend (LiveDataScope<String?>) -> Unit {
     suspend fun load(receiver: LiveDataScope<String?>) {
         // Emits the display name of the content, or null when the resolver returns no cursor
         val cursor = contentResolver.query(uri, null, null, null, null)
@@ -29,4 +31,6 @@ class FileNameLoader(
 
         receiver.emit(result)
     }
+
+    override suspend fun invoke(receiver: LiveDataScope<String?>) = load(receiver)
 }

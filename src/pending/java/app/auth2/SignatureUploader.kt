@@ -6,9 +6,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.net.URLConnection
+import app.common.safeApiCall
+import app.network.Result
+import com.ixrevio.doctorsapp.entities.BaseResponse
+import kotlin.coroutines.Continuation
 
-class SignatureUploader(private val signatureFile: File) {
-    suspend fun upload(): ApiResponse<GeneralMessage> {
+class SignatureUploader(private val signatureFile: File, completion: Continuation<*>? = null) : suspend () -> Result<BaseResponse> {
+    suspend fun upload(): Result<BaseResponse> {
         // The MIME type is guessed from the file's extension using the platform's file name map.
         val requestFile =
             signatureFile.asRequestBody(
@@ -19,7 +23,9 @@ class SignatureUploader(private val signatureFile: File) {
         // The part is named "signature" and keeps the file's own name as its filename.
         val body = MultipartBody.Part.createFormData("signature", signatureFile.name, requestFile)
 
-        return ApiHelper.getApi()
-            .uploadSignature(body)
+        return safeApiCall { ApiHelper.getApi()
+            .uploadSignature(body) }
     }
+
+    override suspend fun invoke(): Result<BaseResponse> = upload()
 }

@@ -3,15 +3,20 @@ package app.auth2
 import app.api.ApiHelper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.common.safeApiCall
+import app.network.Result
+import com.ixrevio.doctorsapp.entities.auth.LoginResponse
+import kotlin.coroutines.Continuation
 
 class SocialAuthRequest(
     private val providerId: String,
     private val accessToken: String,
     private val email: String,
     private val name: String,
-    private val avatarUrl: String
-) {
-    suspend fun execute(): ApiResponse<SocialLogin> {
+    private val avatarUrl: String,
+    completion: Continuation<*>? = null
+) : suspend () -> Result<LoginResponse> {
+    suspend fun execute(): Result<LoginResponse> {
         // Each value is wrapped as a multipart/form-data body so that it is sent as its own form
         // part.
         val requestProviderId = providerId.toRequestBody(MultipartBody.FORM)
@@ -22,13 +27,15 @@ class SocialAuthRequest(
 
         // These positional RequestBody arguments must match socialAuth's parameter order, because
         // swapping two of them still compiles.
-        return ApiHelper.getApi()
+        return safeApiCall { ApiHelper.getApi()
             .socialAuth(
                 requestProviderId,
                 requestAccessToken,
                 requestEmail,
                 requestName,
                 requestAvatarUrl
-            )
+            ) }
     }
+
+    override suspend fun invoke(): Result<LoginResponse> = execute()
 }

@@ -27,7 +27,7 @@ import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
-import includes.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import ui.binding.ItemBinding;
 
 /**
@@ -79,47 +79,18 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
 
     public ActivityArticleReplyBinding(DataBindingComponent component, View view) {
         // 37 is one more than the highest index used, 36.
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 37, null, sViewsWithIds);
-        TextView viewArticleButton = (TextView) objects[7];
-        MaterialCardView commentCard = (MaterialCardView) objects[20];
-        MentionTagEditText commentInput = (MentionTagEditText) objects[34];
-        FrameLayout youtubePlayerFrame = (FrameLayout) objects[13];
-        Object includedView = objects[4];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 37, null, sViewsWithIds));
+    }
+
+    private ActivityArticleReplyBinding(DataBindingComponent component, View view, Object[] objects) {
         // The include slots 4 and 3 may be empty. In that case null is passed up instead of
         // calling bind, so incLayout and vCommentAuthor can be null.
-        EmptyStateBinding includedBinding = includedView != null ? EmptyStateBinding.bind((View) includedView) : null;
-        AppCompatImageButton backButton = (AppCompatImageButton) objects[6];
-        AppCompatImageView cancelEditIcon = (AppCompatImageView) objects[36];
-        AppCompatImageView authorVerifiedIcon = (AppCompatImageView) objects[22];
-        AppCompatImageView editedIcon = (AppCompatImageView) objects[23];
-        AppCompatImageView reportIcon = (AppCompatImageView) objects[29];
-        AppCompatImageView sendIcon = (AppCompatImageView) objects[35];
-        AppCompatImageView videoBanner = (AppCompatImageView) objects[11];
-        AppCompatImageView videoPlayIcon = (AppCompatImageView) objects[12];
-        LinearLayout bottomLayout = (LinearLayout) objects[33];
-        MaterialButton commentButton = (MaterialButton) objects[28];
-        NestedScrollView scrollView = (NestedScrollView) objects[9];
-        ProgressBar progressBar = (ProgressBar) objects[30];
-        MyReactButton reactButton = (MyReactButton) objects[27];
-        FrameLayout imageFrame = (FrameLayout) objects[14];
-        FrameLayout videoFrame = (FrameLayout) objects[10];
-        RecyclerView commentList = (RecyclerView) objects[31];
-        RecyclerView tagList = (RecyclerView) objects[19];
-        TabLayout feedTabs = (TabLayout) objects[16];
-        MaterialToolbar toolbarView = (MaterialToolbar) objects[5];
-        AppCompatTextView authorText = (AppCompatTextView) objects[18];
-        AppCompatTextView titleText = (AppCompatTextView) objects[17];
-        AppCompatTextView topicNameText = (AppCompatTextView) objects[8];
-        MaterialTextView userNameText = (MaterialTextView) objects[21];
-        MaterialTextView userWhenText = (MaterialTextView) objects[25];
-        ReadMoreTextView commentText = (ReadMoreTextView) objects[26];
-        Object commentAuthorView = objects[3];
         // The order must follow the base constructor exactly, because many arguments share a type.
-        super(component, view, viewArticleButton, commentCard, commentInput, youtubePlayerFrame, includedBinding, backButton,
-                cancelEditIcon, authorVerifiedIcon, editedIcon, reportIcon, sendIcon, videoBanner, videoPlayIcon,
-                commentButton, scrollView, progressBar, reactButton, imageFrame, videoFrame, commentList, tagList,
-                feedTabs, authorText, titleText, topicNameText, userNameText, userWhenText, commentText,
-                commentAuthorView != null ? ItemBinding.bind((View) commentAuthorView) : null, (View) objects[24],
+        super(component, view, (TextView) objects[7], (MaterialCardView) objects[20], (MentionTagEditText) objects[34], (FrameLayout) objects[13], (objects[4] != null ? EmptyStateBinding.bind((View) objects[4]) : null), (AppCompatImageButton) objects[6],
+                (AppCompatImageView) objects[36], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[29], (AppCompatImageView) objects[35], (AppCompatImageView) objects[11], (AppCompatImageView) objects[12],
+                (MaterialButton) objects[28], (NestedScrollView) objects[9], (ProgressBar) objects[30], (MyReactButton) objects[27], (FrameLayout) objects[14], (FrameLayout) objects[10], (RecyclerView) objects[31], (RecyclerView) objects[19],
+                (TabLayout) objects[16], (AppCompatTextView) objects[18], (AppCompatTextView) objects[17], (AppCompatTextView) objects[8], (MaterialTextView) objects[21], (MaterialTextView) objects[25], (ReadMoreTextView) objects[26],
+                objects[3] != null ? ItemBinding.bind((View) objects[3]) : null, (View) objects[24],
                 (View) objects[32], (ViewPager2) objects[15]);
         // -1L marks every bit during wiring. The lock block below narrows it to bit 1 before the
         // first requestRebind.
@@ -149,5 +120,23 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

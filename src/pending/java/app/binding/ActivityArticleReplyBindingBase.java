@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
-import includes.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import ui.binding.ItemBinding;
 
 /**
@@ -78,7 +78,7 @@ public abstract class ActivityArticleReplyBindingBase extends ViewDataBinding {
      * itself. The cast throws ClassCastException if the layout resolves to another binding type.
      */
     public static ActivityArticleReplyBindingBase inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return (ActivityArticleReplyBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_article_reply, null, false, null);
     }
 

@@ -57,25 +57,14 @@ public final class ActivityLabResultBinding extends ActivityLabBinding {
     public ActivityLabResultBinding(DataBindingComponent component, View view) {
         // 19 is one more than the highest slot used, 18. Slots 0 and 1 have no sViewsWithIds
         // entry.
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds);
-        MaterialToolbar toolbarView = (MaterialToolbar) objects[2];
-        ConstraintLayout progressLayout = (ConstraintLayout) objects[8];
-        ConstraintLayout resultLayout = (ConstraintLayout) objects[11];
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) objects[9];
-        MaterialCardView statusCard = (MaterialCardView) objects[3];
-        AppCompatImageView statusIcon = (AppCompatImageView) objects[5];
-        AppCompatImageView statusIconBackground = (AppCompatImageView) objects[4];
-        MaterialCardView labCard = (MaterialCardView) objects[17];
-        ProgressBar resultProgressBar = (ProgressBar) objects[12];
-        ProgressBar loadingProgressBar = (ProgressBar) objects[16];
-        PDFView pdfViewer = (PDFView) objects[18];
-        RecyclerView resultList = (RecyclerView) objects[14];
-        MaterialTextView percentText = (MaterialTextView) objects[10];
-        MaterialTextView resultTitleText = (MaterialTextView) objects[13];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds));
+    }
+
+    private ActivityLabResultBinding(DataBindingComponent component, View view, Object[] objects) {
         // Arguments follow the base constructor order, which puts the toolbar first and maps slot
         // 1 to tvLabUniqueId.
-        super(component, view, toolbarView, progressLayout, resultLayout, progressIndicator, statusCard, statusIcon,
-                statusIconBackground, labCard, resultProgressBar, loadingProgressBar, pdfViewer, resultList, percentText,
+        super(component, view, (MaterialToolbar) objects[2], (ConstraintLayout) objects[8], (ConstraintLayout) objects[11], (CircularProgressIndicator) objects[9], (MaterialCardView) objects[3], (AppCompatImageView) objects[5],
+                (AppCompatImageView) objects[4], (MaterialCardView) objects[17], (ProgressBar) objects[12], (ProgressBar) objects[16], (PDFView) objects[18], (RecyclerView) objects[14], (MaterialTextView) objects[10],
                 (AppCompatTextView) objects[1], (MaterialTextView) objects[15], (MaterialTextView) objects[7],
                 (MaterialTextView) objects[6]);
 
@@ -110,7 +99,7 @@ public final class ActivityLabResultBinding extends ActivityLabBinding {
                 labUId = value.getUniqueId();
             }
 
-            labUId = androidx.recyclerview.widget.g.b("LID: ", labUId);
+            labUId = ("LID: " + labUId);
         }
         // Same mask 5 as above. Flags 1, 4 and 5 all pass it, so both a new laboratory and the
         // first pass rewrite tvLabUniqueId.
@@ -137,5 +126,23 @@ public final class ActivityLabResultBinding extends ActivityLabBinding {
         notifyChange();
 
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -119,11 +119,29 @@ public final class ActivityPrescriptionBindingImpl extends ActivityPrescriptionB
                 idTextResourcesGetStringRPresIdXPrescriptionUniqueId = stringValueOfIdTextResources + " " + prescriptionUniqueId;
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.dateText, prescriptionDate);
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.idText, idTextResourcesGetStringRPresIdXPrescriptionUniqueId);
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.timeText, prescriptionTime);
+        adapters.BindingAdapters.setText(this.dateText, prescriptionDate);
+        adapters.BindingAdapters.setText(this.idText, idTextResourcesGetStringRPresIdXPrescriptionUniqueId);
+        adapters.BindingAdapters.setText(this.timeText, prescriptionTime);
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

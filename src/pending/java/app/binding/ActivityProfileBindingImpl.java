@@ -143,16 +143,34 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding {
                 }
 
                 // prefix the balance with "U "
-                stringValueOfWalletBalance = androidx.recyclerview.widget.g.b("U ", balanceString);
+                stringValueOfWalletBalance = ("U " + balanceString);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // mboundView1 gets the prefixed balance, mboundView2 the currency and amountText the
         // amount string. Null values are passed on as they are.
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.mboundView1, stringValueOfWalletBalance);
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.mboundView2, currency);
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.amountText, amountString);
+        adapters.BindingAdapters.setText(this.mboundView1, stringValueOfWalletBalance);
+        adapters.BindingAdapters.setText(this.mboundView2, currency);
+        adapters.BindingAdapters.setText(this.amountText, amountString);
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
-import common.EmptyStateBinding;
-import widget.AuthorView;
+import app.binding.EmptyStateBinding;
+import app.binding.AuthorView;
 
 public final class ArticleDetailViews {
     @NonNull

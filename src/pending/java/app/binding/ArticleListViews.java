@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 public final class ArticleListViews {
     @NonNull

@@ -33,7 +33,7 @@ public abstract class CallRequestItemBinding extends androidx.databinding.ViewDa
       androidx.appcompat.widget.AppCompatImageView ivGenderIcon,
       com.google.android.material.button.MaterialButton btnReject,
       com.google.android.material.textview.MaterialTextView tvCallType) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnAccept = btnAccept;
     this.tvGender = tvGender;
     this.ivGenderIcon = ivGenderIcon;

@@ -14,8 +14,6 @@ import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData;
 
 import adapters.BindingAdapters;
 import de.hdodenhof.circleimageview.CircleImageView;
-import format.IntFormatter;
-import strings.StringUtils;
 
 /**
  * Binds a call request item: a session id line, and a name line that gets the attempt count
@@ -39,14 +37,17 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
     public CallRequestItemBinding3(DataBindingComponent component, View view) {
         // The count 8 covers the slots 0 to 7 read below. Slots 0, 1 and 2 have no entry in
         // sViewsWithIds, unlike 3 to 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
+    }
+
+    private CallRequestItemBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (LinearLayout) bindings[0], (CircleImageView) bindings[3], (MaterialTextView) bindings[6], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.cardView.setTag(null);
+        this.rootLayout.setTag(null);
         MaterialTextView str_text1 = (MaterialTextView) bindings[2];
         this.tvSessionId = str_text1;
         str_text1.setTag(null);
-        this.strTextView13.setTag(null);
+        this.statusText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This replaces the construction-time -1L with bit 2 alone. Bits 8 and 4 are therefore
         // only ever set inside executeBindings, never left pending.
@@ -80,7 +81,7 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
                 nameStr = value.getName();
                 attemptsInt = value.getAttempts();
             }
-            sessionIdStr = androidx.recyclerview.widget.g.b("SID : #", sessionIdStr);
+            sessionIdStr = ("SID : #" + sessionIdStr);
             greaterAttempts = attemptsInt > 1;
             if ((dirtyFlags & 3L) != 0) {
                 dirtyFlags |= greaterAttempts ? 8L : 4L;
@@ -91,18 +92,18 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
         // This is built only when attempts exceed one. For 3 attempts the parts are " (", 3 and
         // ")". With 0 or 1 attempts an empty suffix is used instead.
         if ((dirtyFlags & 8L) != 0) {
-            stringForIntAtten = StringUtils.concat(IntFormatter.concat(" (", attemptsInt), ")");
+            stringForIntAtten = ((" (" + attemptsInt) + ")");
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // stringForIntAtten is never null when greaterAttempts is true, because bit 8 is set
             // in that same pass.
-            str_text = StringUtils.concat(nameStr, greaterAttempts ? stringForIntAtten : "");
+            str_text = (nameStr + (greaterAttempts ? stringForIntAtten : ""));
         }
 
         if ((dirtyFlags & 3L) != 0) {
             BindingAdapters.setText(this.tvSessionId, sessionIdStr);
-            BindingAdapters.setText(this.strTextView13, str_text);
+            BindingAdapters.setText(this.statusText, str_text);
         }
     }
 
@@ -123,5 +124,23 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

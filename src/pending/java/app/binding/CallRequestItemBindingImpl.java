@@ -11,7 +11,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData;
 
-import util.StringUtils;
 
 public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
 
@@ -98,12 +97,12 @@ public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
 
 
                 // "SID : #" followed by the session id
-                sessionIdText = androidx.recyclerview.widget.g.b("SID : #", gCallRequestGetSessionId);
+                sessionIdText = ("SID : #" + gCallRequestGetSessionId);
 
 
                 // The name goes through StringUtils.orEmpty with "" as fallback. The date is
                 // passed on unchanged, with no such fallback.
-                nameText = StringUtils.orEmpty(gCallRequestGetName, "");
+                nameText = (gCallRequestGetName != null ? gCallRequestGetName : "");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -132,5 +131,23 @@ public final class CallRequestItemBindingImpl extends CallRequestItemBinding  {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrevio.doctorsapp.R;
 
-import widgets.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Has no bound variables, so executeBindings only clears the flags.
@@ -72,4 +72,21 @@ public final class ChatInputBindingImpl extends ChatInputBindingBase {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,8 +16,6 @@ import com.ixrevio.doctorsapp.entities.closedConsultation.ClosedConsultationResp
 
 import adapters.BindingAdapters;
 import de.hdodenhof.circleimageview.CircleImageView;
-import formatting.IntFormatter;
-import strings.StringUtils;
 
 public final class ClosedConsultationBinding extends ConsultationItemBinding {
     /**
@@ -135,10 +132,10 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
                 consultationStart = null;
             }
             startTimeMissing = consultationStartTime == null;
-            String format = IntFormatter.format("(", prescriptionCount);
-            sessionText = g.b("SID : #", sessionId);
+            String format = ("(" + prescriptionCount);
+            sessionText = ("SID : #" + sessionId);
             startMissing = consultationStart == null;
-            String format2 = IntFormatter.format("(", laboratoryCount);
+            String format2 = ("(" + laboratoryCount);
             if (changed != 0) {
                 if (startTimeMissing) {
                     j |= 32;
@@ -163,9 +160,9 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
                 name = null;
             }
             // The count text is the formatter's result followed by ")".
-            prescriptionText = StringUtils.append(format, ")");
-            laboratoryText = StringUtils.append(format2, ")");
-            patientText = g.b("PID : #", patientId);
+            prescriptionText = (format + ")");
+            laboratoryText = (format2 + ")");
+            patientText = ("PID : #" + patientId);
         } else {
             laboratoryText = null;
             consultationStartTime = null;
@@ -222,5 +219,23 @@ public final class ClosedConsultationBinding extends ConsultationItemBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,10 @@ public final class CommentActionBinding extends TwoButtonBinding {
     public CommentActionBinding(DataBindingComponent component, View root) {
         // Slot 0 is the card root and slots 1 and 2 come from sViewsWithIds. The count 3 covers
         // exactly these slots.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private CommentActionBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
         this.mDirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
@@ -52,5 +55,23 @@ public final class CommentActionBinding extends TwoButtonBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 
-import layout.AuthorView;
+import app.binding.AuthorView;
 
 /**
  * Base for the comment row binding. Each final field holds one view from the comment layout and is

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 
-import layout.AuthorView;
+import app.binding.AuthorView;
 
 public final class CommentBindingImpl extends CommentBinding {
 
@@ -95,4 +95,22 @@ public final boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }
 }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

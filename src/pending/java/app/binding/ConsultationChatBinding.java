@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Views of activity_consultation_chat. inflate() requires every looked-up view to exist, including

@@ -15,7 +15,7 @@ import com.ixrevio.doctorsapp.entities.consultationDetails.ConsultationDetailRes
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import v2.ChatInputBinding;
+import app.binding.ChatInputBinding;
 
 /**
  * Holds the consultation detail screen views plus the bound consultation. setConsultation is left

@@ -25,7 +25,7 @@ import com.ixrevio.doctorsapp.entities.consultationDetails.PatientData;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.BindingAdapters;
-import layouts.ChatInputBinding;
+import app.binding.ChatInputBinding;
 
 /**
  * Binds one ConsultationDetailResponseData to the header views. Bit 0x1 of dirtyFlags marks a new
@@ -182,12 +182,12 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
                 dob = null;
                 name = null;
             }
-            sessionIdText = androidx.recyclerview.widget.g.b("SID : #", sessionId);
+            sessionIdText = ("SID : #" + sessionId);
             // Only nullness is recorded here. A non-null gender or dob may still be empty, which
             // is checked below.
             genderNull = gender == null;
             dobNull = dob == null;
-            patientIdText = androidx.recyclerview.widget.g.b("PID : #", patientId);
+            patientIdText = ("PID : #" + patientId);
             if (consultationDirty != 0L) {
                 if (genderNull) {
                     dirtyFlags |= 0x2000L;
@@ -308,4 +308,21 @@ public final class ConsultationDetailBindingImpl extends ConsultationDetailBindi
         requestRebind();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import shared.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Holds the views of a refreshable list screen, with a toolbar, an action button, a progress bar
@@ -38,7 +38,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
      */
     public ContentListBinding(@NonNull Object bindingComponent,
             @NonNull View root,MaterialToolbar toolbar, MaterialButton actionButton, EmptyStateBinding contentContainer, ProgressBar progressBar, RecyclerView recyclerList, SwipeRefreshLayout swipeRefresh) {
-        super(0,root,bindingComponent);
+        super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.actionButton = actionButton;
         this.contentContainer = contentContainer;

@@ -68,7 +68,7 @@ public abstract class DashboardBinding extends androidx.databinding.ViewDataBind
       androidx.appcompat.widget.LinearLayoutCompat llContent, ProgressBar pb,
       SwipeRefreshLayout swipeRefresh,
       com.google.android.material.textview.MaterialTextView tvOnCallName) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
     this.btnClaimCall = btnClaimCall;
     this.clOnCallContainer = clOnCallContainer;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 import timeline.TimelineAdapter;
 

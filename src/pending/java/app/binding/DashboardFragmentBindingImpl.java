@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import timeline.TimelineAdapter;
 
 public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
@@ -121,4 +121,22 @@ public final class DashboardFragmentBindingImpl extends DashboardFragmentBinding
       flag 0 (0x1L): adapter
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -223,7 +223,7 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
             if ((dirtyFlags & 0x3) != 0) {
                 dirtyFlags |= phoneNumberNull != 0 ? 33554432L : 16777216L;
             }
-            balanceLabel = androidx.recyclerview.widget.g.b("U ", walletBalance);
+            balanceLabel = ("U " + walletBalance);
         } else {
             careerStartNull = 0;
             addressNull = 0;
@@ -387,5 +387,23 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

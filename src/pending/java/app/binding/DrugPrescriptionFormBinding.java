@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import included.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Abstract base for the drug prescription form. It holds views only and declares no bound

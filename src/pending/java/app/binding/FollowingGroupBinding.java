@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrevio.doctorsapp.R;
 
-import included.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * View holder whose {@code layoutType} tells which layout its views were taken from.

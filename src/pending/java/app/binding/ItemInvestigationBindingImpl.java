@@ -71,9 +71,27 @@ public final class ItemInvestigationBindingImpl extends ItemInvestigationBinding
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.ixrevio.doctorsapp.util.BindingAdaptersKt.setText(this.nameText, investigationName);
+        adapters.BindingAdapters.setText(this.nameText, investigationName);
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -92,8 +92,7 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
 
 
         // "LID: " followed by the unique id
-        labIdText = androidx.recyclerview.widget.g.b("LID: ",
-            laboratoryUniqueId);
+        labIdText = ("LID: " + laboratoryUniqueId);
 
 
         // results card shown only when results exist
@@ -139,4 +138,22 @@ public final class LabReportItemBindingImpl extends LabReportItemBinding  {
       flag 1 (0x2L): null
       flags 2-5 (0x4L-0x20L): branches taken for laboratory.hasResults
     flag mapping end*/
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Holds the views of a list layout: root, header, included state layout, progress, list and footer.

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Views of a list screen with search and pull-to-refresh.

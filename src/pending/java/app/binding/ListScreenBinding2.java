@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import layout.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Base binding for a list screen with a toolbar, progress bar, pull-to-refresh list and empty

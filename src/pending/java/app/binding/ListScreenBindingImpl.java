@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.ixrevio.doctorsapp.R;
 
-import layout.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Binding for a list screen. It has no variables, so executeBindings only clears the flags.
@@ -74,5 +74,23 @@ public final class ListScreenBindingImpl extends ListScreenBinding2 {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layouts.ChatInputBinding;
+import app.binding.ChatInputBinding;
 
 /**
  * Plain holder for the main screen's views, with no data binding and no dirty flags. Every field

@@ -39,7 +39,7 @@ public abstract class NotificationItemBinding extends androidx.databinding.ViewD
       com.google.android.material.textview.MaterialTextView tvMessage,
       com.google.android.material.textview.MaterialTextView tvTitle,
       com.google.android.material.textview.MaterialTextView tvTime) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnLinkAction = btnLinkAction;
     this.ivNotification = ivNotification;
     this.ivTime = ivTime;

@@ -97,4 +97,22 @@ public final class NotificationItemBindingImpl2 extends NotificationItemBinding2
             BindingAdapters.setText(this.timeText, notificationTimeAgo);
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

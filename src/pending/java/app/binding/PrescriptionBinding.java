@@ -24,7 +24,7 @@ public abstract class PrescriptionBinding extends ViewDataBinding {
      */
     public PrescriptionBinding(@NonNull Object bindingComponent,
             @NonNull View root,AppCompatImageView imageView, MaterialTextView titleText, MaterialTextView bodyText, MaterialTextView footerText) {
-        super(0,root,bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.bodyText = bodyText;

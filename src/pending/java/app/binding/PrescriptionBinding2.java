@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import include.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Screen binding with no bound variables, so nothing here triggers a rebind after construction.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrevio.doctorsapp.R;
 
-import include.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 public final class PrescriptionBindingImpl extends PrescriptionBinding2  {
 
@@ -83,4 +83,21 @@ public final class PrescriptionBindingImpl extends PrescriptionBinding2  {
         return false;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

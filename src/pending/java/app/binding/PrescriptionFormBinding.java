@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevio.doctorsapp.R;
 
-import included.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Form binding with no bound variables, so h() has nothing to write and only clears the flags.
@@ -93,5 +93,23 @@ public final class PrescriptionFormBinding extends ToolbarFormBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevio.doctorsapp.R;
 
 import adapters.BindingAdapters;
-import common.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Binding for the drug prescription form. Besides toolbar, empty state and progress bar, it binds
@@ -156,4 +156,22 @@ public final class PrescriptionFormBinding2 extends DrugPrescriptionFormBinding 
       return mDirtyFlags != 0;
     }
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,8 +91,7 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
             } else {
                 stringPrescriptionDateTime = null;
             }
-            javaLangStringPIDMapPrescriptionUniqueId = androidx.recyclerview.widget.g.b("PID: ",
-                    javaLangStringPIDMapPrescriptionUniqueId);
+            javaLangStringPIDMapPrescriptionUniqueId = ("PID: " + javaLangStringPIDMapPrescriptionUniqueId);
         } else {
             stringPrescriptionDateTime = null;
         }
@@ -111,5 +110,23 @@ public final class PrescriptionItemBinding extends PrescriptionBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 
-import included.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Abstract base for the profile screen. Subclasses implement setProfileData and store the data in

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.ixrevio.doctorsapp.util.ReadMoreTextView;
 
-import shared.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Plain holder of view references with no binding logic. Every field is final and set only in the

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import include.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Plain holder for one screen's views. Unlike the binding classes it has no dirty flags or rebind,

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 
-import views.AuthorView;
+import app.binding.AuthorView;
 
 /**
  * Two screens share one holder. Each field keeps its name but holds a different view depending on

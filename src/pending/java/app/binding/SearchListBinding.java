@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layout.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Plain holder for the search-list views. It has no binding base class, and every field is set

@@ -29,7 +29,7 @@ public abstract class SeldaRioBinding extends ViewDataBinding {
      */
     public SeldaRioBinding(@NonNull Object bindingComponent,
             @NonNull View root,MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatImageView imageView, RecyclerView recyclerList, MaterialTextView titleText, AppCompatTextView subtitleText) {
-        super(0,root,bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.imageView = imageView;

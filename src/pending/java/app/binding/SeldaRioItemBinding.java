@@ -151,7 +151,7 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
             boolean statusEqualOne = seldaRioStatus == 1;
             boolean statusEqualTwo = seldaRioStatus == 2;
             boolean phoneNumberMissing = seldaRioPhoneNumber == null;
-            patientIdText = androidx.recyclerview.widget.g.b("PID : #", seldaRioPatientId);
+            patientIdText = ("PID : #" + seldaRioPatientId);
             // Bits 4 to 2048 record which branch was taken. Of these, only bit 64 is read later in
             // this method.
             if (seldaRioChanged != 0L) {
@@ -229,5 +229,23 @@ public final class SeldaRioItemBinding extends SeldaRioBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,6 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.pendingSessionsResponse.PendingSession;
 
 import adapters.BindingAdapters;
-import util.StringUtils;
 
 /**
  * Binds a PendingSession onto a session card: patient name, PID, SID, creation time, specialty
@@ -136,17 +135,17 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
       }
 
       oldPendingSessionPatientNameJavaLangStringId =
-          StringUtils.concat(pendingSessionPatientName, "");
+          (pendingSessionPatientName + "");
       // Only specialityId 1 picks the specialist icon. Any other id, including 0, shows the
       // generalist one.
       oldPendingSessionSpecialityIdJavaLangIntegerForTest1 = pendingSessionSpecialityId == 1;
       pendingSessionCategoryJavaLangStringDash =
-          StringUtils.concat(pendingSessionCategory, " - ");
+          (pendingSessionCategory + " - ");
       oldPendingSessionPhoneNumberAndJavaLangObjectNull = pendingSessionPhoneNumber == null;
       oldPendingSessionSessionIdJavaLangStringSIDId =
-          androidx.recyclerview.widget.g.b("SID : #", pendingSessionSessionId);
+          ("SID : #" + pendingSessionSessionId);
       oldPendingSessionPatientIdJavaLangStringPIDId =
-          androidx.recyclerview.widget.g.b("PID : #", pendingSessionPatientId);
+          ("PID : #" + pendingSessionPatientId);
 
       // Bits 0x10/0x20 and 0x4/0x8 record which branch was taken. They live only in the local copy
       // and are never written back to mDirtyFlags.
@@ -161,7 +160,7 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
           : AppCompatResources.getDrawable(this.ivSpecialty.getContext(), R.drawable.ic_generalist);
       // read pendingSession.category + ' - ' + pendingSession.doctorName
       pendingSessionDoctorNameJavaLangStringId =
-          StringUtils.concat(pendingSessionCategoryJavaLangStringDash, pendingSessionDoctorName);
+          (pendingSessionCategoryJavaLangStringDash + pendingSessionDoctorName);
       // read pendingSession.phoneNumber == null ? View.GONE : View.VISIBLE
       androidVisibilityVISIBLEAndroidVisibilityGONE1 = oldPendingSessionPhoneNumberAndJavaLangObjectNull ? 0x8 : 0x0;
     }
@@ -198,5 +197,23 @@ public final class SessionItemBinding extends PendingSessionItemBinding {
     }
     notifyChange();
     requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Only holds views that were already looked up. It inflates nothing and checks nothing, so every

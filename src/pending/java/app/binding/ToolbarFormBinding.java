@@ -24,7 +24,7 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
      */
     public ToolbarFormBinding(@NonNull Object bindingComponent,
             @NonNull View root,MaterialToolbar toolbar, MaterialButton submitButton, MaterialAutoCompleteTextView specialtyDropdown, TextInputEditText inputField, RelativeLayout containerLayout) {
-        super(0,root,bindingComponent);
+        super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.submitButton = submitButton;
         this.specialtyDropdown = specialtyDropdown;

@@ -30,7 +30,7 @@ import com.hbb20.CountryCodePicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * One holder reused for six different screens. The field names match the views of variant 0 only;

@@ -20,7 +20,7 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.entities.profile.Wallet;
 
 import adapters.BindingAdapters;
-import common.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Binds a ProfileResponseDataNew's wallet onto the wallet screen: balance, currency and amount.
@@ -105,7 +105,7 @@ public final class WalletBinding extends ProfileBinding {
       // The "U " prefix step runs outside the wallet check, so it also runs when there is no
       // wallet.
       stringConcatProfileDataWalletBalanceString =
-          androidx.recyclerview.widget.g.b("U ", stringConcatProfileDataWalletBalanceString);
+          ("U " + stringConcatProfileDataWalletBalanceString);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters
@@ -133,5 +133,23 @@ public final class WalletBinding extends ProfileBinding {
     }
     notifyChange();
     requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.ixrevio.doctorsapp.R;
 
-import included.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * List screen binding with no bound variables. h() only clears the flags.
@@ -75,5 +75,23 @@ public final class WithdrawalListBinding extends ContentListBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

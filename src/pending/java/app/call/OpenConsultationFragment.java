@@ -32,7 +32,7 @@ import app.common.UtilsKt;
 import consultations.ConsultationAdapter;
 import consultations.ConsultationsParams;
 import consultations.ConsultationsViewModel;
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import app.consultation.list.DeferredActionRunnable;
 import app.network.Result;
 import app.imagezoom.PermissionFragment;

@@ -24,7 +24,7 @@ public final class AudioCallApiCallback implements retrofit2.Callback<BaseRespon
     public final void onFailure(Call<BaseResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        Timber.Forest.b(t);
+        Timber.Forest.e(t);
         t.printStackTrace();
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
         AudioCallActivity audioCallActivity = this.activity;
@@ -75,7 +75,7 @@ public final class AudioCallApiCallback implements retrofit2.Callback<BaseRespon
                 reporter.setCustomKey("ResponseDataCode", body.getStatus());
                 reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
                 reporter.recordException(new Exception("ApiResponseError"));
-                Timber.Forest.a(body.getMessage());
+                Timber.Forest.d(body.getMessage());
                 return;
             }
             return;

@@ -25,7 +25,7 @@ public final class AudioCallUserInfoHandler extends kotlin.jvm.internal.Lambda i
         audioCallActivity.getScreen().loadingView.setVisibility(8);
         // A null response is only logged, and the info view stays as it was.
         if (apiResponse == null) {
-            Timber.Forest.a("Audio Call: user information api response null");
+            Timber.Forest.d("Audio Call: user information api response null");
         } else if (apiResponse.isSuccessful()) {
             UserInformationResponse userInformationResponse = (UserInformationResponse) apiResponse.body;
             Integer status;
@@ -61,7 +61,7 @@ public final class AudioCallUserInfoHandler extends kotlin.jvm.internal.Lambda i
             logWriter.a("Audio Call: user information api " + message);
         } else {
             // A non-2xx HTTP response logs the HTTP reason phrase.
-            Timber.Forest.a("Audio Call: user information api " + apiResponse.rawResponse.message);
+            Timber.Forest.d("Audio Call: user information api " + apiResponse.rawResponse.message);
         }
         return kotlin.Unit.INSTANCE;
     }

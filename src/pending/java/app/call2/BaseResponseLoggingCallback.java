@@ -17,7 +17,7 @@ public final class BaseResponseLoggingCallback implements retrofit2.Callback<Bas
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         throwable.printStackTrace();
-        Timber.Forest.b(throwable);
+        Timber.Forest.e(throwable);
     }
 
     @Override

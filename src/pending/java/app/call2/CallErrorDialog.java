@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.imagezoom.BaseCallActivity;
 import app.listeners2.ClickRouter;
-import app.view.AuthorView;
+import app.binding.AuthorView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;

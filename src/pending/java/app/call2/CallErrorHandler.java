@@ -31,7 +31,7 @@ public final class CallErrorHandler extends kotlin.jvm.internal.Lambda implement
             UtilsKt.dismissActivityProgress(this.activity);
 
             UtilsKt.showActivityToast(this.activity, error);
-            timber.log.Timber.Forest.a(num + " | " + error);
+            timber.log.Timber.Forest.d(num + " | " + error);
         } else {
             // The retry is given a StartCallLambda, so once the retry runs the same params are
             // accepted again.

@@ -4,7 +4,7 @@ import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.Invitation
 import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse;
 import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity;
 
-import app.api.ApiServiceHelper;
+import app.api.ApiHelper;
 import app.api.DoctorApi;
 import kotlin.text.StringsKt;
 import app.common.UtilsKt;
@@ -37,7 +37,7 @@ public final class IncomingCallStartAction extends Lambda implements Function0 {
         // server. Every other invitation opens the call screen at once.
         if (params.getIntendedDoctor() == null && !params.isFollowup()) {
             int apiDefault = DoctorApi.DEFAULT_VALUE;
-            DoctorApi service = ApiServiceHelper.INSTANCE.getService();
+            DoctorApi service = ApiHelper.INSTANCE.getApi();
             String sessionId = params.getSessionId();
             Integer CallTypeNumber = StringsKt.toIntOrNull(params.getType());
             // A call type that cannot be parsed is sent as 2.

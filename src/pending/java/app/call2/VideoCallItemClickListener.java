@@ -29,8 +29,8 @@ public final class VideoCallItemClickListener implements RecyclerItemClickListen
         int i2 = VideoCallActivity.NO_RESULT;
         VideoCallActivity videoCallActivity = this.activity;
         Timber.Forest forest = Timber.Forest;
-        forest.a("onItemDoubleClick small " + view + " " + i + " " + videoCallActivity.fullScreenUid);
-        forest.a("switchToDefaultVideoView:");
+        forest.d("onItemDoubleClick small " + view + " " + i + " " + videoCallActivity.fullScreenUid);
+        forest.d("switchToDefaultVideoView:");
         // smallVideoLayout may not exist yet, which is why the null check is needed before hiding
         // it.
         View smallVideoLayout = videoCallActivity.smallVideoLayout;

@@ -165,7 +165,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
 
         @Override
         public final Object invoke() {
-            timber.log.Timber.Forest.a("onMessageReceived: message " + String.valueOf(this.message) + ", peerId " + this.peerId);
+            timber.log.Timber.Forest.d("onMessageReceived: message " + String.valueOf(this.message) + ", peerId " + this.peerId);
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -185,7 +185,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
      */
     @Override
     public void onTokenExpired() {
-        timber.log.Timber.Forest.a("onTokenExpired");
+        timber.log.Timber.Forest.d("onTokenExpired");
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
         }

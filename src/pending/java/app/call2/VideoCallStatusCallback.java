@@ -30,7 +30,7 @@ public final class VideoCallStatusCallback implements retrofit2.Callback<CallUpd
         // The progress indicator is dismissed on both the failure and the response path before
         // anything else runs.
         UtilsKt.dismissActivityProgress(videoCallActivity);
-        Timber.Forest.a("Call accept Status Update Failure: " + t);
+        Timber.Forest.d("Call accept Status Update Failure: " + t);
         // String.valueOf turns a missing message into the text "null" instead of passing null to
         // the toast.
         String message = String.valueOf(t.getMessage());
@@ -44,7 +44,7 @@ public final class VideoCallStatusCallback implements retrofit2.Callback<CallUpd
         Intrinsics.checkNotNullParameter(response, "response");
         VideoCallActivity videoCallActivity = this.activity;
         UtilsKt.dismissActivityProgress(videoCallActivity);
-        Timber.Forest.a("Call accept Status Update Success.");
+        Timber.Forest.d("Call accept Status Update Success.");
         if (response.isSuccessful()) {
             CallUpdateResponse body = response.body();
             if (body == null) {

@@ -42,7 +42,7 @@ public final class VideoCallToggleClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(videoCallActivity, "this$0");
                 Timber.Forest forest = Timber.Forest;
                 // This is logged before the toggle, so it shows the previous mute states.
-                forest.a("onVoiceMuteClicked " + videoCallActivity.remoteSurfaceViews.size() + " video_status: " + videoCallActivity.isVideoMuted + " audio_status: " + videoCallActivity.isMicMuted);
+                forest.d("onVoiceMuteClicked " + videoCallActivity.remoteSurfaceViews.size() + " video_status: " + videoCallActivity.isVideoMuted + " audio_status: " + videoCallActivity.isMicMuted);
 
                 RtcEngine rtcEngine = videoCallActivity.getRtcEngine();
                 videoCallActivity.isVideoMuted ^= true;
@@ -59,7 +59,7 @@ public final class VideoCallToggleClickListener implements View.OnClickListener 
                     videoCallActivity.getScreen().hideSelfIcon.setVisibility(8);
                 }
                 boolean isVideoMuted = videoCallActivity.isVideoMuted;
-                forest.a("hideLocalView: hide " + isVideoMuted);
+                forest.d("hideLocalView: hide " + isVideoMuted);
                 // Applies the same hide flag to the local user's own tile, keyed by mUid.
                 VideoCallActivity.hideTargetView(videoCallActivity.getEngineConfig().mUid, isVideoMuted);
                 return;

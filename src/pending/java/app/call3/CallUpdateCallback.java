@@ -36,7 +36,7 @@ public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         throwable.printStackTrace();
-        timber.log.Timber.Forest.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
+        timber.log.Timber.Forest.d(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
         // On failure the service stops without finishing the activity, posting, or sending the
         // broadcast.
         this.service.stopSelf();
@@ -48,7 +48,7 @@ public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         // This path runs for every received response. Its status is not read.
-        timber.log.Timber.Forest.a("Success.");
+        timber.log.Timber.Forest.d("Success.");
         App app = this.app;
         Reference<?> reference = app.callActivityRef;
         if (reference == null) {

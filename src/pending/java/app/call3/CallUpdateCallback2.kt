@@ -15,7 +15,7 @@ import retrofit2.Callback
  */
 class CallUpdateCallback2(val service : AgoraIncomingCallActionService)  : Callback<CallUpdateResponse?> {
     override fun onResponse(call: Call<CallUpdateResponse?>, response: Response<CallUpdateResponse?>) {
-        Timber.Forest.a("Success.")
+        Timber.d("Success.")
 
         val app = service.application as App
 
@@ -24,7 +24,7 @@ class CallUpdateCallback2(val service : AgoraIncomingCallActionService)  : Callb
     }
     override fun onFailure(call: Call<CallUpdateResponse?>, t: Throwable) {
         t.printStackTrace()
-        Timber.Forest.a("error: ${t.message}")
+        Timber.d("error: ${t.message}")
 
         service.stopLifeCycleServiceIfIdle()
         service.stopSelf()

@@ -31,7 +31,7 @@ public final class DismissCallErrorHandler extends Lambda implements Function2 {
             UtilsKt.dismissActivityProgress(baseActivity);
         }
         // Logged as code and message, e.g. "404 | Not found". A null code prints as "null".
-        timber.log.Timber.Forest.a(errorCode + " | " + error);
+        timber.log.Timber.Forest.d(errorCode + " | " + error);
         return Unit.INSTANCE;
     }
 }

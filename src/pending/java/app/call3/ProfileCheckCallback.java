@@ -33,7 +33,7 @@ public final class ProfileCheckCallback implements Callback<ProfileResponse> {
     public void onFailure(Call<ProfileResponse> apiCall, Throwable throwable) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        timber.log.Timber.Forest.j(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("checkInitializeMe: onFailure(): ")));
+        timber.log.Timber.Forest.i(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("checkInitializeMe: onFailure(): ")));
         throwable.printStackTrace();
         String string = this.manager.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -47,7 +47,7 @@ public final class ProfileCheckCallback implements Callback<ProfileResponse> {
     public void onResponse(Call<ProfileResponse> apiCall, Response<ProfileResponse> apiResponse) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        timber.log.Timber.Forest.j("checkInitializeMe: onResponse()");
+        timber.log.Timber.Forest.i("checkInitializeMe: onResponse()");
         // A failed response and a missing body both give apiResponse.a.c as the reason.
         if (apiResponse.isSuccessful()) {
             ProfileResponse profileResponse = apiResponse.body();

@@ -30,7 +30,7 @@ public final class ShowErrorToastAction extends Lambda implements Function2 {
         // The error is shown as a call notification titled with the app name, not as a toast.
         AgoraIncomingCallActionService.showCallNotification(agoraIncomingCallActionService, string, error);
         // Also logged as code and message joined by " | ".
-        timber.log.Timber.Forest.a(errorCode + " | " + error);
+        timber.log.Timber.Forest.d(errorCode + " | " + error);
         return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
             )
 
             val endTime = System.currentTimeMillis()
-            Timber.Forest.a("Time took to load user image: ${endTime - startTime}s")
+            Timber.d("Time took to load user image: ${endTime - startTime}s")
 
         }
     } catch (e: Exception) {
@@ -117,10 +117,10 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
 
 
         val foregrounded = isAppInForeground()
-        Timber.Forest.a("isSafeToLaunch: foregrounded: $foregrounded")
+        Timber.d("isSafeToLaunch: foregrounded: $foregrounded")
 
         if(!foregrounded) {
-            Timber.Forest.e("isSafeToLaunch:  foregrounded: $foregrounded, App is in background & app does not have drawOverOtherApps permission")
+            Timber.w("isSafeToLaunch:  foregrounded: $foregrounded, App is in background & app does not have drawOverOtherApps permission")
         } else {
             safeStartActivity()
         }

@@ -21,7 +21,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import applog.AppLog
+import app.logging.AppLogger as AppLog
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task

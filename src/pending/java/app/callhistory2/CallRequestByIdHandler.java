@@ -68,35 +68,35 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
                 int localStatus = callRequestResponseListData.getStatus();
                 // A missing profile, and so a null local id, is treated as a mismatch.
                 if (localDoctorId == null || doctorId != localDoctorId.intValue()) {
-                    timber.log.Timber.Forest.a("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are not same.");
+                    timber.log.Timber.Forest.d("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are not same.");
                     SearchCallHistoryActivity searchCallHistoryActivity2 = this.activity;
                     String string = searchCallHistoryActivity2.getString(R.string.call_patient_error);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     UtilsKt.showActivityToast(searchCallHistoryActivity2, string);
                 } else {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                    logger.a("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are same.");
+                    logger.d("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are same.");
                     RecyclerView.Adapter<?> adapter = this.activity.adapter;
                     // Logs call local status 1 "start call".
                     if (localStatus != 1) {
-                        logger.a("LocalStatus: " + localStatus + " is not start call.");
+                        logger.d("LocalStatus: " + localStatus + " is not start call.");
                         // The server status differs, so it is copied onto the row and only that
                         // row is redrawn.
                         if (status != localStatus) {
-                            logger.a("LocalStatus and ServerStatus are not same.");
+                            logger.d("LocalStatus and ServerStatus are not same.");
                             callRequestResponseListData.setStatus(callRequestByIDResponse.getCallRequestByIDResponseData().getStatus());
                             // position was captured when the handler was built and must still
                             // point at this data.
                             adapter.notifyItemChanged(this.position);
                         } else {
-                            logger.a("LocalStatus: " + localStatus + " and ServerStatus: " + status + " are same.");
+                            logger.d("LocalStatus: " + localStatus + " and ServerStatus: " + status + " are same.");
                             // An unchanged status hands control to the caller's action.
                             this.onSameStatus.invoke();
                         }
                     } else {
                         StringBuilder builder = new StringBuilder("Local status is start call: ");
                         builder.append(localStatus);
-                        logger.a(builder.toString());
+                        logger.d(builder.toString());
                         if (status != localStatus) {
                             // status 4 means the patient asked for a callback
                             if (status != 4) {
@@ -104,7 +104,7 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
                                 callRequestResponseListData.setStatus(status);
                                 adapter.notifyItemChanged(this.position);
                             } else {
-                                logger.a("ServerStatus: " + status + " is callback.");
+                                logger.d("ServerStatus: " + status + " is callback.");
                                 callRequestResponseListData.setStatus(status);
                                 adapter.notifyItemChanged(this.position);
                                 // The app is marked busy before the outgoing callback call screen
@@ -126,7 +126,7 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
                                 this.activity.startActivity(intent);
                             }
                         } else {
-                            logger.a("LocalStatus: " + localStatus + " and ServerStatus: " + status + " are same.");
+                            logger.d("LocalStatus: " + localStatus + " and ServerStatus: " + status + " are same.");
                             this.onSameStatus.invoke();
                         }
                     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class ShowCallErrorOnReject extends Lambda implements Function2<Integer, String, Unit> {
     public final SearchCallHistoryActivity $activity;

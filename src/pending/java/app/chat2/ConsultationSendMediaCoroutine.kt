@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Same steps as the text path: waits 200 ms, then passes the model to the messages reference.
  */
-private suspend fun ConsultationChatActivity.consultationSendMediaCoroutine(model: FirebaseMessageModel) {
+suspend fun ConsultationChatActivity.consultationSendMediaCoroutine(model: FirebaseMessageModel) {
     delay(200L)
-    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, app.getUserId()).k(model)
+    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, getApp().getUserId()).add(model)
 }

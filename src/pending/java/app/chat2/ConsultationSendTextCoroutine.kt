@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Waits 200 ms, then passes the model to this consultation's messages reference for the current
  * user.
  */
-private suspend fun ConsultationChatActivity.consultationSendTextCoroutine(model: FirebaseMessageModel) {
+suspend fun ConsultationChatActivity.consultationSendTextCoroutine(model: FirebaseMessageModel) {
     delay(200L)
-    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, app.getUserId()).k(model)
+    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, getApp().getUserId()).add(model)
 }

@@ -5,14 +5,14 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ConsultationChatActivity.consultationUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
+suspend fun ConsultationChatActivity.consultationUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
     for (change in changes) {
-        val idx = indexOfMessage(change)
+        val idx = findMessageIndex(change)
         // Changes without a position inside the current list are skipped rather than indexing out
         // of bounds.
         if (idx !in messages.indices) continue
         val existing = messages[idx]
-        val updated = mapSnapshotToChatModel(change) ?: continue
+        val updated = ConsultationChatActivity.mapSnapshotToChatModel(this, change) ?: continue
         // Only changed models are stored; the adapter is notified on the main thread.
         if (updated != existing) {
             messages[idx] = updated

@@ -42,7 +42,7 @@ public final class ParseNewChatsJob extends SuspendLambda implements Function2 {
         Iterator<DocumentSnapshot> iterator = this.$newChats.iterator();
         while (iterator.hasNext()) {
             DocumentSnapshot it = iterator.next();
-            if (consultationChatActivity.indexOfMessage(it) > -1) {
+            if (consultationChatActivity.findMessageIndex(it) > -1) {
                 existingMessages.add(it);
                 continue;
             }

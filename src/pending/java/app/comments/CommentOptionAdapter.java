@@ -31,11 +31,11 @@ public final class CommentOptionAdapter extends ListAdapter<CommentOption, Recyc
     public final Function1<CommentOption, Unit> onOptionClick;
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
-        public final bindings.AuthorView binding;
+        public final app.binding.AuthorView binding;
 
         public static final int VIEW_TYPE_OPTION = 0;
 
-        public OptionViewHolder(bindings.AuthorView authorView) {
+        public OptionViewHolder(app.binding.AuthorView authorView) {
             super(authorView.getRoot());
             this.binding = authorView;
         }
@@ -61,7 +61,7 @@ public final class CommentOptionAdapter extends ListAdapter<CommentOption, Recyc
             viewId = R.id.tv_comment_option;
             MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_comment_option);
             if (materialTextView != null) {
-                bindings.AuthorView authorView = new bindings.AuthorView(10, (MaterialCardView) inflate, appCompatImageView, materialTextView);
+                app.binding.AuthorView authorView = new app.binding.AuthorView(10, (MaterialCardView) inflate, appCompatImageView, materialTextView);
                 return new OptionViewHolder(authorView);
             }
         }

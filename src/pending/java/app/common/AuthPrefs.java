@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ixrevio.doctorsapp.entities.auth.LoginResponseData;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 
-import api.ApiHelper;
+import app.api.ApiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

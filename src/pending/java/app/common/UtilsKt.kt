@@ -49,11 +49,11 @@ import ui.binding.ItemBinding
 import app.patient.profile.PatientMiniProfileSheet
 import com.ixrevio.doctorsapp.app.network.Result
 import app.callpatient.CallPatientDialog
-import com.ixrevio.doctorsapp.app.AppLogger
+import app.logging.AppLogger
 import com.ixrevio.doctorsapp.app.ErrorReporter
 import app.imagezoom.BaseActivity
 import com.ixrevio.doctorsapp.app.BaseFragment
-import com.ixrevio.doctorsapp.app.AuthorView
+import app.binding.AuthorView
 import com.ixrevio.doctorsapp.app.common.ApiCall
 
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.binding.ConsultationChatBinding;
 import app.binding.ViewHolderFields;
 import app.callhistory.CallHistoryFragment;
 import app.consultation.list.OpenConsultationFragment;
-import app.emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import app.groups.GroupTopicBinding;
 import app.layout.ChatMineDocBinding;
 import app.signature.SignatureClickListener;

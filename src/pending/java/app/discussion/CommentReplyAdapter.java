@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.handlers.ClickDispatcher2;
-import app.authorview.AuthorView;
+import app.binding.AuthorView;
 import app.binding.CommentBinding;
 import app.common.UtilsKt;
 import app.listeners.ClickActionListener;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class InvitationRestartCallback extends Lambda implements Function2<Integer, String, Unit> {
   public final AppFirebaseMessagingService service;

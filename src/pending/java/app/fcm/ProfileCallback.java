@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Replaces the app's pending callback with a no-op and starts listening for invitations again.

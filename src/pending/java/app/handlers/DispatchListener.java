@@ -22,7 +22,7 @@ import bundle.filter.IxrevioBundleFilter;
 
 import app.imagezoom.BaseActivity;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import app.api.DoctorApi
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import app.auth2.AuthViewModel
 import app.callbacks.AppRequestManager
 import app.common.FcmPreferences
@@ -39,7 +39,7 @@ import app.common.toLiveData
 import app.connectivity.ConnectivityLiveData
 import app.contenttranslation.ContentTranslationViewModel
 import app.contenttranslation.TranslateContentBlock
-import app.databinding.ChatInputBinding
+import app.binding.ChatInputBinding
 import app.databinding.ScheduleDaysBinding
 import app.listeners.ClickActionListener
 import app.locale.LocalePreferences
@@ -781,7 +781,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The outcome is ignored in both branches. If updateFcmToken returns null, no request is
         // sent.
-        IxrevioApiHelper.getApi<DoctorApi>()
+        ApiHelper.getApi()
             .updateFcmToken(
                 fcmPreferences.token
             )?.enqueue(object : Callback<BaseResponse> {

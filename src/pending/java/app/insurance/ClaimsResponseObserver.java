@@ -13,7 +13,7 @@ import com.ixrevio.doctorsapp.entities.insuranceClaimsResponse.InsuranceClaimsRe
 
 import databinding.FragmentMissedCallBinding;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;

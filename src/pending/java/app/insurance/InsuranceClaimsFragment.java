@@ -29,7 +29,7 @@ import com.ixrevio.doctorsapp.entities.insuranceClaimsResponse.InsuranceClaimIte
 
 import databinding.FragmentMissedCallBinding;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import feedback.FeedbackBottomSheet;
 

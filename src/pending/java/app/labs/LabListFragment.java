@@ -23,7 +23,7 @@ import app.common.UtilsKt;
 import app.contracts.StartForResultContract;
 import app.imagezoom.PermissionFragment;
 import app.ui.callbacks3.ClickDispatcher;
-import app.views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;

@@ -49,7 +49,7 @@ import feedback.FeedbackResponseHandler
 import app.labs.investigation.SaveInvestigationSuspendLambda
 import kotlin.jvm.internal.Ref
 import lists.ListUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import app.ui.addnote.AddNoteDialog
 import app.notes.NotesFragment
 import notification2.NotificationDetailBottomSheet

@@ -23,12 +23,12 @@ import app.common.dismissFragmentProgress
 import app.common.showFragmentProgress
 import app.common.showFragmentToast
 import app.common.stringOrEmpty
-import app.emptystate.EmptyStateBinding
+import app.binding.EmptyStateBinding
 import app.imagezoom.PermissionFragment
 import app.layouts.Pusher
 import app.network.Result
 import app.ui.addnote.AddNoteViewModel
-import app.widgets.AuthorView
+import app.binding.AuthorView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.ixrevio.doctorsapp.R

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
 import app.network.Result;
-import app.popup.AuthorView;
+import app.binding.AuthorView;
 import app.common.UtilsKt;
 
 import com.ixrevio.doctorsapp.entities.diagnosisSuggestion.DiagnosisSuggestionResponse;

@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivi
 
 import databinding.ChatMineDocBinding;
 
-import layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

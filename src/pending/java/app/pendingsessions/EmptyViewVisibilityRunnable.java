@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 
-import app.layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.net.Uri
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import app.common.toRequestBody
 import app.common.FileUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -36,7 +36,7 @@ suspend fun submitEditProfile(
             it.asRequestBody(fileType.toMediaTypeOrNull())
         )
     }
-    return IxrevioApiHelper.getDoctorApi().editProfile(
+    return ApiHelper.getDoctorApi().editProfile(
         imgPart,
         fullName.toRequestBody(),
         credentials.toRequestBody(),

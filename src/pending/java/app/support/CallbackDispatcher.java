@@ -71,7 +71,7 @@ import app.seldario.feedback.NormeLioFragment;
 import app.listeners.CallbackRegistry;
 import app.lists.RefreshableListFragment;
 import app.locale.LocaleUtils;
-import app.logging.Logger;
+import app.logging.AppLogger;
 import app.messaging.TopicSync;
 import app.origin.OriginEventLogger;
 import app.persistence.EventStore;
@@ -90,7 +90,7 @@ import app.tokens.ExecutorCallback;
 import app.tokens.TokenFetcher;
 import app.transform.Transformer;
 import app.transport.TransportContext;
-import app.views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import app.work.Job;
 
 import java.util.ArrayList;
@@ -478,14 +478,14 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
                 FollowingGroupActivity activity = (FollowingGroupActivity) target;
                 // Both forum screens log the failure, then let the screen show its failed-load
                 // state.
-                Logger.tree.log(String.valueOf(exc));
+                AppLogger.TREE.log(String.valueOf(exc));
                 exc.printStackTrace();
                 activity.onLoadFailed();
                 return;
             }
             default: {
                 GroupForumFragment fragment = (GroupForumFragment) target;
-                Logger.tree.log(String.valueOf(exc));
+                AppLogger.TREE.log(String.valueOf(exc));
                 exc.printStackTrace();
                 fragment.onLoadFailed();
                 return;

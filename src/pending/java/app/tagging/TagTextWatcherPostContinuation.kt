@@ -13,13 +13,13 @@ internal suspend fun postTagTextWatcher(text: String, watcher: MentionWatcher) {
         watcher.mentionActive = watcher.mentionPatterns.any { it.matcher(text).find() }
         if (!watcher.mentionActive) {
             watcher.lastQuery = ""
-            withContext(Dispatchers.Main) { watcher.tokenCallback(MentionToken.TagStop) }
+            withContext(Dispatchers.Main) { watcher.tokenCallback(MentionToken.TagStop.INSTANCE) }
         }
     } else {
         // Empty text always ends tagging and clears the query.
         watcher.mentionActive = false
         watcher.lastQuery = ""
-        withContext(Dispatchers.Main) { watcher.tokenCallback(MentionToken.TagStop) }
+        withContext(Dispatchers.Main) { watcher.tokenCallback(MentionToken.TagStop.INSTANCE) }
     }
     // Reached after either branch; true only when some pattern found a match in the text.
     if (watcher.mentionActive) {

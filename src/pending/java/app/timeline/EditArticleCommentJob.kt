@@ -29,7 +29,7 @@ class EditArticleCommentJob(
         val api = ApiHelper.getService()
 
         return@run api.updateArticleComment(
-            articleId = articleId, commentId = commentId, requestBody = requestBody
+            articleId, commentId, requestBody
         )
     }
 }

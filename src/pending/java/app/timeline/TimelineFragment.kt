@@ -24,6 +24,7 @@ import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel
+import timeline.TimelineAdapter
 import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity

@@ -35,12 +35,12 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                 // Without an adapter there is no excepted uid, and -1 is used in its place.
                 val except = if (adapter != null) adapter.getExceptedUid() else -1
                 val log = app.logging.AppLogger.logWriter
-                log.write("doRemoveRemoteUi $uid$except " + host.layoutMode)
+                log.log("doRemoveRemoteUi $uid$except " + host.layoutMode)
                 // The small-view layout is rebuilt only when it is already active and the removed
                 // user is not the excepted one. Otherwise the screen falls back to the default
                 // layout.
                 if (host.layoutMode != 0 && uid != except) {
-                    log.write(app.text.IntFormatter.format("switchToSmallVideoView exceptUid ", except))
+                    log.log("switchToSmallVideoView exceptUid " + except)
                     val map = HashMap<Int, SurfaceView>(1)
                     val exceptUidVideoView = host.remoteSurfaceViews[except]
                     // The excepted uid may have no stored view, for example -1 when there is no
@@ -55,7 +55,7 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                     }
                     exceptUidVideoView.setZOrderOnTop(false)
                     exceptUidVideoView.setZOrderMediaOverlay(false)
-                    log.write(app.text.IntFormatter.format("bindToSmallVideoView exceptUid ", except))
+                    log.log("bindToSmallVideoView exceptUid " + except)
                     // A ViewStub can be inflated only once, so later runs reuse the stored
                     // container.
                     if (host.localVideoContainer == null) {
@@ -75,7 +75,7 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                         ).apply { setHasStableIds(true) }
                         showLocal = true
                     }
-                    log.write("bindToSmallVideoView $small $except")
+                    log.log("bindToSmallVideoView $small $except")
                     recycler.layoutManager = if (small)
                         RtlLinearLayoutManager(host.applicationContext, 0, false)
                     else
@@ -105,13 +105,13 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                                 // 100 is logged as normal priority, and 50 as high for the
                                 // excepted uid.
                                 host.rtcEngine.setRemoteUserPriority(uidIndex, 100)
-                                log.write(
+                                log.log(
                                     "setRemoteUserPriority USER_PRIORITY_NORMAL " +
                                         host.remoteSurfaceViews.size + " (" + uidIndex + ")"
                                 )
                             } else {
                                 host.rtcEngine.setRemoteUserPriority(uidIndex, 50)
-                                log.write(
+                                log.log(
                                     "setRemoteUserPriority USER_PRIORITY_HIGH " +
                                         host.remoteSurfaceViews.size + " (" + uidIndex + ")"
                                 )
@@ -122,9 +122,9 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                     host.localVideoContainer?.visibility = View.VISIBLE
                     host.layoutMode = 1
                     val count = host.remoteSurfaceViews.size
-                    log.write(app.text.IntFormatter.format("requestRemoteStreamType ", count))
+                    log.log("requestRemoteStreamType " + count)
                 } else {
-                    log.write("switchToDefaultVideoView:")
+                    log.log("switchToDefaultVideoView:")
                     host.localVideoContainer?.visibility = View.GONE
                     host.layoutMode = 0
                     val count = host.remoteSurfaceViews.size

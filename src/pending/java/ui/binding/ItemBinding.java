@@ -26,11 +26,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import profile.AuthorView;
+import app.binding.AuthorView;
 
 import settings.SettingsStore;
 
-import inject.InstanceProvider;
 
 /**
  * The meaning of the three object fields depends on which constructor or factory built the
@@ -87,9 +86,9 @@ public final class ItemBinding implements Provider {
      */
     @Override
     public final Object get() {
-        return new ServiceFactory((Context) ((InstanceProvider) root).get(),
-                (SettingsStore) ((InstanceProvider) second).get(),
-                (SettingsStore) ((InstanceProvider) third).get());
+        return new ServiceFactory((Context) ((Provider) root).get(),
+                (SettingsStore) ((Provider) second).get(),
+                (SettingsStore) ((Provider) third).get());
     }
 
     /**

@@ -49,7 +49,7 @@ public final class AgoraRtmListener implements RtmClientListener {
 
     @Override
     public void onPeersOnlineStatusChanged(@Nullable Map<String, Integer> peersStatus) {
-        timber.log.Timber.Forest.a("onPeersOnlineStatusChanged: peersStatus " + peersStatus);
+        timber.log.Timber.Forest.d("onPeersOnlineStatusChanged: peersStatus " + peersStatus);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // Peer status handling can be added here when needed
         }
@@ -57,7 +57,7 @@ public final class AgoraRtmListener implements RtmClientListener {
 
     @Override
     public void onTokenExpired() {
-        timber.log.Timber.Forest.a("onTokenExpired");
+        timber.log.Timber.Forest.d("onTokenExpired");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // Token refresh handling can be added here when needed
         }
@@ -80,19 +80,19 @@ public final class AgoraRtmListener implements RtmClientListener {
      */
     @Override
     public void onConnectionStateChanged(int newState, int reason) {
-        timber.log.Timber.Forest.a("onConnectionStateChanged: state " + newState + ", reason " + reason);
+        timber.log.Timber.Forest.d("onConnectionStateChanged: state " + newState + ", reason " + reason);
 
         // State values follow the mapping in the javadoc above. Only connected and reconnecting
         // trigger work; every other value is just logged.
         switch (newState) {
             case 1:
-                timber.log.Timber.Forest.a("Agora Call Disconnected");
+                timber.log.Timber.Forest.d("Agora Call Disconnected");
                 break;
             case 2:
-                timber.log.Timber.Forest.a("Agora Call Connecting");
+                timber.log.Timber.Forest.d("Agora Call Connecting");
                 break;
             case 3:
-                timber.log.Timber.Forest.a("Agora Call Connected");
+                timber.log.Timber.Forest.d("Agora Call Connected");
                 // When connected, this hides the reconnecting text and cancels any pending
                 // reconnect job on the main dispatcher. Using lifecycleScope means it never runs
                 // after the activity is destroyed.
@@ -104,7 +104,7 @@ public final class AgoraRtmListener implements RtmClientListener {
                 );
                 break;
             case 4:
-                timber.log.Timber.Forest.a("Agora Call Reconnecting");
+                timber.log.Timber.Forest.d("Agora Call Reconnecting");
                 // When reconnecting, this calls tryReconnecting() on the main dispatcher, inside
                 // the same lifecycle-bound scope.
                 BuildersKt.launch(
@@ -115,7 +115,7 @@ public final class AgoraRtmListener implements RtmClientListener {
                 );
                 break;
             case 5:
-                timber.log.Timber.Forest.a("Agora Call Failed");
+                timber.log.Timber.Forest.d("Agora Call Failed");
                 break;
             default:
                 break;

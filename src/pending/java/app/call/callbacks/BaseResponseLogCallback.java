@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -61,7 +61,7 @@ public final class CallApiErrorCallback implements Callback<BaseResponse> {
                     errorReporter.setCustomKey("ResponseDataCode", response.getStatus());
                     errorReporter.setCustomKey("sessionId", activity.sessionId);
                     errorReporter.recordException(new Exception("ApiResponseError"));
-                    timber.log.Timber.Forest.a(response.getMessage());
+                    timber.log.Timber.Forest.d(response.getMessage());
                 }
             }
         } else {
@@ -74,7 +74,7 @@ public final class CallApiErrorCallback implements Callback<BaseResponse> {
             errorReporter.setCustomKey("ResponseCode", apiResponse.raw().code());
             errorReporter.setCustomKey("sessionId", activity.sessionId);
             errorReporter.recordException(new Exception("ApiResponseError"));
-            timber.log.Timber.Forest.a(apiResponse.raw().message());
+            timber.log.Timber.Forest.d(apiResponse.raw().message());
         }
     }
 
@@ -84,7 +84,7 @@ public final class CallApiErrorCallback implements Callback<BaseResponse> {
      */
     @Override
     public void onFailure(@NonNull Call<BaseResponse> apiCall, @NonNull Throwable throwable) {
-        timber.log.Timber.Forest.b(throwable);
+        timber.log.Timber.Forest.e(throwable);
         throwable.printStackTrace();
         // Handle API failure, such as network issues or timeouts
         FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();

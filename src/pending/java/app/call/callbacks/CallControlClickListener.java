@@ -10,7 +10,7 @@ import app.binding.CallActivityBinding;
 
 import drawables.Drawables;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,7 +30,7 @@ public final class MessageLogAction extends Lambda<Unit> implements Function0<Un
     public Unit invoke() {
         // String.valueOf and concatenation turn a null message or peer id into "null", so building
         // this line never throws.
-        timber.log.Timber.Forest.a("onMessageReceived: message " + String.valueOf(message) + ", peerId " + peerId);
+        timber.log.Timber.Forest.d("onMessageReceived: message " + String.valueOf(message) + ", peerId " + peerId);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class MicrophoneAvailableHandler extends Lambda<Unit> implements Fu
     public Unit invoke(Boolean isMicrophoneAvailable) {
         // The Boolean is unboxed at the check below, so a null argument throws
         // NullPointerException.
-        timber.log.Timber.Forest.f("isMicrophoneAvailable callback: microphoneAvailable " + isMicrophoneAvailable);
+        timber.log.Timber.Forest.i("isMicrophoneAvailable callback: microphoneAvailable " + isMicrophoneAvailable);
         if (isMicrophoneAvailable) {
             ((App) activity.getApplication()).userSettings.mChannelName = activity.sessionId;
             // The channel name goes into the shared user settings before the event handler is
@@ -70,8 +70,8 @@ public final class MicrophoneAvailableHandler extends Lambda<Unit> implements Fu
             }
 
             // Only whether a key is present is logged, never the key itself
-            timber.log.Timber.Forest.f("encryptionKey: ".concat(encryptionKey.isEmpty() ? "not set" : "set"));
-            timber.log.Timber.Forest.f("encryptionMode: ".concat(encryptionMode));
+            timber.log.Timber.Forest.i("encryptionKey: ".concat(encryptionKey.isEmpty() ? "not set" : "set"));
+            timber.log.Timber.Forest.i("encryptionMode: ".concat(encryptionMode));
 
             VideoEncoderConfiguration.VideoDimensions[] videoDimension = AppConfig.videoDimensions;
 

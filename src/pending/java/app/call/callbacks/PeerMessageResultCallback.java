@@ -65,7 +65,7 @@ public final class PeerMessageResultCallback implements ResultCallback<Void> {
         );
         // launch only posts the work to the main dispatcher, so this log line runs before the
         // callback does.
-        timber.log.Timber.Forest.j("sendMessageToPeer(): onSuccess");
+        timber.log.Timber.Forest.i("sendMessageToPeer(): onSuccess");
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class PeerMessageResultCallback implements ResultCallback<Void> {
                 CoroutineStart.DEFAULT,
                 new OnFailureContinuation(onFailureCallback, null)
         );
-        timber.log.Timber.Forest.j("sendMessageToPeer(): onFailure errorInfo " + errorInfo);
+        timber.log.Timber.Forest.i("sendMessageToPeer(): onFailure errorInfo " + errorInfo);
         // errorInfo may be null. The code and description are logged only when it is present.
         if (errorInfo != null) {
-            timber.log.Timber.Forest.j("sendMessageToPeer(): errorCode: " + errorInfo.getErrorCode() + ", errorDescription: " + errorInfo.getErrorDescription());
+            timber.log.Timber.Forest.i("sendMessageToPeer(): errorCode: " + errorInfo.getErrorCode() + ", errorDescription: " + errorInfo.getErrorDescription());
         }
         if (errorInfo != null) {
             errorInfo.getErrorCode();

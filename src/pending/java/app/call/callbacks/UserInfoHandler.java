@@ -52,7 +52,7 @@ public final class UserInfoHandler extends Lambda<Unit> implements Function1<Res
         // including a null or failed response.
         screen.progressBar.setVisibility(View.GONE);
         if (it == null) {
-            timber.log.Timber.Forest.a("Ixrevio Call: user information api response null");
+            timber.log.Timber.Forest.d("Ixrevio Call: user information api response null");
         } else if (it.isSuccessful()) {
             UserInformationResponse body = it.body();
             Integer status = body != null ? body.getStatus() : null;
@@ -61,7 +61,7 @@ public final class UserInfoHandler extends Lambda<Unit> implements Function1<Res
             if ((status != null && status.intValue() == 200 ? 1 : 0) == 0 || (body != null ? body.getData() : null) == null) {
                 String message = body != null ? body.getMessage() : null;
                 // A null message logs only the bare prefix, not the word "null".
-                timber.log.Timber.Forest.a("Ixrevio Call: user information api ".concat(message != null ? message : ""));
+                timber.log.Timber.Forest.d("Ixrevio Call: user information api ".concat(message != null ? message : ""));
             } else {
                 Integer status2 = body != null ? body.getStatus() : null;
                 if (status2 != null && status2.intValue() == 200) {
@@ -76,13 +76,13 @@ public final class UserInfoHandler extends Lambda<Unit> implements Function1<Res
                     screen2.userInfoButton.setVisibility(View.VISIBLE);
                 } else {
                     String message = body != null ? body.getMessage() : null;
-                    timber.log.Timber.Forest.a("Ixrevio Call: user information api ".concat(message != null ? message : ""));
+                    timber.log.Timber.Forest.d("Ixrevio Call: user information api ".concat(message != null ? message : ""));
                 }
             }
         } else {
             // For non-2xx responses Retrofit's body() is null, so the HTTP reason phrase is logged
             // instead.
-            timber.log.Timber.Forest.a("Ixrevio Call: user information api " + it.raw().message());
+            timber.log.Timber.Forest.d("Ixrevio Call: user information api " + it.raw().message());
         }
         return Unit.INSTANCE;
     }

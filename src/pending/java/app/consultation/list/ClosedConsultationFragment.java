@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import u.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SearchListBinding;
 import app.screens.ChatMineDocBinding;
-import app.widgets.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 

@@ -18,7 +18,7 @@ class FollowingGroupFirstPageCoroutine(
         if (fragment.adapter.itemCount + newTopics.size == 0) {
             // Views are only touched on the main thread.
             withContext(Dispatchers.Main) {
-                fragment.binding.includedBinding.root.post(
+                (fragment.binding.includedBinding as app.binding.EmptyStateBinding).root.post(
                     GroupForumFragment.AddNoDataFooter(fragment)
                 )
 
@@ -33,7 +33,7 @@ class FollowingGroupFirstPageCoroutine(
                 )
 
 
-                fragment.binding.includedBinding.root.post(
+                (fragment.binding.includedBinding as app.binding.EmptyStateBinding).root.post(
                     GroupForumFragment.RemoveNoDataFooter(fragment)
                 )
             }

@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
 
 import app.binding.FollowingGroupBinding;
 
-import app.layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Toggles the activity's included empty-state root. GONE also frees its layout space, so the views

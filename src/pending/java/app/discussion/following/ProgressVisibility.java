@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.binding.FollowingGroupBinding;
 
-import app.layouts.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Fragment counterpart of LoadingVisibility: it shows or hides the included empty-state root of

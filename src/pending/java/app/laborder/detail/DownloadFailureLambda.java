@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import g4.a_2;
+import com.downloader.Error;
 
 /**
  * Failure handler that toasts the error, hides the loader, and removes the PDF view's click
@@ -28,7 +28,7 @@ public final class DownloadFailureLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 error = (a_2) obj;
+        Error error = (Error) obj;
         LabOrderDetailActivity this$0 = this.activity;
         UtilsKt.showActivityToast(this$0, this$0.getString(R.string.error_downloading_file) + " " + error);
         ActivityLabBinding activityLabBinding = this$0.binding;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import g4.a_2;
+import com.downloader.Error;
 
 /**
  * Error handler that toasts the localized prefix followed by the error, then dismisses the
@@ -25,7 +25,7 @@ public final class ShowDownloadErrorLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 error = (a_2) obj;
+        Error error = (Error) obj;
         LabOrderDetailActivity this$0 = this.activity;
         // Concatenation uses the error's toString, so a null error appears as "null".
         UtilsKt.showActivityToast(this$0, this$0.getString(R.string.error_downloading_file) + " " + error);

@@ -1,10 +1,10 @@
 package app.labs.investigation
 
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 
 /**
  * Nothing runs yet; each invocation of the lambda sends a fresh request.
  */
 fun getInvestigationData(category: String, page: Int) = suspend {
-    IxrevioApiHelper.getService().getLabOrderData(category, page)
+    ApiHelper.getService().getLabOrderData(category, page)
 }

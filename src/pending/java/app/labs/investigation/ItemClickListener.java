@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 InvestigationSelectionFragment investigationSelectionFragment2 = (InvestigationSelectionFragment) investigationSelectionFragment;
                 int i3 = InvestigationSelectionFragment.InvestigationSelectionConstants.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(investigationSelectionFragment2, "this$0");
-                investigationSelectionFragment2.selectionHandler.select(i2, false);
+                investigationSelectionFragment2.selectionHandler.onItemChecked(i2, false);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.labs.mylabs
 
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 
 /**
  * Nothing runs yet; each invocation of the lambda fetches this page anew.
  */
 fun getLabs(page: Int) = suspend {
-    IxrevioApiHelper.getService().getLabOrders(page)
+    ApiHelper.getService().getLabOrders(page)
 }

@@ -12,6 +12,6 @@ class PatientProfileFetchJob(
     suspend operator fun invoke() = run {
         val api = ApiHelper.getService()
 
-        return@run api.getPatientMiniProfile(patientId = patientId)
+        return@run api.getPatientMiniProfile(patientId)
     }
 }

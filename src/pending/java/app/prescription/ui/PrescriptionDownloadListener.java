@@ -8,18 +8,18 @@ import app.callback.TaggedCallback;
 import app.common.UtilsKt;
 import app.listeners2.ClickRouter;
 
-import download.DownloadError;
-import download.DownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import java.io.File;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import com.github.barteksc.pdfviewer.source.FileSource;
 
-public final class PrescriptionDownloadListener implements DownloadListener {
+public final class PrescriptionDownloadListener implements OnDownloadListener {
     public final PrescriptionDetailActivity activity;
 
     public PrescriptionDownloadListener(PrescriptionDetailActivity prescriptionDetailActivity) {
@@ -27,7 +27,7 @@ public final class PrescriptionDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onError(DownloadError error) {
+    public final void onError(Error error) {
         // The toast shows the error's text after the localized message.
         PrescriptionDetailActivity activity = this.activity;
         UtilsKt.showActivityToast(activity, activity.getString(R.string.error_downloading_file) + " " + error);

@@ -29,8 +29,8 @@ import app.ui.callbacks3.ClickDispatcher;
 import app.common.UtilsKt;
 import consultation.listeners.ConsultationUiState;
 import app.imagezoom.PermissionFragment;
-import layouts.EmptyStateBinding;
-import screens.ChatInputBinding;
+import app.binding.EmptyStateBinding;
+import app.binding.ChatInputBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

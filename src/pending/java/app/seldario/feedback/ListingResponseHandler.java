@@ -21,7 +21,7 @@ import bindings.FragmentMissedCallBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 /**
  * Handles one page response. Both loading indicators are hidden and isLoading is cleared whatever

@@ -47,7 +47,7 @@ import normelio.DoctorViewModel;
 
 import app.clicks.SeldaRioCallRequest;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import wg.SeldaRioAdapter;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.dialogs.ChatInputBinding;
+import app.binding.ChatInputBinding;
 import app.listeners.ClickActionListener;
 import app.notes.SaveNoteCallback;
 import app.ui.callbacks3.ClickDispatcher;

@@ -30,7 +30,7 @@ import app.callbacks.AppRequestManager;
 import app.common.UtilsKt;
 import app.imagezoom.PermissionFragment;
 import app.ui.callbacks3.ClickDispatcher;
-import app.views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import kotlin.Function;
 import kotlin.Lazy;

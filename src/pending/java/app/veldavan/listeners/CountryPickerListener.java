@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.binding.ScreenViews2;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
-import api.ApiServiceProvider
+import app.api.ApiHelper
 import app.imagezoom.BaseActivity
 import app.callbacks.BiometricStatusHandler
 import app.callbacks.PusherEventLogHandler
@@ -243,7 +243,7 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     fun updateOnlineStatus(status: Int) {
-        ApiServiceProvider.getService().updateProfileField("online_status", status.toString())
+        ApiHelper.getService().updateProfileField("online_status", status.toString())
             ?.J(object : retrofit2.Callback<BaseResponse> {
                 override fun b(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
                     if (response.a()) {
@@ -258,7 +258,7 @@ class App : Application(), DefaultLifecycleObserver {
                                 val savedJson = Json { ignoreUnknownKeys = true }
                                     .encodeToString(ProfileResponseDataNew.serializer(), profile)
                                 prefs.edit().putString("user_data", savedJson).apply()
-                                ApiServiceProvider.service = null
+                                ApiHelper.service = null
                             }
                         }
                     } else {
@@ -308,7 +308,7 @@ class App : Application(), DefaultLifecycleObserver {
         FirebaseApp.initializeApp(this)
         FirebaseApp.getInstance().c(ba.d_2::class.java).c()
 
-        ApiServiceProvider.appRef = WeakReference(this)
+        ApiHelper.appRef = WeakReference(this)
 
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d()
 
@@ -362,7 +362,7 @@ class App : Application(), DefaultLifecycleObserver {
             // With nothing saved, decoding fails and the catch below only logs and reports it. The
             // stored preferences are left as they are in that case.
             val savedJson: String = prefs.getString("user_data", "") ?: ""
-            ApiServiceProvider.service = null
+            ApiHelper.service = null
             val profileResponseDataNew = Json { ignoreUnknownKeys = true }
                 .decodeFromString(ProfileResponseDataNew.serializer(), savedJson)
             // A stored profile counts only with a non-zero id and a non-blank email. Otherwise all
@@ -468,7 +468,7 @@ class App : Application(), DefaultLifecycleObserver {
 
     fun updateFcmToServer(newToken: String) {
         timber.log.Timber.Forest.a("updateFCMToServer: $newToken | Updating fcm token to server.")
-        ApiServiceProvider.getService().updateFcmToken(newToken)?.J(object : retrofit2.Callback<BaseResponse> {
+        ApiHelper.getService().updateFcmToken(newToken)?.J(object : retrofit2.Callback<BaseResponse> {
             override fun b(
                 call: retrofit2.Call<BaseResponse>,
                 response: retrofit2.Response<BaseResponse>

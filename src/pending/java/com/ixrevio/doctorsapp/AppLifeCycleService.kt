@@ -7,7 +7,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.common.isServiceRunning
-import logging.AppLogger
+import app.logging.AppLogger
 import com.ixrevio.doctorsapp.fcm.FcmNotificationManager
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService
 import com.ixrevio.doctorsapp.ui.call.services.CallManager

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class BootCompletedReceiver extends BroadcastReceiver {
     @Override

@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,6 +61,7 @@ import app.binding.ItemPostBindingImpl;
 import app.util.misc.StringHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -594,5 +596,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
+
+    static {
+      sKeys.put("layout/activity_add_new_investigation_item_0", R.layout.activity_add_new_investigation_item);
+      sKeys.put("layout/activity_add_new_medicine_activty_0", R.layout.activity_add_new_medicine_activty);
+      sKeys.put("layout/activity_add_new_prescription_0", R.layout.activity_add_new_prescription);
+      sKeys.put("layout/activity_article_reply_0", R.layout.activity_article_reply);
+      sKeys.put("layout/activity_detail_screen_0", R.layout.activity_detail_screen);
+      sKeys.put("layout/activity_email_verification_0", R.layout.activity_email_verification);
+      sKeys.put("layout/activity_inhouse_doctor_options_0", R.layout.activity_inhouse_doctor_options);
+      sKeys.put("layout/activity_lab_0", R.layout.activity_lab);
+      sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+      sKeys.put("layout/activity_patient_consultation_profile_0", R.layout.activity_patient_consultation_profile);
+      sKeys.put("layout/activity_prescription_0", R.layout.activity_prescription);
+      sKeys.put("layout/activity_sign_up_with_email_0", R.layout.activity_sign_up_with_email);
+      sKeys.put("layout/activity_view_profile_0", R.layout.activity_view_profile);
+      sKeys.put("layout/activity_wallet_history_0", R.layout.activity_wallet_history);
+      sKeys.put("layout/activity_wallet_summary_0", R.layout.activity_wallet_summary);
+      sKeys.put("layout/dialog_account_delete_confirmation_0", R.layout.dialog_account_delete_confirmation);
+      sKeys.put("layout/dialog_call_patient_0", R.layout.dialog_call_patient);
+      sKeys.put("layout/dialog_patient_info_0", R.layout.dialog_patient_info);
+      sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+      sKeys.put("layout/item_view_article_comment_reply_0", R.layout.item_view_article_comment_reply);
+      sKeys.put("layout/item_view_article_tag_list_0", R.layout.item_view_article_tag_list);
+      sKeys.put("layout/item_view_comments_0", R.layout.item_view_comments);
+      sKeys.put("layout/item_view_notification_0", R.layout.item_view_notification);
+      sKeys.put("layout/item_view_notification_unread_0", R.layout.item_view_notification_unread);
+      sKeys.put("layout/item_view_timeline_article_0", R.layout.item_view_timeline_article);
+      sKeys.put("layout/item_view_timeline_article_video_0", R.layout.item_view_timeline_article_video);
+      sKeys.put("layout/item_view_timeline_group_0", R.layout.item_view_timeline_group);
+      sKeys.put("layout/item_view_timeline_post_list_0", R.layout.item_view_timeline_post_list);
+      sKeys.put("layout/item_view_timeline_topic_0", R.layout.item_view_timeline_topic);
+      sKeys.put("layout/item_view_vp_feed_0", R.layout.item_view_vp_feed);
+      sKeys.put("layout/item_view_wallet_history_0", R.layout.item_view_wallet_history);
+      sKeys.put("layout/list_item_all_open_consultation_view_0", R.layout.list_item_all_open_consultation_view);
+      sKeys.put("layout/list_item_lab_drafts_0", R.layout.list_item_lab_drafts);
+      sKeys.put("layout/list_item_pending_session_0", R.layout.list_item_pending_session);
+      sKeys.put("layout/row_call_history_0", R.layout.row_call_history);
+      sKeys.put("layout/row_call_history_accept_reject_0", R.layout.row_call_history_accept_reject);
+      sKeys.put("layout/row_call_history_completed_0", R.layout.row_call_history_completed);
+      sKeys.put("layout/row_call_history_start_call_0", R.layout.row_call_history_start_call);
+      sKeys.put("layout/row_closed_consultation_list_view_0", R.layout.row_closed_consultation_list_view);
+      sKeys.put("layout/row_doctor_mention_list_0", R.layout.row_doctor_mention_list);
+      sKeys.put("layout/row_investigation_suggestion_0", R.layout.row_investigation_suggestion);
+      sKeys.put("layout/row_lab_0", R.layout.row_lab);
+      sKeys.put("layout/row_new_investigation_list_0", R.layout.row_new_investigation_list);
+      sKeys.put("layout/row_notes_list_view_0", R.layout.row_notes_list_view);
+      sKeys.put("layout/row_open_consultation_list_view_0", R.layout.row_open_consultation_list_view);
+      sKeys.put("layout/row_prescription_0", R.layout.row_prescription);
+      sKeys.put("layout/search_patient_item_view_0", R.layout.search_patient_item_view);
+    }
   }
 }

@@ -6,7 +6,7 @@ import io.agora.rtm.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class RtmLoginCallback implements ResultCallback<Void> {
     public final App app;

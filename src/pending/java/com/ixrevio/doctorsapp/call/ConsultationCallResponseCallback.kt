@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.call
 
-import logging.AppLogger
+import app.logging.AppLogger
 import com.ixrevio.doctorsapp.entities.consultationCallResponse.ConsultationCallResponse
 import retrofit2.Call
 import retrofit2.Callback

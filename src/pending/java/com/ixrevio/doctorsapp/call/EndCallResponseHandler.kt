@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.call
 
 import android.app.Activity
-import logging.AppLogger
+import app.logging.AppLogger
 import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
 import retrofit2.Response
 

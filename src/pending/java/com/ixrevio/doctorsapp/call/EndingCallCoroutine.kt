@@ -6,6 +6,6 @@ import app.common.showActivityToast
  * Shows a literal, fixed toast text, then runs endCall.
  */
 suspend fun endingCallCoroutine(activity: IxrevioCallActivity) {
-    showActivityToast(activity, "ending call")
+    activity.showActivityToast("ending call")
     activity.endCall()
 }

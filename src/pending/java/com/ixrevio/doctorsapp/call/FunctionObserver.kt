@@ -8,7 +8,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality compares the wrapped functions, so a new wrapper around a function already
      * registered matches that observer.

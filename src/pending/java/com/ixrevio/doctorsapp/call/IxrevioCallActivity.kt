@@ -40,7 +40,7 @@ import com.ixrevio.doctorsapp.entities.BaseResponse
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.IntendedDoctor
 import com.ixrevio.doctorsapp.entities.info.UserInformation
 import app.binding.CallActivityBinding
-import extensions.addEntry
+import notification.addEntry
 import app.call.callbacks.AgoraRtmListener
 import app.call.callbacks.BaseResponseLogCallback
 import app.call.callbacks.CallAcceptMuteClickListener
@@ -69,14 +69,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BackClickListener
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import notification.CallChannelHelper
 import app.api.DoctorApi
 import timber.log.Timber
 import app.common.formatTimestamp
 import app.common.showActivityProgress
 import app.common.showAlertDialog
-import utils.showLongToast
+import app.common.showToast
 import app.common.showToast
 import viewmodel.CallSession
 import app.call2.CallSessionViewModel
@@ -221,7 +221,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         ) {
             // Signals always go to patientId as the RTM peer id. This can be the uid filled in by
             // onUserJoined.
-            val rtmClient = activity.app().rtmClient2
+            val rtmClient = activity.getApp().getRtmClient2()
             val message = rtmClient.createMessage(text)
             rtmClient.sendMessageToPeer(
                 activity.patientId,
@@ -235,10 +235,10 @@ class IxrevioCallActivity : BaseCallActivity() {
     /**
      * Leaves the channel, removes the local preview and the call handler.
      */
-    override fun deInitUiAndEvent() {
-        Timber.a("deInitUiAndEvent()")
+    override fun releaseResources() {
+        Timber.d("deInitUiAndEvent()")
         // Leave the channel
-        Timber.a("doLeaveChannel")
+        Timber.d("doLeaveChannel")
         leaveCallChannel(engineConfig.mChannel)
 
         // Remove local video
@@ -291,7 +291,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         callState = CallState.RejectedByReceiver
         screen.timeText.text = getString(R.string.rejected)
         stopRingtone()
-        showLongToast(getString(R.string.rejected_by_patient))
+        showToast(getString(R.string.rejected_by_patient))
         this@IxrevioCallActivity.setResult(RESULT_CANCELED)
         finish()
     }
@@ -346,11 +346,11 @@ class IxrevioCallActivity : BaseCallActivity() {
             finishCall()
             return
         }
-        IxrevioApiHelper.service.addConsultation(
+        ApiHelper.getApi().addConsultation(
             sessionId = sessionId,
-            sessionStart = callStartTime.formatTimestamp(),
-            sessionEnd = System.currentTimeMillis().formatTimestamp(),
-            doctorId = app().profileData.value?.id?.toString() ?: "0",
+            sessionStart = formatTimestamp(callStartTime),
+            sessionEnd = formatTimestamp(System.currentTimeMillis()),
+            doctorId = getApp().getProfileData().value?.id?.toString() ?: "0",
             formType = "1",
         ).enqueue(ConsultationResponseCallback())
         changeDoctorStatus(2)
@@ -371,7 +371,7 @@ class IxrevioCallActivity : BaseCallActivity() {
      */
     fun requestCallUpdate() {
         viewModel.sendCallUpdate(
-            app().userId,
+            getApp().userId,
             patientId,
             sessionId,
             if (isVideoCall) 1 else 0,
@@ -426,29 +426,29 @@ class IxrevioCallActivity : BaseCallActivity() {
     fun setupCallViews() {
         screen.remoteVideo.visibility = if (isVideoCall) View.VISIBLE else View.GONE
         screen.localVideo.visibility = if (isVideoCall) View.VISIBLE else View.GONE
-        screen.mcvLocalView.visibility = if (isVideoCall) View.VISIBLE else View.INVISIBLE
-        screen.sSwitchCamera.visibility =
+        screen.localViewCard.visibility = if (isVideoCall) View.VISIBLE else View.INVISIBLE
+        screen.switchCameraSpace.visibility =
             if (isVideoCall) View.VISIBLE else View.GONE
-        screen.ivSwitchCamera.visibility = if (isVideoCall) View.VISIBLE else View.GONE
-        screen.sMuteLocalVideo.visibility = if (isVideoCall) View.VISIBLE else View.GONE
-        screen.ivMuteLocalVideo.visibility = if (isVideoCall) View.VISIBLE else View.GONE
-        screen.ivSwitchToVideo.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
-        screen.sSwitchToVideo.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
-        screen.ivRemoteUserBlurProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
-        screen.ivRemoteUserProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
+        screen.switchCameraButton.visibility = if (isVideoCall) View.VISIBLE else View.GONE
+        screen.muteLocalVideoSpace.visibility = if (isVideoCall) View.VISIBLE else View.GONE
+        screen.muteLocalVideoButton.visibility = if (isVideoCall) View.VISIBLE else View.GONE
+        screen.switchToVideoButton.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
+        screen.switchToVideoSpace.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
+        screen.remoteUserBlurProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
+        screen.remoteUserProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
 
-        screen.ivSwitchToVideo.setOnClickListener(ClickActionListener(this, 1))
+        screen.switchToVideoButton.setOnClickListener(ClickActionListener(this, 1))
 
         screen.speakerButton.setOnClickListener(CallAcceptMuteClickListener(this, 0))
         // Hang up when button is clicked
         screen.endCallButton.setOnClickListener(CallControlClickListener(this, 0))
         // Switch camera
-        screen.ivSwitchCamera.setOnClickListener(ClickActionListener(this, 2))
+        screen.switchCameraButton.setOnClickListener(ClickActionListener(this, 2))
 
         screen.micButton.setOnClickListener(CallControlClickListener(this, 1))
 
         // Mute local video
-        screen.ivMuteLocalVideo.setOnClickListener(CallAcceptMuteClickListener(this, 1))
+        screen.muteLocalVideoButton.setOnClickListener(CallAcceptMuteClickListener(this, 1))
 
         screen.userInfoButton.setOnClickListener(ClickActionListener(this, 3))
 
@@ -466,11 +466,11 @@ class IxrevioCallActivity : BaseCallActivity() {
                     if (slideOffset > 0) {
                         showStatusBar(this@IxrevioCallActivity)
                         screen.contentLayout.setPadding(0, statusBarHeight(), 0, 0)
-                        screen.vMargin.visibility = View.VISIBLE
+                        screen.marginView.visibility = View.VISIBLE
                     } else if (slideOffset == 0f) {
                         showStatusBar(this@IxrevioCallActivity)
                         screen.contentLayout.setPadding(0, statusBarHeight(), 0, 0)
-                        screen.vMargin.visibility = View.VISIBLE
+                        screen.marginView.visibility = View.VISIBLE
                     } else if (slideOffset == -1f) {
                         // Fully hidden: switch to full screen
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -483,19 +483,19 @@ class IxrevioCallActivity : BaseCallActivity() {
                         }
 
                         screen.contentLayout.setPadding(0, 0, 0, 0)
-                        screen.vMargin.visibility = View.GONE
+                        screen.marginView.visibility = View.GONE
                         return
                     } else {
-                        if (screen.vMargin.visibility != View.VISIBLE) {
-                            screen.vMargin.visibility = View.VISIBLE
+                        if (screen.marginView.visibility != View.VISIBLE) {
+                            screen.marginView.visibility = View.VISIBLE
                         }
                         // The margin shrinks in proportion to how far the sheet has hidden. For
                         // example, a dummy height of 200 px and an offset of -0.25 give 200 - 50 =
                         // 150 px.
                         height -= (abs(slideOffset) * height.toFloat()).toInt()
                     }
-                    screen.vMargin.layoutParams =
-                        screen.vMargin.layoutParams.also { it.height = height }
+                    screen.marginView.layoutParams =
+                        screen.marginView.layoutParams.also { it.height = height }
                 }
             })
             sheet.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -567,8 +567,8 @@ class IxrevioCallActivity : BaseCallActivity() {
             isVideoCall = intent.getBooleanExtra("is_video_call", true)
             isIncoming = intent.getBooleanExtra("incoming", false)
         }
-        app().onOngoingCallReceived(
-            if (isVideoCall) App.ChatInfo.CallChatInfo("") else App.ChatInfo.NamedChatInfo("")
+        getApp().onOngoingCallReceived(
+            if (isVideoCall) App.ChatInfo2.CallChatInfo("") else App.ChatInfo2.NamedChatInfo("")
         )
         super.onCreate(savedInstanceState)
         // The binding is inflated only if it does not exist yet. An existing binding is reused
@@ -584,13 +584,13 @@ class IxrevioCallActivity : BaseCallActivity() {
             glide()
                 .load(profileImage)
                 .placeholder(R.drawable.icon_default_avatar)
-                .into(screen.ivRemoteUserProfile)
+                .into(screen.remoteUserProfile)
             glide()
                 .load(profileImage)
                 .transform(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
-                .into(screen.ivRemoteUserBlurProfile)
-            app().onOngoingCallReceived(
-                if (isVideoCall) App.ChatInfo.CallChatInfo(remoteName) else App.ChatInfo.NamedChatInfo(
+                .into(screen.remoteUserBlurProfile)
+            getApp().onOngoingCallReceived(
+                if (isVideoCall) App.ChatInfo2.CallChatInfo(remoteName) else App.ChatInfo2.NamedChatInfo(
                     remoteName
                 )
             )
@@ -634,10 +634,10 @@ class IxrevioCallActivity : BaseCallActivity() {
                         putExtra("callAccepted", true)
                     }
                 )
-                app().callManagerRef()?.get()?.stopRinging()
-                app().callManagerRef()?.get()?.stopSelf()
+                getApp().callManagerRef?.get()?.stopRinging()
+                getApp().callManagerRef?.get()?.stopSelf()
                 if (isFollowUpCall != "1") {
-                    IxrevioApiHelper.service.sendVirtualRequest(
+                    ApiHelper.getApi().sendVirtualRequest(
                         3,
                         sessionId,
                         2
@@ -654,7 +654,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                     if (it == null) return@observe
                 }
         }
-        app().replaceRtmListener(AgoraRtmListener(this))
+        getApp().replaceRtmListener(AgoraRtmListener(this))
         // Outgoing calls start in Connecting and ask the server to notify the patient. Incoming
         // calls were already accepted on this device, so they start in AcceptedByReceiver.
         if (!isIncoming) {
@@ -666,11 +666,11 @@ class IxrevioCallActivity : BaseCallActivity() {
         // setPictureInPictureParams needs API 26. Devices between API 24 and 25 only get the click
         // listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            screen.btnPip.setOnClickListener(ClickActionListener(this, 0))
+            screen.pipButton.setOnClickListener(ClickActionListener(this, 0))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 setPictureInPictureParams(buildPictureInPictureParams())
         } else {
-            screen.btnPip.visibility = View.GONE
+            screen.pipButton.visibility = View.GONE
         }
     }
 
@@ -681,9 +681,9 @@ class IxrevioCallActivity : BaseCallActivity() {
     override fun onDestroy() {
         // The chat info, the notification and the app-wide call state are reset first, so other
         // screens stop showing an ongoing call.
-        app().onOngoingCallReceived(App.ChatInfo.EmptyChatInfo)
+        getApp().onOngoingCallReceived(App.ChatInfo2.EmptyChatInfo.EMPTY)
         NotificationManagerCompat.from(this).cancel(null, 12)
-        app().setCallState(App.CallState.Idle)
+        getApp().setCallState(App.CallState.Idle)
         try {
             // The Timer thread keeps running until it is cancelled, which would otherwise let
             // endCall run after destruction.
@@ -696,20 +696,20 @@ class IxrevioCallActivity : BaseCallActivity() {
         stopRingtone()
         // This drops the AgoraRtmListener installed in onCreate, so RTM events stop reaching this
         // destroyed activity.
-        app().rtmEventHandler.listeners.clear()
+        getApp().rtmEventHandler.listeners.clear()
         // A call destroyed before acceptance is always reported as missed. A Connecting call that
         // did not time out also triggers notifyPatientsWithCall, and a Ringing one that did not
         // time out sends CALL_CANCELLED to the peer.
         if (callState in listOf(CallState.Connecting, CallState.Ringing)) {
-            IxrevioApiHelper.service.getMissedCalls(
+            ApiHelper.getApi().getMissedCalls(
                 sessionId = sessionId,
                 patientId = patientId,
                 doctorId = 2,
                 isNotAvailable = 4
             )?.enqueue(ApiCall())
             if (callState is CallState.Connecting && !callTimedOut) {
-                IxrevioApiHelper.service.notifyPatientsWithCall(
-                    app().userId,
+                ApiHelper.getApi().notifyPatientsWithCall(
+                    getApp().userId,
                     patientId,
                     sessionId,
                     if (isVideoCall) 1 else 0,
@@ -730,10 +730,10 @@ class IxrevioCallActivity : BaseCallActivity() {
         // through addConsultation in endCall.
         if (callState is CallState.AcceptedByReceiver) {
             if (isOldCall == "1") {
-                IxrevioApiHelper.service.endConsultationCall(
-                    app().userId,
-                    callStartTime.formatTimestamp(),
-                    System.currentTimeMillis().formatTimestamp(),
+                ApiHelper.getApi().endConsultationCall(
+                    getApp().userId,
+                    formatTimestamp(callStartTime),
+                    formatTimestamp(System.currentTimeMillis()),
                     patientId,
                     (callStartTime).toString(),
                     consId,
@@ -744,11 +744,11 @@ class IxrevioCallActivity : BaseCallActivity() {
             }
             if (isFollowUpCall == "1") {
                 if (!isIncoming) {
-                    IxrevioApiHelper.service.getPatientMiniProfile(
-                        doctorId = app().userId,
+                    ApiHelper.getApi().getPatientMiniProfile(
+                        doctorId = getApp().userId,
                         isConfirm = isConfirm,
-                        sessionStart = callStartTime.formatTimestamp(),
-                        sessionEnd = System.currentTimeMillis().formatTimestamp(),
+                        sessionStart = formatTimestamp(callStartTime),
+                        sessionEnd = formatTimestamp(System.currentTimeMillis()),
                         patientId = patientId,
                         followupDur = (callStartTime).toString(),
                         formType = if (isVideoCall) "1" else "2",
@@ -771,7 +771,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         height: Int,
         elapsed: Int
     ) {
-        Timber.a("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
+        Timber.d("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
         // Both surfaces are placed on the media overlay layer, so the video views draw above the
         // rest of the window.
         screen.remoteVideo.setZOrderMediaOverlay(true)
@@ -802,19 +802,19 @@ class IxrevioCallActivity : BaseCallActivity() {
         } else {
             super.onPictureInPictureModeChanged(isInPictureInPictureMode)
         }
-        screen.llBottom.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+        screen.bottomLayout.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         // The margin stays hidden while in picture-in-picture, or while the bottom sheet is
         // hidden.
-        screen.vMargin.visibility =
+        screen.marginView.visibility =
             if (!isInPictureInPictureMode && BottomSheetBehavior.from(screen.bottomSheetContent).state != BottomSheetBehavior.STATE_HIDDEN)
                 View.VISIBLE
             else
                 View.GONE
-        screen.btnPip.visibility =
+        screen.pipButton.visibility =
             if (isInPictureInPictureMode) View.GONE else View.VISIBLE
-        screen.llInsuranceInfo.visibility =
+        screen.insuranceInfoLayout.visibility =
             if (isInPictureInPictureMode) View.GONE else View.VISIBLE
-        screen.llCallInfo.visibility =
+        screen.callInfoLayout.visibility =
             if (isInPictureInPictureMode) View.INVISIBLE else View.VISIBLE
     }
 
@@ -829,7 +829,7 @@ class IxrevioCallActivity : BaseCallActivity() {
             // UI changes are posted to the main thread. Cancelling reconnectJob stops
             // tryReconnecting from ending a call whose remote user has come back.
             screen.reconnectingText.visibility = View.GONE
-            screen.ivSwitchToVideo.isEnabled = true
+            screen.switchToVideoButton.isEnabled = true
             reconnectJob?.cancel()
             reconnectJob = null
         }
@@ -854,7 +854,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         if (patientId.isBlank() || patientId == "0") {
             patientId = uid.toString()
         }
-        Timber.a("onUserJoined $uid")
+        Timber.d("onUserJoined $uid")
         // The timer is created only on the first join. A rejoin after reconnecting keeps the
         // original callStartTime, the notification and the one-hour limit.
         if (callTimer == null) {
@@ -884,9 +884,9 @@ class IxrevioCallActivity : BaseCallActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
-            app().onOngoingCallReceived(
-                if (isVideoCall) App.ChatInfo.CallChatInfo(startTime, remoteName, true)
-                else App.ChatInfo.NamedChatInfo(startTime, remoteName, true)
+            getApp().onOngoingCallReceived(
+                if (isVideoCall) App.ChatInfo2.CallChatInfo(startTime, remoteName, true)
+                else App.ChatInfo2.NamedChatInfo(startTime, remoteName, true)
             )
             callTimer = Timer()
             // The task runs on the Timer's background thread with no initial delay and then every
@@ -901,12 +901,12 @@ class IxrevioCallActivity : BaseCallActivity() {
                 }
             }, 0L, 1000L)
         }
-        Timber.a("ChangeDoctorStatus: ")
+        Timber.d("ChangeDoctorStatus: ")
         changeDoctorStatus(1)
         if (isOldCall == "1") {
-            IxrevioApiHelper.service.endConsultationCall(
-                app().userId,
-                callStartTime.formatTimestamp(),
+            ApiHelper.getApi().endConsultationCall(
+                getApp().userId,
+                formatTimestamp(callStartTime),
                 null,
                 patientId,
                 (callStartTime).toString(),
@@ -915,12 +915,12 @@ class IxrevioCallActivity : BaseCallActivity() {
                 if (isVideoCall) "1" else "2",
                 null
             ).enqueue(StartCallResponseCallback())
-            Timber.a("ConsId: $consId | PatientId: $patientId")
+            Timber.d("ConsId: $consId | PatientId: $patientId")
         }
         if (isFollowUpCall == "1" && !isIncoming) {
-            IxrevioApiHelper.service.getPatientMiniProfile(
-                app().userId, null,
-                callStartTime.formatTimestamp(),
+            ApiHelper.getApi().getPatientMiniProfile(
+                getApp().userId, null,
+                formatTimestamp(callStartTime),
                 null,
                 patientId,
                 (callStartTime).toString(),
@@ -943,7 +943,7 @@ class IxrevioCallActivity : BaseCallActivity() {
      * @param reason the reason the user went offline
      */
     override fun onUserOffline(uid: Int, reason: Int) {
-        Timber.a("onUserOffline: uid $uid, reason $reason")
+        Timber.d("onUserOffline: uid $uid, reason $reason")
         runOnUiThread(CallActivityRunnable(this, 0))
     }
 
@@ -951,15 +951,15 @@ class IxrevioCallActivity : BaseCallActivity() {
      * Checks the call permissions and initializes the engine once they are granted;
      * otherwise asks again.
      */
-    override fun initUIandEvent() {
-        Timber.a("initUiAndEvent()")
+    override fun onLayoutReady() {
+        Timber.d("initUiAndEvent()")
         fun onPermission(granted: Boolean) {
             if (granted) {
                 initRtcEngine(RtcEngineInitCallback(this))
             } else {
                 // A denied permission asks again by re-entering this method. The loop repeats
                 // until the check reports granted.
-                initUIandEvent()
+                onLayoutReady()
             }
         }
         if (isVideoCall) {
@@ -1043,7 +1043,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     }
 
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-        Timber.a("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
+        Timber.d("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
     }
 
     /**
@@ -1051,7 +1051,7 @@ class IxrevioCallActivity : BaseCallActivity() {
      *
      * @param intent the new intent received by the activity
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val action = intent?.action
         // END_CALL goes through the end-call button, so the notification action follows the same
@@ -1082,11 +1082,11 @@ class IxrevioCallActivity : BaseCallActivity() {
             1384 -> {
                 if (grantResults.isNotEmpty()) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        Timber.f("CAMERA permission granted")
+                        Timber.i("CAMERA permission granted")
                         if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                            Timber.f("RECORD_AUDIO permission granted")
+                            Timber.i("RECORD_AUDIO permission granted")
                             // All permissions granted by user
-                            initUIandEvent()
+                            onLayoutReady()
                         } else {
                             // When no rationale can be shown, the user chose never to be asked
                             // again. The only remaining path is the system settings.
@@ -1096,7 +1096,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                                 )
                             ) {
                                 // user has requested never ask again
-                                Timber.f("RECORD_AUDIO permission Never Ask Again")
+                                Timber.i("RECORD_AUDIO permission Never Ask Again")
                                 showAlertDialog(
                                     message = getString(
                                         R.string.permission_denied_explanation,
@@ -1107,7 +1107,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                                     positiveAction = CallRejectDialogListener(this, 0)
                                 )
                             } else {
-                                Timber.f("RECORD_AUDIO permission denied")
+                                Timber.i("RECORD_AUDIO permission denied")
                                 showAlertDialog(
                                     title = getString(R.string.app_name),
                                     message = resources.getString(
@@ -1125,7 +1125,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                             )
                         ) {
                             // user has requested never ask again
-                            Timber.f("CAMERA permission Never Ask Again")
+                            Timber.i("CAMERA permission Never Ask Again")
                             showAlertDialog(
                                 message = getString(
                                     R.string.permission_denied_explanation,
@@ -1136,7 +1136,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                                 positiveAction = CallPermissionDialogListener(this, 1)
                             )
                         } else {
-                            Timber.f("CAMERA permission denied")
+                            Timber.i("CAMERA permission denied")
                             showAlertDialog(
                                 title = getString(R.string.app_name),
                                 message = resources.getString(
@@ -1162,7 +1162,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         // It uses the same handler as the PiP button.
         if (!(packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)))
             return
-        screen.btnPip.callOnClick()
+        screen.pipButton.callOnClick()
     }
 
     /**

@@ -11,7 +11,7 @@ suspend fun patientUnavailableCoroutine(activity: IxrevioCallActivity) {
 
 
     val message = activity.getString(R.string.patient_unavailable)
-    showActivityToast(activity, message)
+    activity.showActivityToast(message)
     activity.setResult(Activity.RESULT_CANCELED)
     activity.finish()
 }

@@ -104,7 +104,7 @@ data class ArticleResponse (
                 return linkNull ?: ""
             }
             fun formattedCreateDate(): String {
-                val day = formatDateDefaultZone(parseDateSafely(createdAt), "d")
+                val day = createdAt.parseDateSafely().formatDateDefaultZone("d")
 
                 // Ordinal suffix for the day of month
                 val pattern = when {
@@ -117,7 +117,7 @@ data class ArticleResponse (
                     else -> "d'th' MMMM yyyy"
                 }
 
-                return formatDateDefaultZone(parseDateSafely(createdAt), pattern)
+                return createdAt.parseDateSafely().formatDateDefaultZone(pattern)
             }
 
             // An article counts as a video only when it has no banner images and a non-empty link.
@@ -144,7 +144,7 @@ data class ArticleResponse (
                 isActive = isActive,
                 isLiked = isLiked,
                 likesCount = likesCount,
-                link = linkNull,
+                pvtLink = linkNull,
                 thumbImages = thumbImages.orEmpty(),
                 title = title,
                 updatedAt = updatedAt,

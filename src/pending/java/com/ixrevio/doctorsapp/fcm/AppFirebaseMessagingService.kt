@@ -12,7 +12,7 @@ import app.common.isAppInForeground
 import app.common.isServiceRunning
 import app.common.stringOrEmpty
 import app.util.misc.StringHelper
-import cn.AppLogger
+import app.logging.AppLogger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixrevio.doctorsapp.App

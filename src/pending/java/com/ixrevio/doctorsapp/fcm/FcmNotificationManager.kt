@@ -10,14 +10,14 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import api.ApiHelper
+import app.api.ApiHelper
 import app.api.DoctorApi
 import app.common.intOrZero
 import app.common.stringOrEmpty
 import app.common.trimOrDefault
 import app.fcm.ProfileCallback
 import app.fcm.StopLifecycleServiceAction
-import logging.AppLogger
+import app.logging.AppLogger
 import notifications.addEntry
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R

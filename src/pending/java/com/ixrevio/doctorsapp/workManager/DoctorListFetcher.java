@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import api.ApiHelper;
+import app.api.ApiHelper;
 import app.api.DoctorApi;
 
 import androidx.room.Room;

@@ -8,6 +8,7 @@ import app.common.parseDateSafely
 import app.common.timeAgo
 import app.contenttranslation.ContentTranslation
 import app.ui.comment.CommentClipboardBase
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -43,20 +44,19 @@ data class ArticleComments(
     @Contextual
     var parsedComment: SpannableStringBuilder? = null
 
+    @Contextual
     val commentTranslation = ContentTranslation(0)
     fun ago(context: Context): String {
         // A blank createdAt yields an empty string even when editedAt is set. Otherwise the edit
         // time, if present, takes precedence.
         return if (createdAt.isBlank()) {
             ""
-        } else timeAgo(
-            parseDateSafely(
+        } else (
                 if (editedAt.isBlank()) {
                     createdAt
-                } else editedAt,
-                "yyyy-MM-dd'T'HH:mm:ss'.000000Z'",
-                2
-            ),
+                } else editedAt).parseDateSafely(
+                "yyyy-MM-dd'T'HH:mm:ss'.000000Z'"
+            ).timeAgo(
             context
         )
     }
@@ -75,7 +75,7 @@ data class ArticleComments(
          */
         override fun createFromParcel(parcel: Parcel): ArticleComments {
             val articleId = parcel.readInt()
-            val author = ArticleCommentAuthor.CREATOR.createFromParcel(parcel)
+            val author = parcelableCreator<ArticleCommentAuthor>().createFromParcel(parcel)
             val comment = parcel.readString()!!
             val createdAt = parcel.readString()!!
             val editedAt = parcel.readString()!!
@@ -88,14 +88,14 @@ data class ArticleComments(
             val repliesSize = parcel.readInt()
             val replies = ArrayList<ArticleReply>(repliesSize)
             for (index in 0 until repliesSize) {
-                replies.add(ArticleReply.CREATOR.createFromParcel(parcel))
+                replies.add(parcelableCreator<ArticleReply>().createFromParcel(parcel))
             }
             val repliesCount = parcel.readInt()
             val isReported = parcel.readInt()
             val tagsSize = parcel.readInt()
             val tags = ArrayList<Tags>(tagsSize)
             for (index in 0 until tagsSize) {
-                tags.add(Tags.CREATOR.createFromParcel(parcel))
+                tags.add(parcelableCreator<Tags>().createFromParcel(parcel))
             }
             val hashTagsSize = parcel.readInt()
             val hashTags = ArrayList<CommentHashTag>(hashTagsSize)

@@ -39,6 +39,7 @@ data class ArticleReply(
      * constructor, it is also left out of equals.
      */
     @IgnoredOnParcel
+    @Contextual
     val commentTranslation: ContentTranslation = ContentTranslation(0)
 
     /**
@@ -49,12 +50,11 @@ data class ArticleReply(
         if (createdAt.isBlank())
             return ""
 
-        return timeAgo(
-            parseDateSafely(if (editedAt.isBlank()) createdAt else editedAt, "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", parts = 2),
+        return (if (editedAt.isBlank()) createdAt else editedAt).parseDateSafely("yyyy-MM-dd'T'HH:mm:ss'.000000Z'").timeAgo(
             context = ctx
         )
     }
 
-    override val commentToCopyToClipboard: String
-        get() = "@${author.name}: ${comment}"
+    override fun getCommentToCopyToClipboard(): String =
+        "@${author.name}: ${comment}"
 }

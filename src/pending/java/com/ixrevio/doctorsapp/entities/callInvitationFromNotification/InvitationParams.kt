@@ -69,7 +69,7 @@ data class InvitationParams(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else IntendedDoctor.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<IntendedDoctor>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!
             )

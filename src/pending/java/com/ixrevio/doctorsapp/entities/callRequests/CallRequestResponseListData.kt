@@ -63,7 +63,7 @@ data class CallRequestResponseListData(
             return ""
         }
         // Only timestamps ending in a literal .000000Z fraction match this pattern.
-        val parsed = parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", 2)
+        val parsed = date.parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'")
         // The suffix is quoted so the date pattern prints it as literal text instead of reading
         // its letters as format fields.
         val suffix = if (Locale.getDefault().language == "en") {
@@ -79,7 +79,7 @@ data class CallRequestResponseListData(
         if (date.isBlank()) {
             return ""
         }
-        val parsed = parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", 2)
+        val parsed = date.parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'")
         if (Locale.getDefault().language == "en") {
             ordinalSuffix(parsed.formatDateLocal("d"))
         }

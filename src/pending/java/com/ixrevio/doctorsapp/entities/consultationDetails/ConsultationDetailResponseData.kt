@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.common.formatDateLocal
 import app.common.ordinalSuffix
 import app.common.parseDate
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -54,14 +55,14 @@ data class ConsultationDetailResponseData(
         arrayListOf<OutcomeOption>().also { auxDataString ->
             parcel.readInt().let { dim ->
                 for (a in 0..<dim)
-                    auxDataString.add(OutcomeOption.CREATOR.createFromParcel(parcel))
+                    auxDataString.add(parcelableCreator<OutcomeOption>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
         arrayListOf<Notes>().also { auxDataString ->
             parcel.readInt().let { dim ->
                 for (a in 0..<dim)
-                    auxDataString.add(Notes.CREATOR.createFromParcel(parcel))
+                    auxDataString.add(parcelableCreator<Notes>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
@@ -80,7 +81,7 @@ data class ConsultationDetailResponseData(
                     auxDataString.add(Prescription.CREATOR.createFromParcel(parcel))
             }
         },
-        PatientData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PatientData>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
@@ -147,7 +148,7 @@ data class ConsultationDetailResponseData(
         // An empty start date gives an empty string instead of parsing it.
         if (consultationStart.isEmpty()) return ""
 
-        val createDate = parseDate(consultationStart)
+        val createDate = consultationStart.parseDate()
 
         // English dates get a quoted ordinal suffix after the day
         var dateFormat = "d${"".takeIf { Locale.getDefault().language != "en" } 

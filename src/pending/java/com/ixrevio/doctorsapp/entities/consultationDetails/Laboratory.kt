@@ -36,7 +36,7 @@ data class Laboratory(
     fun date():String{
         if(!createdAt.isNullOrEmpty()){
             try {
-                createdAt?.let { return parseDate(it).formatDateLocal("dd MMM yyyy") }
+                createdAt?.let { return it.parseDate().formatDateLocal("dd MMM yyyy") }
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -52,7 +52,7 @@ data class Laboratory(
         if(!createdAt.isNullOrEmpty())
         {
             try {
-                createdAt?.let { return parseDate(it).formatDateLocal("dd/MM/yyyy hh:mm a") }
+                createdAt?.let { return it.parseDate().formatDateLocal("dd/MM/yyyy hh:mm a") }
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -65,7 +65,7 @@ data class Laboratory(
     fun time():String{
         if(!createdAt.isNullOrEmpty()){
             try {
-                createdAt?.let { return parseDate(it).formatDateLocal("HH:mm a") }
+                createdAt?.let { return it.parseDate().formatDateLocal("HH:mm a") }
             }catch (e:Exception){
                 e.printStackTrace()
             }

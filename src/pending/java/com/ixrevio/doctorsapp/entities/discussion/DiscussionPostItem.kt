@@ -80,10 +80,10 @@ data class DiscussionPostItem(
         val dt = try {
             // Tries the layout with a literal ".000000Z" suffix first; if that throws, it falls
             // back to a space-separated date and time.
-            createdAt.parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'", DateFormat.MEDIUM)
+            createdAt.parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'")
         } catch (e: java.lang.Exception) {
             try {
-                createdAt.parseDate("yyyy-MM-dd HH:mm:ss", DateFormat.MEDIUM)
+                createdAt.parseDate("yyyy-MM-dd HH:mm:ss")
             } catch (e: Exception) {
                 return ""
             }

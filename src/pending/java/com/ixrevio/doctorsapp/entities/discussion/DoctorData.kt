@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -23,19 +24,19 @@ data class DoctorData(
                         for (i in 0 until size) {
                             // Items carry no type marker and rely on DoctorDetail.CREATOR reading
                             // exactly what its writeToParcel wrote.
-                            add(DoctorDetail.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<DoctorDetail>().createFromParcel(source))
                         }
                     },
                     mutableListOf<DoctorDetail>().apply {
                         val size = source.readInt()
                         for (i in 0 until size) {
-                            add(DoctorDetail.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<DoctorDetail>().createFromParcel(source))
                         }
                     },
                     mutableListOf<DoctorDetail>().apply {
                         val size = source.readInt()
                         for (i in 0 until size) {
-                            add(DoctorDetail.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<DoctorDetail>().createFromParcel(source))
                         }
                     }
                 )

@@ -1,5 +1,7 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import com.ixrevio.doctorsapp.entities.pendingSessionsResponse.PendingSession
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.booleanOrFalse
@@ -77,12 +79,12 @@ data class DoctorDetailData(
     fun getCategories(item: String): CharSequence? {
         // Reorders the shared specialities list in place, so later calls, equality and parcelling
         // all see the new order.
-        if (specialities?.isNotEmpty().booleanOrFalse) {
-            if (specialities?.contains(item).booleanOrFalse) {
+        if (specialities?.isNotEmpty().booleanOrFalse()) {
+            if (specialities?.contains(item).booleanOrFalse()) {
                 // Only the first occurrence is removed; if item was the only entry, the list
                 // becomes empty and item is added back as its only element.
-                if (specialities?.remove(item).booleanOrFalse) {
-                    if (specialities?.isNotEmpty().booleanOrFalse) {
+                if (specialities?.remove(item).booleanOrFalse()) {
+                    if (specialities?.isNotEmpty().booleanOrFalse()) {
                         specialities?.add( 0, item)
                     } else {
                         specialities?.add(item)
@@ -287,7 +289,7 @@ data class DoctorDetailData(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else PendingSession.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<PendingSession>().createFromParcel(
                         parcel
                     ),
                     parcel.readString(),

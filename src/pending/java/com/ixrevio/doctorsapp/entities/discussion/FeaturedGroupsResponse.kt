@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -41,7 +42,7 @@ data class FeaturedGroupsResponse(
                     FeaturedGroupsResponse(
                         items = ArrayList<FeaturedGroupItems>(size).also {
                             for (i in 0 until size)
-                                it.add(FeaturedGroupItems.CREATOR.createFromParcel(parcel))
+                                it.add(parcelableCreator<FeaturedGroupItems>().createFromParcel(parcel))
                         },
                         message = (parcel.readString()!!),
                         status = (parcel.readInt())

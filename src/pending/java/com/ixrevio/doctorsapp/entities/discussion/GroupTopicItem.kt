@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -150,17 +151,17 @@ data class GroupTopicItem(
                 // Nested items are written without a class name, so they are read back through their creators
                 parcel.readInt().let { size ->
                     ArrayList<TopicPost>(size).apply {
-                        repeat(size) { add(TopicPost.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TopicPost>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readInt().let { size ->
                     ArrayList<TopicMember>(size).apply {
-                        repeat(size) { add(TopicMember.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TopicMember>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readInt().let { size ->
                     ArrayList<TopicForum>(size).apply {
-                        repeat(size) { add(TopicForum.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TopicForum>().createFromParcel(parcel)) }
                     }
                 },
             )

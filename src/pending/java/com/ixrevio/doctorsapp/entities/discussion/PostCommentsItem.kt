@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -60,18 +61,15 @@ data class PostCommentsItem(
         if (createdAt.isBlank()) {
             return ""
         }
-        return timeAgo(
-            date = parseDate(
+        return (
                 if (editedAt.isBlank())
                     createdAt
                 else editedAt
-                , pattern = "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", second = 2
-            ), context = context
-        )
+                ).parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'").timeAgo(context)
     }
 
-    override val commentToCopyToClipboard: String
-        get() = "@" + (author.name.stringOrEmpty()) + ": " + comment
+    override fun getCommentToCopyToClipboard(): String =
+        "@" + (author.name.stringOrEmpty()) + ": " + comment
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)
@@ -123,7 +121,7 @@ data class PostCommentsItem(
             `in`.readInt().let { size ->
                 ArrayList<Tag>(size).apply {
                     repeat(size) {
-                        add(Tag.CREATOR.createFromParcel(`in`))
+                        add(parcelableCreator<Tag>().createFromParcel(`in`))
                     }
                 }
             }, `in`.readInt(),

@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.discussion
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -44,7 +45,7 @@ data class PostCommentsReply(
             date = createdAt
         }
         // Only timestamps ending in the literal .000000Z suffix match this pattern.
-        return parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", 2).timeAgo(context)
+        return date.parseDate("yyyy-MM-dd'T'HH:mm:ss'.000000Z'").timeAgo(context)
     }
 
     override fun getCommentToCopyToClipboard(): String {
@@ -88,7 +89,7 @@ data class PostCommentsReply(
             val tagCount = parcel.readInt()
             val tags = ArrayList<Tag>(tagCount)
             for (i in 0 until tagCount) {
-                tags.add(Tag.CREATOR.createFromParcel(parcel))
+                tags.add(parcelableCreator<Tag>().createFromParcel(parcel))
             }
             val isReported = parcel.readInt()
             return PostCommentsReply(author, comment, commentId, createdAt, editedAt, id, tags, isReported)

@@ -48,15 +48,15 @@ data class MyLab(
     fun formattedCreateDate(): String {
         // An empty timestamp gives an empty label without calling the parser.
         if (createdAt.isEmpty()) return ""
-        val date = parseDateSafely(createdAt)
-        return formatDateDefaultZone(date, "dd-MM-yyyy")
+        val date = createdAt.parseDateSafely()
+        return date.formatDateDefaultZone("dd-MM-yyyy")
     }
 
     fun formattedCreateTime(): String {
         if (createdAt.isEmpty()) return ""
-        val date = parseDateSafely(createdAt)
+        val date = createdAt.parseDateSafely()
         // Twelve-hour clock with an AM/PM marker; formattedCreateDate shows the day.
-        return formatDateDefaultZone(date, "hh:mm a")
+        return date.formatDateDefaultZone("hh:mm a")
     }
 
 

@@ -54,17 +54,17 @@ data class Doctor(
     fun transformToDoctorResponse(): DoctorsResponse.Paging.DoctorData{
         // The online_status number goes into is_online unchanged, with no conversion here.
         return DoctorsResponse.Paging.DoctorData(
-            consultated_count = consultatedCount,
+            consultedCount = consultatedCount,
             experience = experience,
             id = id,
-            lat = lat,
-            lng = lng,
+            latNull = lat,
+            lngNull = lng,
             name = name,
-            is_online = onlineStatus,
-            profile_image = profileImage,
+            onlineStatus = onlineStatus,
+            profileImage = profileImage,
             ratings = ratings,
             reviews = reviews,
-            specialities = specialities
+            specialitiesNull = specialities
         )
     }
 

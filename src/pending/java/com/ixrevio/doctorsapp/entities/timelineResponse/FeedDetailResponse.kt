@@ -3,7 +3,6 @@ package com.ixrevio.doctorsapp.entities.timelineResponse
 import android.os.Parcelable
 import app.common.formatDateDefaultZone
 import app.common.parseDateSafely
-import support.TimeUtils
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -95,8 +94,8 @@ data class FeedDetailResponse(
                 // a higher index throws.
                 if (commentAgo.isEmpty())
                     return ""
-                val date = parseDateSafely(createdAt)
-                val currentTime = TimeUtils.currentTimeMillis()
+                val date = createdAt.parseDateSafely()
+                val currentTime = System.currentTimeMillis()
                 val timeAgoInMillis = currentTime - date.time
                 val calendar = Calendar.getInstance().apply {
                     this.timeInMillis = timeAgoInMillis
@@ -160,11 +159,10 @@ data class FeedDetailResponse(
         fun formattedCreateDate(): String {
             if (createdAt.isBlank())
                 return ""
-            val day = formatDateDefaultZone(parseDateSafely(createdAt), "d")
+            val day = createdAt.parseDateSafely().formatDateDefaultZone("d")
             // Endings 11, 12 and 13 take "th". So 21 gives "21st", 12 gives "12th" and 23 gives
             // "23rd". The quotes keep the suffix literal in the pattern.
-            return formatDateDefaultZone(
-                parseDateSafely(createdAt),
+            return createdAt.parseDateSafely().formatDateDefaultZone(
                 if (day.endsWith("1") && !day.endsWith(
                         "11"
                     )

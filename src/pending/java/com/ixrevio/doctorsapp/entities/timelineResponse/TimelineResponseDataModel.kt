@@ -9,6 +9,7 @@ import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.DoctorModel
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.GroupModel
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.RecentConsultationItem
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.TopicModel
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -93,6 +94,7 @@ data class TimelineResponseDataModel(
 ) : Parcelable {
     // Declared outside the constructor, so it is not written to the parcel, a parceled copy starts
     // with a fresh ContentTranslation(0), and it takes no part in equals, hashCode or copy.
+    @Contextual
     val titleTranslation: ContentTranslation = ContentTranslation(0)
 
     // Builds a new ArticleModel on every access from the current field values; the same

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import logging.AppLog;
+import app.logging.AppLogger;
 import utils.Extensions;
 
 /**
@@ -22,7 +22,7 @@ public final class ArticleReplyActivity$c extends FunctionReferenceImpl implemen
         int intValue = ((Number) position).intValue();
         ArticleComments comments = (ArticleComments) item;
         ArticleReplyActivity activity = (ArticleReplyActivity) this.receiver;
-        AppLog.TREE.i("onDoctor: position is " + intValue + ", item is " + comments);
+        AppLogger.TREE.i("onDoctor: position is " + intValue + ", item is " + comments);
         // Only isDoctor == 1 opens the doctor detail screen. Any other value opens the user
         // profile.
         if (comments.getAuthor().isDoctor() == 1) {

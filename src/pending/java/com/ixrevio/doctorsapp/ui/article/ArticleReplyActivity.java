@@ -53,7 +53,7 @@ import feed.FeedViewModel;
 import feed.GetCommentRepliesBlock;
 import feed.TagsAdapter;
 import files.UriFiles;
-import logging.AppLog;
+import app.logging.AppLogger;
 import mention.MentionPopup;
 import app.tagging.MentionViewModel;
 import app.network.Result;
@@ -146,7 +146,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
     @Override
     public final void onCropResult(Uri uri, Object result) {
         File file = UriFiles.toFile(uri);
-        AppLog.TREE.v("onActivityResult: Crop file size is: " + file.length() + ", " + file.getName());
+        AppLogger.TREE.v("onActivityResult: Crop file size is: " + file.length() + ", " + file.getName());
         // Clears the pending crop request once its result has been handled.
         cropRequest = null;
     }
@@ -221,7 +221,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
     @Override
     public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
             boolean wasRestored) {
-        AppLog.Tree log = AppLog.TREE;
+        AppLogger.Tree log = AppLogger.TREE;
         log.i("onInitializationSuccess: provider " + provider + ", player " + player + ", wasRestored " + wasRestored);
         log.i("videoPlaying: " + videoPlaying);
         youTubePlayer = player;
@@ -416,7 +416,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     ArrayList images = new ArrayList<>(bannerImages);
                     binding.vpImages.setAdapter(new BannerImagesAdapter(images, new BannerImageClickListener(this)));
                     new TabLayoutMediator(binding.tabLayout, binding.vpImages, new TabConfigurationStrategy(this, 13)).attach();
-                    AppLog.TREE.d("currentTabPosition: " + articleItem.getCurrentImagePosition());
+                    AppLogger.TREE.d("currentTabPosition: " + articleItem.getCurrentImagePosition());
                     // getTabAt returns null for an index outside the tabs, and the default tab
                     // then stays selected.
                     TabLayout.Tab tab = binding.tabLayout.getTabAt(articleItem.getCurrentImagePosition());
@@ -478,7 +478,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
 
     @Override
     public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-        AppLog.Tree log = AppLog.TREE;
+        AppLogger.Tree log = AppLogger.TREE;
         log.d("onInitializationFailure: provider " + provider + ", result " + result);
         log.d(new StringBuilder("isUserRecoverableError: ")
                 .append(result != null ? Boolean.valueOf(result.isUserRecoverableError()) : null).toString());

@@ -45,7 +45,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.imagezoom.BaseActivity;
 import app.callback.TaggedCallback;
 import app.binding.PostDetailBinding;
-import files.FileUtils;
+import androidx.core.net.UriKt;
 import app.article.handlers.ArticleDetailClickListener;
 import app.article.handlers.ArticleDetailScrollTask;
 import app.article.handlers.ArticleDetailViewToggleTask;
@@ -294,7 +294,7 @@ public final class DetailScreenActivity extends BaseActivity {
     @Override
     public final void onImageSelected(Uri uri, Object tag) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        File copyFile = FileUtils.toFile(uri);
+        File copyFile = UriKt.toFile(uri);
         StringBuilder sb = new StringBuilder();
         sb.append("onActivityResult: Crop file size is: ");
         sb.append(copyFile.length());

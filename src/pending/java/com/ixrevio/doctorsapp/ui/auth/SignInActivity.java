@@ -65,7 +65,7 @@ import app.auth.AuthBackgroundTask;
 
 import app.locale.LocaleUtils;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.auth2.BaseResponseHandler;
 import app.auth2.CountryPickerListener;

@@ -80,7 +80,7 @@ import kotlin.Pair;
 
 import links.ChatUtils;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import os.BundleBuilder;
 

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks3.ActivityActionListener
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import app.auth2.AuthViewModel
 import app.imagezoom.BaseCallActivity
 import app.binding.AudioCallScreenBinding
@@ -164,8 +164,8 @@ class AudioCallActivity : BaseCallActivity() {
     /**
      * The channel is left before the local preview is torn down and this handler is removed.
      */
-    override fun deInitUiAndEvent() {
-        Timber.Forest.a("deInitUiAndEvent()")
+    override fun releaseResources() {
+        Timber.d("deInitUiAndEvent()")
         doLeaveChannel(engineConfig.mChannel)
         setLocalPreview(false, null)
         removeCallHandler(this)
@@ -235,7 +235,7 @@ class AudioCallActivity : BaseCallActivity() {
         if (isOldCall == "1" || isFollowUpCall == "1") {
             completeCall()
         } else {
-            val service = IxrevioApiHelper.service
+            val service = ApiHelper.getApi()
 
             val callSessionId = this.sessionId
             val formattedCallStart = formatTimestamp(callStartTime)
@@ -441,7 +441,7 @@ class AudioCallActivity : BaseCallActivity() {
 
             //get and save patient id
             patientId = this.intent?.getStringExtra("patientId") ?: "0"
-            Timber.Forest.a("OkHttp: Patient id is $patientId")
+            Timber.d("OkHttp: Patient id is $patientId")
 
             isCallback = this.intent?.getBooleanExtra("callback", false) ?: false
 
@@ -471,7 +471,7 @@ class AudioCallActivity : BaseCallActivity() {
 
                 // Follow-up calls skip the server accept update (3, sessionId, 2).
                 if (isFollowUpCall != "1") {
-                    val api = IxrevioApiHelper.service
+                    val api = ApiHelper.getApi()
 
                     val callUpdateApiCall = api.sendVirtualRequest(
                         3, this.sessionId, 2
@@ -565,7 +565,7 @@ class AudioCallActivity : BaseCallActivity() {
             ).contains(callState)) {
             if (callState is CallState.OutgoingRingingState) {
                 if (!isCallEnding) {
-                    IxrevioApiHelper.service.notifyPatients(
+                    ApiHelper.getApi().notifyPatients(
                         patientId, sessionId,
                         "false", isOldCall, 1
                     )
@@ -582,7 +582,7 @@ class AudioCallActivity : BaseCallActivity() {
 
         if (callState is CallState.ConnectedState) {
             if (isOldCall == "1") {
-                IxrevioApiHelper.service.endConsultationCall(
+                ApiHelper.getApi().endConsultationCall(
                     (this.application as App).userId,
                     formatTimestamp(this.callStartTime),
                     formatTimestamp(System.currentTimeMillis()),
@@ -598,7 +598,7 @@ class AudioCallActivity : BaseCallActivity() {
                             call: Call<ConsultationCallResponse?>,
                             response: Response<ConsultationCallResponse?>
                         ) {
-                            Timber.Forest.a(response.body()?.toString())
+                            Timber.d(response.body()?.toString())
                         }
 
                         override fun onFailure(
@@ -606,14 +606,14 @@ class AudioCallActivity : BaseCallActivity() {
                             t: Throwable
                         ) {
                             t.printStackTrace()
-                            Timber.Forest.b(t)
+                            Timber.e(t)
                         }
                     })
             }
 
             // Follow-up records are only written for outgoing calls, here and in onUserJoined.
             if (isFollowUpCall == "1" && !isIncoming) {
-                IxrevioApiHelper.service.createFollowUpCall(
+                ApiHelper.getApi().createFollowUpCall(
                     (this.application as App).userId,
                     duration,
                     formatTimestamp(callStartTime),
@@ -631,7 +631,7 @@ class AudioCallActivity : BaseCallActivity() {
     }
 
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
-        Timber.Forest.a("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
+        Timber.d("onFirstRemoteVideoDecoded: uid $uid, width $width, height $height, elapsed $elapsed")
     }
 
     /**
@@ -659,14 +659,14 @@ class AudioCallActivity : BaseCallActivity() {
         }
 
         //grab patient id
-        Timber.Forest.a("onUserJoined patient id: $patientId")
+        Timber.d("onUserJoined patient id: $patientId")
         // When no patient id came in the intent, the peer's uid is used, e.g. "0" plus uid 1234
         // gives "1234". RTM messages are then sent to that id.
         if (patientId.isBlank() || patientId == "0") this.patientId =
             uid.toString()
 
         //start call duration timer
-        Timber.Forest.a("onUserJoined $uid")
+        Timber.d("onUserJoined $uid")
         // Only the first join starts the timer and sets callStartTime; a rejoin after a reconnect
         // keeps the original start and duration.
         if (callTimer == null) {
@@ -713,7 +713,7 @@ class AudioCallActivity : BaseCallActivity() {
         }
 
         // change doctor status
-        Timber.Forest.a("ChangeDoctorStatus: ")
+        Timber.d("ChangeDoctorStatus: ")
         // Runs on every join, including rejoins.
         changeDoctorStatus(1)
 
@@ -721,7 +721,7 @@ class AudioCallActivity : BaseCallActivity() {
         if (isOldCall == "1") {
             // Records the start only: end time and duration are null here, and onDestroy sends
             // them once the call is over.
-            IxrevioApiHelper.service.endConsultationCall(
+            ApiHelper.getApi().endConsultationCall(
                 (this.application as App).userId,
                 formatTimestamp(this.callStartTime),
                 null,
@@ -737,7 +737,7 @@ class AudioCallActivity : BaseCallActivity() {
                         call: Call<ConsultationCallResponse?>,
                         response: Response<ConsultationCallResponse?>
                     ) {
-                        Timber.Forest.a(response.body()?.toString())
+                        Timber.d(response.body()?.toString())
                     }
 
                     override fun onFailure(
@@ -745,17 +745,17 @@ class AudioCallActivity : BaseCallActivity() {
                         t: Throwable
                     ) {
                         t.printStackTrace()
-                        Timber.Forest.b(t)
+                        Timber.e(t)
                     }
                 })
 
-            Timber.Forest.a("OkHttp: ConsId: " + this.consultationId + " | PatientId: " + this.patientId)
+            Timber.d("OkHttp: ConsId: " + this.consultationId + " | PatientId: " + this.patientId)
         }
 
         // Same start-only record for outgoing follow-up calls; onDestroy completes it with the
         // duration and end time.
         if (this.isFollowUpCall == "1" && !this.isIncoming) {
-            IxrevioApiHelper.service.createFollowUpCall(
+            ApiHelper.getApi().createFollowUpCall(
                 (this.application as App).userId,
                 null,
                 formatTimestamp(callStartTime),
@@ -773,7 +773,7 @@ class AudioCallActivity : BaseCallActivity() {
      * Handled on the UI thread by AudioCallTask mode 0.
      */
     override fun onUserOffline(uid: Int, reason: Int) {
-        Timber.Forest.a("onUserOffline: uid $uid, reason $reason")
+        Timber.d("onUserOffline: uid $uid, reason $reason")
 
         runOnUiThread(AudioCallTask(this, 0))
     }
@@ -784,7 +784,7 @@ class AudioCallActivity : BaseCallActivity() {
      * granted.
      */
     override fun onLayoutReady() {
-        Timber.Forest.a("initUiAndEvent()")
+        Timber.d("initUiAndEvent()")
 
         // Checking readiness of microphone.
         // Checking permission are needed prior to any potential device call.
@@ -817,7 +817,7 @@ class AudioCallActivity : BaseCallActivity() {
 
         // A busy or unavailable microphone shows an error and the channel is never joined.
         checkMicrophoneAvailable { microphoneAvailable ->
-            Timber.Forest.f("isMicrophoneAvailable callback: microphoneAvailable $microphoneAvailable")
+            Timber.i("isMicrophoneAvailable callback: microphoneAvailable $microphoneAvailable")
             if (!microphoneAvailable) {
                 showConfirmDialog(
                     context = this,
@@ -834,8 +834,8 @@ class AudioCallActivity : BaseCallActivity() {
             // the key itself.
             val encryptionKey: String = intent.getStringExtra("xdL_encr_key_") ?: ""
             val encryptionMode: String = intent.getStringExtra("tOK_edsx_Mode") ?: ""
-            Timber.Forest.f("encryptionKey set: ${encryptionKey.isNotEmpty()}")
-            Timber.Forest.f("encryptionMode: $encryptionMode")
+            Timber.i("encryptionKey set: ${encryptionKey.isNotEmpty()}")
+            Timber.i("encryptionMode: $encryptionMode")
 
             // A stored index above the last valid one is reset to 2 and saved. For example, with 4
             // dimensions, a stored 7 becomes 2.
@@ -936,7 +936,7 @@ class AudioCallActivity : BaseCallActivity() {
      * END_CALL clicks the hang button, so it follows the same path as a user tap. OPEN_CALL only
      * brings the screen back.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         when (intent?.action) {
@@ -981,7 +981,7 @@ class AudioCallActivity : BaseCallActivity() {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty()) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        Timber.Forest.f("RECORD_AUDIO permission granted")
+                        Timber.i("RECORD_AUDIO permission granted")
 
                         onLayoutReady()
                     } else {
@@ -993,7 +993,7 @@ class AudioCallActivity : BaseCallActivity() {
                         // A denial that may be asked again gets the rationale dialog. "Never ask
                         // again" gets a dialog whose negative button leads to settings.
                         if (shouldShowRationale) {
-                            Timber.Forest.f("RECORD_AUDIO permission denied")
+                            Timber.i("RECORD_AUDIO permission denied")
                             showConfirmDialog(
                                 context = this,
                                 title = this.getString(R.string.app_name),
@@ -1002,7 +1002,7 @@ class AudioCallActivity : BaseCallActivity() {
                                 isCancelable = true
                             )
                         } else {
-                            Timber.Forest.f("RECORD_AUDIO permission Never Ask Again")
+                            Timber.i("RECORD_AUDIO permission Never Ask Again")
 
                             val microphonePermission =
                                 this.getString(R.string.microphone_permission)
@@ -1034,13 +1034,13 @@ class AudioCallActivity : BaseCallActivity() {
             SendMessageOptions(),
             object : ResultCallback<Void> {
                 override fun onSuccess(aVoid: Void?) {
-                    Timber.Forest.j("sendMessageToPeer(): onSuccess | $msg")
+                    Timber.i("sendMessageToPeer(): onSuccess | $msg")
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
-                    Timber.Forest.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
+                    Timber.i("sendMessageToPeer(): onFailure errorInfo $errorInfo")
                     if (errorInfo != null) {
-                        Timber.Forest.j("sendMessageToPeer(): errorCode: " + errorInfo.errorCode + ", errorDescription: " + errorInfo.errorDescription + " message:" + msg)
+                        Timber.i("sendMessageToPeer(): errorCode: " + errorInfo.errorCode + ", errorDescription: " + errorInfo.errorDescription + " message:" + msg)
                     }
                 }
             })
@@ -1114,7 +1114,7 @@ class AudioCallActivity : BaseCallActivity() {
      * successful join by our self
      */
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-        Timber.Forest.a("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
+        Timber.d("onJoinChannelSuccess: channel: $channel, uid $uid, elapsed $elapsed")
     }
 
     /**

@@ -19,12 +19,12 @@ class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
         activity.sendRtmMessage("CALL_COMPLETED")
 
         if (response == null) {
-            Timber.Forest.a("Audio Call: end call api response null")
+            Timber.d("Audio Call: end call api response null")
             return
         }
 
         if (!response.isSuccessful) {
-            Timber.Forest.a("Audio Call: end call api ${response.raw().c}")
+            Timber.d("Audio Call: end call api ${response.raw().c}")
             return
         }
 
@@ -34,7 +34,7 @@ class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
             response.body() ?: AddConsultationResponse()
 
         if (responseBody.status != 200) {
-            Timber.Forest.a("Audio Call: end call api ${responseBody.message}")
+            Timber.d("Audio Call: end call api ${responseBody.message}")
             return
         }
 

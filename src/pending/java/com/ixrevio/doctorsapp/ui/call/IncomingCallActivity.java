@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Unit;
 
-import cn.AppLogger;
+import app.logging.AppLogger;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrevio.doctorsapp.App;
@@ -26,7 +26,7 @@ import com.ixrevio.doctorsapp.ui.call.services.CallManager;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
 import app.api.DoctorApi;
-import app.api.IxrevioApiHelper;
+import app.api.ApiHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.UtilsKt;
@@ -166,7 +166,7 @@ public final class IncomingCallActivity extends BaseActivity {
                 int apiDefault = DoctorApi.DEFAULT_VALUE;
                 // When sendVirtualRequest returns null, no status update is sent, but the rest of
                 // the teardown still runs.
-                Call<CallUpdateResponse> apiCall = ((DoctorApi) IxrevioApiHelper.INSTANCE.getService()).sendVirtualRequest(2, sessionId, callType);
+                Call<CallUpdateResponse> apiCall = ((DoctorApi) ApiHelper.INSTANCE.getApi()).sendVirtualRequest(2, sessionId, callType);
                 if (apiCall != null) {
                     apiCall.enqueue(new StatusUpdateCallback());
                 }

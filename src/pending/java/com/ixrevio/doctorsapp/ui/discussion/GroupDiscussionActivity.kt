@@ -23,6 +23,7 @@ import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import com.ixrevio.doctorsapp.ui.ImageZoomActivity
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity
+import com.ixrevio.doctorsapp.ui.discussion.post.CreateEditPostActivity
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity
 import app.common.booleanOrFalse
 import app.common.dismissActivityProgress
@@ -402,7 +403,7 @@ class GroupDiscussionActivity : BaseActivity() {
                 activityResultLauncher?.launch(
                     Intent(
                         this@GroupDiscussionActivity,
-                        EditorActivity::class.java
+                        CreateEditPostActivity::class.java
                     ).apply {
                         putExtras(Bundle().apply {
                             putParcelable(

@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.globalSearch
 
-import api.ApiHelper
+import app.api.ApiHelper
 import search.SearchViewModel
 import types.SearchType
 

@@ -68,12 +68,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
 import com.pusher.client.channel.Channel
 import app.pusher.Event
 import app.timeline.TimelineFragment
-import widgets.ChatInputBinding
+import app.binding.ChatInputBinding
 import app.imagezoom.DialogClickListener as PermissionDialogClickListener
 
 class HomeActivity : BaseActivity() {
@@ -154,24 +154,24 @@ class HomeActivity : BaseActivity() {
 
         val root = view as CoordinatorLayout
         screen = MainNavigationViews(
-            root = root,
-            bottomNavView = bottomNavView,
-            doctorName = doctorName,
-            doctorProfile = doctorProfile,
-            doctorStatus = doctorStatus,
-            flChat = flChat,
-            flInHouseDoctorBadgeCount = flInHouseDoctorBadgeCount,
-            flNotification = flNotification,
-            flNotificationBadgeCount = flNotificationBadgeCount,
-            ivHomeAppOption = ivHomeAppOption,
-            ivHomeUserFrame = ivHomeUserFrame,
-            ivInHouseDoctor = ivInHouseDoctor,
-            ivSearch = ivSearch,
-            llOngoingCall = llOngoingCall,
-            navHostFragment = navHostFragment,
-            tvInHouseDoctorBadgeCount = tvInHouseDoctorBadgeCount,
-            tvNotificationBadgeCount = tvNotificationBadgeCount,
-            tvUnreadCount = tvUnreadCount
+            root,
+            bottomNavView,
+            doctorName,
+            doctorProfile,
+            doctorStatus,
+            flChat,
+            flInHouseDoctorBadgeCount,
+            flNotification,
+            flNotificationBadgeCount,
+            ivHomeAppOption,
+            ivHomeUserFrame,
+            ivInHouseDoctor,
+            ivSearch,
+            llOngoingCall,
+            navHostFragment,
+            tvInHouseDoctorBadgeCount,
+            tvNotificationBadgeCount,
+            tvUnreadCount
         )
         setContentView(root)
 

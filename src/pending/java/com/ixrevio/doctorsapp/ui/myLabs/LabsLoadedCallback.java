@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import java.util.Collection;
 

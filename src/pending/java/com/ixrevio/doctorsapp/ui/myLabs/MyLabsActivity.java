@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import java.util.ArrayList;
 

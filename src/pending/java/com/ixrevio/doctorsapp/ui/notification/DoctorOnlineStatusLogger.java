@@ -2,7 +2,7 @@ package com.ixrevio.doctorsapp.ui.notification;
 
 import kotlin.Unit;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import kotlin.jvm.functions.Function2;
 

@@ -7,6 +7,7 @@ import app.contenttranslation.ContentTranslation
 import com.ixrevio.doctorsapp.entities.timelineResponse.Author
 import com.ixrevio.doctorsapp.entities.timelineResponse.HashTagItem
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -35,10 +36,12 @@ data class ArticleModel(
         var isSensitive: Int? = null,
         var reaction: String? = "unlike",
         var reactions: ArrayList<String> = arrayListOf(),
+        @Contextual
         val titleTranslation: ContentTranslation = ContentTranslation(),
 ) : Parcelable {
 
     // Serialized, but not part of the parcel, equals, hashCode or copy
+    @Contextual
     val descriptionTranslation: ContentTranslation = ContentTranslation()
 
     /**

@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.entities.timelineResponse.helperModels
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
@@ -65,7 +66,7 @@ data class RecentConsultationItem(
                         source.readString()!!,
                         source.readString()!!,
                         source.readString()!!,
-                        PatientData.CREATOR.createFromParcel(source),
+                        parcelableCreator<PatientData>().createFromParcel(source),
                         source.readInt(),
                         source.readInt(),
                         source.readInt(),

@@ -6,11 +6,10 @@ import com.google.firebase.database.MutableData
 import com.google.firebase.database.PropertyName
 import com.ixrevio.doctorsapp.firebaseDb.FirebaseHelper
 import com.ixrevio.doctorsapp.firebaseDb.FirebaseUtils
-import crypto.ChatUtils
+import links.ChatUtils
 import kotlinx.serialization.Serializable
 import app.common.MediaStorageUtils
 import app.common.extractPathFromUrl
-import timeutil.currentTimestamp
 
 /**
  * The PropertyName keys, such as "paitentId" and "audio_time", fix the stored field names
@@ -31,7 +30,7 @@ data class FirebaseMessageModel(
     @get:PropertyName("url") @set:PropertyName("url")
     var url: String = "",
     @get:PropertyName("timestamp") @set:PropertyName("timestamp")
-    var timestamp: Long = currentTimestamp(),
+    var timestamp: Long = System.currentTimeMillis(),
     @get:PropertyName("doctorId") @set:PropertyName("doctorId")
     var doctorId: Int = 0,
     @get:PropertyName("paitentId") @set:PropertyName("paitentId")
@@ -83,7 +82,7 @@ data class FirebaseMessageModel(
     }
 
     val documentName by lazy {
-        extractPathFromUrl(preSignedUrl)
+        preSignedUrl.extractPathFromUrl()
     }
 
     private var decryptedMessage = ""
@@ -116,7 +115,7 @@ data class FirebaseMessageModel(
                 senderId = data["senderId"]?.toString()?.toIntOrNull() ?: 0,
                 receiverId = data["receiverId"]?.toString()?.toIntOrNull() ?: 0,
                 url = data["url"]?.toString() ?: "",
-                timestamp = data["timestamp"]?.toString()?.toLongOrNull() ?: currentTimestamp(),
+                timestamp = data["timestamp"]?.toString()?.toLongOrNull() ?: System.currentTimeMillis(),
                 doctorId = data["doctorId"]?.toString()?.toIntOrNull() ?: 0,
                 paitentId = data["paitentId"]?.toString()?.toIntOrNull() ?: 0,
                 consultationId = data["consultationId"]?.toString() ?: "",
@@ -138,7 +137,7 @@ data class FirebaseMessageModel(
                 senderId = data["senderId"]?.toString()?.toIntOrNull() ?: 0,
                 receiverId = data["receiverId"]?.toString()?.toIntOrNull() ?: 0,
                 url = data["url"]?.toString() ?: "",
-                timestamp = data["timestamp"]?.toString()?.toLongOrNull() ?: currentTimestamp(),
+                timestamp = data["timestamp"]?.toString()?.toLongOrNull() ?: System.currentTimeMillis(),
                 doctorId = data["doctorId"]?.toString()?.toIntOrNull() ?: 0,
                 paitentId = data["paitentId"]?.toString()?.toIntOrNull() ?: 0,
                 consultationId = data["consultationId"]?.toString() ?: "",

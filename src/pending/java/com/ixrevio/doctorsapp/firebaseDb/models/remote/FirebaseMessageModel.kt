@@ -3,11 +3,10 @@ package com.ixrevio.doctorsapp.firebaseDb.models.remote
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.PropertyName
 import kotlinx.serialization.Serializable
-import app.support.TimestampClass
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor; each new instance
- * takes its timestamp from TimestampClass.currentTimestamp() at construction. messageId is the
+ * takes its timestamp from System.currentTimeMillis() at construction. messageId is the
  * only nullable field.
  */
 @Serializable
@@ -25,7 +24,7 @@ data class FirebaseMessageModel(
     @get:PropertyName("url") @set:PropertyName("url")
     var url: String = "",
     @get:PropertyName("timestamp") @set:PropertyName("timestamp")
-    var timestamp: Long = TimestampClass.currentTimestamp(),
+    var timestamp: Long = System.currentTimeMillis(),
     @get:PropertyName("doctorId") @set:PropertyName("doctorId")
     var doctorId:Int = 0,
     @get:PropertyName("paitentId") @set:PropertyName("paitentId")

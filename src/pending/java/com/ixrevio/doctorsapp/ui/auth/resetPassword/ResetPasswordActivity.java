@@ -19,7 +19,7 @@ import com.ixrevio.doctorsapp.R;
 
 import app.common.UtilsKt;
 
-import databinding.ActivityResetPasswordBinding;
+import app.binding.ActivityResetPasswordBinding;
 
 import kotlin.collections.ArraysKt;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.signup.AdapterClickListener;
 
-import v2.ChatInputBinding;
+import app.binding.ChatInputBinding;
 import com.bumptech.glide.Glide;
 
 /**

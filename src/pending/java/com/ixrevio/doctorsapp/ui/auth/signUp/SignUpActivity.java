@@ -44,7 +44,7 @@ import app.ui.listeners.ViewClickListener;
 
 import app.locale.LocaleUtils;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import permissions.SettingsClickListener;
 

@@ -8,7 +8,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import app.call3.CallUpdateCallback2
 import app.call3.DismissCallErrorHandler
 import app.call3.EndCallAction
@@ -22,9 +22,9 @@ import com.ixrevio.doctorsapp.AppLifeCycleService
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
 import com.ixrevio.doctorsapp.ui.call.IncomingCallActivity
-import logging.AppLogger
+import app.logging.AppLogger
 import notification.CallChannelHelper
-import notificationutils.addEntry
+import notification.addEntry
 
 /**
  * Runs the accept and reject actions from the incoming-call notification, and holds a foreground
@@ -52,8 +52,8 @@ class AgoraIncomingCallActionService : Service() {
                         contentText = message,
                         bigText = message
                     )
-                    this.p = true
-                    this.o = CallChannelHelper.getChannelId(context)
+                    this.setGroupSummary(true)
+                    this.setGroup(CallChannelHelper.getChannelId(context))
                     this.setAutoCancel(true)
                     this.setShowWhen(true)
                 }
@@ -167,7 +167,7 @@ class AgoraIncomingCallActionService : Service() {
                 )
                 AppLogger.i("rejectCallAPI: ")
                 // A non-numeric type becomes 0.
-                IxrevioApiHelper.getService()
+                ApiHelper.getApi()
                     .sendVirtualRequest(2, invitation.sessionId, invitation.type.toIntOrNull() ?: 0)
                     ?.J(
                         CallUpdateCallback2(

@@ -13,7 +13,7 @@ import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.api.IxrevioApiHelper
+import app.api.ApiHelper
 import app.call3.ProfileCheckCallback
 import app.call3.StopLifecycleServiceAction
 import com.ixrevio.doctorsapp.App
@@ -22,9 +22,9 @@ import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.Invitation
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity
 import kotlinx.coroutines.Job
-import logging.AppLogger
+import app.logging.AppLogger
 import notification.CallChannelHelper
-import notificationutils.addEntry
+import notification.addEntry
 
 /**
  * Holds the ringtone, vibrator and timeout for one incoming call; currentUserId is set once per
@@ -58,8 +58,8 @@ class CallManager : Service() {
                         contentText = message,
                         bigText = message
                     )
-                    this.p = true
-                    this.o = CallChannelHelper.getChannelId(context)
+                    this.setGroupSummary(true)
+                    this.setGroup(CallChannelHelper.getChannelId(context))
                     this.setAutoCancel(true)
                     this.setShowWhen(true)
                 }
@@ -119,8 +119,8 @@ class CallManager : Service() {
                             bigText("message")
                         })
                         setContentIntent(pendingIntent)
-                        p = true
-                        o = "generic"
+                        setGroupSummary(true)
+                        setGroup("generic")
                         setAutoCancel(true)
                         this.setShowWhen(true)
                     }
@@ -246,7 +246,7 @@ class CallManager : Service() {
             initializeCallAction()
         } else {
             val app = application as App
-            IxrevioApiHelper.getService().fetchProfile()
+            ApiHelper.getApi().fetchProfile()
                 .J(
                     ProfileCheckCallback(
                         this,

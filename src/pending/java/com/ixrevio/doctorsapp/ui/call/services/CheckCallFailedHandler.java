@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.call3.ShowRingingNotificationCoroutine;
 

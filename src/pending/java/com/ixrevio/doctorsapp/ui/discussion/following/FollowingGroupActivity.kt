@@ -27,7 +27,7 @@ import app.discussion.following.ForumAdapter
 import app.discussion.following.ItemComparator
 import app.discussion.following.ItemsListHandler
 import app.discussion.following.ResultHandler
-import logging.AppLogger
+import app.logging.AppLogger
 
 class FollowingGroupActivity : BaseActivity() {
 

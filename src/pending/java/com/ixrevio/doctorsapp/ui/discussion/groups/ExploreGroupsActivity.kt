@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.featuredgroups.FeaturedGroupsAdapter
 
 import app.imagezoom.BaseActivity
+import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity
 
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems
 
@@ -62,7 +63,7 @@ class ExploreGroupsActivity : BaseActivity() {
         binding.rvGroups.adapter = adapter
 
         binding.btnFollowing.setOnClickListener {
-            startActivity(Intent(this, FollowingGroupsActivity::class.java))
+            startActivity(Intent(this, FollowingGroupActivity::class.java))
         }
 
         binding.rvGroups.apply {

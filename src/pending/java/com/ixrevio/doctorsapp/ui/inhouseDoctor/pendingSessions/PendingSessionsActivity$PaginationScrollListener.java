@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Requests the next page when the user scrolls down to the end of the list.

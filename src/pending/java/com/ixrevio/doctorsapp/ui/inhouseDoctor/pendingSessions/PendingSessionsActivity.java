@@ -43,7 +43,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.entities.pendingSessionsResponse.PendingSession;
 
-import emptystate.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import feedback.FeedbackBottomSheet;
 

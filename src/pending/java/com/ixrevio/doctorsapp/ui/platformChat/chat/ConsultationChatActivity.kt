@@ -22,12 +22,12 @@ import app.chat2.ConsultationChatNavClickListener
 import app.chat2.ConsultationChatViewModel
 import app.chat2.LabOrderResultHandler
 import app.chat2.OlderMessagesScrollListener
+import app.chat2.ParseNewChatsJob
 import app.chat2.PrescriptionResultHandler
-import chathelpers.consultationLabOrderDetail
-import chathelpers.consultationPrescriptionDetail
-import chathelpers.consultationSendMedia
-import chathelpers.parseNewChats
-import chatui.ChatTextUpdateHelper
+import app.chat2.consultationLabOrderDetail
+import app.chat2.consultationPrescriptionDetail
+import app.chat2.consultationSendMediaCoroutine
+import app.recording.RecordingTimer
 import app.imageselect.ClickHandler
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ListenerRegistration
@@ -50,11 +50,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
-import network.isConnected
+import app.logging.AppLogger
+import app.connectivity.NetworkUtils
 import runnables.ShowMessageRunnable
-import time.TimeUtils
-import utils.ChatUtils
+import links.ChatUtils
 
 /**
  * A real-time chat activity using Firebase Firestore snapshot listeners.
@@ -79,18 +78,17 @@ class ConsultationChatActivity : AudioChatActivity() {
                     // Only this user's own messages can count as read, and only those with a
                     // timestamp at or before lastReadTimestamp. Messages from the other side
                     // always get false.
-                    baseChatModel.isRead =
-                        baseChatModel.senderId == activity.app.userId && baseChatModel.timestamp <= activity.lastReadTimestamp
+                    baseChatModel.read =
+                        baseChatModel.senderId == activity.getApp().getUserId() && baseChatModel.timestamp <= activity.lastReadTimestamp
 
                     // Derived properties are read for their getters' side effects
                     baseChatModel.messageTime
                     // The message text is replaced in place with its decrypted form. This must
                     // happen before the link spans are built, because applyLinkSpans works on
                     // whatever text is in message at that point.
-                    baseChatModel.message = baseChatModel.decryptedMessage(
-                        baseChatModel.message,
+                    baseChatModel.message = with(baseChatModel) { baseChatModel.message.decryptedMessage(
                         activity.consultationDetail.chatKey
-                    )
+                    ) }
                     val message = baseChatModel.message
                     val parsedMessage = SpannableStringBuilder(message)
                     applyLinkSpans(
@@ -137,22 +135,22 @@ class ConsultationChatActivity : AudioChatActivity() {
             val selectedCount =
                 if (anySelected) {
                     // Hide profile elements
-                    activity.screen.profilePic.visibility = View.GONE
-                    activity.screen.tvConsultationId.visibility = View.GONE
+                    activity.screen.profileImage.visibility = View.GONE
+                    activity.screen.consultationIdText.visibility = View.GONE
                     // Show delete icon
-                    activity.screen.imgDelete.visibility = View.VISIBLE
+                    activity.screen.deleteImage.visibility = View.VISIBLE
                     // Show count of selected messages
                     messages.count { it.isSelected }.toString()
                 } else {
                     // Reset profile elements
-                    activity.screen.profilePic.visibility = View.VISIBLE
-                    activity.screen.tvConsultationId.visibility = View.VISIBLE
-                    activity.screen.imgDelete.visibility = View.GONE
+                    activity.screen.profileImage.visibility = View.VISIBLE
+                    activity.screen.consultationIdText.visibility = View.VISIBLE
+                    activity.screen.deleteImage.visibility = View.GONE
                     activity.consultationDetail.patientData.name
                 }
             // While any message is selected, the title shows the selected count, for example "3".
             // Otherwise it shows the patient's name.
-            activity.screen.tvName.text = selectedCount
+            activity.screen.nameText.text = selectedCount
         }
     }
 
@@ -178,8 +176,8 @@ class ConsultationChatActivity : AudioChatActivity() {
     var isDeleted: Boolean? = null
     var audioDuration = "00:00"
     var currentAudioModel: ChatModel? = null
-    val lazyAudioManager by lazy { ChatTextUpdateHelper(ConsultationChatTextUpdater(this)) }
-    override fun getAudioManager(): ChatTextUpdateHelper {
+    val lazyAudioManager by lazy { RecordingTimer(ConsultationChatTextUpdater(this)) }
+    override fun getRecordingTimer(): RecordingTimer {
         return lazyAudioManager
     }
 
@@ -190,7 +188,7 @@ class ConsultationChatActivity : AudioChatActivity() {
     override fun onPlaybackStarted() {
         currentAudioModel?.let {
             synchronized(this) {
-                it.isAudioPlaying = true
+                it.audioPlaying = true
 
                 val index = messages.indexOf(it)
                 if (index in 0..<chatAdapter.itemCount) {
@@ -207,45 +205,45 @@ class ConsultationChatActivity : AudioChatActivity() {
      */
     override fun uploadMediaMessage(fileUrlEndPoint: String, type: MessageType) {
         val fileName: String = when (type) {
-            MessageType.Audio -> {
-                ChatUtils.buildFileName("Audio", consultationDetail.chatKey)
+            MessageType.Audio.INSTANCE -> {
+                ChatUtils.encrypt("Audio", consultationDetail.chatKey)
             }
 
-            MessageType.Document -> {
-                ChatUtils.buildFileName("Document", consultationDetail.chatKey)
+            MessageType.Document.INSTANCE -> {
+                ChatUtils.encrypt("Document", consultationDetail.chatKey)
             }
 
-            MessageType.Image -> {
-                ChatUtils.buildFileName("Image", consultationDetail.chatKey)
+            MessageType.Image.INSTANCE -> {
+                ChatUtils.encrypt("Image", consultationDetail.chatKey)
             }
 
             else -> ""
         }
         val firebaseMessage = com.ixrevio.doctorsapp.firebaseDb.models.remote.FirebaseMessageModel(
-            firebaseId = "",
-            messageId = fileName,
+            messageId = "",
+            message = fileName,
             type = type.type,
-            senderId = app.userId.toIntOrNull() ?: 0,
+            senderId = getApp().getUserId().toIntOrNull() ?: 0,
             receiverId = consultationId.toIntOrNull() ?: 0,
-            message = fileUrlEndPoint,
-            createdAt = TimeUtils.now(),
-            doctorId = app.userId.toIntOrNull() ?: 0,
-            patientId = consultationId.toIntOrNull() ?: 0,
+            url = fileUrlEndPoint,
+            timestamp = System.currentTimeMillis(),
+            doctorId = getApp().getUserId().toIntOrNull() ?: 0,
+            paitentId = consultationId.toIntOrNull() ?: 0,
             consultationId = consultationDetail.consultationId,
-            duration = if (type == MessageType.Audio
+            audioTime = if (type == MessageType.Audio.INSTANCE
                 && audioDuration.isNotBlank() && audioDuration != "00:00"
             ) {
                 audioDuration
             } else "",
-            receiverDeviceToken = consultationDetail.receiverDeviceToken ?: "",
-            senderDeviceToken = app.deviceToken,
-            receiverLocale = consultationDetail.receiverLocale ?: "en",
-            fIcmNotificationId = consultationDetail.id.toString(),
-            isFamily = arrayOf("1", "true").contains(consultationDetail.isFamily)
+            receiver_device_id = consultationDetail.receiverDeviceToken ?: "",
+            sender_name = getApp().getUserName(),
+            receiver_locale = consultationDetail.receiverLocale ?: "en",
+            consultationPrimaryID = consultationDetail.id.toString(),
+            family = arrayOf("1", "true").contains(consultationDetail.isFamily)
 
         )
         lifecycleScope.launch {
-            consultationSendMedia(this@ConsultationChatActivity, firebaseMessage)
+            consultationSendMediaCoroutine(firebaseMessage)
         }
     }
 
@@ -260,18 +258,18 @@ class ConsultationChatActivity : AudioChatActivity() {
      * Parses new messages on a background dispatcher
      */
     @Synchronized
-    fun updateMessages(newChats: ArrayList<ChatModel>, isReverseOrder: Boolean) {
+    fun updateMessages(newChats: List<DocumentSnapshot>, isReverseOrder: Boolean) {
         if (newChats.isEmpty()) return
         try {
             // Parsing runs on Dispatchers.Default. @Synchronized only covers launching the
             // coroutine, and this catch only sees failures to launch. Exceptions thrown inside
             // parseNewChats do not reach it.
             lifecycleScope.launch(Dispatchers.Default) {
-                parseNewChats(
+                ParseNewChatsJob(
                     this@ConsultationChatActivity,
                     newChats,
-                    isReverseOrder,
-                )
+                    null, isReverseOrder,
+                ).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -280,7 +278,7 @@ class ConsultationChatActivity : AudioChatActivity() {
 
     @Synchronized
     fun showMessage(message: String) {
-        screen.includedInfo.root.post(
+        screen.includedLayout.root.post(
             ShowMessageRunnable(
                 25,
                 this,
@@ -296,7 +294,7 @@ class ConsultationChatActivity : AudioChatActivity() {
     fun markAsRead(timestamp: Long) {
         // The merge keeps any other fields already on the document. The timestamp is stored under
         // this user's id.
-        ChatPaths.getLastReadRef(consultationDetail.consultationId, app.userId)
+        ChatPaths.getLastReadRef(consultationDetail.consultationId, getApp().getUserId())
             .set(mapOf("timestamp" to timestamp), SetOptions.merge())
     }
 
@@ -305,19 +303,19 @@ class ConsultationChatActivity : AudioChatActivity() {
         // A closed chat takes precedence over a deleted account and keeps the layout's default
         // text. INVISIBLE hides the input bar but keeps its space in the layout.
         if (isClosed == true) {
-            screen.llBottom.visibility = View.INVISIBLE
-            screen.tvClosedMessage.visibility = View.VISIBLE
+            screen.bottomLayout.visibility = View.INVISIBLE
+            screen.closedMessageText.visibility = View.VISIBLE
         } else if (isDeleted == true) {
-            screen.llBottom.visibility = View.INVISIBLE
-            screen.tvClosedMessage.visibility = View.VISIBLE
-            screen.tvClosedMessage.text = getString(R.string.user_account_deleted)
+            screen.bottomLayout.visibility = View.INVISIBLE
+            screen.closedMessageText.visibility = View.VISIBLE
+            screen.closedMessageText.text = getString(R.string.user_account_deleted)
         }
 
         requestManager.load(consultationDetail.patientData.profileImage)
             .placeholder(R.drawable.ic_profile)
-            .into(screen.profilePic)
+            .into(screen.profileImage)
 
-        screen.tvName.text = consultationDetail.patientData.name
+        screen.nameText.text = consultationDetail.patientData.name
         // From here on consultationId holds the patient id as a string. uploadMediaMessage sends
         // it as receiverId and patientId, and the message path queries use it.
         consultationId = consultationDetail.patientData.id
@@ -325,28 +323,28 @@ class ConsultationChatActivity : AudioChatActivity() {
 
         // Finishing here returns before the adapter, click listeners and the first query are set
         // up.
-        if (invalidIds.contains(consultationId)) {
-            showActivityToast(this, "Could not find Patient info")
+        if (defaultValues.contains(consultationId)) {
+            showActivityToast("Could not find Patient info")
             finish()
             return
         }
-        screen.rvMessages.adapter = chatAdapter
+        screen.messagesRecycler.adapter = chatAdapter
         chatAdapter.submitList(messages)
 
         // Set click listeners
-        screen.imgDelete.setOnClickListener(ConsultationChatActionClickListener(this, 0))
-        screen.ivSend.setOnClickListener(ClickHandler(this, 8))
-        screen.ivAdd.setOnClickListener(ConsultationChatNavClickListener(this, 1))
-        screen.ivRecordAudio.setOnClickListener(
+        screen.deleteImage.setOnClickListener(ConsultationChatActionClickListener(this, 0))
+        screen.sendImage.setOnClickListener(ClickHandler(this, 8))
+        screen.addImage.setOnClickListener(ConsultationChatNavClickListener(this, 1))
+        screen.recordAudioImage.setOnClickListener(
             ConsultationChatActionClickListener(
                 this,
                 1
             )
         )
         val olderMessagesScrollListener = OlderMessagesScrollListener(this)
-        screen.rvMessages.addOnScrollListener(olderMessagesScrollListener)
+        screen.messagesRecycler.addOnScrollListener(olderMessagesScrollListener)
         // When offline, the spinner is hidden up front. The initial query is still issued.
-        if (!isConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             screen.progressBar.isGone = true
         }
         // The first page is the 50 newest messages, newest first. Later arrivals come through the
@@ -354,7 +352,7 @@ class ConsultationChatActivity : AudioChatActivity() {
         ChatPaths.getConsultationMessagesRef(
             consultationDetail.consultationId,
             consultationId,
-            app.userId
+            getApp().getUserId()
         )
             .orderBy("timestamp", Query.Direction.DESCENDING)
             .limit(50)
@@ -378,7 +376,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             messagesListener = ChatPaths.getConsultationMessagesRef(
                 consultationDetail.consultationId,
                 consultationId,
-                app.userId
+                getApp().getUserId()
             )
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .limit(1)
@@ -410,7 +408,6 @@ class ConsultationChatActivity : AudioChatActivity() {
             startActivity(openIntent)
         } else {
             showActivityToast(
-                this@ConsultationChatActivity,
                 "failed to open ${documentFile.name}"
             )
         }
@@ -419,30 +416,30 @@ class ConsultationChatActivity : AudioChatActivity() {
         sendMediaMessage(
             consultationDetail.id.toString(),
             file,
-            MessageType.Document
+            MessageType.Document.INSTANCE
         )
     }
 
     override fun onLocalFileChosen(file: File) {
-        sendMediaMessage(consultationDetail.id.toString(), file, MessageType.Image)
+        sendMediaMessage(consultationDetail.id.toString(), file, MessageType.Image.INSTANCE)
     }
 
     override fun onBeforeRecording() {
-        screen.tvRecordTimer.visibility = View.VISIBLE
-        screen.cvEdtText.visibility = View.GONE
-        screen.ivRecordAudio.visibility = View.GONE
-        screen.ivAdd.animate().setDuration(200).rotation(45F)
+        screen.recordTimerText.visibility = View.VISIBLE
+        screen.editTextCard.visibility = View.GONE
+        screen.recordAudioImage.visibility = View.GONE
+        screen.addImage.animate().setDuration(200).rotation(45F)
     }
 
     override fun onRecordingReset() {
         // The timer text must be captured before it is reset to "00:00". uploadMediaMessage leaves
         // duration empty when audioDuration is blank or still "00:00".
-        audioDuration = screen.tvRecordTimer.text.toString()
-        screen.tvRecordTimer.text = "00:00"
-        screen.tvRecordTimer.visibility = View.GONE
-        screen.cvEdtText.visibility = View.VISIBLE
-        screen.ivRecordAudio.visibility = View.VISIBLE
-        screen.ivAdd.animate().setDuration(200).rotation(0F)
+        audioDuration = screen.recordTimerText.text.toString()
+        screen.recordTimerText.text = "00:00"
+        screen.recordTimerText.visibility = View.GONE
+        screen.editTextCard.visibility = View.VISIBLE
+        screen.recordAudioImage.visibility = View.VISIBLE
+        screen.addImage.animate().setDuration(200).rotation(0F)
     }
 
     fun stopCurrentAudio() {
@@ -453,7 +450,7 @@ class ConsultationChatActivity : AudioChatActivity() {
 
     @Synchronized
     fun stopAudioFor(model: ChatModel) {
-        model.isAudioPlaying = false
+        model.audioPlaying = false
 
         val index = messages.indexOf(model)
         if (index in 0..<chatAdapter.itemCount) {
@@ -472,7 +469,7 @@ class ConsultationChatActivity : AudioChatActivity() {
 
         setContentView(screen.root)
         if (!::chatAdapter.isInitialized) {
-            chatAdapter = ChatMessageAdapter(app.userId) {
+            chatAdapter = ChatMessageAdapter(getApp().getUserId()) {
                 when (it) {
                     is ChatItem.MessageItem -> {
                     // Tapping an audio message always ends any recording in progress first.
@@ -499,12 +496,12 @@ class ConsultationChatActivity : AudioChatActivity() {
                             currentAudioModel = it.model
                             downloadAndPlay(
                                 it.model.url,
-                                it.model.senderId == app.userId
+                                it.model.senderId == getApp().getUserId()
                             )
                         }
                     } else {
                         currentAudioModel = it.model
-                        downloadAndPlay(it.model.url, it.model.senderId == app.userId)
+                        downloadAndPlay(it.model.url, it.model.senderId == getApp().getUserId())
                     }
                 }
                     is ChatItem.ToggleCountItem -> {
@@ -515,11 +512,11 @@ class ConsultationChatActivity : AudioChatActivity() {
                         val neededItem = messages[it.count]
 
                         // Handle message selection based on action type
-                        if (neededItem.senderId == app.userId && messages.any { it.isSelected }) {
+                        if (neededItem.senderId == getApp().getUserId() && messages.any { it.isSelected }) {
                             // User is selecting messages for deletion
                             if (listOf(
-                                    MessageType.Prescription.type,
-                                    MessageType.LabOrder.type
+                                    MessageType.Prescription.INSTANCE.type,
+                                    MessageType.LabOrder.INSTANCE.type
                                 ).contains(neededItem.type)
                             ) {
                                 return@ChatMessageAdapter
@@ -532,7 +529,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                             }
                         } else if (!it.expanded) {
                             when (neededItem.type) {
-                                MessageType.Image.type -> {
+                                MessageType.Image.INSTANCE.type -> {
                                     val intent = Intent(
                                         this,
                                         ImageZoomActivity::class.java
@@ -541,7 +538,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                                     startActivity(intent)
                                 }
 
-                                MessageType.Document.type -> {
+                                MessageType.Document.INSTANCE.type -> {
                                     val doctorFile =
                                         neededItem.preSignedUrl
                                     fetchFile(
@@ -549,22 +546,22 @@ class ConsultationChatActivity : AudioChatActivity() {
                                         MediaStorageUtils.buildChatFilePath(
                                             this,
                                             consultationDetail.id.toString(),
-                                            neededItem.senderId == app.userId
+                                            neededItem.senderId == getApp().getUserId()
                                         ),
                                         doctorFile.extractPathFromUrl()
                                     )
                                 }
 
-                                MessageType.LabOrder.type -> {
+                                MessageType.LabOrder.INSTANCE.type -> {
                                     val id = neededItem.laboratoryPrimaryID
-                                    showActivityProgress(this)
+                                    showActivityProgress()
                                     viewModel.consultationLabOrderDetail(id)
                                         .observe(this, LabOrderResultHandler(this))
                                 }
 
-                                MessageType.Prescription.type -> {
+                                MessageType.Prescription.INSTANCE.type -> {
                                     val id = neededItem.prescriptionPrimaryID
-                                    showActivityProgress(this)
+                                    showActivityProgress()
                                     viewModel.consultationPrescriptionDetail(id)
                                         .observe(this, PrescriptionResultHandler(this))
                                 }
@@ -585,7 +582,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             }
         }
 
-        screen.ivBack.setOnClickListener(ConsultationChatNavClickListener(this, 0))
+        screen.backImage.setOnClickListener(ConsultationChatNavClickListener(this, 0))
         onBackPressedDispatcher.addCallback(
             this@ConsultationChatActivity,
             object : OnBackPressedCallback(true) {
@@ -607,10 +604,10 @@ class ConsultationChatActivity : AudioChatActivity() {
                                 }
                             }
                         }
-                        screen.profilePic.visibility = View.VISIBLE
-                        screen.tvConsultationId.visibility = View.VISIBLE
-                        screen.imgDelete.visibility = View.GONE
-                        screen.tvName.text = consultationDetail.patientData.name
+                        screen.profileImage.visibility = View.VISIBLE
+                        screen.consultationIdText.visibility = View.VISIBLE
+                        screen.deleteImage.visibility = View.GONE
+                        screen.nameText.text = consultationDetail.patientData.name
                     } else {
                         finish()
                     }
@@ -628,14 +625,14 @@ class ConsultationChatActivity : AudioChatActivity() {
             }
         }
         if (detail == null) {
-            showActivityToast(this@ConsultationChatActivity, "Could not initiate chat. Please try again.")
+            showActivityToast("Could not initiate chat. Please try again.")
             finish()
             return
         }
         consultationDetail = detail
 
         // Consultation ID
-        screen.tvConsultationId.text = "CID: #${consultationDetail.consultationId}"
+        screen.consultationIdText.text = "CID: #${consultationDetail.consultationId}"
 
         // Check if chat is closed
         isClosed = intent?.getBooleanExtra("closed", false)

@@ -25,7 +25,7 @@ public final class ConsultationChatTextUpdater extends Lambda implements Functio
     public final Object invoke(Object obj) {
         TextChange textChange = (TextChange) obj;
         Intrinsics.checkNotNullParameter(textChange, "it");
-        ConsultationChatBinding consultationChatBinding = this.activity.binding;
+        ConsultationChatBinding consultationChatBinding = this.activity.screen;
         // If the activity has not created its binding yet, this call throws instead of updating
         // the timer.
         if (consultationChatBinding == null) {
@@ -33,7 +33,7 @@ public final class ConsultationChatTextUpdater extends Lambda implements Functio
             throw null;
         }
         // The new text replaces the record timer label.
-        consultationChatBinding.tvRecordTimer.setText((CharSequence) textChange.text);
+        consultationChatBinding.recordTimerText.setText((CharSequence) textChange.text);
         return Unit.INSTANCE;
     }
 }

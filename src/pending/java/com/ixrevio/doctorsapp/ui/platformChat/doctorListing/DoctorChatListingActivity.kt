@@ -21,6 +21,8 @@ import app.imagezoom.BaseActivity
 import app.network.Result
 import doctors.DoctorListAdapter
 import doctors.DoctorSearchViewModel
+import doctors.getSpecialties
+import doctors.searchDoctor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -42,7 +42,7 @@ import app.recentchat.RecentChatAdapter;
 import app.recentchat.RecentChatViewModel;
 import app.recentchat.RecentChatsListener;
 
-import views.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import androidx.appcompat.app.ActionBar;
 import com.google.firebase.firestore.CollectionReference;
 import kotlin.jvm.internal.Lambda;

@@ -31,7 +31,7 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.mode
 import app.common.dismissActivityProgress
 import app.common.showActivityToast
 import app.common.showConfirmDialog
-import includes.EmptyStateBinding
+import app.binding.EmptyStateBinding
 import app.labs.investigation.InvestigationAdapter
 import app.labs.investigation.InvestigationViewModel
 import app.laboratory.search.LaboratorySearchViewModel

@@ -11,7 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import app.binding.PrescriptionBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.PrescriptionBinding2
 import app.common.AppConfig
 import app.common.showConfirmDialog
 import app.imagezoom.BaseActivity
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
 class AddNewPrescriptionActivity : BaseActivity(),
     ItemCheckListener {
 
-    private lateinit var screen: PrescriptionBinding
-    private lateinit var adapter: InvestigationSelectionFragment
+    lateinit var screen: PrescriptionBinding2
+    lateinit var adapter: InvestigationSelectionFragment
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -52,7 +53,7 @@ class AddNewPrescriptionActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        screen = PrescriptionBinding.inflate(layoutInflater)
+        screen = DataBindingUtil.inflate(layoutInflater, R.layout.activity_add_new_prescription, null, false)
         setContentView(screen.root)
 
         setSupportActionBar(screen.toolbar)
@@ -139,18 +140,18 @@ class AddNewPrescriptionActivity : BaseActivity(),
             intent2.putExtras(bundle)
             startActivity(intent2)
         } else {
-            showConfirmDialog(this@AddNewPrescriptionActivity,
+            showConfirmDialog(
                 getString(R.string.app_name),
                 getString(R.string.remove_prescriptions),
                 false,
-                null,
+                getString(R.string.ok),
                 { dialog, _ ->
                     dialog.dismiss()
                     // Calls the base implementation, so this override's dialog is not shown again.
                     super.onBackPressed()
                 },
                 true,
-                null,
+                getString(R.string.cancel),
                 { dialog, _ -> dialog.dismiss() }
             )
         }
@@ -185,11 +186,10 @@ class AddNewPrescriptionActivity : BaseActivity(),
 
     override fun onItemChecked(position: Int, isChecked: Boolean) {
         showConfirmDialog(
-            this@AddNewPrescriptionActivity,
             getString(R.string.app_name),
             getString(R.string.remove_prescription),
             false,
-            null,
+            getString(R.string.ok),
             { dialog, _ ->
                 AppConfig.medicineList.removeAt(position)
                 adapter.notifyDataSetChanged()
@@ -197,7 +197,7 @@ class AddNewPrescriptionActivity : BaseActivity(),
                 dialog.dismiss()
             },
             true,
-            null,
+            getString(R.string.cancel),
             { dialog, _ -> dialog.dismiss() }
         )
     }

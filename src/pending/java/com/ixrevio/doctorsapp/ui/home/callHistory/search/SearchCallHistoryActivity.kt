@@ -39,14 +39,14 @@ import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity
 import app.common.showActivityProgress
 import app.common.showActivityToast
-import emptystate.EmptyStateBinding
+import app.binding.EmptyStateBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import app.network.Result
 
 class SearchCallHistoryActivity : BaseActivity() {

@@ -2,7 +2,6 @@ package com.ixrevio.doctorsapp.ui.platformChat.model.firebase
 
 import com.google.firebase.database.PropertyName
 import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType
-import support.TimelineClickEvent
 
 /**
  * senderId, senderName, message, receiverId and receiver_device_id have no defaults and must
@@ -17,9 +16,9 @@ data class ChatModel(
     @get:PropertyName("message") @set:PropertyName("message")
     var message: String,
     @get:PropertyName("type") @set:PropertyName("type")
-    var type: Int = MessageType.Text.type,
+    var type: Int = MessageType.Text.INSTANCE.type,
     @get:PropertyName("timestamp") @set:PropertyName("timestamp")
-    var timestamp: Long = TimelineClickEvent.currentTimestamp(),
+    var timestamp: Long = System.currentTimeMillis(),
     @get:PropertyName("delete") @set:PropertyName("delete")
     var delete: Boolean = false,
     @get:PropertyName("receiverId") @set:PropertyName("receiverId")

@@ -5,24 +5,23 @@ import android.text.style.URLSpan
 
 import androidx.recyclerview.widget.DiffUtil
 
-import media.createPresignedUrl
+import app.common.MediaStorageUtils
 import app.common.extractPathFromUrl
-import timeline.TimelineClickEvent
 
 import com.ixrevio.doctorsapp.firebaseDb.FirebaseHelper
 import com.ixrevio.doctorsapp.firebaseDb.FirebaseUtils
 import com.ixrevio.doctorsapp.firebaseDb.models.locale.FirebaseMessageModel
 import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType
 
-import security.ChatUtils
+import links.ChatUtils
 
 data class ChatModel(
     var messageId: String ="",
     var senderId: String = "0",
     var senderName: String = "",
     var message: String = "",
-    var type: Int = MessageType.Text.type,
-    var timestamp: Long = TimelineClickEvent.currentTimestamp(),
+    var type: Int = MessageType.Text.INSTANCE.type,
+    var timestamp: Long = System.currentTimeMillis(),
     var read: Boolean = false,
     var isSelected: Boolean = false,
     var url: String = "",
@@ -87,10 +86,10 @@ data class ChatModel(
         FirebaseHelper.messageTime(timestamp)
     }
     val preSignedUrl: String by lazy {
-        createPresignedUrl(url)
+        MediaStorageUtils.createPresignedUrl(url)
     }
     val documentName: String by lazy {
-        extractPathFromUrl(preSignedUrl)
+        preSignedUrl.extractPathFromUrl()
     }
     val dateDiff: String by lazy {
          FirebaseUtils.checkDateDiffForMessages(timestamp)

@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.ui.platformChat.model.locale
 
 import androidx.recyclerview.widget.DiffUtil
-import app.chat.ChatUtils
+import links.ChatUtils
 import app.common.formatDateLocal
 import java.util.Date
 import kotlin.time.DurationUnit
@@ -26,21 +26,18 @@ data class RecentChatModel(
      * midnight keeps its old label until a new model is built.
      */
     val lastUpdateTime by lazy {
-        val today = formatDateLocal(Date(), "dd-MM-yyyy")
+        val today = Date().formatDateLocal("dd-MM-yyyy")
         // Yesterday is now minus 24 hours, reduced to a local day. At 10:00 on 05-03 this gives
         // "04-03-yyyy", so only the calendar day is compared.
-        val yesterday = formatDateLocal(
-            Date(System.currentTimeMillis() - 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds),
-            "dd-MM-yyyy"
-        )
-        val msgDate = formatDateLocal(Date(last_update_time), "dd-MM-yyyy")
+        val yesterday = Date(System.currentTimeMillis() - 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds).formatDateLocal("dd-MM-yyyy")
+        val msgDate = Date(last_update_time).formatDateLocal("dd-MM-yyyy")
         when (msgDate) {
             today -> {
-                formatDateLocal(Date(last_update_time), "hh:mm a")
+                Date(last_update_time).formatDateLocal("hh:mm a")
                 "Today"
             }
             yesterday -> "Yesterday"
-            else -> formatDateLocal(Date(last_update_time), "dd MMM yyyy")
+            else -> Date(last_update_time).formatDateLocal("dd MMM yyyy")
         }
     }
 

@@ -1,4 +1,4 @@
-package app.article.handlers;
+package articlereply;
 
 import android.view.View;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
  * Applies the hashtag list, builds the [ArticleModel] for the reply screen from the feed detail
  * and passes the comments on to the callback.
  */
-public final class FeedDetailHandler extends Lambda implements Function1 {
+public final class ArticleResultHandler extends Lambda implements Function1 {
     public final ArticleReplyActivity activity;
     public final Function1<ArrayList<FeedDetailResponse.FeedDetailResponseData.FeedDetailResponseComment>, Unit> onHashTags;
 
-    public FeedDetailHandler(ArticleReplyActivity activity,
+    public ArticleResultHandler(ArticleReplyActivity activity,
                              Function1<ArrayList<FeedDetailResponse.FeedDetailResponseData.FeedDetailResponseComment>, Unit> onHashTags) {
         super(1);
         this.activity = activity;

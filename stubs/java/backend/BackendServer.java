@@ -96,6 +96,8 @@ public final class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         AuthRoutes.register(this);
+        ForumRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /** Registers an endpoint that needs a signed-in doctor; key is "VERB path", path may hold {name} parts. */

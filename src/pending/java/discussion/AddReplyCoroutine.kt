@@ -9,9 +9,9 @@ class AddReplyCoroutine(
     private val doctorId: String,
     private val comment: String,
     private val mentions: ArrayList<MentionTagEditText.DoctorMention>
-) {
+) : suspend () -> retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.ReplyCommentResponse> {
 
-    suspend fun run(): Any {
+    override suspend fun invoke(): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.ReplyCommentResponse> {
 
         val multiPart = MultipartBody.Builder()
         multiPart.setType(MultipartBody.FORM)

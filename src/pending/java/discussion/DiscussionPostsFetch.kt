@@ -6,5 +6,5 @@ package discussion
 internal suspend fun fetchDiscussionPosts(topicId: Int, page: Int, userId: String): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.DiscussionPostResponse> {
     val apiService = app.api.ApiHelper.getApi()
     // Request errors are not caught here; they reach the caller.
-    return apiService.getTopicPosts(topicId, page, userId)
+    return apiService.getTopicPosts(page, topicId, userId)
 }

@@ -9,8 +9,8 @@ class EditPostCommentAction(
     private val mentions: List<MentionTagEditText.DoctorMention>,
     private val postId: String,
     private val commentId: String,
-) {
-    suspend fun invoke() = run {
+) : suspend () -> retrofit2.Response<com.ixrevio.doctorsapp.entities.editComment.EditCommentResponse> {
+    override suspend fun invoke() = run {
         val body = MultipartBody.Builder().apply {
             // FORM sends the body as multipart/form-data.
             setType(MultipartBody.FORM)

@@ -7,7 +7,7 @@ internal suspend fun likeDislikeComment(
     commentId: Int,
     userId: String,
     fromWhich: String?,
-): com.google.gson.JsonObject {
+): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.LikeTopicResponse> {
     val apiService = app.api.ApiHelper.getApi()
     // A null fromWhich is sent as "unlike", so the request always gets a value.
     return apiService.likeComment(commentId, userId, fromWhich ?: "unlike")

@@ -11,5 +11,5 @@ internal suspend fun fetchPostComments(
 ): retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.PostCommentsResponse> {
     val apiService = app.api.ApiHelper.getApi()
     // A null status or sortBy is passed through unchanged.
-    return apiService.getPostComments(postId, page, status, sortBy)
+    return apiService.getPostComments(page, postId, status, sortBy)
 }

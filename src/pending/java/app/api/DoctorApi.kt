@@ -81,8 +81,6 @@ import kotlin.coroutines.Continuation
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.List
-import java.util.Map
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

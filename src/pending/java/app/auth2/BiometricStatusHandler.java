@@ -42,9 +42,9 @@ public final class BiometricStatusHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNull(string2);
             String string3 = splashScreenActivity.getString(R.string.cancel);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            UtilsKt.showConfirmDialog$default(splashScreenActivity, string, errorMessage, false, string2, new DialogClickListener2(splashScreenActivity, callback, 1), true, string3, new SplashDialogClickListener(splashScreenActivity, 1), false, null, null, 3596);
+            UtilsKt.showConfirmDialog(splashScreenActivity, string, errorMessage, false, string2, new DialogClickListener2(splashScreenActivity, callback, 1), true, string3, new SplashDialogClickListener(splashScreenActivity, 1), false, string3, null);
         } else {
-            if (Intrinsics.areEqual(biometricResult, BiometricResult.Canceled.INSTANCE)) {
+            if (Intrinsics.areEqual(biometricResult, BiometricResult.Canceled.instance)) {
                 return Unit.INSTANCE;
             }
             if (biometricResult instanceof BiometricResult.Success) {

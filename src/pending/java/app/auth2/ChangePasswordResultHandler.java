@@ -38,7 +38,7 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
                 String string = sharedPreferences.getString("PhoneNumber", "");
                 // The password is only remembered when a phone number was remembered too
                 if (!StringsKt.isBlank(string != null ? string : "")) {
-                    int initialValue = ChangePasswordActivity.INITIAL_VALUE;
+                    int initialValue = ChangePasswordActivity.NO_REQUEST;
                     ActivityChangePasswordBinding activityChangePasswordBinding = changePasswordActivity.screen;
                     if (activityChangePasswordBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");

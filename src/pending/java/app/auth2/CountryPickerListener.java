@@ -3,7 +3,6 @@ package app.auth2;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 import app.binding.SignInBinding;
-import app.support.CountryPicker;
 import app.logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the activity's countryNameCode and dialCode in step with the picker selection.
  * SignInClickListener sends dialCode on the phone route.
  */
-public final class CountryPickerListener implements CountryCodePicker.i_2, CountryPicker.Listener {
+public final class CountryPickerListener implements CountryCodePicker.OnCountryChangeListener {
     public final SignInActivity activity;
 
     public CountryPickerListener(SignInActivity activity) {
@@ -21,7 +20,7 @@ public final class CountryPickerListener implements CountryCodePicker.i_2, Count
     }
 
     @Override
-    public void d() {
+    public void onCountrySelected() {
         SignInActivity context = activity;
 
         Intrinsics.checkNotNullParameter(context, "this$0");

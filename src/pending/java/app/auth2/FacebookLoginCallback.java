@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 import app.logging.AppLogger;
-import app.support.SdkRuntimeException;
+import com.facebook.FacebookException;
 
 /**
  * Handles the result of the Facebook login.
@@ -24,11 +24,11 @@ public final class FacebookLoginCallback implements com.facebook.FacebookCallbac
 
         com.facebook.AccessToken token = loginResult.getAccessToken();
 
-        activity.handleFacebookToken(token);
+        activity.fetchFacebookProfile(token);
     }
 
     @Override
-    public void a(SdkRuntimeException error) {
+    public void onError(FacebookException error) {
         AppLogger.logger.logError(error);
     }
 

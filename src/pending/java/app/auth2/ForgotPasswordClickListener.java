@@ -30,7 +30,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             default: {
                 int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
-                forgotPasswordActivity.verificationType.value = false;
+                forgotPasswordActivity.verificationType.isVerified = false;
                 ActivityForgotPasswordBinding activityForgotPasswordBinding = forgotPasswordActivity.screen;
                 if (activityForgotPasswordBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");

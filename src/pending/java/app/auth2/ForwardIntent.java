@@ -13,7 +13,7 @@ public final class ForwardIntent extends kotlin.jvm.internal.FunctionReferenceIm
 	
 	@Override
 	public final Object invoke() {
-		SplashScreenActivity.openHomeScreenWithIntent(this.intent, this.activity);
+		SplashScreenActivity.startHomeOrNotification(this.intent, this.activity);
 		return kotlin.Unit.INSTANCE;
 	}
 	

@@ -13,7 +13,7 @@ public final class OpenHomeScreen extends kotlin.jvm.internal.FunctionReferenceI
 	
 	@Override
 	public final Object invoke() {
-		int delay = SplashScreenActivity.NO_FLAGS2;
+		int delay = SplashScreenActivity.$stable;
 		SplashScreenActivity activity = this.activity;
 		
 		android.content.Intent intent = new android.content.Intent(activity, HomeActivity.class);

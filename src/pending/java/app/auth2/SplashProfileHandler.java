@@ -19,7 +19,7 @@ public final class SplashProfileHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ProfileResponseDataNew) obj, "it");
-        int initialValue = SplashScreenActivity.INITIAL_VALUE;
+        int initialValue = SplashScreenActivity.$stable;
         SplashScreenActivity splashScreenActivity = activity;
         splashScreenActivity.resolveDestinationFromProfile();
         return Unit.INSTANCE;

@@ -39,6 +39,24 @@ public final class AuthorView implements ViewBinding {
         this.tvText = second;
     }
 
+    /** Variant 0: the avatar image and the initials placeholder. */
+    public final android.widget.ImageView getProfileImage() {
+        return (android.widget.ImageView) this.first;
+    }
+
+    public final android.widget.TextView getNamePlaceHolder() {
+        return (android.widget.TextView) this.second;
+    }
+
+    /** Variant 8: the internal badge and the nested author profile. */
+    public final View getInternalBadge() {
+        return (View) this.first;
+    }
+
+    public final AuthorView getProfile() {
+        return (AuthorView) this.second;
+    }
+
     @Override
     public View getRoot() {
         return this.root;

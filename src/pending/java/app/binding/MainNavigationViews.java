@@ -18,39 +18,39 @@ import app.binding.ChatInputBinding;
  */
 public final class MainNavigationViews {
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView doctorName;
 
-    public final CircleImageView profileImage;
+    public final CircleImageView doctorProfile;
 
-    public final AppCompatImageView notificationIcon;
+    public final AppCompatImageView doctorStatus;
 
-    public final FrameLayout homeContainer;
+    public final FrameLayout flChat;
 
-    public final FrameLayout searchContainer;
+    public final FrameLayout flInHouseDoctorBadgeCount;
 
-    public final FrameLayout followContainer;
+    public final FrameLayout flNotification;
 
-    public final FrameLayout profileContainer;
+    public final FrameLayout flNotificationBadgeCount;
 
-    public final AppCompatImageView homeIcon;
+    public final AppCompatImageView ivHomeAppOption;
 
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView ivHomeUserFrame;
 
-    public final AppCompatImageView followIcon;
+    public final AppCompatImageView ivInHouseDoctor;
 
-    public final AppCompatImageView profileIcon;
+    public final AppCompatImageView ivSearch;
 
-    public final FrameLayout contentContainer;
+    public final FrameLayout navHostFragment;
 
-    public final MaterialTextView badgeText;
+    public final MaterialTextView tvInHouseDoctorBadgeCount;
 
-    public final MaterialTextView homeLabel;
+    public final MaterialTextView tvNotificationBadgeCount;
 
-    public final MaterialTextView profileLabel;
+    public final MaterialTextView tvUnreadCount;
 
-    public final ChatInputBinding contentInclude;
+    public final ChatInputBinding llOngoingCall;
 
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavView;
 
     /**
      * The parameter order differs from the field order. The bottom navigation comes second and
@@ -75,22 +75,22 @@ public final class MainNavigationViews {
             MaterialTextView badgeText,
             MaterialTextView homeLabel,
             MaterialTextView profileLabel) {
-        this.contentInclude = contentInclude;
-        this.bottomNavigation = bottomNav;
-        this.titleText = titleText;
-        this.profileImage = profileImage;
-        this.notificationIcon = notificationIcon;
-        this.homeContainer = homeContainer;
-        this.searchContainer = searchContainer;
-        this.followContainer = followContainer;
-        this.profileContainer = profileContainer;
-        this.homeIcon = homeIcon;
-        this.searchIcon = searchIcon;
-        this.followIcon = followIcon;
-        this.profileIcon = profileIcon;
-        this.contentContainer = contentContainer;
-        this.badgeText = badgeText;
-        this.homeLabel = homeLabel;
-        this.profileLabel = profileLabel;
+        this.llOngoingCall = contentInclude;
+        this.bottomNavView = bottomNav;
+        this.doctorName = titleText;
+        this.doctorProfile = profileImage;
+        this.doctorStatus = notificationIcon;
+        this.flChat = homeContainer;
+        this.flInHouseDoctorBadgeCount = searchContainer;
+        this.flNotification = followContainer;
+        this.flNotificationBadgeCount = profileContainer;
+        this.ivHomeAppOption = homeIcon;
+        this.ivHomeUserFrame = searchIcon;
+        this.ivInHouseDoctor = followIcon;
+        this.ivSearch = profileIcon;
+        this.navHostFragment = contentContainer;
+        this.tvInHouseDoctorBadgeCount = badgeText;
+        this.tvNotificationBadgeCount = homeLabel;
+        this.tvUnreadCount = profileLabel;
     }
 }

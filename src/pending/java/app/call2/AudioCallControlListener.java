@@ -51,12 +51,12 @@ public final class AudioCallControlListener implements View.OnClickListener {
             // the icon, so the two stay in step.
             audioCallActivity2.getRtcEngine().setEnableSpeakerphone(audioCallActivity2.isSpeakerOn = !audioCallActivity2.isSpeakerOn);
             RequestBuilder<Drawable> requestBuilder = audioCallActivity2.getRequestManager().load(audioCallActivity2.isSpeakerOn ? R.drawable.ic_call_speaker : R.drawable.ic_call_speaker_off).e();
-            AudioCallScreenBinding screen = audioCallActivity2.screen;
+            AudioCallScreenBinding screen = audioCallActivity2.binding;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 screen = null;
             }
-            requestBuilder.into(screen.speakerIcon);
+            requestBuilder.into(screen.ivSpeaker);
         }
     }
 }

@@ -218,7 +218,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            AudioCallScreenBinding screenBinding = this.activity.screenBinding;
+            AudioCallScreenBinding screenBinding = this.activity.binding;
             // The binding is assigned late. Reading it before then throws an
             // uninitialized-property error that names "screen".
             if (screenBinding == null) {
@@ -226,12 +226,12 @@ public final class AudioCallRtmListener implements RtmClientListener {
                 throw null;
             }
             screenBinding.progressBar.setVisibility(8);
-            AudioCallScreenBinding screenBinding2 = this.activity.screenBinding;
+            AudioCallScreenBinding screenBinding2 = this.activity.binding;
             if (screenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            screenBinding2.reconnectingText.setVisibility(8);
+            screenBinding2.tvReconnecting.setVisibility(8);
             // A null job is skipped. The field is cleared after cancel, so the same job is never
             // cancelled again.
             Job pendingCallJob = this.activity.pendingCallJob;

@@ -52,20 +52,20 @@ public final class AudioCallTask implements Runnable {
                 str = "HH:mm:ss";
             }
             String formattedTime = UtilsKt.formatDate(date, str, timeZone);
-            AudioCallScreenBinding audioCallScreenBinding = audioCallActivity2.screen;
+            AudioCallScreenBinding audioCallScreenBinding = audioCallActivity2.binding;
             if (audioCallScreenBinding == null) {
                 // This Kotlin intrinsic always throws, so the null assignment after it never runs.
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 audioCallScreenBinding = null;
             }
-            audioCallScreenBinding.timeText.setText(formattedTime);
-            AudioCallScreenBinding audioCallScreenBinding2 = audioCallActivity2.screen;
+            audioCallScreenBinding.tvTime.setText(formattedTime);
+            AudioCallScreenBinding audioCallScreenBinding2 = audioCallActivity2.binding;
             if (audioCallScreenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 audioCallScreenBinding2 = null;
             }
             // Both timeText and durationText show the same formatted value.
-            audioCallScreenBinding2.durationText.setText(formattedTime);
+            audioCallScreenBinding2.tvTimePip.setText(formattedTime);
         } else {
             int i2 = AudioCallActivity.REQUEST_CODE;
             AudioCallActivity audioCallActivity3 = this.activity;

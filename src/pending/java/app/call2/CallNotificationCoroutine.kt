@@ -15,14 +15,14 @@ fun CallNotificationCoroutine(
     // Unlike UserInformationCoroutine, request errors are not caught, so they propagate out of the
     // liveData block.
     emit(
-        ApiHelper.getService().sendCallNotifications(
-            channelId = channelId,
-            userId = userId,
-            callId = callId,
-            timestamp = timestamp,
-            isVideo = isVideo,
-            status = status,
-            toUid = toUid,
+        ApiHelper.getService().sendCallNotificationsAsync(
+            channelId,
+            userId,
+            callId,
+            timestamp,
+            isVideo,
+            status,
+            toUid,
         )
     )
 }

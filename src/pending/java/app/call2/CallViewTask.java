@@ -5,7 +5,7 @@ import android.view.SurfaceView;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 import com.ixrevio.doctorsapp.ui.globalSearch.GlobalSearchFragment;
 
-import app.binding.VideoCallBinding;
+import app.binding.ActivityVideoCallBinding;
 
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
@@ -34,7 +34,7 @@ public final class CallViewTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoCallBinding videoCallBinding;
+        ActivityVideoCallBinding videoCallBinding;
         if (this.kind != 0) {
             GlobalSearchFragment globalSearchFragment = (GlobalSearchFragment) this.activity;
             int count = this.uid;
@@ -49,7 +49,7 @@ public final class CallViewTask implements Runnable {
         VideoCallActivity videoCallActivity = (VideoCallActivity) this.activity;
         int remoteUid = this.uid;
         Intrinsics.checkNotNullParameter(videoCallActivity, "this$0");
-        VideoCallBinding videoCallBinding2 = videoCallActivity.screenBinding;
+        ActivityVideoCallBinding videoCallBinding2 = videoCallActivity.screenBinding;
         if (videoCallBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             videoCallBinding = null;
@@ -59,7 +59,7 @@ public final class CallViewTask implements Runnable {
         // Draws the remote surface above other surfaces in the window.
         videoCallBinding.remoteVideo.setZOrderMediaOverlay(true);
         RtcEngine rtcEngine = videoCallActivity.getRtcEngine();
-        VideoCallBinding videoCallBinding3 = videoCallActivity.screenBinding;
+        ActivityVideoCallBinding videoCallBinding3 = videoCallActivity.screenBinding;
         if (videoCallBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             videoCallBinding3 = null;

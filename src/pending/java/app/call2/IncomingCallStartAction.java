@@ -45,7 +45,7 @@ public final class IncomingCallStartAction extends Lambda implements Function0 {
             // A null call means no request is sent, so the handler never runs and the activity
             // stays on the incoming screen.
             if (apiCall != null) {
-                apiCall.enqueue(new AcceptCallHandler(activity, params));
+                apiCall.enqueue(new IncomingCallAcceptCallback(activity, params));
             }
         } else {
             UtilsKt.dismissActivityProgress(activity);

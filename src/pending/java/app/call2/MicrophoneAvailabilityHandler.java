@@ -8,7 +8,7 @@ import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import app.binding.VideoCallBinding;
+import app.binding.ActivityVideoCallBinding;
 import app.common.AppConfig;
 import app.common.UtilsKt;
 import app.logging.AppLogger;
@@ -97,7 +97,7 @@ public final class MicrophoneAvailabilityHandler extends Lambda implements Funct
             localVideoSurface.setZOrderMediaOverlay(false);
             // The local renderer view is stored under key 0 in remoteSurfaceViews.
             video.remoteSurfaceViews.put(0, localVideoSurface);
-            VideoCallBinding videoCallBinding = video.screenBinding;
+            ActivityVideoCallBinding videoCallBinding = video.screenBinding;
             if (videoCallBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
@@ -106,7 +106,7 @@ public final class MicrophoneAvailabilityHandler extends Lambda implements Funct
             // surfaces.
             videoCallBinding.localVideo.setZOrderMediaOverlay(true);
             RtcEngine engine = video.getRtcEngine();
-            VideoCallBinding videoCallBinding2 = video.screenBinding;
+            ActivityVideoCallBinding videoCallBinding2 = video.screenBinding;
             if (videoCallBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
@@ -114,7 +114,7 @@ public final class MicrophoneAvailabilityHandler extends Lambda implements Funct
             SurfaceView localSurface = videoCallBinding2.localVideo;
             engine.setupLocalVideo(new VideoCanvas(localSurface, 2, 0));
             String sessionId = video.sessionId;
-            ProfileResponseDataNew value = (ProfileResponseDataNew) video.getApp().profileData.getValue();
+            ProfileResponseDataNew value = (ProfileResponseDataNew) video.getApp().getProfileData().getValue();
             // If no profile is loaded yet, the join uses id 0.
             video.joinCallChannel(value != null ? value.getId() : 0, sessionId);
             video.getEngineConfig();

@@ -17,6 +17,6 @@ public final class UiTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.activity.runOnUiThread(new androidx.activity.b_2(this.activity, 28));
+        this.activity.runOnUiThread(this.activity::updateCallTime);
     }
 }

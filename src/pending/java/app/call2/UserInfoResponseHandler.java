@@ -3,7 +3,7 @@ package app.call2;
 import com.ixrevio.doctorsapp.entities.info.UserInformationResponse;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
-import app.binding.VideoCallBinding;
+import app.binding.ActivityVideoCallBinding;
 import retrofit2.Response;
 import app.logging.AppLogger;
 
@@ -28,7 +28,7 @@ public final class UserInfoResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Response response = (Response) o;
         VideoCallActivity videoCallActivity = this.activity;
-        VideoCallBinding videoCallBinding = videoCallActivity.screenBinding;
+        ActivityVideoCallBinding videoCallBinding = videoCallActivity.screenBinding;
         if (videoCallBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -50,7 +50,7 @@ public final class UserInfoResponseHandler extends Lambda implements Function1 {
                 if (stillSuccess) {
                     // userInfo is assigned before the button is made visible.
                     videoCallActivity.userInfo = body != null ? body.getData() : null;
-                    VideoCallBinding bnInfo = videoCallActivity.screenBinding;
+                    ActivityVideoCallBinding bnInfo = videoCallActivity.screenBinding;
                     if (bnInfo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;

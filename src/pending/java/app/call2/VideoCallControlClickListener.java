@@ -10,7 +10,7 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
 import app.common.UtilsKt;
-import app.repository.ApiRepository;
+import app.auth2.AuthViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,13 +49,13 @@ public final class VideoCallControlClickListener implements View.OnClickListener
                     // The end time is taken at the moment of the click and formatted the same way
                     // as the start time.
                     String currentTime = UtilsKt.formatTimestamp(System.currentTimeMillis());
-                    ProfileResponseDataNew profile = (ProfileResponseDataNew) this.activity.getApp().profileData.getValue();
+                    ProfileResponseDataNew profile = (ProfileResponseDataNew) this.activity.getApp().getProfileData().getValue();
                     String string;
                     // If no profile is loaded, the id "0" is sent.
                     if (profile == null || (string = Integer.valueOf(profile.getId()).toString()) == null) {
                         string = "0";
                     }
-                    LiveData endSession = ApiRepository.saveSession(str, callStartTimeLong1, currentTime, string, "1");
+                    LiveData endSession = AuthViewModel.saveSession(str, callStartTimeLong1, currentTime, string, "1");
                     VideoCallActivity.EndCallResponseLambda endCallResponseLambda = new VideoCallActivity.EndCallResponseLambda(this.activity);
                     // The activity is the lifecycle owner, so the response callback stops once the
                     // activity is destroyed.

@@ -2,7 +2,7 @@ package app.call2;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.binding.VideoCallBinding;
+import app.binding.ActivityVideoCallBinding;
 
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 
@@ -91,7 +91,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
             VideoCallActivity activity = this.activity;
-            VideoCallBinding videoCallBinding = activity.screenBinding;
+            ActivityVideoCallBinding videoCallBinding = activity.screenBinding;
             // The screen binding must already be set when the connection state changes. If it is
             // missing, the code throws.
             if (videoCallBinding == null) {
@@ -145,7 +145,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
         // A message with a null body or a null peer id is dropped without reaching the activity.
         if (rtmMessage != null && str != null) {
             // The activity handles the message on the UI thread, with the peer id and the message.
-            this.activity.runOnUiThread(new androidx.fragment.app.d_2(8, this.activity, str, rtmMessage));
+            this.activity.runOnUiThread(() -> this.activity.onPeerMessage(str, rtmMessage));
         }
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * error message (or the validation description for error code 10) that lets
  * the user retry; its cancel button kills the app process. Cancellation does nothing.
  */
-public final class BiometricStatusHandler extends Lambda implements Function1 {
+public final class BiometricStatusHandler extends Lambda<Unit> implements Function1<BiometricResult, Unit> {
     public final App app;
     public final Function0 operation;
 
@@ -33,7 +33,7 @@ public final class BiometricStatusHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(BiometricResult result) {
         BiometricResult status = (BiometricResult) result;
         Intrinsics.checkNotNullParameter(status, "status");
         boolean z = status instanceof BiometricResult.Failure;

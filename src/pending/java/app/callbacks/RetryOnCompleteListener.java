@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the token on success, otherwise asks the app to fetch it again with the next attempt count.
  */
-public final class RetryOnCompleteListener implements OnCompleteListener {
+public final class RetryOnCompleteListener implements OnCompleteListener<String> {
     public final App app;
     public final int retryCount;
 
@@ -19,7 +19,7 @@ public final class RetryOnCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<String> task) {
         final App app = this.app;
         final int retryCount = this.retryCount;
         final int zero = App.ZERO;

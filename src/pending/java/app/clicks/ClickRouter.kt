@@ -31,7 +31,7 @@ import app.common.showActivityProgress
 import app.common.showActivityToast
 import app.common.showFragmentToast
 import app.common.showToastResource
-import common.toLiveData
+import app.common.toLiveData
 import deleteaccount.DeleteAccountActions
 import app.profile.dialog.DeleteAccountDialog
 import doctors.DoctorFilterBottomSheet
@@ -64,7 +64,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
         when (action) {
             0 -> {
                 val ref = target as AllNormeLioActivity
-                val popMenu = PopupMenu(ref, ref.binding.appBar)
+                val popMenu = PopupMenu(ref, ref.screen.btnFilter)
                 popMenu.menuInflater.inflate(R.menu.draft_list_filter_menu, popMenu.menu)
                 popMenu.setOnMenuItemClickListener(DispatchingListener(ref,
                     4
@@ -73,7 +73,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                 // setForceShowIcon can make the menu icons visible. The cast holds because
                 // PopupMenu's menu is a MenuBuilder.
                 MenuPopupHelper(ref, popMenu.menu as MenuBuilder,
-                    ref.binding.appBar
+                    ref.screen.btnFilter
                 ).apply { setForceShowIcon(true); show() }
             }
             1 -> {
@@ -90,7 +90,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                         // The laboratory field is filled only when one is selected.
                         ref.selectedLaboratory?.let {
                             laboratory = LaboratoryReq(
-                                slug = it.slug,
+                                id = it.slug,
                                 name = it.name
                             )
                         }
@@ -101,28 +101,28 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                val ref = target as CallPatientDialog
+                val ref = target as CallPatientDialog<*>
                 ref.dismiss()
             }
             3 -> {
                 val ref = target as PendingSessionsActivity
                 ref.binding.inputField.text?.clear()
                 // The queries become a list holding one empty string, not an empty list.
-                ref.searchQueries = mutableListOf("")
+                ref.searchQueries = arrayListOf("")
                 // While a load is running the refresh is skipped, but the field and queries are
                 // still reset.
                 if (!ref.isLoading)
-                    ref.refreshSessions(false)
+                    ref.reloadSessions(false)
             }
             4 -> {
                 val ref = target as IxrevioBundlesActivity
-                val popMenu = PopupMenu(ref, ref.binding.backButton)
+                val popMenu = PopupMenu(ref, ref.screen.btnFilter)
                 popMenu.menuInflater.inflate(R.menu.ixrevio_bundle_filter_menu, popMenu.menu)
                 popMenu.setOnMenuItemClickListener(DispatchListener(ref,
                     0
                 ))
                 MenuPopupHelper(ref, popMenu.menu as MenuBuilder,
-                    ref.binding.backButton
+                    ref.screen.btnFilter
                 ).apply { setForceShowIcon(true); show() }
             }
             5 -> {

@@ -28,6 +28,10 @@ public abstract class BasePrefs {
         this.prefs = prefs;
     }
 
+    public final long getPrefLong(String key) {
+        return readLong(this, key);
+    }
+
     public final String readString(String key, String defValue) {
         Intrinsics.checkNotNullParameter(defValue, "defValue");
         String result = this.prefs.getString(key, defValue);

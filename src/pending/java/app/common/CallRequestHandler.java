@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CallRequestHandler extends Lambda implements Function1 {
+public final class CallRequestHandler extends Lambda<Unit> implements Function1<UiState<?>, Unit> {
     public final BaseActivity activity;
     public final String patientId;
     public final PatientMiniProfile profile;
@@ -29,7 +29,7 @@ public final class CallRequestHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(UiState<?> obj) {
         UiState callReq = (UiState) obj;
         Intrinsics.checkNotNullParameter(callReq, "callReq");
         

@@ -47,14 +47,12 @@ import com.ixrevio.doctorsapp.ui.article.ArticleAction
 import com.ixrevio.doctorsapp.R
 import ui.binding.ItemBinding
 import app.patient.profile.PatientMiniProfileSheet
-import com.ixrevio.doctorsapp.app.network.Result
+import app.network.Result
 import app.callpatient.CallPatientDialog
 import app.logging.AppLogger
-import com.ixrevio.doctorsapp.app.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.imagezoom.BaseActivity
-import com.ixrevio.doctorsapp.app.BaseFragment
 import app.binding.AuthorView
-import com.ixrevio.doctorsapp.app.common.ApiCall
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +100,7 @@ private fun Context.baseToast(text: CharSequence) {
   CoroutineScope(Dispatchers.Main).launch { Toast.makeText(this@baseToast, text, Toast.LENGTH_LONG).show() }
 }
 
-fun BaseFragment.showAlertDialog(
+fun Fragment.showAlertDialog(
   title: CharSequence? = null,
   message: String?,
   isCancelable: Boolean = false,
@@ -300,7 +298,7 @@ fun Date.formatDate(
   sdf.format(this)
 } catch (e: Exception) {
   e.printStackTrace()
-  ErrorReporter.getInstance().recordException(e)
+  FirebaseCrashlytics.getInstance().recordException(e)
   ""
 }
 
@@ -318,7 +316,7 @@ fun String.parseDate(
   sdf.parse(this) ?: Date(0L)
 } catch (e: Exception) {
   e.printStackTrace()
-  ErrorReporter.getInstance().recordException(e)
+  FirebaseCrashlytics.getInstance().recordException(e)
 
   Date()
 }
@@ -445,7 +443,7 @@ fun String.countryFlagEmoji(): String {
       fallback
     }
   } catch (e: Exception) {
-    ErrorReporter.getInstance().recordException(e)
+    FirebaseCrashlytics.getInstance().recordException(e)
 
     return fallback
   }
@@ -470,19 +468,18 @@ private fun linkifyUrls(
 }
 
 // profile pic view
-fun bindAuthorAvatar(
-  vh: AuthorView,
+fun AuthorView.bindAuthorAvatar(
   imageUrl: String,
   authorName: String
-) = with(vh) {
+) = with(this) {
   when (imageUrl.isBlank()) {
     false -> {
       profileImage.visibility = View.VISIBLE
       namePlaceHolder.visibility = View.GONE
       Glide.with(root.context)
         .load(imageUrl)
-        .e()
-        .t(R.drawable.ic_person_placeholder)
+        .circleCrop()
+        .placeholder(R.drawable.ic_person_placeholder)
         .into(profileImage)
     }
 
@@ -517,7 +514,7 @@ fun bindAuthorProfile(
   isInternal: Boolean
 ) = with(vh) {
   internalBadge.visibility = if (isInternal) View.VISIBLE else View.GONE
-  bindAuthorAvatar(profile, authorImageUrl, authorName)
+  profile.bindAuthorAvatar(authorImageUrl, authorName)
 }
 
 fun bindAuthorWithVisibility(
@@ -527,7 +524,7 @@ fun bindAuthorWithVisibility(
   isInternal: Boolean
 ) = with(vh) {
   internalBadge.visibility = if (isInternal) View.VISIBLE else View.GONE
-  bindAuthorAvatar(profile, authorImageUrl, authorName)
+  profile.bindAuthorAvatar(authorImageUrl, authorName)
 }
 
 fun isAppInForeground(): Boolean {
@@ -580,14 +577,14 @@ fun AppCompatActivity.showConfirmDialog(
 
 // Only internal doctors may open the patient mini profile.
 fun BaseActivity.showPatientMiniProfile(patientId: String) {
-  val profile: ProfileResponseDataNew? = viewModel.profileData.value
+  val profile: ProfileResponseDataNew? = app.profileData.value
   // A missing profile or missing permissions list also blocks the sheet.
   if (profile?.permissions?.contains("is_internal_doctor") != true) return
 
   val sheet = PatientMiniProfileSheet()
   sheet.arguments = Bundle().apply { putString("patient_id", patientId) }
-  sheet.onProfileLoaded = { patientProfile: PatientMiniProfile ->
-    val dialog = CallPatientDialog(this, patientId, PatientProfileCallback(this, patientId, patientProfile))
+  sheet.onSelect = { patientProfile: PatientMiniProfile ->
+    val dialog = CallPatientDialog(this, patientId, CallRequestHandler(this, patientId, patientProfile))
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
     dialog.show()
@@ -624,7 +621,7 @@ fun formatTimestamp(timestamp: Long): String {
   return Date(timestamp).formatDate(outputFormat, timeZone)
 }
 
-fun BaseFragment.showCancelableAlert(message: String, ok: String, listener: DialogInterface.OnClickListener) {
+fun Fragment.showCancelableAlert(message: String, ok: String, listener: DialogInterface.OnClickListener) {
   showAlertDialog(
     title = null,
     message = message,
@@ -896,3 +893,37 @@ fun MaterialTextView.animateVisibility(makeVisible: Boolean) {
     this.startAnimation(collapseAnimation)
   }
 }
+
+typealias ApiCall<T> = suspend () -> T
+
+private val avatarColors = listOf(
+  R.color.df_bg_1, R.color.df_bg_2, R.color.df_bg_3, R.color.df_bg_4, R.color.df_bg_5,
+  R.color.df_bg_6, R.color.df_bg_7, R.color.df_bg_8, R.color.df_bg_9, R.color.df_bg_10
+)
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+@JvmName("stringOrEmptyOf")
+fun stringOrEmpty(value: String?): String = value.stringOrEmpty()
+
+fun android.app.Activity.hideKeyboard() {
+  val view = currentFocus ?: View(this)
+  (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * Runs the block on IO and emits its result once; Java callers pass the suspend lambda classes
+ * built with a trailing null completion.
+ */
+fun <T> (suspend () -> T).toLiveData(): LiveData<T> = liveData(Dispatchers.IO) { emit(this@toLiveData()) }
+
+@JvmName("toLiveDataOf")
+fun <T> toLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()
+
+fun <T> liveDataOf(block: suspend () -> T): LiveData<T> = block.toLiveData()
+
+fun <T> asLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()
+
+fun <T> launchLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()

@@ -44,7 +44,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             activity.hideKeyboard();
             DiscussionPostItem item = activity.postItem;
             // With no post item, String.valueOf yields the id "null".
-            LiveData data = DiscussionViewModel.reportPost(String.valueOf(item != null ? Integer.valueOf(item.getId()) : null), description,
+            LiveData data = DiscussionViewModel.updatePost(String.valueOf(item != null ? Integer.valueOf(item.getId()) : null), description,
                     activity.getPrefs().getUserId(), block.element);
             // The dialog is handed to the result handler and is not dismissed here.
             ReportResultHandler resultHandler = new ReportResultHandler(activity, dialog);

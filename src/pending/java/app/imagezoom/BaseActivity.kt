@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.p2_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -34,19 +34,21 @@ import app.callbacks.AppRequestManager
 import app.common.FcmPreferences
 import app.common.animateVisibility
 import app.common.showActivityToast
+import app.common.showActivityProgress
+import app.common.dismissActivityProgress
 import app.common.showConfirmDialog
 import app.common.toLiveData
 import app.connectivity.ConnectivityLiveData
 import app.contenttranslation.ContentTranslationViewModel
 import app.contenttranslation.TranslateContentBlock
 import app.binding.ChatInputBinding
-import app.databinding.ScheduleDaysBinding
+import app.binding.ScheduleDaysBinding
 import app.listeners.ClickActionListener
 import app.locale.LocalePreferences
 import app.locale.LocaleUtils
 import app.logging.AppLogger
 import app.network.Result
-import app.reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.callbacks3.ClickDispatcher
 import app.util.firstLocale
 import com.google.android.material.textview.MaterialTextView
@@ -108,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val requestManager: AppRequestManager by lazy {
         com.bumptech.glide.Glide.get(this)
-            .e(this) as AppRequestManager
+            .requestManagerRetriever.get(this) as AppRequestManager
     }
 
     @CallSuper
@@ -143,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val systemLocale =
-                getSystemService(LocaleManager::class.java).getApplicationLocales()
+                getSystemService(LocaleManager::class.java)!!.getApplicationLocales()
 
             // An empty list means the app follows the system default, so there is no per-app
             // language to sync.
@@ -152,7 +154,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // the new language. The language is saved to "LocalePrefs"/"Language" on every
                 // emission of that fetch.
                 if (LocalePreferences(this).readLanguage() != systemLocale.firstLocale().language) {
-                    getAuthViewModel().fetchData(systemLocale.firstLocale().language).observe(this) {
+                    AuthViewModel.fetchData(systemLocale.firstLocale().language).observe(this) {
                         this.getSharedPreferences("LocalePrefs", MODE_PRIVATE).edit()
                             .putString("Language", systemLocale.firstLocale().language).apply()
                     }
@@ -230,7 +232,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun runAuthRequest(callback: (Boolean) -> Unit, b: Boolean) {
+    fun runAuthRequest(callback: (Boolean) -> Unit, initialLaunch: Boolean) {
         // The callback gets true when the fetched user is null and false otherwise. It runs on
         // each emission while the activity is at least STARTED.
         getAuthViewModel().fetchCurrentUser().observe(this) { callback(it == null) }
@@ -309,13 +311,11 @@ abstract class BaseActivity : AppCompatActivity() {
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     showConfirmDialog(
-                        this,
                         getString(R.string.app_name),
                         resources.getString(R.string.allow_app_to_access_microphone),
                         false,
-                        null,
-                        listener = PermissionRequestListener(this, callback, 0),
-                        true
+                        listenPositive = PermissionRequestListener(this, callback, 0),
+                        isNegativeRequired = true
                     )
                 } else {
                     microphoneCallback = callback
@@ -352,13 +352,11 @@ abstract class BaseActivity : AppCompatActivity() {
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     showConfirmDialog(
-                        this,
                         getString(R.string.app_name),
                         resources.getString(R.string.allow_app_to_access_camera_storage),
                         false,
-                        null,
-                        listener = PermissionRequestListener(this, callback, 1),
-                        true
+                        listenPositive = PermissionRequestListener(this, callback, 1),
+                        isNegativeRequired = true
                     )
                 } else {
                     cameraCallback = callback
@@ -404,13 +402,11 @@ abstract class BaseActivity : AppCompatActivity() {
                     shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)
                 ) {
                     showConfirmDialog(
-                        this,
                         getString(R.string.app_name),
                         resources.getString(R.string.allow_app_to_access_camera_microphone),
                         false,
-                        null,
-                        listener = PermissionDialogListener(0, this, callback),
-                        true
+                        listenPositive = PermissionDialogListener(0, this, callback),
+                        isNegativeRequired = true
                     )
                 } else {
                     cameraAndMicCallback = callback
@@ -473,7 +469,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // passed to launch().
         documentPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
             if (!isSaved) {
-                showActivityToast(this, getString(R.string.error_pick_gallery_image))
+                showActivityToast(getString(R.string.error_pick_gallery_image))
             }
         }
     }
@@ -512,6 +508,24 @@ abstract class BaseActivity : AppCompatActivity() {
         return application as App
     }
 
+    /** Kotlin callers write `app`; Java callers keep getApp(). */
+    val app: App
+        @JvmName("appRef") get() = application as App
+
+    val intentExtras: Bundle
+        @JvmName("intentExtrasRef") get() = getIntentExtras()
+
+    val glide: AppRequestManager
+        @JvmName("glideRef") get() = requestManager
+
+    fun statusBarHeight(): Int = getStatusBarHeight()
+
+    fun changeDoctorStatus(status: Int) = setCallStatus(status)
+
+    fun showProgress() = showActivityProgress()
+
+    fun hideProgress() = dismissActivityProgress()
+
     fun getAuthViewModel(): AuthViewModel {
         return authViewModel
     }
@@ -532,7 +546,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * The passed view sits below the banner with height 0 and weight 1, so it fills whatever
      * height the banner leaves.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         screenRootView = LinearLayout(this).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -553,7 +567,7 @@ abstract class BaseActivity : AppCompatActivity() {
             screenRootView.addView(binding.root)
         }
 
-        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
+        view?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
         screenRootView.addView(view)
         super.setContentView(screenRootView)
 
@@ -566,8 +580,7 @@ abstract class BaseActivity : AppCompatActivity() {
         connectivityLiveData.observe(this) { hasNetwork ->
             noInternetBinding?.let {
                 // The banner is shown exactly while hasNetwork is false.
-                animateVisibility(
-                    it.tvNoInternet,
+                it.tvNoInternet.animateVisibility(
                     !hasNetwork
                 )
             }
@@ -598,8 +611,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun handleGalleryImage(uri: Uri?) {
         // A null or empty URI shows a toast, reports the error and stops; no copy is made.
         if (uri == null || uri == Uri.EMPTY) {
-            showActivityToast(this, getString(R.string.error_pick_gallery_image))
-            ErrorReporter.getInstance().report("error_pick_gallery_image")
+            showActivityToast(getString(R.string.error_pick_gallery_image))
+            FirebaseCrashlytics.getInstance().log("error_pick_gallery_image")
             AppLogger.warn("onActivityResult: uri is null or Uri.EMPTY")
             return
         }
@@ -608,14 +621,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // The file is named IMG_<millis>.jpg in cacheDir. The target is read when the copy
         // finishes, not when the image was picked.
         val mediaPath = cacheDirPath + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg"
-        getAuthViewModel().copyUriToFile(contentResolver, uri, mediaPath).observe(
+        AuthViewModel.copyUriToFile(contentResolver, uri, mediaPath).observe(
             this
         ) { file ->
             if (file == null) {
-                showActivityToast(this, getString(R.string.error_parse_gallery_image))
-                ErrorReporter.getInstance().report("error_parse_gallery_image")
+                showActivityToast(getString(R.string.error_parse_gallery_image))
+                FirebaseCrashlytics.getInstance().log("error_parse_gallery_image")
             } else {
-                onImageSelected(Uri.fromFile(file), pendingImageTarget)
+                onImageSelected(Uri.fromFile(file as File), pendingImageTarget)
             }
         }
     }
@@ -722,8 +735,7 @@ abstract class BaseActivity : AppCompatActivity() {
         const val NO_FLAGS = 0
 
         init {
-            h.h_2.a
-            p2_2.a
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         fun BaseActivity.addFragmentToContainer(fragment: PermissionFragment, containerViewId: Int) {

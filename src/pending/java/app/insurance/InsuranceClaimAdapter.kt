@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActivityConsentBinding
-import app.binding.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.insuranceClaimsResponse.InsuranceClaimItem
@@ -24,11 +22,11 @@ class InsuranceClaimAdapter(
      * Each lab holder keeps its own nested adapter, so later binds to this holder submit new lists
      * to the same adapter.
      */
-    inner class LabClaimViewHolder(val binding: ItemViewHolder) : RecyclerView.ViewHolder(binding.root) {
+    inner class LabClaimViewHolder(val binding: ItemLabClaimBinding) : RecyclerView.ViewHolder(binding.root) {
         val labTestsAdapter = LabTestAdapter()
     }
 
-    inner class ConsultationClaimViewHolder(val binding: ActivityConsentBinding) :
+    inner class ConsultationClaimViewHolder(val binding: ItemConsultationClaimBinding) :
         RecyclerView.ViewHolder(binding.rootCard)
 
     /**
@@ -38,7 +36,7 @@ class InsuranceClaimAdapter(
         return when (viewType) {
             InsuranceClaimAdapter.consultationViewType -> {
                 ConsultationClaimViewHolder(
-                    ActivityConsentBinding.inflate(
+                    ItemConsultationClaimBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -47,7 +45,7 @@ class InsuranceClaimAdapter(
             }
             else -> {
                 LabClaimViewHolder(
-                    ItemViewHolder.inflate(
+                    ItemLabClaimBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -87,7 +85,7 @@ class InsuranceClaimAdapter(
                 binding.apply {
                     Glide.with(rootCard)
                         .load(item.doctorImage)
-                        .t(R.drawable.ic_person_placeholder)
+                        .placeholder(R.drawable.ic_person_placeholder)
                         .into(profileImage)
                     doctorNameView.text = item.doctorName
                     coverageView.text = "${item.coveragePercentage}% ${item.insurancePartnerName}"
@@ -179,7 +177,7 @@ class InsuranceClaimAdapter(
 
                         // More than three tests: show the first two and a count of the rest
                         val tests = item.labTests
-                            .mapIndexed { index, s -> LabTest(test = s, position = index) }
+                            .mapIndexed { index, s -> LabTest(s, false, index, 0) }
                             .let {
                                 // Exactly three tests are all shown. With five tests, the first
                                 // two are shown plus a count row of 3 (5 - 2).
@@ -187,8 +185,8 @@ class InsuranceClaimAdapter(
                                     val list = ArrayList(it.subList(0, 2))
                                     list.add(
                                         LabTest(
-                                            leftOverTestCount = item.labTests.size - 2,
-                                            showCount = true
+                                            "", true, 0,
+                                            item.labTests.size - 2
                                         )
                                     )
                                     list

@@ -6,6 +6,7 @@ public abstract class Result<T> {
 
     public static final class Success<T> extends Result<T> {
         public final T body;
+        public final T data;
 
         public final T getBody() {
             return this.body;
@@ -13,6 +14,7 @@ public abstract class Result<T> {
 
         public Success(T body) {
             this.body = body;
+            this.data = body;
         }
 
         @Override
@@ -46,7 +48,7 @@ public abstract class Result<T> {
      * Error extends Result of Object, not a generic Result, so one instance type covers every
      * failure.
      */
-    public static final class Error extends Result<Object> {
+    public static final class Error<T> extends Result<T> {
         public final Exception exception;
         public final String message;
 

@@ -136,6 +136,15 @@ public final class ItemBinding implements Provider {
         this.third = third;
     }
 
+    /** Kind 3: the user badge and the author profile. */
+    public final View getInternalBadge() {
+        return (View) this.second;
+    }
+
+    public final AuthorView getProfile() {
+        return (AuthorView) this.third;
+    }
+
     public static ItemBinding bind(View root) {
         int i10 = R.id.ivUserBadge;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivUserBadge);

@@ -54,7 +54,7 @@ public final class MicrophoneAvailableHandler extends Lambda<Unit> implements Fu
             ((App) activity.getApplication()).userSettings.mChannelName = activity.sessionId;
             // The channel name goes into the shared user settings before the event handler is
             // registered and the channel is joined.
-            activity.registerEventHandler(activity);
+            activity.addCallHandler(activity);
 
             // Resolve encryption parameters from the incoming intent extras
             String encryptionKey = activity.getIntent().getStringExtra("xdL_encr_key_");

@@ -82,7 +82,7 @@ public final class DeferredTask implements Runnable {
                 MainNavigationViews mainNavigationViews = activity.screen;
                 if (mainNavigationViews != null) {
                     // The count is shown as plain decimal text, e.g. 7 becomes "7".
-                    mainNavigationViews.badgeText.setText(String.valueOf(this.value));
+                    mainNavigationViews.tvInHouseDoctorBadgeCount.setText(String.valueOf(this.value));
                     return;
                 } else {
                     // A null screen makes this call throw, so the following throw is never

@@ -81,10 +81,10 @@ class App : Application(), DefaultLifecycleObserver {
             val activity = app.callActivityRef?.get() ?: return
 
             BiometricHelper.authenticate(
-                fragmentActivity = activity,
-                title = app.getString(R.string.biometric_validation_title),
-                description = app.getString(R.string.biometric_validation_description),
-                callback = BiometricStatusHandler(app, callback)
+                activity,
+                app.getString(R.string.biometric_validation_title),
+                app.getString(R.string.biometric_validation_description),
+                BiometricStatusHandler(app, callback)
             )
         }
     }
@@ -125,23 +125,32 @@ class App : Application(), DefaultLifecycleObserver {
 
     var imageUri: Uri = Uri.EMPTY
 
+    var currentPhotoPath: String = ""
+
+    val rtmEventHandler: MyEngineEventHandler
+        get() = getEngineEventHandler()
+
+    fun fetchFcmToken() = getFcmToken(1)
+
+    fun windUpApp(callback: () -> Unit) = windUp(callback)
+
     /**
      * Both update paths call updateSubscriptions before storing the value. Every profile change,
      * including clearProfile, therefore opens or closes the live subscriptions.
      */
     inner class ProfileLiveData : MutableLiveData<ProfileResponseDataNew>() {
-        override fun k(value: ProfileResponseDataNew) {
+        override fun setValue(value: ProfileResponseDataNew) {
             updateSubscriptions(value)
-            super.k(value)
+            super.setValue(value)
         }
 
-        override fun i(value: ProfileResponseDataNew) {
+        override fun postValue(value: ProfileResponseDataNew) {
             updateSubscriptions(value)
-            super.i(value)
+            super.postValue(value)
         }
     }
 
-    private val profileData = ProfileLiveData()
+    val profileData = ProfileLiveData()
 
     val tokenLiveData = MutableLiveData("0")
 
@@ -171,64 +180,64 @@ class App : Application(), DefaultLifecycleObserver {
 
     fun clearProfile() {
         val defaultProfile = ProfileResponseDataNew()
-        profileData.i(defaultProfile)
+        profileData.postValue(defaultProfile)
     }
 
     fun startLifCycleService() {
-        timber.log.Timber.Forest.f("FCM_Restart: startLifCycleService: ")
-        timber.log.Timber.Forest.f("startLifCycleService: ")
+        timber.log.Timber.Forest.i("FCM_Restart: startLifCycleService: ")
+        timber.log.Timber.Forest.i("startLifCycleService: ")
         // Notification channels exist only from API 26, so older devices skip all channel setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = NotificationManagerCompat(this)
+            val notificationManager = NotificationManagerCompat.from(this)
             // Created only when absent, so a channel the user already adjusted keeps its settings.
-            if (notificationManager.a("app_lifecycle") == null) {
+            if (notificationManager.getNotificationChannel("app_lifecycle") == null) {
                 val channel = NotificationChannel(
                     "app_lifecycle",
                     getString(R.string.notification_channel_app_life_cycle),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                NotificationManagerCompat.b_2.a(notificationManager.b, channel)
+                notificationManager.createNotificationChannel(channel)
             }
             // The lock on CallChannelHelper keeps the check, delete and create steps from
             // interleaving if two registrations run at once.
-            synchronized(CallChannelHelper) {
-                timber.log.Timber.Forest.a("Registering channel")
-                val callNotificationManager = NotificationManagerCompat(this)
+            synchronized(CallChannelHelper.INSTANCE) {
+                timber.log.Timber.Forest.d("Registering channel")
+                val callNotificationManager = NotificationManagerCompat.from(this)
                 // Read before createChannel runs, so the blocked check below sees the importance
                 // the user left on the existing channel. Android keeps a user-set importance when
                 // a channel is created again with the same id.
-                val callChannel = callNotificationManager.a(CallChannelHelper.getChannelId(this))
-                if (callNotificationManager.a("incoming_call") != null) {
-                    timber.log.Timber.Forest.a("Deleting old channel")
-                    NotificationManagerCompat.b_2.e(callNotificationManager.b, "incoming_call")
-                    timber.log.Timber.Forest.a("Old channel deleted")
+                val callChannel = callNotificationManager.getNotificationChannel(CallChannelHelper.getChannelId(this))
+                if (callNotificationManager.getNotificationChannel("incoming_call") != null) {
+                    timber.log.Timber.Forest.d("Deleting old channel")
+                    callNotificationManager.deleteNotificationChannel("incoming_call")
+                    timber.log.Timber.Forest.d("Old channel deleted")
                 }
-                CallChannelHelper.createChannel(this)
+                CallChannelHelper.INSTANCE.createChannel(this)
                 // A call channel blocked by the user is replaced by one with a new id.
                 if (callChannel != null && callChannel.importance == NotificationManager.IMPORTANCE_NONE) {
-                    timber.log.Timber.Forest.a("Channel is blocked by user.")
-                    NotificationManagerCompat.b_2.e(callNotificationManager.b, CallChannelHelper.getChannelId(this))
+                    timber.log.Timber.Forest.d("Channel is blocked by user.")
+                    callNotificationManager.deleteNotificationChannel(CallChannelHelper.getChannelId(this))
                     // The only way around a blocked channel is a channel under a new id. The id is
                     // stored in preferences before createChannel is called again.
                     val newChannelId = "incoming_call_" + UUID.randomUUID()
                     val channelPrefs = getSharedPreferences("CallNotificationChannelId", Context.MODE_PRIVATE)
                     channelPrefs.edit().putString("channel_Id", newChannelId).apply()
-                    CallChannelHelper.createChannel(this)
+                    CallChannelHelper.INSTANCE.createChannel(this)
                 }
             }
-            if (notificationManager.a("generic") == null) {
+            if (notificationManager.getNotificationChannel("generic") == null) {
                 val channel = NotificationChannel(
                     "generic",
                     getString(R.string.generic),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                NotificationManagerCompat.b_2.a(notificationManager.b, channel)
+                notificationManager.createNotificationChannel(channel)
             }
         }
     }
 
     fun windUp(callback: () -> Unit) {
-        timber.log.Timber.Forest.a("FCM_Restart: app wind up.")
+        timber.log.Timber.Forest.d("FCM_Restart: app wind up.")
         // The logout completes asynchronously. The timer below is cancelled right away, before the
         // callback runs.
         logoutRtm(callback)
@@ -244,16 +253,16 @@ class App : Application(), DefaultLifecycleObserver {
 
     fun updateOnlineStatus(status: Int) {
         ApiHelper.getService().updateProfileField("online_status", status.toString())
-            ?.J(object : retrofit2.Callback<BaseResponse> {
-                override fun b(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
-                    if (response.a()) {
+            ?.enqueue(object : retrofit2.Callback<BaseResponse> {
+                override fun onResponse(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
+                    if (response.isSuccessful) {
                         // The profile is only updated on status 200 with a profile present. It is
                         // then written to the same "user_data" key that onCreate reads.
-                        if ((response.b ?: BaseResponse()).status == 200) {
-                            val profile = profileData.d()
+                        if ((response.body() ?: BaseResponse()).status == 200) {
+                            val profile = profileData.value
                             if (profile != null) {
                                 profile.onlineStatus = status
-                                profileData.k(profile)
+                                profileData.setValue(profile)
                                 val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
                                 val savedJson = Json { ignoreUnknownKeys = true }
                                     .encodeToString(ProfileResponseDataNew.serializer(), profile)
@@ -262,13 +271,13 @@ class App : Application(), DefaultLifecycleObserver {
                             }
                         }
                     } else {
-                        timber.log.Timber.Forest.a(response.a.c)
+                        timber.log.Timber.Forest.d(response.message())
                     }
                 }
 
-                override fun c(call: retrofit2.Call<BaseResponse>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) {
                     t.printStackTrace()
-                    timber.log.Timber.Forest.a(t.localizedMessage)
+                    timber.log.Timber.Forest.d(t.localizedMessage)
                 }
             })
     }
@@ -286,33 +295,30 @@ class App : Application(), DefaultLifecycleObserver {
             fcmRequestPending = false
             return
         }
-        timber.log.Timber.Forest.a("getFcmToken: ")
+        timber.log.Timber.Forest.d("getFcmToken: ")
         FirebaseMessaging.getInstance().token.addOnCompleteListener(RetryOnCompleteListener(this, attempt))
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        ProcessLifecycleOwner.r.f.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         val database = FirebaseDatabase.getInstance()
         // This throws if the database instance is already in use. The whole block has to run
         // before any other database access in the process.
         synchronized(database) {
-            if (database.c != null) {
-                throw com.google.firebase.database.DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
-            }
-            database.b.g()
+            database.setPersistenceEnabled(true)
         }
 
         FirebaseApp.initializeApp(this)
-        FirebaseApp.getInstance().c(ba.d_2::class.java).c()
+        com.google.firebase.appcheck.FirebaseAppCheck.getInstance().installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance())
 
         ApiHelper.appRef = WeakReference(this)
 
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d()
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        timber.log.Timber.Forest.f("onCreate: ")
+        timber.log.Timber.Forest.i("onCreate: ")
         imageUri = Uri.EMPTY
 
         if (mainHandler == null) {
@@ -368,9 +374,9 @@ class App : Application(), DefaultLifecycleObserver {
             // A stored profile counts only with a non-zero id and a non-blank email. Otherwise all
             // AuthPrefs entries are cleared.
             if (profileResponseDataNew.id != 0 && !profileResponseDataNew.email.isBlank()) {
-                profileData.k(profileResponseDataNew)
+                profileData.setValue(profileResponseDataNew)
                 listenForInvitation { _, _ -> }
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().g(profileResponseDataNew.id.toString())
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(profileResponseDataNew.id.toString())
                 updateSubscriptions(profileResponseDataNew)
             } else {
                 val sharedPref = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
@@ -379,7 +385,7 @@ class App : Application(), DefaultLifecycleObserver {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -390,14 +396,14 @@ class App : Application(), DefaultLifecycleObserver {
         lockJob?.cancel()
         lockJob = null
 
-        timber.log.Timber.Forest.a("App in foreground")
+        timber.log.Timber.Forest.d("App in foreground")
         // This method never resets locked. A successful prompt hands off to AppFlagResetAction,
         // and without it the next foreground start prompts again.
         if (locked) {
             val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
             if (prefs.getBoolean("biometric_lock", false)) {
-                BiometricHelper.observeAvailability(this) {
-                    if (it == BiometricAvailability.Ready) {
+                BiometricHelper.checkAvailability(this) {
+                    if (it == BiometricAvailability.Ready.INSTANCE) {
                         authenticateBiometric(this, AppFlagResetAction(this))
                     }
                 }
@@ -407,19 +413,19 @@ class App : Application(), DefaultLifecycleObserver {
 
     override fun onStop(owner: LifecycleOwner) {
         inBackground = true
-        timber.log.Timber.Forest.a("App in background")
+        timber.log.Timber.Forest.d("App in background")
 
         // Locks the app once it has stayed in the background for LOCK_DELAY.
         lockJob = CoroutineScope(Dispatchers.Default).launch {
             try {
-                timber.log.Timber.Forest.a("Locking app in ${LOCK_DELAY}")
+                timber.log.Timber.Forest.d("Locking app in ${LOCK_DELAY}")
                 delay(LOCK_DELAY)
-                timber.log.Timber.Forest.a("App is locked")
+                timber.log.Timber.Forest.d("App is locked")
                 locked = true
                 lockJob = null
             } catch (e: Exception) {
                 e.printStackTrace()
-                timber.log.Timber.Forest.a("App lock cancelled.")
+                timber.log.Timber.Forest.d("App lock cancelled.")
             }
         }
     }
@@ -442,7 +448,7 @@ class App : Application(), DefaultLifecycleObserver {
 
         FirebaseMessaging.getInstance().deleteToken()
 
-        NotificationManagerCompat(applicationContext).b.cancelAll()
+        NotificationManagerCompat.from(applicationContext).cancelAll()
 
         // Redirect to the splash screen
         val intent = Intent(this, SplashScreenActivity::class.java)
@@ -459,7 +465,7 @@ class App : Application(), DefaultLifecycleObserver {
         val prefs2 = getSharedPreferences("AuthPrefs", MODE_PRIVATE)
         val access_token = prefs2.getString("access_token", "") ?: ""
         if (access_token.isBlank()) {
-            timber.log.Timber.Forest.a("onNewFcmToken: $newToken | User not login.")
+            timber.log.Timber.Forest.d("onNewFcmToken: $newToken | User not login.")
             return
         }
         updateFcmToServer(newToken)
@@ -467,17 +473,17 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     fun updateFcmToServer(newToken: String) {
-        timber.log.Timber.Forest.a("updateFCMToServer: $newToken | Updating fcm token to server.")
-        ApiHelper.getService().updateFcmToken(newToken)?.J(object : retrofit2.Callback<BaseResponse> {
-            override fun b(
+        timber.log.Timber.Forest.d("updateFCMToServer: $newToken | Updating fcm token to server.")
+        ApiHelper.getService().updateFcmToken(newToken)?.enqueue(object : retrofit2.Callback<BaseResponse> {
+            override fun onResponse(
                 call: retrofit2.Call<BaseResponse>,
                 response: retrofit2.Response<BaseResponse>
             ) {
-                timber.log.Timber.Forest.a("updateFCMToServer Success")
+                timber.log.Timber.Forest.d("updateFCMToServer Success")
             }
 
-            override fun c(call: retrofit2.Call<BaseResponse>, t: Throwable) {
-                timber.log.Timber.Forest.a("updateFCMToServer Failed: $t")
+            override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) {
+                timber.log.Timber.Forest.d("updateFCMToServer Failed: $t")
                 // On failure the same token is sent again.
                 updateFcmToServer(newToken)
             }
@@ -519,8 +525,8 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     fun onOngoingCallReceived(chatInfo: ChatInfo2) {
-        timber.log.Timber.Forest.a("Ongoing Call ChatInfo Received: ${chatInfo.name} | ${chatInfo.hasVideo} | ${chatInfo.id}")
-        ongoingCallInfo.i(chatInfo)
+        timber.log.Timber.Forest.d("Ongoing Call ChatInfo Received: ${chatInfo.name} | ${chatInfo.hasVideo} | ${chatInfo.id}")
+        ongoingCallInfo.postValue(chatInfo)
     }
 
     /**
@@ -531,7 +537,7 @@ class App : Application(), DefaultLifecycleObserver {
             ?: RtmClientHolder(this).also { rtmHolder = it }
     }
 
-    private fun getEngineEventHandler(): MyEngineEventHandler {
+    fun getEngineEventHandler(): MyEngineEventHandler {
         return engineEventHandler
             ?: MyEngineEventHandler().also { engineEventHandler = it }
     }
@@ -545,7 +551,7 @@ class App : Application(), DefaultLifecycleObserver {
             try {
                 RtcEngine.create(this, app, getEngineEventHandler())
             } catch (e: Exception) {
-                timber.log.Timber.Forest.h(e)
+                timber.log.Timber.Forest.e(e)
 
                 throw RuntimeException(
                     "NEED TO check rtc sdk init fatal error\n" +
@@ -555,13 +561,12 @@ class App : Application(), DefaultLifecycleObserver {
         }
     }
 
-    fun getProfileData() = profileData
 
-    fun getUserName(): String = getProfileData().d()?.name.orEmpty()
+    fun getUserName(): String = getProfileData().value?.name.orEmpty()
 
-    fun getUserId(): String = getProfileData().d()?.id?.toString().orEmpty()
+    fun getUserId(): String = getProfileData().value?.id?.toString().orEmpty()
 
-    fun getProfileImage(): String = getProfileData().d()?.profileImage.orEmpty()
+    fun getProfileImage(): String = getProfileData().value?.profileImage.orEmpty()
 
     /**
      * Subscriptions need an id of at least 1 and a non-blank email. Each client is created only
@@ -614,8 +619,8 @@ class App : Application(), DefaultLifecycleObserver {
         }
     }
 
-    private object PusherSetupCoroutineProfileReceivedCallback : (ProfileResponseDataNew) -> Unit {
-        override fun invoke(p1: ProfileResponseDataNew) {}
+    private object PusherSetupCoroutineProfileReceivedCallback : (Boolean) -> Unit {
+        override fun invoke(p1: Boolean) {}
     }
 
     /**
@@ -643,15 +648,15 @@ class App : Application(), DefaultLifecycleObserver {
         super.attachBaseContext(if (base != null) LocaleUtils.wrapContext(base) else base)
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
@@ -661,7 +666,7 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     fun listenForInvitation(loginCallback: (errorCode: Int?, errorDescription: String) -> Unit) {
-        timber.log.Timber.Forest.a("listenForInvitation:")
+        timber.log.Timber.Forest.d("listenForInvitation:")
         // Login runs from the logout callback, so any earlier session ends first. Both logout
         // outcomes invoke the callback, so login is attempted either way.
         logoutRtm {
@@ -674,17 +679,17 @@ class App : Application(), DefaultLifecycleObserver {
         // continue whatever the logout result.
         getRtmClient2().logout(object : ResultCallback<Void> {
             override fun onSuccess(responseInfo: Void?) {
-                timber.log.Timber.Forest.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
-                timber.log.Timber.Forest.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                timber.log.Timber.Forest.d("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
+                timber.log.Timber.Forest.d("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onSuccess")
                 callback?.invoke()
                 pendingLogoutCallback?.invoke()
             }
 
             override fun onFailure(errorInfo: ErrorInfo?) {
-                timber.log.Timber.Forest.a("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
-                timber.log.Timber.Forest.a("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                timber.log.Timber.Forest.d("FCM_Restart: removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
+                timber.log.Timber.Forest.d("removeListenerForInvitation(): AppLifeCycleService: rtmClient::logout::onFailure errorinfo $errorInfo")
                 errorInfo?.let {
-                    timber.log.Timber.Forest.a("rtmClient logout onFailure: errorCode ${errorInfo.errorCode}, errorDescription ${errorInfo.errorDescription}")
+                    timber.log.Timber.Forest.d("rtmClient logout onFailure: errorCode ${errorInfo.errorCode}, errorDescription ${errorInfo.errorDescription}")
                 }
                 callback?.invoke()
                 pendingLogoutCallback?.invoke()
@@ -696,7 +701,7 @@ class App : Application(), DefaultLifecycleObserver {
      * The clients are disconnected here, but the fields keep their references.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        ongoingCallInfo.i(ChatInfo2.EmptyChatInfo.EMPTY)
+        ongoingCallInfo.postValue(ChatInfo2.EmptyChatInfo.EMPTY)
         fcmRequestPending = false
         userSubscription?.disconnect()
         inviteSubscription?.disconnect()
@@ -721,7 +726,7 @@ class App : Application(), DefaultLifecycleObserver {
         val failureAction: (Int?, String) -> Unit
     ) : ResultCallback<Void> {
         override fun onSuccess(responseInfo: Void?) {
-            timber.log.Timber.Forest.j("sendMessageToPeer(): onSuccess")
+            timber.log.Timber.Forest.d("sendMessageToPeer(): onSuccess")
             successAction()
         }
 
@@ -730,11 +735,11 @@ class App : Application(), DefaultLifecycleObserver {
          * error info.
          */
         override fun onFailure(errorInfo: ErrorInfo?) {
-            timber.log.Timber.Forest.j("sendMessageToPeer(): onFailure errorInfo $errorInfo")
+            timber.log.Timber.Forest.d("sendMessageToPeer(): onFailure errorInfo $errorInfo")
             errorInfo?.let {
                 val errorCode = errorInfo.errorCode
                 val errorDescription = errorInfo.errorDescription
-                timber.log.Timber.Forest.j("sendMessageToPeer(): errorCode: $errorCode, errorDescription: $errorDescription")
+                timber.log.Timber.Forest.d("sendMessageToPeer(): errorCode: $errorCode, errorDescription: $errorDescription")
                 failureAction(errorCode, errorDescription)
             } ?: run {
                 failureAction(null, "Unknown error occurred")

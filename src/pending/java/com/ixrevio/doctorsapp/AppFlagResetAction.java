@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A no-argument Kotlin function; each invoke clears app.locked and returns Unit.
  */
-public final class AppFlagResetAction extends Lambda implements Function0 {
+public final class AppFlagResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final App app;
 
 
@@ -17,7 +17,7 @@ public final class AppFlagResetAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         app.locked = false;
         return Unit.INSTANCE;
     }

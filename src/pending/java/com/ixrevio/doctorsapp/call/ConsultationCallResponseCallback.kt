@@ -12,7 +12,7 @@ class ConsultationCallResponseCallback : Callback<ConsultationCallResponse> {
         response: Response<ConsultationCallResponse>
     ) {
         // A null body logs null rather than throwing; nothing else happens on a response.
-        AppLogger.writer.warn(response.body?.toString())
+        AppLogger.writer.warn(response.body()?.toString())
     }
 
     /**

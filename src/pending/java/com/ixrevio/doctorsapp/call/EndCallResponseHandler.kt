@@ -10,17 +10,17 @@ class EndCallResponseHandler(private val activity: IxrevioCallActivity) :
     override fun invoke(r: Response<AddConsultationResponse>?) {
         // CALL_COMPLETED is sent before the response is checked, so the peer gets it even on a
         // null or failed response.
-        activity.sendSignal("CALL_COMPLETED")
+        IxrevioCallActivity.sendSignal(activity, "CALL_COMPLETED")
         when {
             r == null -> AppLogger.writer.warn("Ixrevio Call: end call api response null")
             r.isSuccessful -> {
                 // A missing body becomes a default AddConsultationResponse so status can be read
                 // without a null check.
-                val response = r.body ?: AddConsultationResponse()
+                val response = r.body() ?: AddConsultationResponse()
                 when (response.status) {
                     200 -> {
 
-                        activity.callStatus = 2
+                        activity.setCallStatus(2)
                         // Timer cancel errors are caught so the result and finish still happen.
                         try {
                             activity.callTimer?.cancel()
@@ -39,7 +39,7 @@ class EndCallResponseHandler(private val activity: IxrevioCallActivity) :
 
             else -> {
                 // Non-successful responses log only the raw message; the activity stays open.
-                AppLogger.writer.warn("Ixrevio Call: end call api ${r.raw.message}")
+                AppLogger.writer.warn("Ixrevio Call: end call api ${r.raw().message}")
             }
         }
     }

@@ -72,6 +72,7 @@ import listeners.BackClickListener
 import app.api.ApiHelper
 import notification.CallChannelHelper
 import app.api.DoctorApi
+import app.auth2.AuthViewModel
 import timber.log.Timber
 import app.common.formatTimestamp
 import app.common.showActivityProgress
@@ -87,7 +88,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
  * Handles the UI of the call screen, as well as the RTM and RTC events.
  */
 class IxrevioCallActivity : BaseCallActivity() {
-    private lateinit var screen: CallActivityBinding
+    lateinit var screen: CallActivityBinding
     private var callSession: CallSession? = null
     private var isVideoCall: Boolean = true
     private var isLocalAudioMuted = false
@@ -271,7 +272,7 @@ class IxrevioCallActivity : BaseCallActivity() {
             val callId = sessionId
             showActivityProgress()
             showProgress()
-            DoctorApi.getFollowUp(3, 2, callId)
+            AuthViewModel.fetchSlots(3, 2, callId)
                 .observe(this) {
                     it ?: return@observe
                 }
@@ -348,11 +349,11 @@ class IxrevioCallActivity : BaseCallActivity() {
         }
         ApiHelper.getApi().addConsultation(
             sessionId = sessionId,
-            sessionStart = formatTimestamp(callStartTime),
-            sessionEnd = formatTimestamp(System.currentTimeMillis()),
+            startDatetime = formatTimestamp(callStartTime),
+            endDatetime = formatTimestamp(System.currentTimeMillis()),
             doctorId = getApp().getProfileData().value?.id?.toString() ?: "0",
-            formType = "1",
-        ).enqueue(ConsultationResponseCallback())
+            sourceType = "1",
+        ).enqueue(ApiCall())
         changeDoctorStatus(2)
         try {
             callTimer?.cancel()
@@ -701,14 +702,14 @@ class IxrevioCallActivity : BaseCallActivity() {
         // did not time out also triggers notifyPatientsWithCall, and a Ringing one that did not
         // time out sends CALL_CANCELLED to the peer.
         if (callState in listOf(CallState.Connecting, CallState.Ringing)) {
-            ApiHelper.getApi().getMissedCalls(
+            ApiHelper.getApi().sendVirtualRequestForPatient(
                 sessionId = sessionId,
                 patientId = patientId,
-                doctorId = 2,
-                isNotAvailable = 4
+                call = 2,
+                connect = 4
             )?.enqueue(ApiCall())
             if (callState is CallState.Connecting && !callTimedOut) {
-                ApiHelper.getApi().notifyPatientsWithCall(
+                ApiHelper.getApi().sendCallNotifications(
                     getApp().userId,
                     patientId,
                     sessionId,
@@ -718,7 +719,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                     followUpCallType,
                     1
                 ).enqueue(
-                    androidx.activity.s_2()
+                    ApiCall()
                 )
             }
             if (callState is CallState.Ringing && !callTimedOut) {
@@ -739,20 +740,20 @@ class IxrevioCallActivity : BaseCallActivity() {
                     consId,
                     sessionId,
                     if (isVideoCall) "1" else "2",
-                    isConfirm,
-                ).enqueue(EndCallResponseHandler())
+                    duration,
+                ).enqueue(ConsultationCallResponseCallback())
             }
             if (isFollowUpCall == "1") {
                 if (!isIncoming) {
-                    ApiHelper.getApi().getPatientMiniProfile(
+                    ApiHelper.getApi().createFollowUpCall(
                         doctorId = getApp().userId,
-                        isConfirm = isConfirm,
-                        sessionStart = formatTimestamp(callStartTime),
-                        sessionEnd = formatTimestamp(System.currentTimeMillis()),
+                        duration = duration,
+                        startDatetime = formatTimestamp(callStartTime),
+                        endDatetime = formatTimestamp(System.currentTimeMillis()),
                         patientId = patientId,
-                        followupDur = (callStartTime).toString(),
-                        formType = if (isVideoCall) "1" else "2",
-                        callType = followUpCallType
+                        uniqueId = (callStartTime).toString(),
+                        sourceType = if (isVideoCall) "1" else "2",
+                        followUpCallType = followUpCallType
                     ).enqueue(
                         BaseResponseLogCallback()
                     )
@@ -918,7 +919,7 @@ class IxrevioCallActivity : BaseCallActivity() {
             Timber.d("ConsId: $consId | PatientId: $patientId")
         }
         if (isFollowUpCall == "1" && !isIncoming) {
-            ApiHelper.getApi().getPatientMiniProfile(
+            ApiHelper.getApi().createFollowUpCall(
                 getApp().userId, null,
                 formatTimestamp(callStartTime),
                 null,
@@ -955,7 +956,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         Timber.d("initUiAndEvent()")
         fun onPermission(granted: Boolean) {
             if (granted) {
-                initRtcEngine(RtcEngineInitCallback(this))
+                RtcEngineInitCallback(this).run()
             } else {
                 // A denied permission asks again by re-entering this method. The loop repeats
                 // until the check reports granted.
@@ -963,9 +964,9 @@ class IxrevioCallActivity : BaseCallActivity() {
             }
         }
         if (isVideoCall) {
-            checkVideoCallPermissions(::onPermission)
+            requestCameraAndMicPermission(::onPermission)
         } else {
-            checkAudioCallPermissions(::onPermission)
+            requestMicrophonePermission(::onPermission)
         }
     }
 
@@ -1039,7 +1040,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     }
 
     override fun onExtraCallback(type: Int, vararg data: Any) {
-        runOnUiThread(androidx.biometric.g(this, type, 3, data))
+        runOnUiThread { Timber.d("onExtraCallback: type $type, data ${data.contentToString()}") }
     }
 
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
@@ -1182,7 +1183,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     /**
      * Timer of the ongoing call
      */
-    private var callTimer: Timer? = null
+    var callTimer: Timer? = null
 
     /**
      * The time when the call started
@@ -1195,7 +1196,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     @Volatile
     private var ringingTimeoutJob: Job? = null
     private var ringtonePlayer: MediaPlayer? = null
-    private var userInfo: UserInformation? = null
+    var userInfo: UserInformation? = null
     private var reconnectJob: Job? = null
 
     /**

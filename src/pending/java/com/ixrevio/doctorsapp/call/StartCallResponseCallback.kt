@@ -15,7 +15,7 @@ class StartCallResponseCallback : Callback<ConsultationCallResponse> {
         call: Call<ConsultationCallResponse>,
         response: Response<ConsultationCallResponse>
     ) {
-        AppLogger.writer.warn(response.body?.toString())
+        AppLogger.writer.warn(response.body()?.toString())
     }
 
     override fun onFailure(call: Call<ConsultationCallResponse>, t: Throwable) {

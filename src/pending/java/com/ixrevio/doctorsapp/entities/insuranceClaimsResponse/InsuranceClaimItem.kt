@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.entities.insuranceClaimsResponse
 
 import androidx.recyclerview.widget.DiffUtil
+import com.ixrevio.doctorsapp.entities.ixrevioBundles.Patient
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

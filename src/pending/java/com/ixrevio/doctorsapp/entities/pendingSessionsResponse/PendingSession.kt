@@ -64,7 +64,7 @@ data class PendingSession(
         // instead of reading its letters as pattern fields.
         return parsedDate.formatDateLocal(
             "d${if (Locale.getDefault().language == "en") "'${
-                parsedDate.formatDateLocal("d").ordinalSuffix()
+                ordinalSuffix(parsedDate.formatDateLocal("d"))
             }'" else ""} MMM yyyy"
         )
     }

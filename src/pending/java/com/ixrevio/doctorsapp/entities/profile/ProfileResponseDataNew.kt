@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.entities.profile
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -148,7 +149,7 @@ data class ProfileResponseDataNew(
                     , if (parcel.readInt() == 0) null
                     else parcel.readInt()
                     , if (parcel.readInt() == 0) null
-                    else Wallet.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<Wallet>().createFromParcel(parcel)
                 )
             }
 

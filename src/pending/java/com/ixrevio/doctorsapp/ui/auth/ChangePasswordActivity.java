@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.HeaderViews;
+import app.binding.ActivityChangePasswordBinding;
 import app.imagezoom.BaseActivity;
 import app.listeners.ClickActionListener;
 import app.listeners3.DispatchingClickListener;
@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 public final class ChangePasswordActivity extends BaseActivity {
   public static final int NO_REQUEST = 0;
 
-  public HeaderViews binding;
+  public ActivityChangePasswordBinding screen;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -50,13 +50,13 @@ public final class ChangePasswordActivity extends BaseActivity {
             if (newPassword != null) {
               // The layout root must be a CoordinatorLayout, or this cast throws.
               CoordinatorLayout layout = (CoordinatorLayout) view;
-              binding = new HeaderViews(layout, toolbar, submitButton, confirmPassword, currentPassword, newPassword);
+              screen = new ActivityChangePasswordBinding(layout, toolbar, submitButton, confirmPassword, currentPassword, newPassword);
               setContentView(layout);
 
               setTitle("");
               // The toolbar is reached through binding.dividerTop and the submit button through
               // binding.dividerBottom. The casts fail if those fields hold other view types.
-              setSupportActionBar((MaterialToolbar) binding.dividerTop);
+              setSupportActionBar((MaterialToolbar) screen.actionBar);
 
               ActionBar actionBar = getSupportActionBar();
               // getSupportActionBar() may return null, so configuration is skipped in that case.
@@ -64,8 +64,8 @@ public final class ChangePasswordActivity extends BaseActivity {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
               }
-              ((MaterialToolbar) binding.dividerTop).setNavigationOnClickListener(new ClickActionListener(this, 5));
-              ((MaterialButton) binding.dividerBottom).setOnClickListener(new DispatchingClickListener(this, 7));
+              ((MaterialToolbar) screen.actionBar).setNavigationOnClickListener(new ClickActionListener(this, 5));
+              ((MaterialButton) screen.btSubmit).setOnClickListener(new DispatchingClickListener(this, 7));
               return;
             }
           }

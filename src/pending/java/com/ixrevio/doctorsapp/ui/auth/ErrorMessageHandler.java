@@ -26,7 +26,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
         // Falls back to the home destination so the splash still leaves after the error instead of
         // stalling.
         SplashScreenActivity.SplashDestination.HomeDestination destination = SplashScreenActivity.SplashDestination.HomeDestination.INSTANCE;
-        ctx.destination = destination;
+        ctx.splashToDestination = destination;
         ctx.checkDomainVerification();
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import app.events.CallbackHandler;
 import app.imagezoom.BaseActivity;
 import app.listeners.ClickActionListener;
 import app.listeners3.DispatchingClickListener;
-import app.verification.VerificationType;
+import verification.VerificationType;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -194,7 +194,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
     public static final void onOtpSent(ForgotPasswordActivity activity) {
         String string = activity.getString(R.string.lbl_continue);
         UtilsKt.showActivityToast(activity, "OTP sent");
-        activity.verificationType.otpSent = true;
+        activity.verificationType.isVerified = true;
         ((PinEntryEditText) activity.binding.txtPinEntry).c();
         activity.binding.llMobileInput.setVisibility(View.VISIBLE);
         ((PinEntryEditText) activity.binding.txtPinEntry).setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
         screen.llMobileInput.setVisibility(View.GONE);
         ((PinEntryEditText) screen.txtPinEntry).setVisibility(View.GONE);
         ((PinEntryEditText) screen.txtPinEntry).setText("");
-        activity.verificationType.otpSent = false;
+        activity.verificationType.isVerified = false;
         screen.btnSubmit.setText(string);
     }
 }

@@ -103,7 +103,7 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
             // through the normal splash flow.
             default:
                 SplashScreenActivity.SplashDestination.HomeDestination destination = SplashScreenActivity.SplashDestination.HomeDestination.INSTANCE;
-                ctx.destination = destination;
+                ctx.splashToDestination = destination;
                 ctx.checkDomainVerification();
         }
 
@@ -126,8 +126,7 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
         Pair[] extras = new Pair[1];
         // The post is only a carrier for the id and names read from the link, with every other
         // field left at its constructor value.
-        DiscussionPostItem post = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0,
-                0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+        DiscussionPostItem post = new DiscussionPostItem();
         String postId = data.get("postId");
         // A link without "postId" passes null on to intOrZero.
         post.setId(UtilsKt.intOrZero(postId != null ? StringsKt.toIntOrNull(postId) : null));
@@ -151,8 +150,7 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, GroupDiscussionActivity.class);
         Pair[] extras = new Pair[1];
-        GroupTopicItem topic = new GroupTopicItem(0, 0, 0, null, null, null, null, 0, null, 0, 0, 0, null, null, null,
-                null, null, null, 0, null, null, null, 4194303, null);
+        GroupTopicItem topic = new GroupTopicItem();
         String topicId = data.get("topicId");
         topic.setId(UtilsKt.intOrZero(topicId != null ? StringsKt.toIntOrNull(topicId) : null));
         topic.setName(UtilsKt.stringOrEmpty(data.get("topicName")));
@@ -182,9 +180,7 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, DetailScreenActivity.class);
         Pair[] extras = new Pair[1];
-        TimelineResponseDataModel article = new TimelineResponseDataModel(0, null, null, null, 0, null, null, null, null,
-                0, 0, 0, null, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null,
-                null, null, null, null, 0, 0, null, null, -1, 511, null);
+        TimelineResponseDataModel article = new TimelineResponseDataModel();
         String articleId = data.get("articleId");
         Integer id;
         if (articleId != null) {
@@ -214,8 +210,7 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
         intents[0] = new Intent(activity, HomeActivity.class);
         Intent intent = new Intent(activity, GroupTopicActivity.class);
         Pair[] extras = new Pair[1];
-        FeaturedGroupItems group = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null,
-                8191, null);
+        FeaturedGroupItems group = new FeaturedGroupItems();
         String groupId = data.get("groupId");
         group.setId(UtilsKt.intOrZero(groupId != null ? StringsKt.toIntOrNull(groupId) : null));
         group.setName(UtilsKt.stringOrEmpty(data.get("groupName")));

@@ -40,9 +40,8 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
-import common.CustomTypefaceSpan;
+import app.common.TypefaceSpan;
 import app.common.RememberMePrefs;
-import common.SharedPreferencesExtensions;
 import app.common.UtilsKt;
 
 import app.binding.SignInBinding;
@@ -54,7 +53,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.imagezoom.BaseActivity;
 
-import events.SignOutCompleteListener;
 import app.events.ActionTaskListener;
 
 import app.article.handlers.ClickHandler;
@@ -79,21 +77,21 @@ import app.auth2.SocialAuthRequest;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.common.api.ApiException;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
 import com.facebook.AccessToken;
-import com.google.android.gms.common.internal.ApiExceptionUtil;
+import org.json.JSONObject;
 
 public final class SignInActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public SignInBinding screenBinding;
     public GoogleSignInClient googleSignInClient;
-    public CallbackManagerImpl callbackManager;
+    public CallbackManager callbackManager;
     public String countryNameCode = "";
     public String dialCode = "";
     public String googleId = "";
@@ -158,7 +156,7 @@ public final class SignInActivity extends BaseActivity {
                     tilEmail, tvVersion);
             setContentView(root);
 
-            callbackManager = new CallbackManagerImpl();
+            callbackManager = CallbackManager.Factory.create();
 
             screenBinding.tvVersion.setText("v1.57");
 
@@ -172,7 +170,7 @@ public final class SignInActivity extends BaseActivity {
             if (!phoneNumber.isEmpty()) {
                 screenBinding.edtEmailOrMobile.post(new FillFieldRunnable(this, phoneNumber, 0));
                 screenBinding.ccp.post(new RestoreSavedFieldsRunnable(this, sharedPrefs, 0));
-                screenBinding.edtPassword.post(new androidx.biometric.h_2(27, this, sharedPrefs));
+                screenBinding.edtPassword.post(new RestoreSavedFieldsRunnable(this, sharedPrefs, 1));
 
             }
             else if (!email.isEmpty()) {
@@ -197,14 +195,14 @@ public final class SignInActivity extends BaseActivity {
         dialCode = "+" + screenBinding.ccp.getSelectedCountryCode();
         screenBinding.ccp.setOnCountryChangeListener(new CountryPickerListener(this));
 
-        screenBinding.ccp.setEditText_registeredCarrierNumber(screenBinding.edtEmailOrMobile);
+        screenBinding.ccp.registerCarrierNumberEditText(screenBinding.edtEmailOrMobile);
 
-        getRequestManager().s(R.drawable.ic_facebook_logo).N(screenBinding.fbLogo);
-        getRequestManager().s(R.drawable.ic_google_logo).N(screenBinding.googleLogo);
+        getRequestManager().load(Integer.valueOf(R.drawable.ic_facebook_logo)).into(screenBinding.fbLogo);
+        getRequestManager().load(Integer.valueOf(R.drawable.ic_google_logo)).into(screenBinding.googleLogo);
 
         boolean isFrench = Intrinsics.areEqual(LocaleUtils.getCurrentLanguage(this), "fr");
         screenBinding.lsLanguage.setOn(isFrench);
-        screenBinding.lsLanguage.setOnToggledListener(new m4.o_2(this, 16));
+        screenBinding.lsLanguage.setOnToggledListener((toggleableView, isOn) -> { LocaleUtils.saveLanguage(this, isOn ? "fr" : "en"); recreate(); });
 
         String language = LocaleUtils.getCurrentLanguage(this);
         int start = Intrinsics.areEqual(language, "fr") ? 20 : 10;
@@ -216,7 +214,7 @@ public final class SignInActivity extends BaseActivity {
 
         Typeface font = ResourcesCompat.getFont(this, R.font.font_bold);
 
-        if (font != null) spannableString.setSpan(new CustomTypefaceSpan(font), start, end, 0);
+        if (font != null) spannableString.setSpan(new TypefaceSpan(font), start, end, 0);
 
         screenBinding.btnSignUp.setText(spannableString);
         screenBinding.btnSignUp.setOnClickListener(new ClickHandler(1));
@@ -234,7 +232,7 @@ public final class SignInActivity extends BaseActivity {
                         loginType = "phone";
                         screenBinding.ccp.setVisibility(View.VISIBLE);
 
-                        if (screenBinding.ccp.g()) {
+                        if (screenBinding.ccp.isValidFullNumber()) {
                             screenBinding.tilEmail.setEndIconDrawable(ContextCompat.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
                         }
                         else screenBinding.tilEmail.setEndIconDrawable(null);
@@ -243,7 +241,7 @@ public final class SignInActivity extends BaseActivity {
                         loginType = "email";
                         screenBinding.ccp.setVisibility(View.GONE);
 
-                        if (UtilsKt.isValidEmail(text)) {
+                        if (UtilsKt.isSingleEmail(text)) {
                             screenBinding.tilEmail.setEndIconDrawable(ContextCompat.getDrawable(SignInActivity.this, R.drawable.ic_done_black_24dp));
                         }
                         else screenBinding.tilEmail.setEndIconDrawable(null);
@@ -260,34 +258,9 @@ public final class SignInActivity extends BaseActivity {
     }
 
     public final void signOutGoogle(Runnable onComplete) {
-        if (c0.a_2.e(this) != null) {
-            GoogleSignInOptions defaults = GoogleSignInOptions.u;
-            new HashSet<>();
-            new HashMap<>();
-            com.google.android.gms.common.internal.q.j(defaults);
-            HashSet<Scope> scopes = new HashSet<>(defaults.b);
-            boolean serverAuthCodeRequested = defaults.e;
-            boolean forceCodeForRefreshToken = defaults.f;
-            boolean idTokenRequested = defaults.d;
-            String serverClientId = defaults.p;
-            Account account = defaults.c;
-            String hostedDomain = defaults.q;
-            HashMap extensions = GoogleSignInOptions.S(defaults.r);
-            String logSessionId = defaults.s;
-            if (scopes.contains(GoogleSignInOptions.y)) {
-                Scope redundantScope = GoogleSignInOptions.x;
-                if (scopes.contains(redundantScope)) {
-                    scopes.remove(redundantScope);
-                }
-            }
-            if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                scopes.add(GoogleSignInOptions.w);
-            }
-            GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account,
-                    idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId,
-                    hostedDomain, extensions, logSessionId);
-
-            GoogleSignInClient client = new GoogleSignInClient(this, signInOptions);
+        if (GoogleSignIn.getLastSignedInAccount(this) != null) {
+            GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+            GoogleSignInClient client = GoogleSignIn.getClient(this, signInOptions);
             client.signOut().addOnCompleteListener(new ActionTaskListener(onComplete, 2));
         }
         else {
@@ -297,25 +270,29 @@ public final class SignInActivity extends BaseActivity {
 
     public final void fetchFacebookProfile(AccessToken token) {
         AppLogger.logger.d("fbResponse:");
-        String requestTag = GraphRequest.TAG;
-        m4.z_2 callback = new m4.z_2(new CountryPickerListener(this), 0);
-        GraphRequest request = new GraphRequest(token, "me", null, null, callback, 32);
+        GraphRequest.Callback callback = response -> {
+            JSONObject profile = response.getJSONObject();
+            if (profile != null) {
+                new AuthBackgroundTask(this, profile.optString("id"), profile.optString("name"), profile.optString("email"), "").run();
+            }
+        };
+        GraphRequest request = new GraphRequest(token, "me", null, null, callback);
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,email,name");
-        request.d = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     public final void handleGoogleAccount(GoogleSignInAccount account) {
-        String userId = account.b;
+        String userId = account.getId();
         if (userId == null) userId = "";
         googleId = userId;
-        String name = account.e;
+        String name = account.getDisplayName();
         if (name == null) name = "";
-        String email = account.d;
+        String email = account.getEmail();
         if (email == null) email = "";
 
-        Uri profileUrl = account.f;
+        Uri profileUrl = account.getPhotoUrl();
         String url = (profileUrl != null) ? profileUrl.toString() : null;
         if (url == null) url = "";
 
@@ -323,9 +300,9 @@ public final class SignInActivity extends BaseActivity {
 
         AuthBackgroundTask task = new AuthBackgroundTask(this, userId, name, email, url);
         if (googleSignInClient != null) {
-            googleSignInClient.signOut().addOnCompleteListener(new SignOutCompleteListener(this, task, 1));
+            googleSignInClient.signOut().addOnCompleteListener(new ActionTaskListener(task, 2));
         }
-        else signOutGoogle(new f0.g(24, this, task));
+        else signOutGoogle(task);
     }
 
     public final void performLogin(String email, String password) {
@@ -348,43 +325,12 @@ public final class SignInActivity extends BaseActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallbackManagerImpl.Callback callback = (CallbackManagerImpl.Callback) callbackManager.a.get(requestCode);
-        if (callback == null) {
-            CallbackManagerImpl.Callback staticCallback;
-            synchronized (CallbackManagerImpl.b) {
-                staticCallback = (CallbackManagerImpl.Callback) CallbackManagerImpl.c.get(requestCode);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(data, resultCode);
-            }
-        } else {
-            callback.a(data, resultCode);
-        }
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9001) {
-            f7.a_2 logger = a7.m_2.a;
-            GoogleSignInResult signInResult;
-            if (data == null) {
-                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (signedInAccount == null) {
-                    signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
-                } else {
-                    signInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
-                }
-            }
-            Status resultStatus = signInResult.a;
-            Task<GoogleSignInAccount> task;
-            GoogleSignInAccount resultAccount;
-            if (resultStatus.isSuccess() && (resultAccount = signInResult.b) != null) {
-                task = Tasks.forResult(resultAccount);
-            } else {
-                task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount credential = task.getResult(ApiException.class);
                 if (credential != null) {
@@ -416,14 +362,14 @@ public final class SignInActivity extends BaseActivity {
     }
 
     public static final void navigateAfterLogin(SignInActivity activity) {
-        ProfileResponseDataNew user = (ProfileResponseDataNew) activity.getApp().profile.getValue();
+        ProfileResponseDataNew user = (ProfileResponseDataNew) activity.getApp().getProfileData().getValue();
         boolean isVerified = (user != null) && user.isVerified() == 1;
 
         if (isVerified) {
             boolean rememberMe = activity.screenBinding.rememberMe.isChecked();
 
             if (StringsKt.isBlank(activity.googleId) && rememberMe) {
-                SharedPreferencesExtensions prefs = new RememberMePrefs(activity);
+                RememberMePrefs prefs = new RememberMePrefs(activity);
 
                 if (Intrinsics.areEqual(activity.loginType, "email")) {
                     prefs.writeString("Email", UtilsKt.getTrimmedText(activity.screenBinding.edtEmailOrMobile));

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,7 +24,7 @@ import app.common.UtilsKt;
 
 import app.article.DialogClickListener;
 import app.auth2.BiometricAvailabilityHandler;
-import app.auth2.BiometricPromptCallback;
+import app.auth2.BiometricStatusHandler;
 import app.auth2.ForwardIntent;
 import app.auth2.OpenHomeScreen;
 import app.auth2.ProfileResponseIgnorer;
@@ -36,10 +38,8 @@ import app.support.CallbackDispatcher;
 
 import binding.ScheduleHeaderBinding;
 
-import cache.DataCache;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.Task;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor;
@@ -64,7 +64,6 @@ import com.ixrevio.doctorsapp.ui.notification.NotificationActivity;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import drawable.AnimatedDrawable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -74,22 +73,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonFactory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Pair;
 
-import links.ChatUtils;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import app.logging.AppLogger;
 
-import os.BundleBuilder;
+import androidx.core.os.BundleKt;
 
-import splash.LegacySplashInstaller;
-import splash.ModernSplashInstaller;
 
-import text.CallTypeParser;
-import text.StringUtils;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * A launch screen that routes to the walkthrough, sign-in, email verification, consent, Home or a
@@ -116,7 +112,7 @@ public final class SplashScreenActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = activity.getString(R.string.biometric_validation_description);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        BiometricHelper.showPrompt(activity, string, string2, new BiometricPromptCallback(activity, onValidated));
+        BiometricHelper.authenticate(activity, string, string2, new BiometricStatusHandler(activity, onValidated));
     }
 
     /**
@@ -183,7 +179,7 @@ public final class SplashScreenActivity extends BaseActivity {
             SplashDialogClickListener splashDialogClickListener = new SplashDialogClickListener(this, 0);
             Intrinsics.checkNotNull(string2);
             Intrinsics.checkNotNull(string3);
-            UtilsKt.showConfirmDialog(this, null, string, false, string2, dialogClickListener, false, null, null, true, string3, splashDialogClickListener, 461);
+            UtilsKt.showConfirmDialog(this, null, string, false, string2, dialogClickListener, false, getString(R.string.cancel), null, true, string3, splashDialogClickListener);
         } else {
             routeByDestination();
         }
@@ -191,13 +187,13 @@ public final class SplashScreenActivity extends BaseActivity {
 
     public final void loadAnimation() {
         AppLogger.instance.log("loadAnimation: ");
-        RequestBuilder requestBuilder = ((AppRequestBuilder) getRequestManager().l(AnimatedDrawable.class).I_2(RequestManager.u)).U(R.raw.ixrevio_ai_for_ae_2);
-        requestBuilder.N((AppCompatImageView) this.screen.ivAnimation);
+        RequestBuilder requestBuilder = getRequestManager().asGif().load(Integer.valueOf(R.raw.ixrevio_ai_for_ae_2));
+        requestBuilder.into((AppCompatImageView) this.screen.ivAnimation);
         // The flag lives on the app object, so only the first splash in a process starts the
         // animation. A second launch reuses the running one.
-        if (!getApp().animationStarted) {
-            getApp().animationStarted = true;
-            getApp().startAnimation(0);
+        if (!getApp().getFcmRequestPending()) {
+            getApp().setFcmRequestPending(true);
+            getApp().getFcmToken(0);
         }
         // The flag defaults to true, so a fresh install shows the walkthrough even if a token is
         // already stored.
@@ -209,7 +205,7 @@ public final class SplashScreenActivity extends BaseActivity {
             TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             String string = authPrefs.getString("access_token", "");
             // A missing, null or blank token all route to sign-in.
-            if (StringUtils.isBlank(string != null ? string : "")) {
+            if (StringsKt.isBlank(string != null ? string : "")) {
                 this.splashToDestination = SplashDestination.SignInDestination.INSTANCE;
             } else {
                 try {
@@ -218,10 +214,10 @@ public final class SplashScreenActivity extends BaseActivity {
                     String string2 = userPrefs.getString("user_data", "");
                     String str = string2 != null ? string2 : "";
                     DataCache.instance.value = null;
-                    ProfileResponseDataNew profileResponseData = JsonFactory.create(JsonConfigurer.json).decode(ProfileResponseDataNew.Companion.serializer(), str);
+                    ProfileResponseDataNew profileResponseData = (ProfileResponseDataNew) JsonKt.Json(Json.Default, JsonConfigurer.INSTANCE).decodeFromString(ProfileResponseDataNew.Companion.serializer(), str);
                     // resolveDestinationFromProfile reads the profile back from profileLiveData,
                     // so it has to be stored there before that call.
-                    getApp().profileLiveData.k(profileResponseData);
+                    getApp().getProfileData().setValue(profileResponseData);
                     registerDeviceToken();
                     resolveDestinationFromProfile();
                     execute(ProfileResponseIgnorer.INSTANCE, true);
@@ -258,9 +254,9 @@ public final class SplashScreenActivity extends BaseActivity {
         // API 31 is the boundary between the two splash installers, the same level at which the
         // domain verification check applies.
         if (Build.VERSION.SDK_INT >= 31) {
-            new ModernSplashInstaller(this).install();
+            SplashScreen.installSplashScreen(this);
         } else {
-            new LegacySplashInstaller(this).install();
+            SplashScreen.installSplashScreen(this);
         }
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
         int viewId = R.id.ivAnimation;
@@ -298,7 +294,7 @@ public final class SplashScreenActivity extends BaseActivity {
      * checkDomainVerification.
      */
     public final void resolveDestinationFromProfile() {
-        ProfileResponseDataNew profileResponseData = (ProfileResponseDataNew) getApp().profileLiveData.d();
+        ProfileResponseDataNew profileResponseData = (ProfileResponseDataNew) getApp().getProfileData().getValue();
         if (profileResponseData == null) {
             String string = getString(R.string.action_retry);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -314,7 +310,7 @@ public final class SplashScreenActivity extends BaseActivity {
                 Intent intent = getIntent();
                 ShareLinkHandler shareLinkHandler = new ShareLinkHandler(this);
                 ErrorMessageHandler errorMessageHandler = new ErrorMessageHandler(this);
-                Task task = ChatUtils.getInstance().getDynamicLink(intent);
+                Task task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent);
                 SharedLinkHandler sharedLinkHandler = new SharedLinkHandler(shareLinkHandler, errorMessageHandler, this);
                 task.addOnSuccessListener(new ForwardingCallback(5, sharedLinkHandler)).addOnFailureListener(new MultiCallback(11, errorMessageHandler, this));
                 return;
@@ -413,10 +409,10 @@ public final class SplashScreenActivity extends BaseActivity {
                         Pair[] pairs = new Pair[1];
                         // The detail screen gets a placeholder model where only the id comes from
                         // article_id. Every other field keeps its constructor default.
-                        TimelineResponseDataModel model = new TimelineResponseDataModel(0, null, null, null, 0, null, null, null, null, 0, 0, 0, null, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, null, null, 0, 0, null, null, -1, 511, null);
+                        TimelineResponseDataModel model = new TimelineResponseDataModel();
                         model.setId(Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("article_id"), "0")));
                         pairs[0] = new Pair<>("item", model);
-                        detailIntent.putExtras(BundleBuilder.of(pairs));
+                        detailIntent.putExtras(BundleKt.bundleOf(pairs));
                         launchTarget(detailIntent, false);
                         return;
                     }
@@ -426,17 +422,17 @@ public final class SplashScreenActivity extends BaseActivity {
                     case "50": {
                         Intent commentIntent = new Intent(this, TopicPostCommentActivity.class);
                         Pair[] pairs = new Pair[1];
-                        DiscussionPostItem item = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                        DiscussionPostItem item = new DiscussionPostItem();
                         String postId = launchIntent.getStringExtra("post_id");
                         // The extra is trimmed before parsing. A missing or unparsable post_id
                         // ends up as the id through intOrZero.
-                        item.setId(UtilsKt.intOrZero(postId != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(postId).toString()) : null));
+                        item.setId(UtilsKt.intOrZero(postId != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) postId).toString()) : null));
                         String groupName = launchIntent.getStringExtra("group_name");
-                        item.setGroupName(UtilsKt.stringOrEmpty(groupName != null ? TextUtils2.trim(groupName).toString() : null));
+                        item.setGroupName(UtilsKt.stringOrEmpty(groupName != null ? StringsKt.trim((CharSequence) groupName).toString() : null));
                         String topicName = launchIntent.getStringExtra("topic_name");
-                        item.setTopicName(UtilsKt.stringOrEmpty(topicName != null ? TextUtils2.trim(topicName).toString() : null));
+                        item.setTopicName(UtilsKt.stringOrEmpty(topicName != null ? StringsKt.trim((CharSequence) topicName).toString() : null));
                         pairs[0] = new Pair<>("bundle_extra_params_post", item);
-                        commentIntent.putExtras(BundleBuilder.of(pairs));
+                        commentIntent.putExtras(BundleKt.bundleOf(pairs));
                         launchTarget(commentIntent, false);
                         return;
                     }
@@ -447,67 +443,67 @@ public final class SplashScreenActivity extends BaseActivity {
                         // under bundle_extra_params_comment. Both take post_id and the user extras
                         // from the same notification.
                         Pair[] pairs = new Pair[2];
-                        DiscussionPostItem item = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                        DiscussionPostItem item = new DiscussionPostItem();
                         String postId = launchIntent.getStringExtra("post_id");
-                        item.setId(UtilsKt.intOrZero(postId != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(postId).toString()) : null));
+                        item.setId(UtilsKt.intOrZero(postId != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) postId).toString()) : null));
                         String title = launchIntent.getStringExtra("title");
-                        item.setTitle(UtilsKt.stringOrEmpty(title != null ? TextUtils2.trim(title).toString() : null));
-                        Author author = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                        item.setTitle(UtilsKt.stringOrEmpty(title != null ? StringsKt.trim((CharSequence) title).toString() : null));
+                        Author author = new Author();
                         author.setId(launchIntent.getIntExtra("user_id", 0));
                         String userName = launchIntent.getStringExtra("user_name");
-                        author.setName(UtilsKt.stringOrEmpty(userName != null ? TextUtils2.trim(userName).toString() : null));
+                        author.setName(UtilsKt.stringOrEmpty(userName != null ? StringsKt.trim((CharSequence) userName).toString() : null));
                         String userImage = launchIntent.getStringExtra("user_image");
-                        author.setProfileImage(UtilsKt.stringOrEmpty(userImage != null ? TextUtils2.trim(userImage).toString() : null));
+                        author.setProfileImage(UtilsKt.stringOrEmpty(userImage != null ? StringsKt.trim((CharSequence) userImage).toString() : null));
                         item.setAuthor(author);
                         String postImage = launchIntent.getStringExtra("post_image");
-                        item.setProfileImage(UtilsKt.stringOrEmpty(postImage != null ? TextUtils2.trim(postImage).toString() : null));
+                        item.setProfileImage(UtilsKt.stringOrEmpty(postImage != null ? StringsKt.trim((CharSequence) postImage).toString() : null));
                         pairs[0] = new Pair<>("bundle_extra_params_post", item);
-                        PostCommentsItem commentItem = new PostCommentsItem(0, 0, null, 0, null, null, null, 0, 0, 0, null, 0, null, 0, null, 32767, null);
+                        PostCommentsItem commentItem = new PostCommentsItem();
                         String commentId = launchIntent.getStringExtra("comment_id");
-                        Integer commentIdValue = commentId != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(commentId).toString()) : null;
+                        Integer commentIdValue = commentId != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) commentId).toString()) : null;
                         commentItem.setId(commentIdValue != null ? commentIdValue.intValue() : 0);
                         String commentPostId = launchIntent.getStringExtra("post_id");
-                        commentItem.setPostId(UtilsKt.intOrZero(commentPostId != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(commentPostId).toString()) : null));
+                        commentItem.setPostId(UtilsKt.intOrZero(commentPostId != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) commentPostId).toString()) : null));
                         // The comment author is built from the same user_id, user_name and
                         // user_image extras as the post author, so both show the same person.
-                        Author commentAuthor = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                        Author commentAuthor = new Author();
                         commentAuthor.setId(launchIntent.getIntExtra("user_id", 0));
                         String commentUserName = launchIntent.getStringExtra("user_name");
-                        commentAuthor.setName(UtilsKt.stringOrEmpty(commentUserName != null ? TextUtils2.trim(commentUserName).toString() : null));
+                        commentAuthor.setName(UtilsKt.stringOrEmpty(commentUserName != null ? StringsKt.trim((CharSequence) commentUserName).toString() : null));
                         String commentUserImage = launchIntent.getStringExtra("user_image");
-                        commentAuthor.setProfileImage(UtilsKt.stringOrEmpty(commentUserImage != null ? TextUtils2.trim(commentUserImage).toString() : null));
+                        commentAuthor.setProfileImage(UtilsKt.stringOrEmpty(commentUserImage != null ? StringsKt.trim((CharSequence) commentUserImage).toString() : null));
                         String isDoctor = launchIntent.getStringExtra("is_doctor");
-                        commentAuthor.setDoctor(UtilsKt.intOrZero(isDoctor != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(isDoctor).toString()) : null));
+                        commentAuthor.setDoctor(UtilsKt.intOrZero(isDoctor != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) isDoctor).toString()) : null));
                         commentItem.setAuthor(commentAuthor);
                         // is_liked arrives as a boolean extra but is stored as 1 or 0.
                         commentItem.setLiked(launchIntent.getBooleanExtra("is_liked", false) ? 1 : 0);
                         String likeCount = launchIntent.getStringExtra("like_count");
-                        commentItem.setLikesCount(Integer.parseInt(UtilsKt.trimOrDefault(likeCount != null ? TextUtils2.trim(likeCount).toString() : null, "0")));
+                        commentItem.setLikesCount(Integer.parseInt(UtilsKt.trimOrDefault(likeCount != null ? StringsKt.trim((CharSequence) likeCount).toString() : null, "0")));
                         String replyCount = launchIntent.getStringExtra("reply_count");
-                        commentItem.setRepliesCount(Integer.parseInt(UtilsKt.trimOrDefault(replyCount != null ? TextUtils2.trim(replyCount).toString() : null, "0")));
+                        commentItem.setRepliesCount(Integer.parseInt(UtilsKt.trimOrDefault(replyCount != null ? StringsKt.trim((CharSequence) replyCount).toString() : null, "0")));
                         String comment = launchIntent.getStringExtra("comment");
-                        commentItem.setComment(UtilsKt.stringOrEmpty(comment != null ? TextUtils2.trim(comment).toString() : null));
+                        commentItem.setComment(UtilsKt.stringOrEmpty(comment != null ? StringsKt.trim((CharSequence) comment).toString() : null));
                         String createdAt = launchIntent.getStringExtra("created_at");
-                        commentItem.setCreatedAt(UtilsKt.stringOrEmpty(createdAt != null ? TextUtils2.trim(createdAt).toString() : null));
+                        commentItem.setCreatedAt(UtilsKt.stringOrEmpty(createdAt != null ? StringsKt.trim((CharSequence) createdAt).toString() : null));
                         pairs[1] = new Pair<>("bundle_extra_params_comment", commentItem);
-                        replyIntent.putExtras(BundleBuilder.of(pairs));
+                        replyIntent.putExtras(BundleKt.bundleOf(pairs));
                         launchTarget(replyIntent, false);
                         return;
                     }
                     case "17": {
                         Intent groupIntent = new Intent(this, GroupTopicActivity.class);
                         Pair[] pairs = new Pair[1];
-                        FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
+                        FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems();
                         String groupId = launchIntent.getStringExtra("group_id");
-                        featuredGroupItems.setId(UtilsKt.intOrZero(groupId != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(groupId).toString()) : null));
+                        featuredGroupItems.setId(UtilsKt.intOrZero(groupId != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) groupId).toString()) : null));
                         String groupName = launchIntent.getStringExtra("group_name");
-                        featuredGroupItems.setName(UtilsKt.stringOrEmpty(groupName != null ? TextUtils2.trim(groupName).toString() : null));
+                        featuredGroupItems.setName(UtilsKt.stringOrEmpty(groupName != null ? StringsKt.trim((CharSequence) groupName).toString() : null));
                         String postCount = launchIntent.getStringExtra("group_post_count");
-                        featuredGroupItems.setPostsCount(UtilsKt.intOrZero(postCount != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(postCount).toString()) : null));
+                        featuredGroupItems.setPostsCount(UtilsKt.intOrZero(postCount != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) postCount).toString()) : null));
                         String memberCount = launchIntent.getStringExtra("group_member_count");
-                        featuredGroupItems.setMembersCount(UtilsKt.intOrZero(memberCount != null ? CallTypeParser.parseIntOrNull(TextUtils2.trim(memberCount).toString()) : null));
+                        featuredGroupItems.setMembersCount(UtilsKt.intOrZero(memberCount != null ? StringsKt.toIntOrNull(StringsKt.trim((CharSequence) memberCount).toString()) : null));
                         pairs[0] = new Pair<>("bundle_extra_params_group", featuredGroupItems);
-                        groupIntent.putExtras(BundleBuilder.of(pairs));
+                        groupIntent.putExtras(BundleKt.bundleOf(pairs));
                         launchTarget(groupIntent, false);
                         return;
                     }

@@ -52,7 +52,7 @@ import app.call2.BaseResponseLoggingCallback
 import app.call2.CallErrorDialog
 import app.call2.CallSessionViewModel
 import app.call2.CallTimeoutTask
-import callui.audioConnectingTimer
+import app.call2.AudioConnectingTimerCoroutine
 import notification.CallChannelHelper
 import app.common.AppConfig
 import app.common.formatTimestamp
@@ -166,7 +166,7 @@ class AudioCallActivity : BaseCallActivity() {
      */
     override fun releaseResources() {
         Timber.d("deInitUiAndEvent()")
-        doLeaveChannel(engineConfig.mChannel)
+        leaveCallChannel(engineConfig.mChannel)
         setLocalPreview(false, null)
         removeCallHandler(this)
     }
@@ -194,13 +194,12 @@ class AudioCallActivity : BaseCallActivity() {
                 val statusId = 2
                 val callSessionId = this.sessionId
 
-                showActivityProgress(this)
+                showActivityProgress()
                 showProgress()
                 AuthViewModel.fetchSlots(slotId, statusId, callSessionId)
                     .observe(
-                        this,
-                        AudioCallStateHandler(this)
-                    )
+                        this
+                    ) { AudioCallStateHandler(this).invoke(it) }
             }
         }
     }
@@ -217,7 +216,7 @@ class AudioCallActivity : BaseCallActivity() {
         stopDialingTone()
 
         val message = this.getString(R.string.rejected_by_patient)
-        showActivityToast(this, message)
+        showActivityToast(message)
 
         setResult(RESULT_CANCELED)
         finishAndRemoveTask()
@@ -401,22 +400,22 @@ class AudioCallActivity : BaseCallActivity() {
             // shown after a mode switch.
             requestManager
                 .load(profileImageUrl)
-                .E(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
+                .transform(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(binding.ivAudioCall)
 
             requestManager
                 .load(profileImageUrl)
-                .E(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
+                .transform(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(binding.ivAudioCallPip)
 
             requestManager
                 .load(profileImageUrl)
-                .t(R.drawable.ic_profile)
+                .placeholder(R.drawable.ic_profile)
                 .into(binding.ivDocProfileRound)
 
             requestManager
                 .load(profileImageUrl)
-                .t(R.drawable.ic_profile)
+                .placeholder(R.drawable.ic_profile)
                 .into(binding.ivDocProfileRoundPip)
 
             callerName = intent.getStringExtra("name") ?: ""
@@ -461,7 +460,7 @@ class AudioCallActivity : BaseCallActivity() {
                 val stopIntent = Intent()
                 stopIntent.action = packageName + ".STOP_INCOMING_CALL"
                 stopIntent.putExtra("callAccepted", true)
-                broadcastManager.c(stopIntent)
+                broadcastManager.sendBroadcast(stopIntent)
 
                 val callManagerRef = (this.application as App).callManagerRef
 
@@ -493,11 +492,10 @@ class AudioCallActivity : BaseCallActivity() {
         binding.progressBar.visibility = View.VISIBLE
 
         viewModel.getSessionFlow(sessionId).observe(
-            this,
-            AudioCallUserInfoHandler(this)
-        )
+            this
+        ) { AudioCallUserInfoHandler(this).invoke(it) }
 
-        FirebaseCrashlytics.getInstance().g((application as App).userId)
+        FirebaseCrashlytics.getInstance().setUserId((application as App).userId)
 
         isIncoming = this.intent?.getBooleanExtra("incoming", false) ?: false
 
@@ -511,7 +509,7 @@ class AudioCallActivity : BaseCallActivity() {
             binding.tvTimePip.text = getString(R.string.connecting)
 
             connectingJob =
-                lifecycleScope.launch(Dispatchers.Default) { audioConnectingTimer(this@AudioCallActivity) }
+                lifecycleScope.launch(Dispatchers.Default) { AudioConnectingTimerCoroutine(this@AudioCallActivity) }
         } else {
             // Incoming calls are already answered here, so there is no connecting timer and
             // callAcceptedByReceiver's ringing check will not pass.
@@ -565,9 +563,9 @@ class AudioCallActivity : BaseCallActivity() {
             ).contains(callState)) {
             if (callState is CallState.OutgoingRingingState) {
                 if (!isCallEnding) {
-                    ApiHelper.getApi().notifyPatients(
+                    ApiHelper.getApi().notifyPatientsWithCall(
                         patientId, sessionId,
-                        "false", isOldCall, 1
+                        "false", isOldCall, 1, null, null
                     )
                         .enqueue(ApiLogCallback())
                 }
@@ -688,7 +686,7 @@ class AudioCallActivity : BaseCallActivity() {
             val startTime = callStartTime
 
             Glide.with(this).asBitmap().load(profileImageUrl)
-                .j(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(
                     AudioCallAvatarTarget(this, startTime)
                 )
@@ -971,7 +969,7 @@ class AudioCallActivity : BaseCallActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1025,7 +1023,7 @@ class AudioCallActivity : BaseCallActivity() {
      * is fire-and-forget: failures are only logged.
      */
     fun sendRtmMessage(msg: String) {
-        val client = (this.application as App).rtmClient2()
+        val client = (this.application as App).getRtmClient2()
         val rtmMessage = client.createMessage(msg)
 
         client.sendMessageToPeer(
@@ -1092,7 +1090,6 @@ class AudioCallActivity : BaseCallActivity() {
             withContext(Dispatchers.Main) {
                 val message = this@AudioCallActivity.getString(R.string.ending_call)
                 showActivityToast(
-                    this@AudioCallActivity,
                     message
                 )
 
@@ -1105,7 +1102,7 @@ class AudioCallActivity : BaseCallActivity() {
      * Engine extra events are handed to the UI thread.
      */
     override fun onExtraCallback(event: Int, vararg data: Any?) {
-        runOnUiThread(androidx.biometric.l_2(this, event, 1, data))
+        runOnUiThread { Timber.d("onExtraCallback: type $event, data ${data.contentToString()}") }
     }
 
     /**
@@ -1171,7 +1168,7 @@ class AudioCallActivity : BaseCallActivity() {
                 activity,
                 CallChannelHelper.getChannelId(activity)
             )
-            builder.f(activity.callerName)
+            builder.setContentTitle(activity.callerName)
             builder.setSmallIcon(R.drawable.ic_notification)
             builder.setColor(ContextCompat.getColor(activity, R.color.appColorAccent))
             builder.addEntry(title, title)
@@ -1180,9 +1177,9 @@ class AudioCallActivity : BaseCallActivity() {
             // This will ensure the alert is played just once
             builder.setOnlyAlertOnce(true)
             builder.setOngoing(true)
-            builder.y = true
+            builder.setSilent(true)
             builder.setWhen(currentTime)
-            builder.m = true
+            builder.setUsesChronometer(true)
 
             builder.setCategory(Notification.CATEGORY_CALL)
 

@@ -49,10 +49,9 @@ import app.article.handlers.ClickDispatcher2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.call2.AcceptFailedCallback;
-import app.call2.AcceptSentCallback;
-import app.call2.InvitationListener;
-import app.call2.StatusUpdateCallback;
+import app.call2.IncomingCallErrorHandler;
+import app.call2.IncomingCallStartAction;
+import app.call2.CallRejectCallback;
 
 import kotlin.text.StringsKt;
 
@@ -92,7 +91,7 @@ public final class IncomingCallActivity extends BaseActivity {
      */
     public static final void acceptCall(IncomingCallActivity activity, InvitationParams invitationParams) {
         synchronized (activity) {
-            activity.getApp().sendMessageToPeer(invitationParams.getFromUserId(), "CALL_ACCEPTED", new AcceptSentCallback(activity, invitationParams), new AcceptFailedCallback(activity, invitationParams));
+            activity.getApp().sendMessageToPeer(invitationParams.getFromUserId(), "CALL_ACCEPTED", new IncomingCallStartAction(activity, invitationParams), new IncomingCallErrorHandler(activity, new IncomingCallStartAction(activity, invitationParams)));
         }
     }
 
@@ -168,7 +167,7 @@ public final class IncomingCallActivity extends BaseActivity {
                 // the teardown still runs.
                 Call<CallUpdateResponse> apiCall = ((DoctorApi) ApiHelper.INSTANCE.getApi()).sendVirtualRequest(2, sessionId, callType);
                 if (apiCall != null) {
-                    apiCall.enqueue(new StatusUpdateCallback());
+                    apiCall.enqueue(new CallRejectCallback());
                 }
                 Reference reference = activity.getApp().callManagerRef;
                 if (reference != null) {
@@ -231,7 +230,7 @@ public final class IncomingCallActivity extends BaseActivity {
                     // On 102 the screen stays open with progress still shown. InvitationListener
                     // gets the retry action, and each further 102 queues another retry the same
                     // way.
-                    activity.getApp().listenForInvitation(new InvitationListener(activity, retryAction));
+                    activity.getApp().listenForInvitation(new IncomingCallErrorHandler(activity, retryAction));
                 }
                 return Unit.INSTANCE;
             }

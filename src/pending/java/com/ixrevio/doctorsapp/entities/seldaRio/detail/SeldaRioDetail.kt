@@ -49,7 +49,7 @@ data class SeldaRioDetail(
         val dateInSuffix = data.formatDateLocal("d")
         // The quotes keep the suffix letters literal rather than letting them be read as pattern
         // letters.
-        val line1 = if(Locale.getDefault().language == "en") "'${dateInSuffix.ordinalSuffix()}'" else ""
+        val line1 = if(Locale.getDefault().language == "en") "'${ordinalSuffix(dateInSuffix)}'" else ""
         val line2 = "MMM yyyy"
         // English gives a pattern like "d'th' MMM yyyy"; other languages give "d MMM yyyy".
         val dateFormat = "d$line1 $line2"

@@ -38,10 +38,10 @@ data class SeldaRio(
         if (createdAt.isEmpty()) {
             return ""
         }
-        val date = parseDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val date = createdAt.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // English dates carry an ordinal suffix after the day, e.g. "1st"
         val suffix = if (Locale.getDefault().language == "en") {
-            "'" + date.formatDateLocal("d").ordinalSuffix() + "'"
+            "'" + ordinalSuffix(date.formatDateLocal("d")) + "'"
         } else {
             ""
         }

@@ -28,6 +28,7 @@ import app.listeners.ClickActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import app.resetpassword.ResetPasswordResultHandler;
 import app.resetpassword.ResetPasswordViewModel;
 
 import kotlin.text.StringsKt;
@@ -94,7 +95,7 @@ public final class ResetPasswordActivity extends BaseActivity {
             }
         }
 
-        CoordinatorLayout rootLayout = (CoordinatorLayout) this.binding.root;
+        CoordinatorLayout rootLayout = (CoordinatorLayout) this.binding.rootView;
         this.setContentView(rootLayout);
         // Clears the title so the toolbar shows none.
         this.setTitle("");
@@ -120,7 +121,7 @@ public final class ResetPasswordActivity extends BaseActivity {
 
         // A launch type outside "email" and "phone", or an otp under 6 characters, fails the
         // launch at the bottom of this method.
-        if (this.launchType != null && this.otpCode != null && ArraysKt.contains(this.launchType, new String[]{"email", "phone"})) {
+        if (this.launchType != null && this.otpCode != null && ArraysKt.contains(new String[]{"email", "phone"}, this.launchType)) {
             if (this.otpCode.length() >= 6) {
                 checkTarget: {
                     // An email launch needs an email. Any other accepted type needs both a dial
@@ -150,5 +151,30 @@ public final class ResetPasswordActivity extends BaseActivity {
         String message = this.getString(R.string.invalid_launch);
         UtilsKt.showActivityToast(this, message);
         this.finish();
+    }
+
+    /**
+     * Checks both password fields, then sends the new password with the OTP and observes the answer.
+     */
+    public void submitNewPassword() {
+        String newPassword = getTrimmedNewPassword();
+        String confirmPassword = StringsKt.trim((CharSequence) getConfirmPassword()).toString();
+        int msgRes;
+        if (newPassword.length() == 0) {
+            msgRes = R.string.msg_new_password;
+        } else if (newPassword.length() < 8) {
+            msgRes = R.string.new_password_validation;
+        } else if (confirmPassword.length() == 0) {
+            msgRes = R.string.msg_confirmPasswordFieldRequired;
+        } else if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
+            msgRes = R.string.msg_new_confirm_password;
+        } else {
+            UtilsKt.showActivityProgress(this);
+            ResetPasswordViewModel viewModel = (ResetPasswordViewModel) this.viewModel$delegate.getValue();
+            viewModel.resetPassword(this.launchType, this.email, this.dialCode, this.mobileNumber, this.otpCode, newPassword, confirmPassword)
+                    .observe(this, new ObserverAdapter(new ResetPasswordResultHandler(this)));
+            return;
+        }
+        UtilsKt.showActivityToast(this, getString(msgRes));
     }
 }

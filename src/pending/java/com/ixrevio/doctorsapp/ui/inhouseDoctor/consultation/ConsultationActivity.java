@@ -143,7 +143,7 @@ public final class ConsultationActivity extends BaseActivity {
                 new CallbackDispatcher(this, 26));
         mediator.attach();
         TextView textView = (TextInputEditText) screen.etSearch;
-        int durationCompanion = Duration.Companion;
+        Duration.Companion durationCompanion = Duration.Companion;
         long debounceDelay = DurationKt.toDuration(0.5d, DurationUnit.SECONDS);
         // Pushes the debounced search text to all three tabs
         final class OnSearch extends Lambda implements Function1 {

@@ -14,6 +14,7 @@ import androidx.paging.cachedIn
 import androidx.paging.liveData
 import app.imagezoom.BaseActivity
 import app.callpatient.CallPatientDialog
+import app.callpatient.UiState
 import app.clicks.ClickRouter
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
@@ -21,15 +22,16 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity
 import com.ixrevio.doctorsapp.entities.ixrevioBundles.IxrevioBundle
 import app.common.showActivityToast
 import constants.PagingDefaults
-import databinding.ActivityWaspitoBundlesBinding
+import databinding.ActivityIxrevioBundlesBinding
 import app.listeners3.DispatchingClickListener
 import feedback.FeedbackBottomSheet
 import bundle.filter.BundleFilterAdapter
-import bundle.filter.IxrevioBundleFilter
+import bundle.filter.BundleFilter as IxrevioBundleFilter
 import app.handlers.CallRequestHandler
 import app.handlers.FeedbackSubmitter
 import app.handlers.ItemStatusKeyMapper
 import app.handlers.SessionViewModel
+import app.handlers.loadBundles
 import kotlinx.coroutines.launch
 import app.ui.listeners.ViewClickListener
 import pagination.PagingLoadStateAdapter
@@ -41,10 +43,10 @@ import kotlin.time.Duration.Companion.seconds
 
 class IxrevioBundlesActivity : BaseActivity() {
 
-    private lateinit var screen: ActivityWaspitoBundlesBinding
-    private val viewModel: SessionViewModel by viewModels()
+    lateinit var screen: ActivityIxrevioBundlesBinding
+    val viewModel: SessionViewModel by viewModels()
 
-    private val items = ArrayList<IxrevioBundleFilter>()
+    @JvmField val items = ArrayList<IxrevioBundleFilter>()
     private val secondaryAdapter: BundleFilterAdapter = BundleFilterAdapter { position, item ->
         if (items.remove(item)) {
             secondaryAdapter.notifyItemRemoved(position)
@@ -56,8 +58,8 @@ class IxrevioBundlesActivity : BaseActivity() {
 
         // Null, not an empty string, marks "no filter" once the last tag is removed; otherwise the
         // mapped keys are joined with commas.
-        viewModel.draftTitle = if (items.isNotEmpty()) {
-            items.joinToString(",", transform = ItemStatusKeyMapper)
+        viewModel.statusFilter = if (items.isNotEmpty()) {
+            items.joinToString(",", transform = ItemStatusKeyMapper.instance as (IxrevioBundleFilter) -> CharSequence)
         } else {
             null
         }
@@ -71,15 +73,15 @@ class IxrevioBundlesActivity : BaseActivity() {
                 is BundleAction.FollowUpCall -> {
                     // Any ongoing-call info other than EmptyChatInfo counts as a call in progress,
                     // so a second call is refused with a toast.
-                    if (app.ongoingCallInfo.value !is App.ChatInfo2.EmptyChatInfo) {
-                        showActivityToast(this, getString(R.string.notify_on_going_call_msg))
+                    if (getApp().ongoingCallInfo.value !is App.ChatInfo2.EmptyChatInfo) {
+                        showActivityToast(getString(R.string.notify_on_going_call_msg))
                         return@IxrevioBundlesAdapter
                     }
 
                     val callRequestHandler = CallRequestHandler(this)
 
                     val callPatientDialog =
-                        CallPatientDialog(this, itemClick.bundle, callRequestHandler).apply {
+                        CallPatientDialog(this, itemClick.item, callRequestHandler as (UiState<IxrevioBundle>) -> Unit).apply {
                             // Back and outside taps cannot dismiss the dialog, so it closes only
                             // through its own actions.
                             setCancelable(false)
@@ -93,9 +95,9 @@ class IxrevioBundlesActivity : BaseActivity() {
                     // "12_ixrevio_bundle".
                     FeedbackBottomSheet.Launcher.show(
                         supportFragmentManager,
-                        "${itemClick.bundle.bundleId}_ixrevio_bundle",
-                        itemClick.bundle.feedbacks,
-                        FeedbackSubmitter(this, itemClick.bundle)
+                        "${itemClick.item.bundleId}_ixrevio_bundle",
+                        itemClick.item.feedbacks,
+                        FeedbackSubmitter(this, itemClick.item)
                     )
                 }
 
@@ -112,7 +114,7 @@ class IxrevioBundlesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The layout is inflated only once, even if onCreate runs again on this instance
         if (!::screen.isInitialized) {
-            screen = ActivityWaspitoBundlesBinding.inflate(layoutInflater)
+            screen = ActivityIxrevioBundlesBinding.inflate(layoutInflater)
         }
         setContentView(screen.root)
 
@@ -144,9 +146,9 @@ class IxrevioBundlesActivity : BaseActivity() {
         r.adapter = secondaryAdapter
         secondaryAdapter.submitList(items)
 
-        screen.btnFilter.setOnClickListener(DispatchingListener(this, 4))
+        screen.btnFilter.setOnClickListener(ClickRouter(this, 4))
         screen.btnRetry.setOnClickListener(ViewClickListener(this, 4))
-        screen.srl.setOnRefreshListener(ClickRouter(this, 7))
+        screen.srl.setOnRefreshListener { adapter.refresh() }
 
         Pager(
             PagingDefaults.CONFIG,
@@ -206,7 +208,7 @@ class IxrevioBundlesActivity : BaseActivity() {
         ) {
             // The app is marked busy before the call screen starts, so the ongoing-call check sees
             // it.
-            context.app.setCallState(App.CallState.Busy)
+            context.getApp().setCallState(App.CallState.Busy)
             val intent = Intent(context, IxrevioCallActivity::class.java).apply {
                 putExtra("profileImage", bundle.patient.profileImage)
                 putExtra("name", bundle.patient.name)

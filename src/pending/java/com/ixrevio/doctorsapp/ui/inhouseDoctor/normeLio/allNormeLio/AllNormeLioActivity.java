@@ -254,7 +254,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         TextView textView = (TextInputEditText) screen.inputField;
         // The search is pushed only from the debounced callback. The clear icon is updated from a
         // separate callback.
-        int durationCompanion = Duration.Companion;
+        Duration.Companion durationCompanion = Duration.Companion;
         long debounceDelay = DurationKt.toDuration(0.5d, DurationUnit.SECONDS);
         final class OnSearch extends Lambda implements Function1 {
             @Override

@@ -1,0 +1,59 @@
+package discussion
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.api.ApiHelper
+import app.network.Result
+import com.ixrevio.doctorsapp.entities.discussion.DiscussionGroupsResponse
+import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostResponse
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicsResponse
+import com.ixrevio.doctorsapp.entities.discussion.JoinTopicResponse
+import com.ixrevio.doctorsapp.entities.discussion.LikeTopicResponse
+import com.ixrevio.doctorsapp.entities.discussion.PostCommentsResponse
+import com.ixrevio.doctorsapp.entities.discussion.PostDetailResponse
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
+
+/**
+ * The forum requests of [DiscussionViewModel] that the Kotlin screens call, each one LiveData that
+ * emits a single Result: Success with the body of a successful response, else Error.
+ */
+internal fun <T> requestLiveData(call: suspend () -> Response<T>): LiveData<Result<T>> = liveData(Dispatchers.IO) {
+    val result: Result<T> = try {
+        val response = call()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.Success(body)
+        else @Suppress("UNCHECKED_CAST") (Result.Error(response.message(), null) as Result<T>)
+    } catch (e: Exception) {
+        @Suppress("UNCHECKED_CAST") (Result.Error(e.message ?: "Something went wrong", e) as Result<T>)
+    }
+    emit(result)
+}
+
+fun DiscussionViewModel.fetchPosts(page: Int, topicId: Int, token: String): LiveData<Result<DiscussionPostResponse>> =
+    requestLiveData { fetchDiscussionPosts(topicId, page, token) }
+
+fun DiscussionViewModel.likePost(postId: Int, token: String, reaction: String?): LiveData<Result<LikeTopicResponse>> =
+    requestLiveData { ApiHelper.getApi().likePost(postId, token, reaction) }
+
+fun DiscussionViewModel.followTopic(status: Int, token: String): LiveData<Result<JoinTopicResponse>> =
+    requestLiveData { FollowUnfollowTopicAction(status, token).invoke() }
+
+fun DiscussionViewModel.followUnfollowTopic(topicId: Int, userId: String): LiveData<Result<JoinTopicResponse>> =
+    requestLiveData { FollowUnfollowTopicAction(topicId, userId).invoke() }
+
+fun DiscussionViewModel.discussionGroupsFetch(page: Int, query: String): LiveData<Result<DiscussionGroupsResponse>> =
+    requestLiveData { fetchDiscussionGroups(page, query) }
+
+/** One page of a group's topics as a request block; the caller turns it into LiveData with toLiveData(). */
+fun DiscussionViewModel.getAllForums(page: Int, groupId: String, userId: String): suspend () -> Response<GroupTopicsResponse> =
+    { fetchGroupTopics(page, groupId, userId, "") }
+
+fun DiscussionViewModel.fetchComments(page: Int, postId: Int, userId: String, sortBy: String?): LiveData<Result<PostCommentsResponse>> =
+    requestLiveData { fetchPostComments(postId, page, userId, sortBy) }
+
+fun DiscussionViewModel.fetchPostDetails(postId: String, userId: String): LiveData<Result<PostDetailResponse>> =
+    requestLiveData { ApiHelper.getApi().getPostDetail(postId, userId) }
+
+fun DiscussionViewModel.likeDislikeComment(commentId: Int, userId: String, type: String?): LiveData<Result<LikeTopicResponse>> =
+    requestLiveData { ApiHelper.getApi().likeComment(commentId, userId, type ?: "unlike") }

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The call screen's session holder; IxrevioCallActivity keeps one reference and reads no members. */
+class CallSession

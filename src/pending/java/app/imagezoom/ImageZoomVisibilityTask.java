@@ -27,13 +27,13 @@ public final class ImageZoomVisibilityTask implements Runnable {
                 ((ProgressBar) activity.screen.progressBar).setVisibility(8);
                 return;
             case 1:
-                ((ZoomageView) activity.screen.zoomImage).setVisibility(0);
+                ((ZoomageView) activity.screen.zoomageView).setVisibility(0);
                 return;
             case 2:
                 ((ProgressBar) activity.screen.progressBar).setVisibility(8);
                 return;
             default:
-                ((ZoomageView) activity.screen.zoomImage).setVisibility(0);
+                ((ZoomageView) activity.screen.zoomageView).setVisibility(0);
                 return;
         }
     }

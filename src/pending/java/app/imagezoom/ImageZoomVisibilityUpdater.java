@@ -2,7 +2,7 @@ package app.imagezoom;
 
 import android.widget.ProgressBar;
 
-import app.binding.ChatInputBinding;
+import app.binding.ImageZoomBinding;
 
 import com.jsibbold.zoomage.ZoomageView;
 import com.ixrevio.doctorsapp.ui.ImageZoomActivity;
@@ -25,11 +25,11 @@ public final class ImageZoomVisibilityUpdater implements Runnable {
             case 0: {
                 int defaultValue = ImageZoomActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(imageZoomActivity, "this$0");
-                ChatInputBinding binding = imageZoomActivity.binding;
+                ImageZoomBinding binding = imageZoomActivity.binding;
                 // If the activity's binding is not set yet, this throws an uninitialized-property
                 // error naming "screen" and no view is touched.
                 if (binding != null) {
-                    ((ZoomageView) binding.imageView).setVisibility(0);
+                    ((ZoomageView) binding.zoomageView).setVisibility(0);
                     return;
                 } else {
                     // That call always throws; the following throw null only ends the branch for
@@ -41,7 +41,7 @@ public final class ImageZoomVisibilityUpdater implements Runnable {
             case 1: {
                 // The same unset-binding rule applies in every mode.
                 Intrinsics.checkNotNullParameter(imageZoomActivity, "this$0");
-                ChatInputBinding binding = imageZoomActivity.binding;
+                ImageZoomBinding binding = imageZoomActivity.binding;
                 if (binding != null) {
                     ((ProgressBar) binding.progressBar).setVisibility(8);
                     return;
@@ -52,9 +52,9 @@ public final class ImageZoomVisibilityUpdater implements Runnable {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(imageZoomActivity, "this$0");
-                ChatInputBinding binding = imageZoomActivity.binding;
+                ImageZoomBinding binding = imageZoomActivity.binding;
                 if (binding != null) {
-                    ((ZoomageView) binding.imageView).setVisibility(0);
+                    ((ZoomageView) binding.zoomageView).setVisibility(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -63,7 +63,7 @@ public final class ImageZoomVisibilityUpdater implements Runnable {
             }
             default: {
                 Intrinsics.checkNotNullParameter(imageZoomActivity, "this$0");
-                ChatInputBinding binding = imageZoomActivity.binding;
+                ImageZoomBinding binding = imageZoomActivity.binding;
                 if (binding != null) {
                     ((ProgressBar) binding.progressBar).setVisibility(8);
                     return;

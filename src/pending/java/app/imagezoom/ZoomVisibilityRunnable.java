@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.ImageZoomActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ImageZoomBinding;
+import app.binding.ImageZoomBinding;
 
 /**
  * Kinds 0 and 2 hide the progress bar. Kind 1 and any other kind show the zoom view.

@@ -300,7 +300,7 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
@@ -562,11 +562,12 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
 
-    fun getUserName(): String = getProfileData().value?.name.orEmpty()
+    fun getUserName(): String = profileData.value?.name.orEmpty()
 
-    fun getUserId(): String = getProfileData().value?.id?.toString().orEmpty()
+    val userId: String
+        get() = profileData.value?.id?.toString().orEmpty()
 
-    fun getProfileImage(): String = getProfileData().value?.profileImage.orEmpty()
+    fun getProfileImage(): String = profileData.value?.profileImage.orEmpty()
 
     /**
      * Subscriptions need an id of at least 1 and a non-blank email. Each client is created only
@@ -670,7 +671,7 @@ class App : Application(), DefaultLifecycleObserver {
         // Login runs from the logout callback, so any earlier session ends first. Both logout
         // outcomes invoke the callback, so login is attempted either way.
         logoutRtm {
-            getRtmClient2().login(null, getUserId(), RtmLoginCallback(this, loginCallback))
+            getRtmClient2().login(null, userId, RtmLoginCallback(this, loginCallback))
         }
     }
 

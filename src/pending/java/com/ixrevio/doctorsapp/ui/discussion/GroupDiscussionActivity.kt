@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.activity.q
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -47,6 +47,9 @@ import dialogs2.FollowTopicDialog
 import discussion.BindingVisibilityRunnable
 import discussion.DiscussionPostsAdapter
 import discussion.DiscussionViewModel
+import discussion.fetchPosts
+import discussion.followTopic
+import discussion.likePost
 import discussion.ItemsListHandler
 import discussion.LikeResultHandler
 import discussion.ProgressVisibilityRunnable
@@ -345,10 +348,9 @@ class GroupDiscussionActivity : BaseActivity() {
             else
                 @Suppress("DEPRECATION") getParcelable("bundle_extra_params_topic"))?.apply {
                 groupTopic = this
-                q.b0(
-                    this@GroupDiscussionActivity,
-                    id,
-                    name ?: ""
+                FirebaseAnalytics.getInstance(this@GroupDiscussionActivity).logEvent(
+                    "topic_view",
+                    Bundle().also { it.putInt("id", id); it.putString("name", name ?: "") }
                 )
 
                 requestManager.load(bannerImage).into(binding.avatarImage)

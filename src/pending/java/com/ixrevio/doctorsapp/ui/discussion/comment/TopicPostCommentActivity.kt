@@ -43,6 +43,9 @@ import app.common.showConfirmDialog
 import app.common.showPatientMiniProfile
 import app.common.stringOrEmpty
 import discussion.DiscussionViewModel
+import discussion.fetchComments
+import discussion.fetchPostDetails
+import discussion.likeDislikeComment
 import app.events.CallbackHandler
 import app.article.handlers.ClickActionListener2
 import app.article.handlers.DismissDialogListener2

@@ -24,6 +24,7 @@ import app.common.textChangesFlow
 import databinding.ActivityExploreGroupsBinding
 
 import discussion.DiscussionViewModel
+import discussion.discussionGroupsFetch
 
 import java.util.concurrent.TimeUnit
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.ProgressBar
-import androidx.activity.q
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.viewbinding.ViewBindings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -43,6 +43,8 @@ import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity
 import com.ixrevio.doctorsapp.ui.home.HomeActivity
 import databinding.ActivityGroupTopicBinding
 import discussion.DiscussionViewModel
+import discussion.followUnfollowTopic
+import discussion.getAllForums
 import includes.LayoutNoDataBinding
 
 class GroupTopicActivity : BaseActivity() {
@@ -183,7 +185,7 @@ class GroupTopicActivity : BaseActivity() {
             extras.getParcelable<Parcelable>("bundle_extra_params_group")
         }) as FeaturedGroupItems?
         group?.let {
-            q.a0(this, it.id, it.name)
+            FirebaseAnalytics.getInstance(this).logEvent("group_view", Bundle().also { b -> b.putInt("id", it.id); b.putString("name", it.name) })
             binding.txtScreenTitle.text = it.name.stringOrEmpty()
             // A null count is treated as 0. The singular label is used only when the count is
             // exactly 1.
@@ -205,7 +207,6 @@ class GroupTopicActivity : BaseActivity() {
                 showActivityProgress()
                 val info = viewModel.followUnfollowTopic(item.id.intOrZero(), getSessionManager().getLocale())
                 info
-                    .toLiveData()
                     .observe(this, GroupTopicInfoHandler(position, item, this, joinHandler))
             }
         )

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -11,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.R;
 
 import app.binding.EmptyStateBinding;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
@@ -108,4 +111,12 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
    * and a null adapter is passed through unchanged.
    */
   public abstract void setAdapter(TimelineAdapter adapter);
+
+  public static DashboardFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (DashboardFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline, root, attachToRoot, null);
+  }
+
+  public TimelineAdapter getAdapter() {
+    return mAdapter;
+  }
 }

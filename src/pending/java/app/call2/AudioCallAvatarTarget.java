@@ -20,14 +20,18 @@ public final class AudioCallAvatarTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void c(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         AudioCallActivity.setAvatar(this.activity, this.userId, bitmap);
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         // Passing null here clears that user's avatar.
         AudioCallActivity.setAvatar(this.activity, this.userId, null);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

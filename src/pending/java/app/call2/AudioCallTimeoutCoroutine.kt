@@ -12,8 +12,8 @@ suspend fun AudioCallTimeoutCoroutine(activity: AudioCallActivity) {
     // Cancelling the coroutine during this wait skips the timeout entirely.
     delay(45_000)
     // The flag is set before CALL_TIMEOUT is sent.
-    activity.callEndNotified = true
-    activity.sendCallSignal("CALL_TIMEOUT")
+    activity.isCallEnding = true
+    activity.sendRtmMessage("CALL_TIMEOUT")
     // The toast, the result and finishing the activity must happen on the main thread.
     withContext(Dispatchers.Main) {
         activity.showActivityToast(activity.getString(R.string.patient_unavailable))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun AudioConnectingTimerCoroutine(activity: AudioCallActivity) {
     delay(45_000)
     // Marks the call as ended but, unlike the call timeout, sends no CALL_TIMEOUT signal.
-    activity.callEndNotified = true
+    activity.isCallEnding = true
     withContext(Dispatchers.Main) {
         activity.showActivityToast(activity.getString(R.string.patient_unavailable))
         // Result code 0 is Activity.RESULT_CANCELED.

@@ -20,14 +20,18 @@ public final class AvatarBitmapTarget extends com.bumptech.glide.request.target.
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) o;
         VideoCallActivity.showCallNotification(this.activity, this.startTime, resource);
     }
 
     @Override
-    public final void j(Drawable errorDrawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         // When loading fails, the notification is still shown, with a null bitmap.
         VideoCallActivity.showCallNotification(this.activity, this.startTime, null);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

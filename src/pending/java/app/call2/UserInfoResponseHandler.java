@@ -39,7 +39,7 @@ public final class UserInfoResponseHandler extends Lambda implements Function1 {
         if (response == null) {
             AppLogger.logWriter.log("Audio Call: user information api response null");
         } else if (response.isSuccessful()) {
-            UserInformationResponse body = (UserInformationResponse) response.body;
+            UserInformationResponse body = (UserInformationResponse) response.body();
             Integer status;
             // Success needs body status 200 and non-null data. For example, HTTP 200 with body
             // status 401 falls through to the log below.
@@ -67,7 +67,7 @@ public final class UserInfoResponseHandler extends Lambda implements Function1 {
             }
             logWriter.log("Audio Call: user information api ".concat(message));
         } else {
-            AppLogger.logWriter.log("Audio Call: user information api " + response.raw.message);
+            AppLogger.logWriter.log("Audio Call: user information api " + response.raw().message());
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class VideoCallControlClickListener implements View.OnClickListener
                 this.activity.isMicMuted ^= true;
                 rtcEngine.muteLocalAudioStream(this.activity.isMicMuted);
                 com.bumptech.glide.RequestBuilder requestBuilder = this.activity.getRequestManager()
-                        .load(this.activity.isMicMuted ? R.drawable.ic_call_mic_mute : R.drawable.ic_call_mic).e();
+                        .load(this.activity.isMicMuted ? R.drawable.ic_call_mic_mute : R.drawable.ic_call_mic);
                 requestBuilder.into(this.activity.getScreen().muteIcon);
                 return;
             default:

@@ -25,18 +25,18 @@ public final class VideoCallRtmListener implements RtmClientListener {
     @Override // io.agora.rtm.RtmClientListener
     public void onConnectionStateChanged(int i2, int i3) {
         timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
-        logWriter.a("onConnectionStateChanged: state " + i2 + ", reason " + i3);
+        logWriter.d("onConnectionStateChanged: state " + i2 + ", reason " + i3);
         // State codes as the log lines name them: 1 disconnected, 2 connecting, 3 connected, 4
         // reconnecting, 5 failed. Any other code is ignored.
         switch (i2) {
             case 1:
-                logWriter.a("Agora Call Disconnected");
+                logWriter.d("Agora Call Disconnected");
                 return;
             case 2:
-                logWriter.a("Agora Call Connecting");
+                logWriter.d("Agora Call Connecting");
                 return;
             case 3: {
-                logWriter.a("Agora Call Connected");
+                logWriter.d("Agora Call Connected");
                 // The screen update is launched as a coroutine in the activity's lifecycleScope on
                 // mainDispatcher instead of running inside this callback, so it belongs to the
                 // activity's lifecycle.
@@ -46,7 +46,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
                 break;
             }
             case 4: {
-                logWriter.a("Agora Call Reconnecting");
+                logWriter.d("Agora Call Reconnecting");
                 // Same launch pattern as Connected, but it starts tryReconnecting instead.
                 LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
@@ -54,7 +54,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
                 break;
             }
             case 5:
-                logWriter.a("Agora Call Failed");
+                logWriter.d("Agora Call Failed");
                 return;
             default:
                 return;
@@ -173,7 +173,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
     @Override
     public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
         timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
-        logWriter.a("onPeersOnlineStatusChanged: peersStatus " + peersStatus);
+        logWriter.d("onPeersOnlineStatusChanged: peersStatus " + peersStatus);
 
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;

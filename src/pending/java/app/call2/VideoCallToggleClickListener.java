@@ -33,7 +33,7 @@ public final class VideoCallToggleClickListener implements View.OnClickListener 
                 // the icon below matches it.
                 this.activity.getRtcEngine().setEnableSpeakerphone(this.activity.isSpeakerOn ^= true);
                 com.bumptech.glide.RequestBuilder requestBuilder = this.activity.getRequestManager()
-                        .load(this.activity.isSpeakerOn ? R.drawable.ic_call_speaker : R.drawable.ic_call_speaker_off).e();
+                        .load(this.activity.isSpeakerOn ? R.drawable.ic_call_speaker : R.drawable.ic_call_speaker_off);
                 requestBuilder.into(this.activity.getScreen().speakerIcon);
                 return;
             default:

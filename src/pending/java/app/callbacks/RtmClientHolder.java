@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.agora.rtm.RtmClient;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * list.
  */
 public final class RtmClientHolder {
-    public final g0_2 stateLiveData = new g0_2(1);
+    public final MutableLiveData stateLiveData = new MutableLiveData(1);
     public RtmClient rtmClient;
     public final Context context;
     public final ArrayList pendingMessages;

@@ -10,7 +10,7 @@ fun CallRequestsPage(page: Int, search: String) = liveData<Result<*>> {
     try {
         val response = ApiHelper.getApi().getCallRequests(page, search)
         val body: CallRequestResponse? = response.body()
-        emit(if (response.isSuccessful && body != null) Result.Success(body) else Result.Error(response.message(), null))
+        emit(if (response.isSuccessful && body != null) Result.Success<CallRequestResponse>(body) else Result.Error(response.message(), null))
     } catch (ex: Exception) {
         emit(Result.Error(ex.message.orEmpty(), ex))
     }

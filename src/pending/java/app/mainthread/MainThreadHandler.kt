@@ -12,8 +12,8 @@ object MainThreadHandler {
     init {
         // Any failure building the handler yields null instead of throwing from object
         // initialization.
-        val mainContext: HandlerContextBase? = runCatching {
-            MainHandlerContext(createHandler(Looper.getMainLooper()))
+        val mainContext: Handler? = runCatching {
+            createHandler(Looper.getMainLooper())
         }.getOrNull()
     }
 

@@ -37,11 +37,13 @@ import app.locale.LocaleUtils
 import app.network.Result
 import app.common.HideViewOnAnimationEnd
 import app.common.InitShowHideCoroutine
-import utils.hideInBottomCoroutine
-import utils.showMessage
-import utils.showProgress
+import app.common.HideInBottomCoroutine
+import app.common.showFragmentToast
+import app.common.showFragmentProgress
 import app.bramedor.BrameDorBottomSheet
 import app.bramedor.BrameDorInfo
+import discussion.followUnfollowTopic
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,19 +56,20 @@ import java.util.concurrent.TimeUnit
 
 class TimelineFragment : PermissionFragment() {
 
-    private lateinit var binding: DashboardFragmentBinding
-    private var loading = false
-    private var adapter: TimelineAdapter? = null
-    private var currentPage = 0
-    private var lastPage = 0
-    private var visibleCount = 0
-    private var totalCount = 0
+    lateinit var binding: DashboardFragmentBinding
+    var loading = false
+    var adapter: TimelineAdapter? = null
+    var currentPage = 0
+    var lastPage = 0
+    var visibleCount = 0
+    var totalCount = 0
 
     private val timelineViewModel: CommentViewModel by viewModels()
-    private val timelineStateViewModel: TimelineStateViewModel by viewModels()
+    private val timelineStateViewModel: TimelineViewModel by viewModels()
     private val detailViewModel: DiscussionViewModel by viewModels()
 
     companion object {
+        const val NO_FLAG = 0
         // The request codes must stay distinct, because onActivityResult tells the results apart
         // by these values alone.
         private const val REQUEST_GROUP_TOPIC = 1001
@@ -74,14 +77,14 @@ class TimelineFragment : PermissionFragment() {
         private const val REQUEST_ARTICLE_DETAIL = 1003
     }
 
-    private val timelineState: TimelineStateViewModel get() = timelineStateViewModel
+    val timelineState: TimelineViewModel get() = timelineStateViewModel
 
-    private val timelineItems: ArrayList<TimelineResponseDataModel>
+    val timelineItems: ArrayList<TimelineResponseDataModel>
         get() = timelineState.timelineItems
 
 
-    private object EmptyProfileCallback: (ProfileResponseDataNew) -> Unit {
-        override fun invoke(profile: ProfileResponseDataNew) {
+    private object EmptyProfileCallback: (Boolean) -> Unit {
+        override fun invoke(profile: Boolean) {
 
         }
     }
@@ -93,6 +96,11 @@ class TimelineFragment : PermissionFragment() {
      * The default is a no-op, so a retry tap does nothing until a real action is assigned.
      */
     var onEmptyAction: () -> Unit = EmptyUnitAction
+
+    /** Set by HomeActivity: switches its bottom navigation to the consultation tab. */
+    var openConsultations: () -> Unit = EmptyUnitAction
+
+    private val app get() = (requireActivity() as BaseActivity).app
 
     private fun loadPage(page: Int) {
         if (page == 1) {
@@ -144,12 +152,12 @@ class TimelineFragment : PermissionFragment() {
                             timelineItems.addAll(newItems)
                             adapter?.notifyItemRangeInserted(currentSize, newItems.size)
                         }else {
-                            showMessage(message)
+                            showFragmentToast(message)
                         }
                     }
                 }
                 is Result.Error -> {
-                    showMessage(result.message)
+                    showFragmentToast(result.message)
                 }
             }
         })
@@ -289,14 +297,14 @@ binding.btnCompleteSignature.setOnClickListener {
         // start hidden and the overlay starts fully transparent.
         if (binding.fabOptions.rotation == 0f) {
             CoroutineScope(Dispatchers.Main).launch {
-                arrayOf(
+                InitShowHideCoroutine(arrayOf(
                     binding.fabChat,
                     binding.tvChat,
                     binding.fabCreateArticle,
                     binding.tvCreateArticle,
                     binding.fabUploadSeldaRio,
                     binding.tvUploadSeldaRio,
-                ).InitShowHideCoroutine()
+                ), null).invokeSuspend(Unit)
             }
 
             binding.clFab.alpha = 0f
@@ -390,7 +398,7 @@ binding.btnCompleteSignature.setOnClickListener {
                     )
                 }
                 is TimelineClickEvent.SurveyClick -> {
-                    showProgress()
+                    showFragmentProgress()
                    detailViewModel.followUnfollowTopic(event.position, app.userId).observe(this) { result ->
                        JoinTopicResultHandler(event.position, this, event.onJoined).invoke(result)
                    }
@@ -422,9 +430,9 @@ binding.btnCompleteSignature.setOnClickListener {
                     val articleId = article.id
                     // The article id appears in both the path and the articleId query parameter.
                     val deepLinkUrl  = Uri.parse("https://www.health-portal.example/en/articles-details/$articleId?articleId=$articleId")
-                    showProgress()
+                    showFragmentProgress()
                     Firebase.dynamicLinks.shortLinkAsync(
-                        DynamicLinkCreator(deepLinkUrl, this@TimelineFragment, article, description)
+                        DynamicLinkCreator(deepLinkUrl, this@TimelineFragment, article, Ref.ObjectRef<String>().apply { element = description })
                     )
                 }
                 is TimelineClickEvent.FeedbackClick -> {
@@ -436,7 +444,7 @@ binding.btnCompleteSignature.setOnClickListener {
                     // language.
                     val currentLang = LocaleUtils.getCurrentLanguage(requireContext())
 
-                    translationViewModel.translate(
+                    viewModel.translate(
                         originalText,
                         currentLang
                     ).observe(this@TimelineFragment) { result ->
@@ -468,14 +476,14 @@ binding.btnCompleteSignature.setOnClickListener {
     fun hideFabMenu() {
         binding.fabOptions.animate().setDuration(200).rotation(0f)
         CoroutineScope(Dispatchers.Main).launch {
-            arrayOf(
+            HideInBottomCoroutine(arrayOf(
                 binding.fabCreateArticle,
                 binding.tvCreateArticle,
                 binding.fabChat,
                 binding.tvChat,
                 binding.fabUploadSeldaRio,
                 binding.tvUploadSeldaRio
-            ).hideInBottomCoroutine()
+            ), null).invokeSuspend(Unit)
         }
         binding.clFab.apply {
             visibility = View.VISIBLE

@@ -252,7 +252,7 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     fun updateOnlineStatus(status: Int) {
-        ApiHelper.getService().updateProfileField("online_status", status.toString())
+        ApiHelper.getService().updateDoctorSetting("online_status", status.toString())
             ?.enqueue(object : retrofit2.Callback<BaseResponse> {
                 override fun onResponse(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
                     if (response.isSuccessful) {

@@ -11,7 +11,9 @@ import androidx.core.content.ContextCompat
 import app.common.isAppInForeground
 import app.common.isServiceRunning
 import app.common.stringOrEmpty
-import app.util.misc.StringHelper
+import app.fcm.InvitationRestartCallback
+import app.fcm.RestartInvitationAction
+import app.fcm.StopIncomingCallJob
 import app.logging.AppLogger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -69,7 +71,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             val reporter = FirebaseCrashlytics.getInstance()
             val userData = getSharedPreferences("AuthPrefs", MODE_PRIVATE).getString("user_data", "") ?: ""
             val profile = Json { ignoreUnknownKeys = true }.decodeFromString(ProfileResponseDataNew.serializer(), userData)
-            reporter.report(Exception("Push notification is disabled. | User : Doctor | ID : ${profile.id}"))
+            reporter.recordException(Exception("Push notification is disabled. | User : Doctor | ID : ${profile.id}"))
             return
         }
 
@@ -120,7 +122,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         builder.setContentTitle(senderName)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-        StringHelper.addEntry(builder, message, message)
+        builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
         builder.setContentIntent(pendingIntent)
         builder.setGroupSummary(true)
         builder.setGroup("generic")
@@ -160,7 +162,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         builder.setContentTitle(getString(R.string.app_name))
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-        StringHelper.addEntry(builder, message, message)
+        builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
         builder.setContentIntent(pendingIntent)
         builder.setGroupSummary(true)
         builder.setGroup("generic")
@@ -195,7 +197,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         builder.setContentTitle(title)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-        StringHelper.addEntry(builder, body, body)
+        builder.setContentText(body).setStyle(NotificationCompat.BigTextStyle().bigText(body))
         builder.setContentIntent(pendingIntent)
         builder.setGroupSummary(true)
         builder.setGroup("generic")
@@ -264,7 +266,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -313,7 +315,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -367,7 +369,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -395,7 +397,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -443,15 +445,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     // Every accepted invitation, including cancellations, is reported with all
                     // data entries attached as extras.
                     FirebaseCrashlytics.getInstance().apply {
-                        setUser(app.getUserId())
+                        setUserId(app.getUserId())
                         data.forEach { entry ->
-                            addExtra(
+                            setCustomKey(
                                entry.key,
                                 entry.value
                             )
                         }
-                        addBreadcrumb("RECEIVE FCM PUSH")
-                        report(Exception("Establishing Call"))
+                        log("RECEIVE FCM PUSH")
+                        recordException(Exception("Establishing Call"))
                     }
 
                     // Only the exact string "1" marks a cancellation.
@@ -471,9 +473,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                                 // running after onMessageReceived returns.
                                 GlobalScope.launch(Dispatchers.Default) {
                                     StopIncomingCallJob(
-                                        context = this@AppFirebaseMessagingService,
+                                        service = this@AppFirebaseMessagingService,
                                         app = app,
-                                    ).run()
+                                    ).invoke()
                                 }
                             }
                             false -> {
@@ -513,10 +515,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                             val insuranceNumber = callData.insuranceNumber
                             val insurancePartner = callData.insurancePartnerName
                             IntendedDoctor(
-                                insuranceIntendedDoctorSpeciality = insuranceIntendedDoctorSpeciality,
-                                insuranceIntendedDoctorName = insuranceIntendedDoctorName,
-                                insuranceIntendedDoctorId = insuranceIntendedDoctorId,
-                                insuranceIntendedDoctorImage = insuranceIntendedDoctorImage,
+                                speciality = insuranceIntendedDoctorSpeciality,
+                                name = insuranceIntendedDoctorName,
+                                id = insuranceIntendedDoctorId,
+                                profilePic = insuranceIntendedDoctorImage,
                                 insurancePartnerName = insurancePartner,
                                 insuranceNumber = insuranceNumber
                             )
@@ -528,13 +530,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         val isFollowup =
                             callData.isFollowup == "1" || callData.isFollowup == "true"
                         val invitation = InvitationParams(
-                            callType = isVideoCall,
-                            doctorImage = doctorImage,
-                            doctorName = doctorName,
+                            type = isVideoCall,
+                            fromUserProfileImage = doctorImage,
+                            fromUserName = doctorName,
                             sessionId = sessionId,
                             doctorId = doctorId,
                             intendedDoctor = intendedDoctor,
-                            isFollowupSession = isFollowup,
+                            isFollowup = isFollowup,
                             followupCallType = followupCallType
                         )
                         AppLogger.logger.log("Invitation Params: $invitation")
@@ -555,15 +557,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
                 } else {
                     FirebaseCrashlytics.getInstance().apply {
-                        setUser(app.getUserId())
+                        setUserId(app.getUserId())
                         data.forEach { entry ->
-                            addExtra(
+                            setCustomKey(
                                entry.key,
                                 entry.value
                             )
                         }
-                        addBreadcrumb("RECEIVE FCM PUSH")
-                        report(Exception("Establishing Call | Invalid ChatInfo found"))
+                        log("RECEIVE FCM PUSH")
+                        recordException(Exception("Establishing Call | Invalid ChatInfo found"))
                     }
                 }
 
@@ -588,7 +590,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -613,7 +615,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     // still be a non-null activity of another type here.
                     if (activityContext == null || activityContext.isDestroyed || activityContext.isFinishing || activityContext !is IxrevioCallActivity) {
 
-                        val isServiceActive = app.isServiceRunning(
+                        val isServiceActive = isServiceRunning(app,
                             AppLifeCycleService::class.java
                         )
                         // If AppLifeCycleService is running, the restart callback is stored and
@@ -691,7 +693,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")
@@ -716,7 +718,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 builder.setContentTitle(getString(R.string.app_name))
                 builder.setSmallIcon(R.drawable.ic_notification)
                 builder.color = ContextCompat.getColor(this, R.color.appColorAccent)
-                StringHelper.addEntry(builder, message, message)
+                builder.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 builder.setContentIntent(pendingIntent)
                 builder.setGroupSummary(true)
                 builder.setGroup("generic")

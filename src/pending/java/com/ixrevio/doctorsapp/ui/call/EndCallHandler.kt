@@ -24,7 +24,7 @@ class EndCallHandler(val activity: AudioCallActivity) : (Any?) -> Unit {
         }
 
         if (!response.isSuccessful) {
-            Timber.d("Audio Call: end call api ${response.raw().c}")
+            Timber.d("Audio Call: end call api ${response.raw().message}")
             return
         }
 

@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Ref
 
 class GroupDiscussionActivity : BaseActivity() {
 
-    private lateinit var binding: ReadMoreListLayout
+    lateinit var binding: ReadMoreListLayout
     private val viewModel by viewModels<DiscussionViewModel>()
     private lateinit var postAdapter: DiscussionPostsAdapter
     private var groupTopic: GroupTopicItem? = null

@@ -44,7 +44,6 @@ import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity
 import com.ixrevio.doctorsapp.ui.notification.NotificationActivity
 import com.ixrevio.doctorsapp.ui.ixrevioPusher.IxrevioPusherWithLifecycle
 import app.common.AuthPrefs
-import common.getPrefLong
 import app.common.showActivityToast
 import app.common.showConfirmDialog
 import app.common.stringOrEmpty
@@ -70,7 +69,7 @@ import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import app.logging.AppLogger
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
-import com.pusher.client.channel.Channel
+import app.pusher.Channel
 import app.pusher.Event
 import app.timeline.TimelineFragment
 import app.binding.ChatInputBinding
@@ -111,7 +110,7 @@ class HomeActivity : BaseActivity() {
                 AppLogger.d("HomeActivity Remove Invitation Callback.")
 
                 // update Invitation Callback
-                app.listenForInvitation {
+                app.listenForInvitation { _, _ ->
                 }
             }
             stopService(Intent(this, AppLifeCycleService::class.java))
@@ -190,7 +189,7 @@ class HomeActivity : BaseActivity() {
         discussionFragment.arguments = intentExtras
         // The timeline is the first screen shown. Back from another tab puts it in the container
         // again.
-        addFragmentToContainer(this, timeLineFragment, screen.navHostFragment.id)
+        addFragmentToContainer(timeLineFragment, screen.navHostFragment.id)
 
         screen.flNotification.setOnClickListener(HomeClickListener(this, 0))
 
@@ -210,7 +209,7 @@ class HomeActivity : BaseActivity() {
         screen.doctorProfile.setOnClickListener(HomeClickListener(this, 1))
         screen.doctorStatus.visibility = View.VISIBLE
         screen.bottomNavView.setOnItemReselectedListener(StatusMenuListener(this))
-        screen.bottomNavView.setOnItemSelectedListener(OnItemSelectedListener(this, 27))
+        screen.bottomNavView.setOnItemSelectedListener(OnItemSelectedListener { item -> onTabSelected(item.itemId) })
 
         screen.ivSearch.setOnClickListener(HomeNavClickListener(this, 1))
         screen.flChat.setOnClickListener(ClickDispatcher(this, 24))
@@ -435,7 +434,7 @@ class HomeActivity : BaseActivity() {
         // activity is recreated.
         if(!app.fcmRequestPending){
             app.fcmRequestPending = true
-            app.fetchFcmToken(0)
+            app.fetchFcmToken()
         }
 
         val lastRatingRequestTime= AuthPrefs(this).getPrefLong("app_review_validation_time")
@@ -464,6 +463,22 @@ class HomeActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * Shows the tab's fragment in the container: home the timeline, calls the call tabs,
+     * consultations the consultation tabs, profile the profile.
+     */
+    private fun onTabSelected(itemId: Int): Boolean {
+        val fragment = when (itemId) {
+            R.id.menu_home -> timeLineFragment
+            R.id.calls -> homeFragment
+            R.id.menu_consultation -> discussionFragment
+            R.id.menu_profile -> profileFragment
+            else -> return false
+        }
+        addFragmentToContainer(fragment, screen.navHostFragment.id)
+        return true
     }
 
     override fun onResume() {
@@ -531,12 +546,11 @@ class HomeActivity : BaseActivity() {
                     // User has denied the permission but did not select "Never ask again"
                     // Show a dialog explaining why the permission is needed and allow them to grant it.
                     showConfirmDialog(
-                        context = this,
                         title = getString(R.string.app_name),
                         message = resources.getString(R.string.allow_app_to_post_notification),
-                        buttonText1 = getString(R.string.allow),
-                        buttonListener1 = DialogClickListener(this, 3),
-                        buttonText2 = getString(R.string.cancel)
+                        positiveButton = getString(R.string.allow),
+                        listenPositive = DialogClickListener(this, 3),
+                        isNegativeRequired = true, negativeButton = getString(R.string.cancel)
                     )
                 } else {
                     // Request the permission directly.
@@ -551,7 +565,7 @@ class HomeActivity : BaseActivity() {
     }
 
 
-    override fun onOngoingCallChanged(onGoingCall: App.ChatInfo) {
+    override fun onOngoingCallChanged(onGoingCall: App.ChatInfo2) {
         AppLogger.d("Ongoing Call ChatInfo Received: ${onGoingCall.name} | ${onGoingCall.hasVideo} | ${onGoingCall.id}")
         handleOngoingCall(onGoingCall, screen.llOngoingCall)
     }
@@ -579,7 +593,7 @@ class HomeActivity : BaseActivity() {
             }
         } else {
             addFragmentToContainer(
-                this, timeLineFragment, screen.navHostFragment.id
+                timeLineFragment, screen.navHostFragment.id
             )
             screen.bottomNavView.selectedItemId = R.id.menu_home
         }
@@ -612,11 +626,10 @@ class HomeActivity : BaseActivity() {
                         getString(R.string.post_notificaTION)
                     )
                     showConfirmDialog(
-                        context = this,
                         message = message,
-                        buttonText1 = getString(R.string.settings),
-                        buttonListener1 = PermissionDialogClickListener(this, 2),
-                        buttonText2 = getString(R.string.cancel),
+                        positiveButton = getString(R.string.settings),
+                        listenPositive = PermissionDialogClickListener(this, 2),
+                        isNegativeRequired = true, negativeButton = getString(R.string.cancel),
                         isCancelable = true
                     )
                 } else {

@@ -65,15 +65,15 @@ class FollowingGroupActivity : BaseActivity() {
     }
 
 
-    private lateinit var binding: FollowingGroupBinding
+    lateinit var binding: FollowingGroupBinding
 
-    private lateinit var adapter: ForumAdapter
+    lateinit var adapter: ForumAdapter
 
     private val viewModel by viewModels<DiscussionViewModel>()
 
     data class BadgeCount(val id: Int, val count: Int)
 
-    private val badgeCounts = arrayListOf<BadgeCount>()
+    val badgeCounts = arrayListOf<BadgeCount>()
 
     /**
      * Produces the list's own text form, e.g. ids 12 and 5 give "[12, 5]", and an empty list gives
@@ -186,6 +186,13 @@ class FollowingGroupActivity : BaseActivity() {
                 Toast.makeText(this@FollowingGroupActivity, it.localizedMessage, Toast.LENGTH_SHORT).show()
             }
 
+    }
+
+    /** The badge counts could not be read: the list stays empty and the empty view shows. */
+    fun onLoadFailed() {
+        if (!this::binding.isInitialized) return
+        binding.progressBar.visibility = View.GONE
+        binding.includedBinding.root.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {

@@ -56,8 +56,8 @@ class GroupTopicActivity : BaseActivity() {
 
     private val viewModel by viewModels<DiscussionViewModel>()
 
-    private lateinit var binding: ActivityGroupTopicBinding
-    private lateinit var adapter: GroupTopicAdapter
+    lateinit var binding: ActivityGroupTopicBinding
+    lateinit var adapter: GroupTopicAdapter
 
     private var topicLauncher: ActivityResultLauncher<Intent>? = null
 

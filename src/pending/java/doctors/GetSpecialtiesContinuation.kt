@@ -6,7 +6,7 @@ import app.common.toResult
 import app.network.Result
 
 fun DoctorSearchViewModel.getSpecialties() = liveData<Result<*>> {
-    emit(try { GetSpecialtiesContinuation()().toResult() } catch (e: Exception) { Result.Error(e.message ?: "Something went wrong", e) })
+    emit(try { GetSpecialtiesContinuation()().toResult() } catch (e: Exception) { Result.Error<Any>(e.message ?: "Something went wrong", e) })
 }
 
 class GetSpecialtiesContinuation() {

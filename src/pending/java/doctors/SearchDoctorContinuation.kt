@@ -6,7 +6,7 @@ import app.common.toResult
 import app.network.Result
 
 fun DoctorSearchViewModel.searchDoctor(page: Int, searchQuery: String, specialty: String) = liveData<Result<*>> {
-    emit(try { SearchDoctorContinuation(page, specialty, searchQuery)().toResult() } catch (e: Exception) { Result.Error(e.message ?: "Something went wrong", e) })
+    emit(try { SearchDoctorContinuation(page, specialty, searchQuery)().toResult() } catch (e: Exception) { Result.Error<Any>(e.message ?: "Something went wrong", e) })
 }
 
 class SearchDoctorContinuation(

@@ -25,6 +25,10 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import app.common.dp8ToPx
 import app.common.formatCompactNumber
 import app.timeline.TimelineEvent
+import app.timeline.TimelineClickEvent
+import app.timeline.TagListAdapter
+import app.timeline.TopicAdapter
+import app.timeline.FeedAdapter
 import app.consultation.ConsultationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +36,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import app.logging.AppLogger
-import reaction.ReactionInfo
-import reactions.REACTION_LIST
+import com.ixrevio.doctorsapp.util.reaction.Reaction as ReactionInfo
+import app.reaction.Reactions.REACTION_LIST
 import viewbinding.DiscussionFormHomeBinding
 
 /**
@@ -149,12 +153,12 @@ class TimelineAdapter(
                 if (currentItem.isLiked == 1) {
 
                     if (reaction == currentItem.reaction) {
-                        adapter.eventListener(TimelineEvent.Reaction.RemoveReaction)
+                        adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, "unlike", holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
                     } else {
-                        adapter.eventListener(TimelineEvent.Reaction.ChangeReaction(reaction))
+                        adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, reaction, holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
                     }
                 } else {
-                    adapter.eventListener(TimelineEvent.Reaction.AddReaction(reaction))
+                    adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, reaction, holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
                 }
 
             }
@@ -375,7 +379,7 @@ class TimelineAdapter(
                 // Reassigned on each bind so a recycled group row reports its current model.
                 groupAdapter.onTopicSelected = {
 
-                    eventListener.invoke(TimelineEvent.GroupEvent.GroupTopicClick(model,it))
+                    eventListener.invoke(TimelineClickEvent.GroupClick(it, model.name))
                 }
                 binding.adapter = groupAdapter
 
@@ -397,7 +401,7 @@ class TimelineAdapter(
                 }
 
                 binding.headerLayout.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.GroupEvent.Header(model))
+                    eventListener.invoke(TimelineClickEvent.GroupTopicClick(model))
                 }
 
                 // The list is submitted after the callback is set, so the topic rows already
@@ -433,7 +437,7 @@ class TimelineAdapter(
                 binding.btnFollowPost.visibility = if (isFollowedTitle) View.GONE else View.VISIBLE
 
                 binding.root.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.TopicSelected(model,position))
+                    eventListener.invoke(TimelineClickEvent.GroupNameClick(model))
                 }
 
                 // Requests the opposite of the current isFollowed. Because the button is shown
@@ -444,7 +448,7 @@ class TimelineAdapter(
                     val action = null
 
                     eventListener.invoke(
-                        TimelineEvent.TopicActionItemSelected(
+                        TimelineClickEvent.SurveyClick(model.id,
                         TopicActionCallback(
                             !newIsFollowedTitle,
                             position,
@@ -470,12 +474,12 @@ class TimelineAdapter(
 
                 binding.translateTxt.setOnClickListener {
                     eventListener.invoke(
-                        TimelineEvent.ArticleEvent.Collapse(holder)
+                        TimelineClickEvent.FeedbackClick(currentItem, position)
                     )
                 }
 
                 binding.btnShare.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.Share())
+                    eventListener.invoke(TimelineClickEvent.ShareArticleClick(currentItem))
                 }
 
                 Glide.with(binding.root).load(model.author.profileImage)
@@ -502,7 +506,7 @@ class TimelineAdapter(
 
                 binding.ivArticleAuthorVerified.setOnClickListener {
                     eventListener.invoke(
-                        TimelineEvent.ArticleEvent.IxrevioVerified
+                        TimelineClickEvent.ProfileDialogClick(model.author.name, model.author.verifiedDate)
                     )
                 }
 
@@ -527,21 +531,20 @@ class TimelineAdapter(
 
                 binding.tvSeeContent.setOnClickListener {
                     eventListener.invoke(
-                        TimelineEvent.ArticleEvent.SeeContent(
-                        holder,
-                        position
+                        TimelineEvent.ModelMoved(
+                        position,
+                        currentItem
                     ))
                 }
 
                 // A new pager adapter is made on each bind from a copy of bannerImages; an image
                 // tap reports ImageClick with this holder and position.
                 val adapter = FeedAdapter(
-                    images = ArrayList(model.bannerImages),
-                    onImageClick = {
+                    ArrayList(model.bannerImages),
+                    { _, _ ->
                         eventListener.invoke(
-                            TimelineEvent.ArticleEvent.ImageClick(
-                            holder,
-                            position
+                            TimelineClickEvent.ArticleClick(
+                            currentItem
                         ))
                     }
                 )
@@ -575,12 +578,12 @@ class TimelineAdapter(
                }else{
                    binding.tvAuthor.setOnClickListener {
                        eventListener.invoke(
-                           TimelineEvent.ArticleEvent.Profile(position,holder)
+                           TimelineClickEvent.ArticleClick(currentItem)
                        )
                    }
 
                    binding.ivAuthor.setOnClickListener {
-                       eventListener.invoke(TimelineEvent.ArticleEvent.Profile(position,holder))
+                       eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                    }
                }
 
@@ -602,11 +605,11 @@ class TimelineAdapter(
                    model.commentsCount.formatCompactNumber()
                 )
                 binding.cardView.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.CardSelected(position,holder))
+                    eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                 }
 
                 binding.btnViews.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.Views(position,holder))
+                    eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                 }
 
 
@@ -629,7 +632,7 @@ class TimelineAdapter(
 
                 binding.translateTxt.isVisible = isVisible
                 binding.translateTxt.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.Collapse(holder))
+                    eventListener.invoke(TimelineClickEvent.FeedbackClick(currentItem, position))
                 }
 
                 val isIxrevioVerified = model.author.isIxrevioVerified == 1
@@ -637,12 +640,12 @@ class TimelineAdapter(
                 binding.ivArticleAuthorVerified.isVisible = isIxrevioVerified
 
                 binding.ivArticleAuthorVerified.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.IxrevioVerified)
+                    eventListener.invoke(TimelineClickEvent.ProfileDialogClick(model.author.name, model.author.verifiedDate))
                 }
 
                 binding.btnShare.setOnClickListener {
                     // Video rows send Share(true), while plain article rows send Share().
-                    eventListener.invoke(TimelineEvent.ArticleEvent.Share(true))
+                    eventListener.invoke(TimelineClickEvent.ShareArticleClick(currentItem))
                 }
 
                 Glide.with(binding.root).load(model.author.profileImage)
@@ -682,12 +685,11 @@ class TimelineAdapter(
                 }else{
                     binding.tvTranslate.setOnClickListener {
                         eventListener.invoke(
-                            TimelineEvent.ArticleEvent.Profile(position,holder)
+                            TimelineClickEvent.ArticleClick(currentItem)
                         )
                     }
                     binding.ivAuthor.setOnClickListener {
-                        eventListener.invoke(TimelineEvent.ArticleEvent.Profile(position,
-                            holder,true))
+                        eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                     }
                 }
 
@@ -708,11 +710,11 @@ class TimelineAdapter(
 
 
                 binding.cardView.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.CardSelected(position,holder))
+                    eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                 }
 
                 binding.btnViews.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ArticleEvent.Views(position,holder))
+                    eventListener.invoke(TimelineClickEvent.ArticleClick(currentItem))
                 }
 
             }
@@ -726,7 +728,7 @@ class TimelineAdapter(
                 val consultationAdapter = holder.consultationAdapter
                 rvRecentConsultations.adapter = consultationAdapter
                 binding.llTop.setOnClickListener {
-                    eventListener.invoke(TimelineEvent.ConsultationEvent.Header())
+                    eventListener.invoke(TimelineEvent.ShowOpenConsultations.INSTANCE)
                 }
 
                 consultationAdapter.submitList(currentItem.recentConsultations)
@@ -869,7 +871,7 @@ class TimelineAdapter(
 
                 binding.btnComment.setOnClickListener{
                     eventListener(
-                        TimelineEvent.ArticleEvent.Comment(holder,currentItem.articleModel.id)
+                        TimelineClickEvent.ArticleCommentClick(currentItem)
                     )
                 }
 
@@ -891,7 +893,7 @@ class TimelineAdapter(
 
                 binding.btnComment.setOnClickListener{
                     eventListener(
-                        TimelineEvent.ArticleEvent.Comment(holder,currentItem.articleModel.id)
+                        TimelineClickEvent.ArticleCommentClick(currentItem)
                     )
                 }
                 setupReactionButton(

@@ -1,7 +1,6 @@
 package translation;
 
 import retrofit2.http.Query;
-import bn.e_2;
 import retrofit2.http.POST;
 
 import com.ixrevio.doctorsapp.entities.contentTranlation.TranslationResponse;
@@ -16,7 +15,6 @@ import retrofit2.Response;
 public interface TranslateApi {
     int $stable = 0;
 
-    @e_2
     @POST("translate")
     Object translate(@Query("q") String query,
                      @Query("target") String target,

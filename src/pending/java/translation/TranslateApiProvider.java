@@ -1,6 +1,9 @@
 package translation;
 
+import app.api.ApiHelper;
 import app.network.ApiClient;
+
+import com.ixrevio.doctorsapp.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +19,7 @@ public final class TranslateApiProvider extends ApiClient<TranslateApi> {
 
     @Override
     public final String getBaseUrl() {
-        return "https://translate.service.example/";
+        return ApiHelper.appRef.get().getString(R.string.translate_base_url);
     }
 
     @Override
@@ -26,14 +29,13 @@ public final class TranslateApiProvider extends ApiClient<TranslateApi> {
 
     @Override
     public final OkHttpClient createHttpClient() {
-        OkHttpClient baseClient = new OkHttpClient();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(baseClient);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
         // one-minute timeouts
-        builder.x = xl.b_2.b(unit);
-        builder.y = xl.b_2.b(unit);
-        builder.z = xl.b_2.b(unit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(1, unit);
+        builder.readTimeout(1, unit);
+        builder.writeTimeout(1, unit);
+        return builder.build();
     }
 
 }

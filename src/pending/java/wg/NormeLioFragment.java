@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import normelio.GetNormeLioContinuation;
 import normelio.DoctorViewModel;
 
-import screens.FragmentMissedCallBinding;
+import databinding.FragmentMissedCallBinding;
 import app.binding.EmptyStateBinding;
 
 /**

@@ -13,7 +13,7 @@ import databinding.DetailLabDraftBinding;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 
-import handlers.ClickDispatcher;
+import app.article.handlers.ClickDispatcher2;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public final class LabOrderDownloadListener implements OnDownloadListener {
                 detailSeldaRioBinding2 = null;
             }
             // The listener captures this exact File, so the button opens the file checked above.
-            ClickDispatcher clickDispatcher = new ClickDispatcher(23, detailSeldaRioActivity, file);
+            ClickDispatcher2 clickDispatcher = new ClickDispatcher2(23, detailSeldaRioActivity, file);
             detailSeldaRioBinding2.btnViewLabOrder.setOnClickListener(clickDispatcher);
         } else {
             DetailLabDraftBinding detailSeldaRioBinding = detailSeldaRioActivity.binding;

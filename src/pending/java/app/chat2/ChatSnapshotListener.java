@@ -51,10 +51,10 @@ public final class ChatSnapshotListener implements EventListener {
                   Long timestamp = snapshot.getLong("timestamp");
                   // Acts only when a timestamp exists and has changed, so repeated snapshots with
                   // the same time do nothing.
-                  if (timestamp != null && chatActivity.lastReadTime != timestamp.longValue()) {
+                  if (timestamp != null && chatActivity.getLastReadTimestamp() != timestamp.longValue()) {
                      AppLogger.INSTANCE.log("Last Read Time: " + timestamp.longValue() + " | read by receiver");
-                     chatActivity.lastReadTime = timestamp;
-                     ArrayList<ChatModel> messages = chatActivity.chatList;
+                     chatActivity.setLastReadTimestamp(timestamp);
+                     ArrayList<ChatModel> messages = chatActivity.getMessages();
                      ArrayList<ChatModel> unreadMessages = new ArrayList<>();
                      for (ChatModel chat : messages) {
                         if (!chat.getRead()) {
@@ -64,7 +64,7 @@ public final class ChatSnapshotListener implements EventListener {
                      // Own messages sent up to the receiver's last read time
                      ArrayList<ChatModel> readMessages = new ArrayList<>();
                      for (ChatModel chat : unreadMessages) {
-                        if (Intrinsics.areEqual(chat.getSenderId(), chatActivity.getUserSession().getUserId())
+                        if (Intrinsics.areEqual(chat.getSenderId(), chatActivity.getApp().getUserId())
                               && chat.getTimestamp() <= timestamp.longValue()) {
                            readMessages.add(chat);
                         }
@@ -76,7 +76,7 @@ public final class ChatSnapshotListener implements EventListener {
                         chat.setRead(true);
                         int indexOf = messages.indexOf(chat);
                         if (indexOf > -1) {
-                           RecyclerView.Adapter<?> adapter = chatActivity.chatAdapter;
+                           RecyclerView.Adapter<?> adapter = chatActivity.getChatAdapter();
                            // chatAdapter must be set before read-time snapshots arrive. Otherwise
                            // this throws.
                            if (adapter == null) {

@@ -6,24 +6,24 @@ import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType
 import com.ixrevio.doctorsapp.ui.platformChat.model.firebase.ChatModel
 import kotlinx.coroutines.delay
 
-private suspend fun NormalChatActivity.normalMediaMessageCoroutine(message: String, it: MessageType, url: String) {
+suspend fun NormalChatActivity.normalMediaMessageCoroutine(message: String, it: MessageType, url: String) {
     delay(200L)
 
     clearUnreadCount()
 
     val chatModel = ChatModel(
         senderId = app.getUserId(),
-        receiverId = app.getUserName(),
+        senderName = app.getUserName(),
         message = message,
         type = it.type,
-        chatId = chatId, // Chat ID
-        attachUrl = url,
-        voiceMsgDuration = if (it is MessageType.Audio && !recordingTime.isBlank() && recordingTime != "00:00") recordingTime else "",
-        toFcmToken = receiverFcm
+        receiverId = receiverId, // Chat ID
+        url = url,
+        audioTime = if (it is MessageType.Audio && !recordingTime.isBlank() && recordingTime != "00:00") recordingTime else "",
+        receiver_device_id = receiverFcm
     )
 
-    ChatPaths.getMessagesRef(chatId, app.getUserId())
-        .k(chatModel)
+    ChatPaths.getMessagesRef(receiverId, app.getUserId())
+        .add(chatModel)
 
     // The metadata uses the model's own timestamp, type and text, so it matches the message just
     // passed on.

@@ -5,13 +5,13 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity
 import com.ixrevio.doctorsapp.ui.platformChat.model.firebase.ChatModel
 import kotlinx.coroutines.delay
 
-private suspend fun NormalChatActivity.normalTextMessageCoroutine(chatModel: ChatModel) {
+suspend fun NormalChatActivity.normalTextMessageCoroutine(chatModel: ChatModel) {
     delay(200L)
 
     clearUnreadCount()
 
-    ChatPaths.getMessagesRef(chatId, app.getUserId())
-        .k(chatModel)
+    ChatPaths.getMessagesRef(receiverId, app.getUserId())
+        .add(chatModel)
 
     // Runs after the message is passed on, reusing its timestamp, type as Long, and text.
     updateChatMetadata(

@@ -5,7 +5,7 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun NormalChatActivity.normalUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
+suspend fun NormalChatActivity.normalUpdateChatsCoroutine(changes: List<DocumentSnapshot>) {
     for (change in changes) {
         val idx = findMessageIndex(change)
         // Skips changes whose position is outside the current list.

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
@@ -14,6 +16,7 @@ import app.callpatient.CallPatientDialog
 import chat2.ChatItem
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.addSeldaRioInvestigation.AddSeldaRioInvestigationRequestModel
+import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.Lab
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.LaboratoryReq
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.detailSeldaRio.DetailSeldaRioActivity
@@ -22,10 +25,12 @@ import com.ixrevio.doctorsapp.ui.inhouseDoctor.ixrevioBundles.IxrevioBundlesActi
 import com.ixrevio.doctorsapp.ui.platformChat.doctorListing.DoctorChatListingActivity
 import com.ixrevio.doctorsapp.ui.platformChat.recentChats.RecentChatActivity
 import com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity
+import com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailObserver
 import com.ixrevio.doctorsapp.ui.signature.CreateSignatureActivity
 import com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity
 import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity
 import com.ixrevio.doctorsapp.ui.wallet.withdraw.WithdrawActivity
+import com.ixrevio.doctorsapp.ui.wallet.withdraw.FunctionObserver
 import app.common.LocationHelper
 import app.common.showActivityProgress
 import app.common.showActivityToast
@@ -86,7 +91,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                     )
                 else {
                     ref.showActivityProgress()
-                    val model = AddSeldaRioInvestigationRequestModel(ref.labAdapter.toLabList(), ref.seldaRioId.toString()).apply {
+                    val model = AddSeldaRioInvestigationRequestModel(ref.labAdapter.toLabList() as List<Lab>, ref.seldaRioId.toString()).apply {
                         // The laboratory field is filled only when one is selected.
                         ref.selectedLaboratory?.let {
                             laboratory = LaboratoryReq(
@@ -106,7 +111,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             }
             3 -> {
                 val ref = target as PendingSessionsActivity
-                ref.binding.inputField.text?.clear()
+                (ref.binding.inputField as EditText).text?.clear()
                 // The queries become a list holding one empty string, not an empty list.
                 ref.searchQueries = arrayListOf("")
                 // While a load is running the refresh is skipped, but the field and queries are
@@ -161,7 +166,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                 val ref = target as DoctorFilterBottomSheet
                 // Only checked items are passed, so the list is empty when nothing is checked. The
                 // sheet closes after the callback runs.
-                ref.onApply(ref.adapter.currentList.filter { it.checked }); ref.dismissSheet()
+                ref.onApply(ref.adapter.currentList.filter { it.isChecked }); ref.dismiss()
             }
             13 -> {
                 val ref = target as RecentChatActivity
@@ -174,7 +179,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             }
             15 -> {
                 val ref = target as EditEmailActivity
-                val email = ref.binding.fourthView.text.toString().trim()
+                val email = (ref.binding.fourthView as TextView).text.toString().trim()
                 // otpSent decides which field is checked: the email before a code is sent, the
                 // code afterwards.
                 val isValid = if (!ref.otpSent) {
@@ -183,19 +188,19 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                 } else {
                     // The code check only requires at least 6 characters after trimming. "12345"
                     // is rejected, while "1234567" or letters pass.
-                    if (ref.binding.tag.text.toString().trim().length < 6) { ref.showActivityToast(ref.getString(R.string.enter_valid_otp)); false }
+                    if ((ref.binding.tag as TextView).text.toString().trim().length < 6) { ref.showActivityToast(ref.getString(R.string.enter_valid_otp)); false }
                     else true
                 }
                 if (isValid) {
                     ref.showActivityProgress()
                     ref.clearErrors()
                     if (!ref.otpSent) {
-                        toLiveData(EmailOtpSender(email, null)).observe(ref, EditEmailActivity.EditEmailObserver(EmailSendHandler(ref)))
+                        toLiveData(EmailOtpSender(email, null)).observe(ref, EditEmailObserver(EmailSendHandler(ref)))
                     } else {
-                        val otp = ref.binding.tag.text.toString().trim()
+                        val otp = (ref.binding.tag as TextView).text.toString().trim()
                         // The email is read again from the field, so the code is verified against
                         // whatever address is there now.
-                        AuthViewModel.verifyOtp(email, otp).observe(ref, EditEmailActivity.EditEmailObserver(OtpVerifyHandler(ref)))
+                        AuthViewModel.verifyOtp(email, otp).observe(ref, EditEmailObserver(OtpVerifyHandler(ref)))
                     }
                 }
             }
@@ -219,7 +224,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             }
             19 -> {
                 val ref = target as WithdrawActivity
-                val amountText = ref.binding.inputField.text.toString().trim()
+                val amountText = (ref.binding.inputField as EditText).text.toString().trim()
                 // The order matters. Blank input is caught first, then input that isn't an
                 // integer, then the 1 to 500000 range. "10.5" and "3000000000" both give null from
                 // toIntOrNull, so they get the invalid-amount message. "-5" parses and hits the
@@ -235,7 +240,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                         ref.showActivityProgress()
                         // Reading the lazy view model creates it before the request starts
                         ref.viewModel
-                        toLiveData(InhouseWithdrawContinuation(amountText.toIntOrNull()!!, null)).observe(ref, WithdrawActivity.FunctionObserver(WithdrawResultHandler(ref)))
+                        toLiveData(InhouseWithdrawContinuation(amountText.toIntOrNull()!!, null)).observe(ref, FunctionObserver(WithdrawResultHandler(ref)))
                     }
                 }
             }

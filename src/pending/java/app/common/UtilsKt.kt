@@ -132,6 +132,40 @@ fun Fragment.showAlertDialog(
   return dialog
 }
 
+/**
+ * The same dialog with one [callback] for both buttons: true for the positive one, false for the
+ * negative one, which is shown only when [showNegativeButton] is set.
+ */
+fun Fragment.showAlertDialog(
+  title: CharSequence?,
+  message: String?,
+  callback: (DialogInterface, Boolean) -> Unit,
+  showNegativeButton: Boolean = false,
+): AlertDialog = showAlertDialog(
+  title,
+  message,
+  listenPositive = DialogInterface.OnClickListener { dialog, _ -> callback(dialog, true) },
+  isNegativeRequired = showNegativeButton,
+  listenNegative = DialogInterface.OnClickListener { dialog, _ -> callback(dialog, false) },
+)
+
+/**
+ * Copies the content behind [uri] to a new file in the cache directory off the main thread, then
+ * hands the file to [callback] on the main thread, or null when the content can't be read.
+ */
+fun getFilePathFromUri(uri: android.net.Uri, context: Context, callback: (java.io.File?) -> Unit) {
+  CoroutineScope(Dispatchers.IO).launch {
+    val file = runCatching {
+      val target = java.io.File(context.cacheDir, "IMG_" + System.currentTimeMillis() + ".jpg")
+      context.contentResolver.openInputStream(uri)!!.use { input ->
+        target.outputStream().use { input.copyTo(it) }
+      }
+      target
+    }.getOrNull()
+    withContext(Dispatchers.Main) { callback(file) }
+  }
+}
+
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
 
 fun Int?.intOrZero(): Int = this ?: 0
@@ -573,6 +607,42 @@ fun AppCompatActivity.showConfirmDialog(
       this.setNeutralButton(neutralButton, listenNeutral)
     }
   }.create().apply { show() }
+}
+
+/**
+ * For Java callers that pass the default mask last: a set bit takes that parameter's default (bit 0
+ * title, 1 message, 2 isCancelable, 3 the icon this dialog has no parameter for, 4 positiveButton,
+ * 5 listenPositive, 6 isNegativeRequired, 7 negativeButton, 8 listenNegative, 9 isNeutralRequired,
+ * 10 neutralButton, 11 listenNeutral).
+ */
+fun AppCompatActivity.showConfirmDialog(
+  title: String?,
+  message: CharSequence?,
+  isCancelable: Boolean,
+  positiveButton: String?,
+  listenPositive: DialogInterface.OnClickListener?,
+  isNegativeRequired: Boolean,
+  negativeButton: String?,
+  listenNegative: DialogInterface.OnClickListener?,
+  isNeutralRequired: Boolean,
+  neutralButton: String?,
+  listenNeutral: DialogInterface.OnClickListener?,
+  mask: Int,
+) {
+  val dismiss = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+  showConfirmDialog(
+    if (mask and 1 != 0) null else title,
+    if (mask and 2 != 0) null else message,
+    mask and 4 == 0 && isCancelable,
+    if (mask and 16 != 0 || positiveButton == null) getString(R.string.ok) else positiveButton,
+    if (mask and 32 != 0) dismiss else listenPositive,
+    mask and 64 == 0 && isNegativeRequired,
+    if (mask and 128 != 0 || negativeButton == null) getString(R.string.cancel) else negativeButton,
+    if (mask and 256 != 0) dismiss else listenNegative,
+    mask and 512 == 0 && isNeutralRequired,
+    if (mask and 1024 != 0 || neutralButton == null) getString(R.string.cancel) else neutralButton,
+    if (mask and 2048 != 0) dismiss else listenNeutral,
+  )
 }
 
 // Only internal doctors may open the patient mini profile.

@@ -19,7 +19,7 @@ class StopIncomingCallJob(
 
         service.stopService(Intent(service, CallManager::class.java))
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(service.applicationContext)
-            .c(Intent().apply { action = service.packageName + ".STOP_INCOMING_CALL" })
+            .sendBroadcast(Intent().apply { action = service.packageName + ".STOP_INCOMING_CALL" })
 
         // The call state becomes Idle only after both stop steps have run.
         app.setCallState(App.CallState.Idle)

@@ -16,16 +16,16 @@ import app.chat.holder.MineParsedTextHolder
 import app.chat.holders.AudioOthersViewHolder
 import app.chat.holders.ImageOthersViewHolder
 import chat2.ChatItem
+import app.common.hideKeyboard
 import app.common.showActivityProgress
 import app.common.showActivityToast
 import app.common.toLiveData
-import app.crypto.ChatUtils
-import app.files.FileUtils
-import app.network.NetworkUtils
+import links.ChatUtils
+import app.locale.LocaleUtils
+import app.connectivity.NetworkUtils
 import app.profile.OtpSendResponseHandler
 import app.profile.PhoneChangeResponseHandler
 import app.profile.ViewProfileResponseHandler
-import app.support.TimelineClickEvent
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.firebaseDb.models.remote.FirebaseMessageModel
 import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity
@@ -121,11 +121,11 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
 
                 } else {
                     // When offline, neither the recording nor the typed text is sent.
-                    if (NetworkUtils.isNetworkAvailable(x).not()) {
+                    if (NetworkUtils.isConnected(x).not()) {
                         x.showActivityToast(((x.getString(R.string.no_internet))))
                     } else {
                         // A running recording is stopped and sent before any typed text
-                        if (x.screen.tvRecordTimer.visibility == View.VISIBLE) {
+                        if (x.screen.recordTimerText.visibility == View.VISIBLE) {
 
                             // The recorder is stopped before the file at recordingPath is checked
                             // and sent.
@@ -141,7 +141,7 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                                     x.sendMediaMessage(
                                         x.consultationDetail.id.toString(),
                                         audio,
-                                        MessageType.Audio,
+                                        MessageType.Audio.INSTANCE,
                                     )
                                 } else {
                                     x.showActivityToast(
@@ -154,11 +154,11 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
 
                         // Text that is empty or only whitespace sends nothing and leaves the field
                         // unchanged.
-                        if (x.screen.etMessage.text.toString().trim()
+                        if (x.screen.messageInput.text.toString().trim()
                                 .isBlank().not()
                         ) {
                             // The trimmed text is what gets encrypted, so "  hi " is sent as "hi".
-                            val content = x.screen.etMessage.text.toString()
+                            val content = x.screen.messageInput.text.toString()
                                 .trim().toString()
                             if (content.isNotEmpty()) {
                                 val receiverDeviceToken = x.consultationDetail.receiverDeviceToken ?: ""
@@ -175,21 +175,21 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                                     x.currentSession().userId().toInt(),
                                     x.peerId.toInt(),
                                     "",
-                                    TimelineClickEvent.currentTimestamp(),
+                                    System.currentTimeMillis(),
                                     x.currentSession().userId().toInt(),
                                     x.peerId.toInt(),
                                     x.consultationDetail.consultationId,
-                                    receiverDeviceToken = receiverDeviceToken,
-                                    senderName = x.currentSession().displayName(),
-                                    locale = x.consultationDetail.receiverLocale ?: "en",
-                                    chatId = x.consultationDetail.id.toString(),
-                                    isFamilyChat = arrayOf("1", "true")
+                                    receiver_device_id = receiverDeviceToken,
+                                    sender_name = x.currentSession().displayName(),
+                                    receiver_locale = x.consultationDetail.receiverLocale ?: "en",
+                                    consultationPrimaryID = x.consultationDetail.id.toString(),
+                                    family = arrayOf("1", "true")
                                         .contains(x.consultationDetail.isFamily),
                                 )
                                 // The send runs in lifecycleScope, and the field is cleared at
                                 // once without waiting for the result.
                                 x.lifecycleScope.launch { x.sendMessage(model) }
-                                x.screen.etMessage.setText("")
+                                x.screen.messageInput.setText("")
                             }
                         }
                     }
@@ -202,7 +202,7 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                     category.copy()
                 }
                 DoctorFilterBottomSheet(categories, DoctorChatListingActivity.CategoryFilter(x))
-                    .i(x.supportFragmentManager, "category")
+                    .show(x.supportFragmentManager, "category")
 
             }10 -> {
                 val x = target as EditPhoneNumberActivity
@@ -249,8 +249,8 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                         x.hideKeyboard()
 
                         AuthViewModel.submitPhoneOtp(countryCode, phoneNumber, otp, true       )
-                            .observe(x, Observer(PhoneChangeResponseHandler(
-                                x)))
+                            .observe(x, Observer<Any?>(PhoneChangeResponseHandler(
+                                x)::invoke))
 
 
                     }
@@ -261,7 +261,7 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                     val phoneValid = when {
                         isPhoneEmpty -> false
 
-                        else -> x.screen.actionButton.g()
+                        else -> x.screen.actionButton.isValidFullNumber
                     };
 
                     if (phoneValid) {
@@ -274,8 +274,8 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
                         PhoneOtpSender(countryCode, phoneNumber)
                             .toLiveData()
                             .observe(x,
-                                Observer(OtpSendResponseHandler(
-                                        x)))
+                                Observer<Any?>(OtpSendResponseHandler(
+                                        x)::invoke))
 
                     } else {
                         x.showActivityToast(
@@ -295,17 +295,17 @@ class ClickHandler(private val target: Any, private val index: Int) : View.OnCli
 
                     x.hideKeyboard()
                     ChangeProfileImageContinuation(
-                        FileUtils.uriToFile(profileImage)
+                        LocaleUtils.uriToFile(profileImage)
                     ).toLiveData().observe(x,
-                        Observer(
-                            ViewProfileResponseHandler(x)
+                        Observer<Any?>(
+                            ViewProfileResponseHandler(x)::invoke
                     ))
                 }
 
             }12 -> {
                 val x = target as EditEmailActivity
 
-                x.onBackPressedDispatcher.b()
+                x.onBackPressedDispatcher.onBackPressed()
 
             }13 -> {
                 val x = target as WalletHistoryActivity

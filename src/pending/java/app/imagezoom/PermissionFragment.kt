@@ -14,7 +14,7 @@ import com.ixrevio.doctorsapp.App
 import app.common.getFilePathFromUri
 import app.common.showAlertDialog
 import app.common.showFragmentToast
-import io.agora.rtc.R
+import com.ixrevio.doctorsapp.R
 import app.callbacks.AppViewModel
 import app.auth2.AuthViewModel
 import java.io.File
@@ -243,13 +243,13 @@ abstract class PermissionFragment: Fragment() {
         // other activity type.
         app
 
-        registerForActivityResult(f.c_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         }
 
-        registerForActivityResult(f.g()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.TakePicture()) {
         }
 
-        registerForActivityResult(f.f_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {
             if (it != null) {
                 it.let { uri ->
 
@@ -259,7 +259,7 @@ abstract class PermissionFragment: Fragment() {
             }
         }
 
-        registerForActivityResult(f.f_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {
             if (it != null) {
                 it.let { uri ->
 
@@ -301,7 +301,7 @@ abstract class PermissionFragment: Fragment() {
 
                 fragment.showFragmentToast(msg)
 
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().b("error_parse_gallery_image")
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("error_parse_gallery_image")
 
             } else {
                 val fileUri = Uri.fromFile(file)

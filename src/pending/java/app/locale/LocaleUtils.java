@@ -121,4 +121,12 @@ public final class LocaleUtils {
 
         return context.createConfigurationContext(configuration);
     }
+
+    /**
+     * The file a file:// uri points to; the app's picked and cropped images are saved as files
+     * before their uri is handed on.
+     */
+    public static java.io.File uriToFile(android.net.Uri uri) {
+        return new java.io.File(uri.getPath());
+    }
 }

@@ -2,8 +2,13 @@ package app.profile
 
 import android.net.Uri
 import app.api.ApiHelper
+import app.common.safeApiCall
 import app.common.toRequestBody
-import app.common.FileUtils
+import app.network.Result
+import kotlin.coroutines.Continuation
+import files.FileUtils
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponse
+import retrofit2.Response
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -23,7 +28,7 @@ suspend fun submitEditProfile(
     designation: String?,
     about: String?,
     documentUris: List<Uri>?
-): DefaultAPIResponse<EditProfile> {
+): Response<ProfileResponse> {
     // imgPart stays null when no picture file is given.
     val imgPart = profilePictureFile?.let {
         val filePart = it.name
@@ -38,14 +43,14 @@ suspend fun submitEditProfile(
     }
     return ApiHelper.getDoctorApi().editProfile(
         imgPart,
-        fullName.toRequestBody(),
-        credentials.toRequestBody(),
-        gender.toRequestBody(),
-        specialization.toRequestBody(),
-        designation.toRequestBody(),
-        about.toRequestBody(),
+        fullName?.toRequestBody(),
+        credentials?.toRequestBody(),
+        gender?.toRequestBody(),
+        specialization?.toRequestBody(),
+        designation?.toRequestBody(),
+        about?.toRequestBody(),
         documentUris?.mapIndexed { index, documentUri ->
-            val file = FileUtils.getFile(documentUri)
+            val file = FileUtils.fromUri(documentUri)
             // Each document gets its own indexed field, documents[0], documents[1] and so on, in
             // list order, and every one is typed multipart/form-data whatever its real type.
             MultipartBody.Part.createFormData(
@@ -55,4 +60,21 @@ suspend fun submitEditProfile(
             )
         }
     )
+}
+
+/** Java callers build it with a trailing null completion and hand it to toLiveData. */
+class UpdateProfileCall(
+    private val profilePictureFile: File?,
+    private val name: String?,
+    private val address: String?,
+    private val city: String?,
+    private val birthDate: String?,
+    private val hospitals: String?,
+    private val about: String?,
+    private val documentUris: List<Uri>?,
+    completion: Continuation<*>? = null
+) : suspend () -> Result<ProfileResponse> {
+    override suspend fun invoke(): Result<ProfileResponse> = safeApiCall {
+        submitEditProfile(profilePictureFile, name, address, city, birthDate, hospitals, about, documentUris)
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
+import com.ixrevio.doctorsapp.util.reaction.Reaction;
 
 /**
  * Picking a reaction selects it on the button and closes the reaction dialog.
@@ -19,7 +20,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the button's own reactions list, so the list shown must have the same
         // order.
-        this.reactButton.selectReaction((e3.c_2) this.reactButton.reactions.get(position));
+        this.reactButton.selectReaction((Reaction) this.reactButton.reactions.get(position));
         this.reactButton.reactionDialog.cancel();
     }
 }

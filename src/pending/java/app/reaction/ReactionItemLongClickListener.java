@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
+import com.ixrevio.doctorsapp.util.reaction.Reaction;
 
 /**
  * A long press shows the reaction's label in a tooltip popup at the pressed item. The popup is
@@ -27,7 +28,7 @@ public final class ReactionItemLongClickListener implements AdapterView.OnItemLo
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        e3.c_2 reaction = (e3.c_2) this.reactButton.reactions.get(position);
+        Reaction reaction = (Reaction) this.reactButton.reactions.get(position);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.react_tooltip_layout, null);
         inflate.measure(-2, -2);
         inflate.setBackgroundResource(this.reactButton.tooltipBackground);

@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
                     String explanation = activity.getString(R.string.draw_over_other_apps_explanation,
                             activity.getString(io.agora.rtc.R.string.app_name));
                     String allow = activity.getString(R.string.draw_over_other_apps_action_allow);
-                    UtilsKt.showMessageDialog(activity, null, explanation, false, allow,
+                    UtilsKt.showConfirmDialog(activity, null, explanation, false, allow,
                             new PermissionDialogListener(2, activity, intent), false, null, null, false, null, null,
                             4045);
                 } else {

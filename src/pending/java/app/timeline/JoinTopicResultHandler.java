@@ -43,7 +43,7 @@ public final class JoinTopicResultHandler extends kotlin.jvm.internal.Lambda imp
             if (data != null && data.isJoin() == 1) {
                 this.$onJoined.invoke();
                 int i10 = TimelineFragment.NO_FLAG;
-                TimelineStateViewModel timelineState2 = this.this$0.getTimelineState();
+                TimelineViewModel timelineState2 = this.this$0.getTimelineState();
                 ArrayList<TimelineResponseDataModel> arrayList = timelineState2.timelineItems;
                 ArrayList list = new ArrayList();
                 for (Object obj2 : arrayList) {

@@ -10,5 +10,5 @@ internal suspend fun likeArticle(
     val service = ApiHelper.getService()
 
     // A null action falls back to "unlike" rather than being sent as null.
-    service.likeArticle(userId, articleId, action ?: "unlike")
+    service.likeArticle(articleId, userId, action ?: "unlike")
 }

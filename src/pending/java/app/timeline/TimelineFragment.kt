@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
@@ -432,7 +433,7 @@ binding.btnCompleteSignature.setOnClickListener {
                     val deepLinkUrl  = Uri.parse("https://www.health-portal.example/en/articles-details/$articleId?articleId=$articleId")
                     showFragmentProgress()
                     Firebase.dynamicLinks.shortLinkAsync(
-                        DynamicLinkCreator(deepLinkUrl, this@TimelineFragment, article, Ref.ObjectRef<String>().apply { element = description })
+                        DynamicLinkCreator(deepLinkUrl, this@TimelineFragment, article, Ref.ObjectRef<String>().apply { element = description }) as DynamicLink.Builder.() -> Unit
                     )
                 }
                 is TimelineClickEvent.FeedbackClick -> {
@@ -466,6 +467,7 @@ binding.btnCompleteSignature.setOnClickListener {
                     // onEmptyAction does nothing unless the owner of this fragment replaces it.
                     onEmptyAction.invoke()
                 }
+                is TimelineEvent.ShowOpenConsultations -> openConsultations()
                 else -> {
                 }
             }

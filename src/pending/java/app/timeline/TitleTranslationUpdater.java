@@ -47,7 +47,7 @@ public final class TitleTranslationUpdater extends Lambda implements Function1 {
             if (adapter != null) {
                 // The event must be a ModelMoved or this cast throws. Its position was captured
                 // when the request was made and is not looked up again.
-                adapter.notifyItemChanged(((TimelineEvent.ModelMoved) timelineEvent).position);
+                adapter.notifyItemChanged(((TimelineClickEvent.FeedbackClick) timelineEvent).getPosition());
             }
         } else {
             if (response instanceof Result.Success) {
@@ -55,7 +55,7 @@ public final class TitleTranslationUpdater extends Lambda implements Function1 {
                 timelineResponseDataModel.getTitleTranslation().showingTranslatedContent = true;
                 adapter = timelineFragment.adapter;
                 if (adapter != null) {
-                    adapter.notifyItemChanged(((TimelineEvent.ModelMoved) timelineEvent).position);
+                    adapter.notifyItemChanged(((TimelineClickEvent.FeedbackClick) timelineEvent).getPosition());
                 }
             }
             return Unit.INSTANCE;

@@ -63,7 +63,7 @@ public final class TopicAdapter extends ListAdapter<Topic, TopicAdapter.TopicVie
         firebaseAnalytics.a(bundle, "topic_impression");
     }
 
-    public TopicAdapter(TimelineAdapter.GroupViewHolder.FollowTopicFunction followTopicFunction) {
+    public TopicAdapter(Function2<? super Integer, ? super Function0<Unit>, Unit> followTopicFunction) {
         super(new TopicDiffCallback());
         this.onFollowRequest = (Function2<Integer, Function0<Unit>, Unit>) (Function2) followTopicFunction;
     }

@@ -16,7 +16,7 @@ import app.common.UtilsKt;
 
 import java.util.ArrayList;
 
-import bindings.FragmentMissedCallBinding;
+import databinding.FragmentMissedCallBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

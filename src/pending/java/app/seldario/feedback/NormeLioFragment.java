@@ -33,7 +33,7 @@ import app.common.UtilsKt;
 
 import java.util.ArrayList;
 
-import bindings.FragmentMissedCallBinding;
+import databinding.FragmentMissedCallBinding;
 
 import app.support.CallbackDispatcher;
 

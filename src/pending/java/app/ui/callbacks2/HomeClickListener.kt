@@ -25,7 +25,7 @@ HomeClickListener(
                 activity.startActivity(Intent(activity, NotificationActivity::class.java))
             }
             else->{
-                val popup = PopupMenu(activity, activity.screen.profileImage)
+                val popup = PopupMenu(activity, activity.screen.doctorProfile)
                 popup.menuInflater.inflate(
                     R.menu.doctor_status_menu,
                     popup.menu
@@ -37,7 +37,7 @@ HomeClickListener(
                 // listener. The helper is needed because setForceShowIcon makes the item icons
                 // appear.
                 val menuHelper =
-                    MenuPopupHelper(activity, popup.menu as MenuBuilder, activity.screen.profileImage)
+                    MenuPopupHelper(activity, popup.menu as MenuBuilder, activity.screen.doctorProfile)
                 menuHelper.setForceShowIcon(true)
                 menuHelper.show()
             }

@@ -42,12 +42,12 @@ class ProfileClickListener(
             2->{
                 // The host activity must be a BaseActivity or this cast throws. Only "yes"
                 // continues the logout. "No" or dismissing the dialog does nothing.
-                showConfirmDialog(
-                    activity = fragment.requireActivity() as BaseActivity,
+                (fragment.requireActivity() as BaseActivity).showConfirmDialog(
+                    title = null,
                     message = fragment.getString(R.string.msg_logout),
-                    positiveButtonText = fragment.getString(R.string.yes),
-                    onPositiveButtonClick = DialogClickListener(fragment,4),
-                    negativeButtonText = fragment.getString(R.string.no),
+                    positiveButton = fragment.getString(R.string.yes),
+                    listenPositive = DialogClickListener(fragment,4),
+                    isNegativeRequired = true, negativeButton = fragment.getString(R.string.no),
                     isCancelable = true
                 )
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.binding.ActivityProfileBinding
 import app.common.BiometricAvailability
 import app.common.BiometricHelper
@@ -14,6 +15,7 @@ import app.imagezoom.PermissionFragment
 import app.locale.LocaleUtils
 import app.logging.AppLogger
 import app.support.CallbackDispatcher
+import com.ixrevio.doctorsapp.R
 import app.ui.sort.GenericCheckListener
 
 /**
@@ -28,7 +30,7 @@ class ProfileFragment : PermissionFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        screen = ActivityProfileBinding.inflate(inflater,container,false)
+        screen = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container,false)
         return screen.root
     }
 
@@ -38,7 +40,7 @@ class ProfileFragment : PermissionFragment() {
      */
     override fun onResume() {
         (requireActivity() as BaseActivity).runAuthRequest(
-            onSuccess = {
+            callback = {
             },
             true
         )
@@ -65,7 +67,7 @@ class ProfileFragment : PermissionFragment() {
                 item = 0
             )
         )
-        screen.supportLayout.setOnClickListener(ProfileClickListener2(this, 1))
+        screen.termsLayout.setOnClickListener(ProfileClickListener2(this, 1))
         // Switch on means French. LanguageChangeHandler saves "fr" when enabled and "en"
         // otherwise.
         screen.languageSwitch.setOn(LocaleUtils.getCurrentLanguage(requireContext()) == "fr")
@@ -85,7 +87,7 @@ class ProfileFragment : PermissionFragment() {
         // Null emissions are skipped, so the last loaded profile stays bound.
         app.profileData.observe(this){ user ->
             if (user!=null){
-                screen.profile = user
+                screen.setProfile(user)
             }
         }
         screen.showAmountCheckBox.setOnCheckedChangeListener(GenericCheckListener(this, 1))
@@ -93,9 +95,9 @@ class ProfileFragment : PermissionFragment() {
 
         // The biometric row is shown only when the state is Ready. Missing enrollment and
         // unavailable hardware both hide it, so the lock cannot be toggled then.
-        BiometricHelper.observeAvailability(requireActivity()) { state ->
+        BiometricHelper.checkAvailability(requireActivity()) { state ->
             when (state) {
-                BiometricAvailability.Ready -> {
+                is BiometricAvailability.Ready -> {
                     screen.biometricLayout.visibility = View.VISIBLE
                 }
 

@@ -58,9 +58,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.locale.LocaleUtils
 import notification.CallChannelHelper
-import com.pusher.client.channel.Channel
-import com.pusher.client.channel.PusherEvent
-import com.pusher.client.Pusher
+import app.pusher.ChannelOption
+import app.pusher.Event
+import app.pusher.PusherClient
 import com.google.firebase.FirebaseApp
 
 class App : Application(), DefaultLifecycleObserver {
@@ -111,11 +111,11 @@ class App : Application(), DefaultLifecycleObserver {
 
     var mainHandler: Handler? = null
 
-    var userSubscription: Pusher? = null
+    var userSubscription: PusherClient? = null
 
-    var inviteSubscription: Pusher? = null
+    var inviteSubscription: PusherClient? = null
 
-    var globalSubscription: Pusher? = null
+    var globalSubscription: PusherClient? = null
 
     /**
      * Volatile so a write on one thread is seen on others without holding the lock.
@@ -581,9 +581,9 @@ class App : Application(), DefaultLifecycleObserver {
         ) {
             if (userSubscription == null) {
                 userSubscription =
-                    Pusher(
-                        Channel.UserLogoutChannel(profileResponseDataNew.id.toString()),
-                        PusherEvent.LogoutEvent,
+                    PusherClient(
+                        ChannelOption.UserLogoutChannel(profileResponseDataNew.id.toString()),
+                        Event.LogoutEvent,
                         PusherEventLogHandler(this),
                     )
                 userSubscription?.connect()
@@ -591,9 +591,9 @@ class App : Application(), DefaultLifecycleObserver {
 
             if (inviteSubscription == null) {
                 inviteSubscription =
-                    Pusher(
-                        Channel.UserProfileChannel(profileResponseDataNew.id.toString()),
-                        PusherEvent.UpdateProfileEvent,
+                    PusherClient(
+                        ChannelOption.UserProfileChannel(profileResponseDataNew.id.toString()),
+                        Event.UpdateProfileEvent,
                         PusherSyncEventHandler(this),
                     )
 
@@ -602,9 +602,9 @@ class App : Application(), DefaultLifecycleObserver {
 
             if (globalSubscription == null) {
                 globalSubscription =
-                    Pusher(
-                        Channel.AllLogoutChannel,
-                        PusherEvent.LogoutEvent,
+                    PusherClient(
+                        ChannelOption.AllLogoutChannel,
+                        Event.LogoutEvent,
                         PusherLogoutEventHandler(this),
                     )
 

@@ -18,7 +18,6 @@ import app.common.trimOrDefault
 import app.fcm.ProfileCallback
 import app.fcm.StopLifecycleServiceAction
 import app.logging.AppLogger
-import notifications.addEntry
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor
@@ -39,7 +38,6 @@ import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity
 import com.ixrevio.doctorsapp.ui.home.HomeActivity
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity
-import app.callback.y_2
 
 class FcmNotificationManager : Service() {
 
@@ -50,7 +48,7 @@ class FcmNotificationManager : Service() {
     override fun onDestroy() {
         val app: App = application as App
         if (app.callActivityRef?.get() == null)
-            app.windUpApp(StopLifecycleServiceAction(this))
+            app.windUp(StopLifecycleServiceAction(this))
 
 
         // stopForeground(true) also removes the placeholder "checking" notification posted in
@@ -94,7 +92,7 @@ class FcmNotificationManager : Service() {
         notificationBuilder.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
         notificationBuilder.setContentText(getString(R.string.checking_for_notification))
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW)
-        notificationBuilder.d(false)
+        notificationBuilder.setOngoing(false)
         val statusBarNotification = notificationBuilder.build()
         // The placeholder is posted under the type code as the foreground notification before the
         // profile work below. This keeps the service in the foreground while the asynchronous
@@ -153,12 +151,12 @@ class FcmNotificationManager : Service() {
                                         .stringOrEmpty()
                                     // is_doctor arrives as a String and becomes an Int, with 0
                                     // when missing or non-numeric.
-                                    this.doctor = intent?.getStringExtra("is_doctor")?.trim()
+                                    this.isDoctor = intent?.getStringExtra("is_doctor")?.trim()
                                         ?.toIntOrNull().intOrZero()
                                 }
                                 // The Boolean extra is stored as 1 or 0. A missing extra counts as
                                 // not liked.
-                                this.liked = if (intent?.getBooleanExtra("is_liked", false) == true) 1 else 0
+                                this.isLiked = if (intent?.getBooleanExtra("is_liked", false) == true) 1 else 0
                                 // A missing like_count falls back to "0", so the count is 0 rather
                                 // than absent.
                                 this.likesCount = intent?.getStringExtra("like_count")?.trim().trimOrDefault("0").toInt()
@@ -184,7 +182,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -235,7 +233,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -291,7 +289,7 @@ class FcmNotificationManager : Service() {
                         snb.setContentTitle(getString(R.string.app_name))
                         snb.setSmallIcon(R.drawable.ic_notification)
                         snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                        snb.addEntry(message, message)
+                        snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                         snb.setContentIntent(pendingIntent)
                         snb.setGroupSummary(true)
                         snb.setGroup("generic")
@@ -322,7 +320,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -377,7 +375,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -420,7 +418,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -464,18 +462,18 @@ class FcmNotificationManager : Service() {
                     targetIntent.putExtra(
                         "articleComments",
                         ArticleComments(
-                            id = articleId,
-                            authorDto = ArticleCommentAuthor(
+                            id = articleCommentId,
+                            author = ArticleCommentAuthor(
                                 id = userId,
-                                doctor = isDoctor,
+                                isDoctor = isDoctor,
                                 name = userName,
                                 profileImage = profileImage
                             ),
-                            articleComment = comment,
+                            comment = comment,
                             createdAt = createdAt,
-                            articleId = articleCommentId,
-                            likes = likesCount,
-                            replies = repliesCount
+                            articleId = articleId,
+                            likesCount = likesCount,
+                            repliesCount = repliesCount
                         )
                     )
 
@@ -501,7 +499,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -529,7 +527,7 @@ class FcmNotificationManager : Service() {
                         snb.setSmallIcon(R.drawable.ic_notification)
                         snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
 
-                        snb.addEntry(message, message)
+                        snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                         snb.setContentIntent(pendingIntent)
                         snb.setGroupSummary(true)
                         snb.setGroup("generic")
@@ -561,7 +559,7 @@ class FcmNotificationManager : Service() {
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
 
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -594,13 +592,13 @@ class FcmNotificationManager : Service() {
                                                 .stringOrEmpty(),
                                             groupName = intent?.getStringExtra("group_name")
                                                 .stringOrEmpty(),
-                                            topicName = intent?.getStringExtra("name")
+                                            name = intent?.getStringExtra("name")
                                                 .stringOrEmpty(),
                                             description = intent?.getStringExtra("description")
                                                 .stringOrEmpty(),
-                                            memberCount = intent?.getStringExtra("member_count")
+                                            membersCount = intent?.getStringExtra("member_count")
                                                 .stringOrEmpty().toInt(),
-                                            postCount = intent?.getStringExtra("post_count")
+                                            postsCount = intent?.getStringExtra("post_count")
                                                 .stringOrEmpty().toInt()
                                         )
                                     )
@@ -618,7 +616,7 @@ class FcmNotificationManager : Service() {
                     snb.setContentTitle(getString(R.string.app_name))
                     snb.setSmallIcon(R.drawable.ic_notification)
                     snb.setColor(ContextCompat.getColor(this, R.color.appColorAccent))
-                    snb.addEntry(message, message)
+                    snb.setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     snb.setContentIntent(pendingIntent)
                     snb.setGroupSummary(true)
                     snb.setGroup("generic")
@@ -637,20 +635,20 @@ class FcmNotificationManager : Service() {
         // "null".
         AppLogger.writer.log(
             "checkInitializeMe: app.me.id.isEmpty() is ${
-                (application as App).profileData.value?.id
+                (application as App).getProfileData().value?.id
             }"
         )
         val app = application as App
         // Fetch the profile first when it has not been loaded yet
-        if (app.profileData.value?.id ?: 0 == 0) {
+        if (app.getProfileData().value?.id ?: 0 == 0) {
             // onProfileLoaded is handed to the callback and runs only once the fetch delivers a
             // profile. Until then the placeholder foreground notification stays up.
             ProfileCallback(this, app, onProfileLoaded).also { aCallback ->
                 val api = ApiHelper.getService() as DoctorApi
-                api.fetchProfile().subscribe(aCallback)
+                api.fetchProfile().enqueue(aCallback)
             }
         } else
-            app.profileData.value?.let(onProfileLoaded)
+            app.getProfileData().value?.let(onProfileLoaded)
 
         // With START_STICKY the system may recreate the service after its process is killed and
         // call this method with a null intent. The empty-type check at the top turns that into an
@@ -686,9 +684,9 @@ class FcmNotificationManager : Service() {
                 // Below API 26 the service PendingIntent uses request code 0 and passes 0 as
                 // flags, so neither update nor immutability flags are set.
                 val pendingIntent: PendingIntent =
-                    if (Build.VERSION.SDK_INT >= 26) y_2.e(
-                        it,
-                        intent
+                    if (Build.VERSION.SDK_INT >= 26) PendingIntent.getForegroundService(
+                        it, DEFAULT_REQUEST_CODE,
+                        intent, getPendingIntentFlags()
                     ) else PendingIntent.getService(
                         it,
                         DEFAULT_REQUEST_CODE,
@@ -703,7 +701,7 @@ class FcmNotificationManager : Service() {
                     setContentTitle(title)
                     setSmallIcon(R.drawable.ic_notification)
                     setColor(ContextCompat.getColor(it, R.color.appColorAccent))
-                    addEntry(message, message)
+                    setContentText(message).setStyle(NotificationCompat.BigTextStyle().bigText(message))
                     setGroupSummary(true)
                     setGroup("generic")
                     setAutoCancel(true)

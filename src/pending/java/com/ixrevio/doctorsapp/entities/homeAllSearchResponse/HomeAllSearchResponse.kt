@@ -1,7 +1,7 @@
 package com.ixrevio.doctorsapp.entities.homeAllSearchResponse
 
 import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem
-import com.ixrevio.doctorsapp.ui.globalSearch.SearchType
+import com.ixrevio.doctorsapp.ui.globalSearch.SearchCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,8 +23,8 @@ fun getCombinedList() : ArrayList<HomeSearchItem> {
             add(HomeSearchItem(
                 true,
                 homeAllSearchResponseData.article.data.size > 3,
-                SearchType.ClinicsType,
-                SearchType.ClinicsType.label
+                SearchCategory.ArticlesCategory.INSTANCE,
+                SearchCategory.ArticlesCategory.INSTANCE.label
             ))
             // subList(0,3) is a view of the section's list. addAll copies those three items into
             // the result, so the view itself is not kept.
@@ -35,8 +35,8 @@ fun getCombinedList() : ArrayList<HomeSearchItem> {
            add(HomeSearchItem(
                true,
                homeAllSearchResponseData.group.data.size > 3,
-               SearchType.HospitalsType,
-               SearchType.HospitalsType.label
+               SearchCategory.GroupsCategory.INSTANCE,
+               SearchCategory.GroupsCategory.INSTANCE.label
            ))
            addAll(if (homeAllSearchResponseData.group.data.size > 3) homeAllSearchResponseData.group.data.subList(0,3) else homeAllSearchResponseData.group.data)
        }
@@ -45,8 +45,8 @@ fun getCombinedList() : ArrayList<HomeSearchItem> {
            add(HomeSearchItem(
                true,
                homeAllSearchResponseData.topic.data.size > 3,
-               SearchType.LabsType,
-               SearchType.LabsType.label
+               SearchCategory.TopicsCategory.INSTANCE,
+               SearchCategory.TopicsCategory.INSTANCE.label
            ))
            addAll(if (homeAllSearchResponseData.topic.data.size > 3) homeAllSearchResponseData.topic.data.subList(0,3) else homeAllSearchResponseData.topic.data)
        }
@@ -55,8 +55,8 @@ fun getCombinedList() : ArrayList<HomeSearchItem> {
            add(HomeSearchItem(
                true,
                homeAllSearchResponseData.doctor.data.size > 3,
-               SearchType.DoctorsType,
-               SearchType.DoctorsType.label
+               SearchCategory.DoctorsCategory.INSTANCE,
+               SearchCategory.DoctorsCategory.INSTANCE.label
            ))
            addAll(if (homeAllSearchResponseData.doctor.data.size > 3) homeAllSearchResponseData.doctor.data.subList(0,3) else homeAllSearchResponseData.doctor.data)
        }

@@ -14,7 +14,7 @@ data class HomeSearchItem(
     @Transient
     val showShowMore : Boolean = false,
     @Transient
-    val searchType : SearchCategory = SearchCategory.AllCategory,
+    val searchType : SearchCategory = SearchCategory.AllCategory.INSTANCE,
     @Transient
     val headerName : String = "",
     val author: Author = Author(),

@@ -41,13 +41,13 @@ data class NotificationData(
 
         // The fraction and "Z" are quoted, so they are matched as literal text: six zero digits,
         // then Z.
-        val date = parseDate(createdAt,sourceFormat = "yyyy-MM-dd'T'HH:mm:ss'.000000Z'")
+        val date = createdAt.parseDate(sourceFormat = "yyyy-MM-dd'T'HH:mm:ss'.000000Z'")
 
         val format = if (isToday) {
             "hh:mm a"
         } else {
             // Ordinal suffix for the day of month
-            val day = formatDateLocal(date,"d")
+            val day = date.formatDateLocal("d")
             when {
                 // Teens take "th", so 11, 12 and 13 are excluded here. For example, 21 gives
                 // "21st", 22 gives "22nd" and 12 gives "12th".
@@ -59,7 +59,7 @@ data class NotificationData(
         }
 
         // This throws if formatDateLocal returns null.
-        return formatDateLocal(date,format)!!
+        return date.formatDateLocal(format)!!
     }
 
     @DrawableRes

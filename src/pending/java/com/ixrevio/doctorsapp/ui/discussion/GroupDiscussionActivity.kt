@@ -167,7 +167,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     R.id.ivHeart -> {
                         // The like request sends the item's current reaction. The handler gets the
                         // position so the row can be updated afterwards.
-                        val onLikeUpdated = LikePostAction(this, position)
+                        val onLikeUpdated = LikeToggleHandler(this, position)
                         viewModel.likePost(
                             item.id.intOrZero(),
                             stringOrEmpty(app.accessToken),

@@ -567,7 +567,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onOngoingCallChanged(onGoingCall: App.ChatInfo2) {
         AppLogger.d("Ongoing Call ChatInfo Received: ${onGoingCall.name} | ${onGoingCall.hasVideo} | ${onGoingCall.id}")
-        handleOngoingCall(onGoingCall, screen.llOngoingCall)
+        updateOngoingCallBar(onGoingCall, screen.llOngoingCall)
     }
 
 

@@ -18,8 +18,9 @@ import com.pusher.client.channel.SubscriptionEventListener;
 
 import com.pusher.client.channel.Channel;
 
-import com.pusher.client.connection.websocket.WebSocketConnection;
-import zd.b_2;
+import com.pusher.client.connection.Connection;
+
+import app.pusher.PusherClient;
 
 /**
  * Ties one Pusher channel and one event to a lifecycle: the channel is set up in the constructor,
@@ -38,7 +39,7 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
         this.eventOptions = eventOptions;
         this.eventListener = eventListener;
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
 
         Timber.Forest logWriter = Timber.Forest;
         String channelName = channelOptions.name;
@@ -46,41 +47,41 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
 
         // Every step logs before and after with channel and event name, so the last line in the
         // log shows the step that started but did not finish.
-        logWriter.a("Creating Pusher Option: " + channelName + " | " + eventName);
+        logWriter.d("Creating Pusher Option: " + channelName + " | " + eventName);
         PusherOptions pusherOptions = new PusherOptions();
-        logWriter.a("Pusher Option Created: " + channelName + " | " + eventName);
+        logWriter.d("Pusher Option Created: " + channelName + " | " + eventName);
 
-        logWriter.a("Setting Cluster: " + channelName + " | " + eventName);
-        pusherOptions.b();
-        logWriter.a("Cluster set: " + channelName + " | " + eventName);
+        logWriter.d("Setting Cluster: " + channelName + " | " + eventName);
+        pusherOptions.setCluster(PusherClient.CLUSTER);
+        logWriter.d("Cluster set: " + channelName + " | " + eventName);
 
-        logWriter.a("Creating Pusher: " + channelName + " | " + eventName);
-        this.pusher = new Pusher(pusherOptions);
-        logWriter.a("Pusher Created: " + channelName + " | " + eventName);
+        logWriter.d("Creating Pusher: " + channelName + " | " + eventName);
+        this.pusher = new Pusher(PusherClient.KEY, pusherOptions);
+        logWriter.d("Pusher Created: " + channelName + " | " + eventName);
 
-        logWriter.a("Subscribing channel: " + channelName + " | " + eventName);
+        logWriter.d("Subscribing channel: " + channelName + " | " + eventName);
         // The channel object is obtained once per instance; the event is bound to it only later,
         // in b.
         this.channel = pusher.subscribe(channelName);
-        logWriter.a("Channel Subscribed: " + channelName + " | " + eventName);
+        logWriter.d("Channel Subscribed: " + channelName + " | " + eventName);
     }
 
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Timber.Forest logWriter = Timber.Forest;
 
-        logWriter.a(
+        logWriter.d(
                 "Connecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
         // Queue the connection on the Pusher event thread
-        WebSocketConnection connection = (WebSocketConnection) pusher.c;
-        connection.a.d(new b_2(connection));
-        logWriter.a("Pusher connected: " + channelOptions.name + " | " + eventOptions.name);
+        Connection connection = pusher.getConnection();
+        connection.connect();
+        logWriter.d("Pusher connected: " + channelOptions.name + " | " + eventOptions.name);
 
-        logWriter.a("Binding event: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Binding event: " + channelOptions.name + " | " + eventOptions.name);
         // onDestroy unbinds with this same event name and listener instance.
         channel.bind(eventOptions.name, eventListener);
-        logWriter.a("Event bind success: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Event bind success: " + channelOptions.name + " | " + eventOptions.name);
     }
 
     /**
@@ -91,11 +92,11 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -108,17 +109,17 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
         // disconnect.
         Timber.Forest logWriter = Timber.Forest;
 
-        logWriter.a(
+        logWriter.d(
                 "Event unbinding: " + channelOptions.name + " | " + eventOptions.name);
         channel.unbind(eventOptions.name, eventListener);
-        logWriter.a("Event unbinding success: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Event unbinding success: " + channelOptions.name + " | " + eventOptions.name);
 
-        logWriter.a("Unsubscribing channel: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Unsubscribing channel: " + channelOptions.name + " | " + eventOptions.name);
         pusher.unsubscribe(channelOptions.name);
-        logWriter.a("Channel unsubscribed: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Channel unsubscribed: " + channelOptions.name + " | " + eventOptions.name);
 
-        logWriter.a("Disconnecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
-        pusher.a();
-        logWriter.a("Pusher disconnected: " + channelOptions.name + " | " + eventOptions.name);
+        logWriter.d("Disconnecting Pusher: " + channelOptions.name + " | " + eventOptions.name);
+        pusher.disconnect();
+        logWriter.d("Pusher disconnected: " + channelOptions.name + " | " + eventOptions.name);
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import app.audio.AudioChatActivity
+import app.audio.ObserverAdapter
 import app.ui.callbacks2.FirestoreChatListener
 import chat2.ChatItem
 import chat2.ChatMessageAdapter
@@ -29,7 +30,10 @@ import app.chat2.consultationPrescriptionDetail
 import app.chat2.consultationSendMediaCoroutine
 import app.recording.RecordingTimer
 import app.imageselect.ClickHandler
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.SetOptions
@@ -52,7 +56,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.connectivity.NetworkUtils
-import runnables.ShowMessageRunnable
 import links.ChatUtils
 
 /**
@@ -61,6 +64,7 @@ import links.ChatUtils
 class ConsultationChatActivity : AudioChatActivity() {
 
     companion object {
+        const val CLASS_ID = 0
 
         /**
          * Returns null when the snapshot does not map to a FirebaseMessageModel or when any step
@@ -93,9 +97,8 @@ class ConsultationChatActivity : AudioChatActivity() {
                     val parsedMessage = SpannableStringBuilder(message)
                     applyLinkSpans(
                         parsedMessage,
-                        message,
-                        ConsultationChatLinkClickHandler(activity)
-                    )
+                        message
+                    ) { ConsultationChatLinkClickHandler(activity).invoke(it) }
                     baseChatModel.parsedMessage = parsedMessage
                     baseChatModel.preSignedUrl
                     baseChatModel.documentName
@@ -278,13 +281,10 @@ class ConsultationChatActivity : AudioChatActivity() {
 
     @Synchronized
     fun showMessage(message: String) {
-        screen.includedLayout.root.post(
-            ShowMessageRunnable(
-                25,
-                this,
-                message
-            )
-        )
+        screen.includedLayout.root.post {
+            screen.includedLayout.message.text = message
+            screen.includedLayout.root.visibility = View.VISIBLE
+        }
     }
 
     /**
@@ -357,7 +357,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             .orderBy("timestamp", Query.Direction.DESCENDING)
             .limit(50)
             .get()
-            .addOnCompleteListener(ActionTaskListener(this, 3))
+            .addOnCompleteListener(ActionTaskListener(this, 3) as OnCompleteListener<QuerySnapshot>)
     }
 
     override fun onResume() {
@@ -369,7 +369,7 @@ class ConsultationChatActivity : AudioChatActivity() {
         lastReadListener = ChatPaths.getLastReadRef(
             consultationDetail.consultationId,
             consultationDetail.patientData.id.toString()
-        ).addSnapshotListener(ChatSnapshotListener(this, 0))
+        ).addSnapshotListener(ChatSnapshotListener(this, 0) as EventListener<DocumentSnapshot>)
         // Created once and never removed here, so it stays attached across pause and resume. The
         // limit of 1 means each snapshot carries only the newest message.
         if (messagesListener == null) {
@@ -556,14 +556,14 @@ class ConsultationChatActivity : AudioChatActivity() {
                                     val id = neededItem.laboratoryPrimaryID
                                     showActivityProgress()
                                     viewModel.consultationLabOrderDetail(id)
-                                        .observe(this, LabOrderResultHandler(this))
+                                        .observe(this, ObserverAdapter(LabOrderResultHandler(this)))
                                 }
 
                                 MessageType.Prescription.INSTANCE.type -> {
                                     val id = neededItem.prescriptionPrimaryID
                                     showActivityProgress()
                                     viewModel.consultationPrescriptionDetail(id)
-                                        .observe(this, PrescriptionResultHandler(this))
+                                        .observe(this, ObserverAdapter(PrescriptionResultHandler(this)))
                                 }
                             }
                         }

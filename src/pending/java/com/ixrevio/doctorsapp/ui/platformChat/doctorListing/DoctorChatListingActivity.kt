@@ -103,7 +103,7 @@ class DoctorChatListingActivity : BaseActivity() {
         screen.rv.adapter = doctorAdapter
         screen.inc.emptyText.text = getString(R.string.no_doctor_found)
 
-        doctorAdapter.setItems(doctors)
+        doctorAdapter.submitList(doctors)
 
     }
 

@@ -10,6 +10,6 @@ suspend fun DoctorChatListingActivity.doctorChatListingLoadJob(): Unit {
 
     // Load the list on the main thread after the short delay
     withContext(Dispatchers.Main) {
-        loadDoctorList()
+        refreshSearch()
     }
 }

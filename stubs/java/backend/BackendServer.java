@@ -98,6 +98,8 @@ public final class BackendServer {
         AuthRoutes.register(this);
         ForumRoutes.register(this);
         CallRoutes.register(this);
+        ChatRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Registers an endpoint that needs a signed-in doctor; key is "VERB path", path may hold {name} parts. */

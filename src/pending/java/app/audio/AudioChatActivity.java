@@ -22,8 +22,7 @@ import app.imagezoom.BaseActivity;
 import app.logging.AppLogger;
 import app.network.Result;
 import app.recording.RecordingTimer;
-import app.support.TimelineClickEvent;
-import app.viewmodel.ChatViewModel;
+import app.chat2.ConsultationChatViewModel;
 
 import kotlin.Unit;
 
@@ -89,20 +88,20 @@ public abstract class AudioChatActivity extends BaseActivity {
     }
 
     /** What a picked file is meant for. */
-    public abstract static class PickTarget {
-        public static final class Attachment extends PickTarget {
-            public static final Attachment INSTANCE = new Attachment();
+    public abstract static class AudioSource {
+        public static final class RemoteSource extends AudioSource {
+            public static final RemoteSource INSTANCE = new RemoteSource();
         }
 
-        public static final class AudioFile extends PickTarget {
-            public static final AudioFile INSTANCE = new AudioFile();
+        public static final class LocalSource extends AudioSource {
+            public static final LocalSource INSTANCE = new LocalSource();
         }
     }
 
     /**
-     * Null until a subclass sets it. onImageSelected acts only when this is AudioFile.
+     * Null until a subclass sets it. onImageSelected acts only when this is LocalSource.
      */
-    public PickTarget pickTarget;
+    public AudioSource source;
 
     // Recording
     public MediaRecorder recorder;
@@ -123,7 +122,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     public AudioChatActivity() {
         // Builds the ChatViewModel lookup parts; the results are not kept.
         new DefaultViewModelFactoryGetter(this);
-        Reflection.getOrCreateKotlinClass(ChatViewModel.class);
+        Reflection.getOrCreateKotlinClass(ConsultationChatViewModel.class);
         new ViewModelStoreGetter(this);
         new CreationExtrasGetter(this);
     }
@@ -182,7 +181,7 @@ public abstract class AudioChatActivity extends BaseActivity {
                     UtilsKt.dismissActivityProgress(AudioChatActivity.this);
                     String message;
                     if (result instanceof Result.Error) {
-                        message = ((Result.Error) result).error;
+                        message = ((Result.Error) result).message;
                         UtilsKt.showActivityToast(AudioChatActivity.this, message);
                     } else if (result instanceof Result.Success) {
                         ChatMediaResponse response = (ChatMediaResponse) ((Result.Success) result).body;
@@ -205,7 +204,7 @@ public abstract class AudioChatActivity extends BaseActivity {
                     UtilsKt.dismissActivityProgress(AudioChatActivity.this);
                     String message;
                     if (result instanceof Result.Error) {
-                        message = ((Result.Error) result).error;
+                        message = ((Result.Error) result).message;
                         UtilsKt.showActivityToast(AudioChatActivity.this, message);
                     } else if (result instanceof Result.Success) {
                         ChatMediaResponse response = (ChatMediaResponse) ((Result.Success) result).body;
@@ -228,7 +227,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     public final void onImageSelected(@NonNull Uri uri, @Nullable Object extra) {
         // Other pick targets only clear pickRequest. java.io.File(URI) accepts only file: URIs, so
         // a content: URI throws IllegalArgumentException here, and that shows as a toast.
-        if (pickTarget instanceof PickTarget.AudioFile) {
+        if (source instanceof AudioSource.LocalSource) {
             try {
                 onLocalFileChosen(new File(URI.create(uri.toString())));
             } catch (Exception e) {
@@ -237,7 +236,7 @@ public abstract class AudioChatActivity extends BaseActivity {
             }
         }
         // Cleared on every path, including a failed or ignored pick.
-        pickRequest = null;
+        source = null;
     }
 
     /** Called with the locally chosen file when the pick target is an audio file. */
@@ -247,7 +246,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     public final void onUploadFinished(@Nullable Object body, @NonNull String url, @NonNull String fileName) {
         // The url argument is used directly as a local file path; nothing is fetched here.
         onRecordingSaved(new File(url));
-        uploadRequest = null;
+        source = null;
     }
 
     // ===== Download + cache =====
@@ -369,7 +368,7 @@ public abstract class AudioChatActivity extends BaseActivity {
         }
         // Cache dir, a fixed prefix and the current millis give each recording a distinct file
         // name.
-        recordingPath = TimelineClickEvent.createPathBuilder(path, "/Carevia_").append(System.currentTimeMillis()).append(".m4a").toString();
+        recordingPath = new StringBuilder(path).append("/Carevia_").append(System.currentTimeMillis()).append(".m4a").toString();
 
         MediaRecorder mediaRecorder = recorder;
         if (mediaRecorder != null) {

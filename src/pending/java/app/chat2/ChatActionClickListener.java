@@ -10,14 +10,15 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.model.MessageType;
 import com.ixrevio.doctorsapp.ui.platformChat.model.firebase.ChatModel;
 
-import app.binding.NormalChatBinding;
+import app.binding.SearchListBinding;
 import app.common.UtilsKt;
-import app.connectivity.NetworkChecker;
+import app.connectivity.NetworkUtils;
 import chat.ChatPaths;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.logging.AppLogger;
-import app.support.TimelineClickEvent;
-import app.utils.ChatUtils;
+import links.ChatUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.List;
@@ -65,17 +66,17 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // Nothing is sent when either user appears in blockedUsers, and the tap then gives
                 // no feedback.
                 if (!blockedUsers.contains(userId) && !blockedUsers.contains(normalChatActivity.receiverId)) {
-                    if (!NetworkChecker.isConnected(normalChatActivity)) {
+                    if (!NetworkUtils.isConnected(normalChatActivity)) {
                         String string = normalChatActivity.getString(R.string.no_internet);
                         UtilsKt.showActivityToast(normalChatActivity, string);
                     } else {
-                        NormalChatBinding binding = normalChatActivity.binding;
+                        SearchListBinding binding = normalChatActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         // Finish a running recording and send it as an audio message
-                        if (binding.recordingLayout.getVisibility() == 0) {
+                        if (binding.tvSubtitle.getVisibility() == 0) {
                             // The recording is stopped first, so the file is checked and sent only
                             // after recording ends.
                             normalChatActivity.stopRecording();
@@ -83,30 +84,30 @@ public final class ChatActionClickListener implements View.OnClickListener {
                             // A missing file shows its name in a toast and sends no audio. Typed
                             // text below is still sent.
                             if (file.exists()) {
-                                normalChatActivity.sendFileMessage(
+                                normalChatActivity.sendMediaMessage(
                                         ChatPaths.getChatDocument(normalChatActivity.receiverId, normalChatActivity.getApp().getUserId()),
                                         file, MessageType.Audio.INSTANCE);
                             } else {
                                 UtilsKt.showActivityToast(normalChatActivity, "FileNotFound: " + file.getName());
                             }
                         }
-                        NormalChatBinding inputBinding = normalChatActivity.binding;
+                        SearchListBinding inputBinding = normalChatActivity.binding;
                         if (inputBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
                         // Whitespace-only input is not sent, and the field keeps its content.
-                        if (!StringsKt.isBlank(StringsKt.trim(String.valueOf(inputBinding.etMessage.getText())).toString())) {
-                            NormalChatBinding textBinding = normalChatActivity.binding;
+                        if (!StringsKt.isBlank(StringsKt.trim(String.valueOf(inputBinding.editText.getText())).toString())) {
+                            SearchListBinding textBinding = normalChatActivity.binding;
                             if (textBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                                 throw null;
                             }
-                            String text = StringsKt.trim(String.valueOf(textBinding.etMessage.getText())).toString();
+                            String text = StringsKt.trim(String.valueOf(textBinding.editText.getText())).toString();
                             if (text.length() > 0) {
                                 // The same timestamp is logged and stored in the message, so the
                                 // log matches the sent message.
-                                long timestamp = TimelineClickEvent.now();
+                                long timestamp = System.currentTimeMillis();
                                 AppLogger.INSTANCE.log("Last Read Time: " + timestamp + " | Sent message");
                                 String senderId = normalChatActivity.getApp().getUserId();
                                 String senderName = normalChatActivity.getApp().getUserName();
@@ -125,17 +126,17 @@ public final class ChatActionClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 ChatModel model = new ChatModel(senderId, senderName, encrypted, 1, timestamp, false, receiverId,
-                                        null, null, receiverFcm, 416, null);
+                                        "", "00:00", receiverFcm);
                                 // Sending runs on the default dispatcher. The input is cleared
                                 // right after the launch, without waiting for the send to finish.
-                                ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), Dispatchers.getDefault(), null,
-                                        new SendMessageJob(normalChatActivity, model, null), 2);
-                                NormalChatBinding clearBinding = normalChatActivity.binding;
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                                        new SendMessageJob(normalChatActivity, model, null));
+                                SearchListBinding clearBinding = normalChatActivity.binding;
                                 if (clearBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
                                 }
-                                clearBinding.etMessage.setText("");
+                                clearBinding.editText.setText("");
                             }
                         }
                     }

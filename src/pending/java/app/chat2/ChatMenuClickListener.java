@@ -6,8 +6,8 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
 import app.common.UtilsKt;
-import app.connectivity.NetworkChecker;
-import app.dialog.DialogActionListener;
+import app.connectivity.NetworkUtils;
+import app.ui.callbacks3.ActivityActionListener;
 
 /**
  * Kind 0 asks for confirmation before deleting the selected messages. Any other kind runs
@@ -25,7 +25,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 0: {
                 String title = normalChatActivity.getString(R.string.delete);
                 String positiveText = normalChatActivity.getString(R.string.delete);
-                DialogActionListener deleteAction = new DialogActionListener(normalChatActivity, 4);
+                ActivityActionListener deleteAction = new ActivityActionListener(normalChatActivity, 4);
                 String negativeText = normalChatActivity.getString(R.string.cancel);
                 // Nothing is deleted here. Deletion is left to the DialogActionListener given to
                 // the dialog.
@@ -35,7 +35,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             }
             default: {
                 // When offline, a toast is shown and no action runs.
-                if (!NetworkChecker.isConnected(normalChatActivity)) {
+                if (!NetworkUtils.isConnected(normalChatActivity)) {
                     String string = normalChatActivity.getString(R.string.no_internet);
                     UtilsKt.showActivityToast(normalChatActivity, string);
                 } else {

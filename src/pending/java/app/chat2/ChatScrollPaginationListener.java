@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
-import app.listeners.TaskCompleteListener;
+import app.events.CallbackHandler;
 import chat.ChatPaths;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ChatScrollPaginationListener extends RecyclerView.OnScrollLis
         if (layoutManager instanceof LinearLayoutManager) {
             // Proceeds only when scrolling up (dy < 0), while isForeground is false and a cursor
             // snapshot exists.
-            if (dy >= 0 || this.$activity.isForeground || this.$activity.latestSnapshot == null) {
+            if (dy >= 0 || this.$activity.isFetching || this.$activity.latestSnapshot == null) {
                 return;
             }
             // The first item must be fully visible; a partly visible first row does not trigger a
@@ -39,8 +39,8 @@ public final class ChatScrollPaginationListener extends RecyclerView.OnScrollLis
                     if (latestSnapshot != null) {
                         // Set before the query so further scroll events return early until the
                         // completion listener handles the result.
-                        normalChatActivity.isForeground = true;
-                        ChatPaths.getMessages(normalChatActivity.consultationId, normalChatActivity.getApp().getUserId(), latestSnapshot).addOnCompleteListener(new TaskCompleteListener(normalChatActivity, 3));
+                        normalChatActivity.isFetching = true;
+                        ChatPaths.getMessages(normalChatActivity.consultationId, normalChatActivity.getApp().getUserId(), latestSnapshot).addOnCompleteListener(new CallbackHandler(normalChatActivity, 3));
                     }
                 }
             }

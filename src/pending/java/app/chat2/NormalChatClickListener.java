@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
-import app.attach.AttachMenuListener;
-import app.binding.NormalChatBinding;
+import app.handlers.DispatchListener;
+import app.binding.SearchListBinding;
 import app.common.UtilsKt;
-import app.connectivity.NetworkChecker;
+import app.connectivity.NetworkUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,14 +33,14 @@ public final class NormalChatClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NormalChatBinding binding = normalChatActivity.binding;
+                SearchListBinding binding = normalChatActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // callOnClick runs the action button's own listener, so both views use one send
                 // path.
-                binding.actionButton.callOnClick();
+                binding.ivFourth.callOnClick();
                 return;
             }
             default: {
@@ -49,21 +49,21 @@ public final class NormalChatClickListener implements View.OnClickListener {
                     // While recording, the tap only stops the recording and never opens the attach
                     // menu.
                     normalChatActivity.stopRecording();
-                } else if (!NetworkChecker.isConnected(normalChatActivity)) {
+                } else if (!NetworkUtils.isConnected(normalChatActivity)) {
                     String string = normalChatActivity.getString(R.string.no_internet);
                     UtilsKt.showActivityToast(normalChatActivity, string);
                 } else {
-                    NormalChatBinding binding = normalChatActivity.binding;
+                    SearchListBinding binding = normalChatActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ConstraintLayout anchor = binding.inputContainer;
+                    ConstraintLayout anchor = binding.contentLayout;
                     PopupMenu popupMenu = new PopupMenu(normalChatActivity, anchor);
                     popupMenu.getMenuInflater().inflate(R.menu.select_file_menu, popupMenu.getMenu());
                     // Menu choices are handled by AttachMenuListener, and the popup is anchored to
                     // the input container.
-                    popupMenu.setOnMenuItemClickListener(new AttachMenuListener(normalChatActivity, 2));
+                    popupMenu.setOnMenuItemClickListener(new DispatchListener(normalChatActivity, 2));
                     popupMenu.show();
                 }
                 return;

@@ -19,7 +19,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.utils.ChatUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
 public final class ParseNewChatsJob extends SuspendLambda implements Function2 {
@@ -60,8 +61,8 @@ public final class ParseNewChatsJob extends SuspendLambda implements Function2 {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Both jobs are launched even when their list is empty. SyncChatsJob checks for emptiness
         // itself, and ShowNewMessagesJob still updates the read time for an empty batch.
-        ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new SyncChatsJob(consultationChatActivity, existingMessages, null), 2);
-        ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, null, new ShowNewMessagesJob(consultationChatActivity, newModels, null, this.$prepend), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, CoroutineStart.DEFAULT, new SyncChatsJob(consultationChatActivity, existingMessages, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), mainDispatcher, CoroutineStart.DEFAULT, new ShowNewMessagesJob(consultationChatActivity, newModels, null, this.$prepend));
         return Unit.INSTANCE;
     }
 

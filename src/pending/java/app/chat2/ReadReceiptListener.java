@@ -11,7 +11,9 @@ import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
 import app.common.UtilsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.logging.AppLogger;
-import app.utils.ChatUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
@@ -54,7 +56,7 @@ public final class ReadReceiptListener implements EventListener {
                 for (ChatModel msg : readMessages) {
                     // One coroutine is launched per message. Messages at or before the read time
                     // are included again on every change, even if they were marked earlier.
-                    ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), null, null, new MarkReadCoroutine(msg, normalChatActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(normalChatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkReadCoroutine(msg, normalChatActivity, null));
                 }
             }
         }

@@ -16,7 +16,8 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.utils.ChatUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1$2", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
 public final class SyncChatsJob extends SuspendLambda implements Function2 {
@@ -38,7 +39,7 @@ public final class SyncChatsJob extends SuspendLambda implements Function2 {
         synchronized (consultationChatActivity) {
             // An empty batch launches nothing, so callers may pass empty lists freely.
             if (!list.isEmpty()) {
-                ChatUtils.launchTask(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), Dispatchers.getDefault(), null, new UpdateExistingChatsJob(consultationChatActivity, list, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consultationChatActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpdateExistingChatsJob(consultationChatActivity, list, null));
             }
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class InvitationRestartCallback extends Lambda implements Function2
   public final Unit invoke(Integer errorCode, String error) {
     Intrinsics.checkNotNullParameter(error, "error");
     // The flag is cleared on every result, before any logging.
-    service.restartInProgress = false;
+    service.setRestartInProgress(false);
     AppLogger.logger.info("FCM_Restart: Listen for Invitation Success.");
     // Only -1 takes the error branch. Every other code logs the doctor as online, and the success
     // line above is logged for both.
@@ -29,7 +29,7 @@ public final class InvitationRestartCallback extends Lambda implements Function2
       AppLogger.logger.info("FCM_Restart: Doctor online");
     } else {
       AppLogger.logger.info(
-          com.amazonaws.util.a_2.b("FCM_Restart: errorCode-", errorCode, ", error-", error));
+          "FCM_Restart: errorCode-" + errorCode + ", error-" + error);
           AppLogger.logger.info(errorCode + " | " + error);
     }
     return Unit.INSTANCE;

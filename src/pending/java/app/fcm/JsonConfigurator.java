@@ -21,9 +21,9 @@ public final class JsonConfigurator extends Lambda implements Function1<JsonBuil
   public final Unit invoke(JsonBuilder $this$Json) {
     // A null builder throws here before any flag is set.
     Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-    $this$Json.c = true;
-    $this$Json.d = true;
-    $this$Json.h = true;
+    $this$Json.setIgnoreUnknownKeys(true);
+    $this$Json.setLenient(true);
+    $this$Json.setCoerceInputValues(true);
     return Unit.INSTANCE;
   }
 }

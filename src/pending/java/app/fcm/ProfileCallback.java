@@ -4,9 +4,8 @@ import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponse;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.fcm.FcmNotificationManager;
-import com.ixrevio.doctorsapp.fcm.FcmNotificationManager$OnProfileLoaded;
 
-import io.agora.rtc.R;
+import com.ixrevio.doctorsapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +28,7 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
 
   public ProfileCallback(FcmNotificationManager notificationManager,
       App app,
-      FcmNotificationManager$OnProfileLoaded onProfileLoaded) {
+      Function1<ProfileResponseDataNew, Unit> onProfileLoaded) {
     this.notificationManager = notificationManager;
     this.app = app;
     this.onProfileLoaded = onProfileLoaded;
@@ -46,7 +45,7 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
       ProfileResponse body = response.body();
       // A missing body becomes a default response, so the status checks below never run on null.
       if (body == null) {
-        body = new ProfileResponse(null, null, 0, 7, null);
+        body = new ProfileResponse();
       }
       int status = body.getStatus();
       // The status comes from the body, so an HTTP-successful response can still report 401 or
@@ -55,7 +54,7 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
         ProfileResponseDataNew data = body.getProfileData();
         // Profile data is stored in the app before the callback runs, so the callback sees the
         // stored data.
-        this.app.profileData.setData(data);
+        this.app.getProfileData().setValue(data);
         this.onProfileLoaded.invoke(data);
         // Returning here is the only path that skips the error notification.
         return;
@@ -88,8 +87,7 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
     // Retrofit calls onFailure when the request could not be made or the response could not be
     // processed. It shows the same generic error as a failed HTTP response.
     AppLogger.logger.debug(
-        com.amazonaws.services.cognitoidentity.model.transform.a_2.c(t,
-            new StringBuilder("checkInitializeMe: onFailure(): ")));
+        new StringBuilder("checkInitializeMe: onFailure(): ").append(t.getMessage()).toString());
     t.printStackTrace();
     String title = this.notificationManager.getString(R.string.app_name);
     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

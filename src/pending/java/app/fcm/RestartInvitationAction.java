@@ -26,7 +26,7 @@ public final class RestartInvitationAction extends Lambda implements Function0<U
   public final Unit invoke() {
     // The old callback is replaced before listening again, so only the no-op remains from the
     // previous listen.
-    app.pendingLogoutCallback = ClearInvitationCallback.INSTANCE;
+    app.setPendingLogoutCallback(ClearInvitationCallback.INSTANCE);
     AppLogger.LogWriter log = AppLogger.logger;
     log.info("FCM_Restart: Remove Invitation Callback Success.");
     int requestCode = AppFirebaseMessagingService.DEFAULT_REQUEST_CODE;

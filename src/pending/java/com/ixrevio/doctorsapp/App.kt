@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.locale.LocaleUtils
 import notification.CallChannelHelper
-import app.pusher.ChannelOption
+import app.pusher.Channel
 import app.pusher.Event
 import app.pusher.PusherClient
 import com.google.firebase.FirebaseApp
@@ -582,7 +582,7 @@ class App : Application(), DefaultLifecycleObserver {
             if (userSubscription == null) {
                 userSubscription =
                     PusherClient(
-                        ChannelOption.UserLogoutChannel(profileResponseDataNew.id.toString()),
+                        Channel.UserLogoutChannel(profileResponseDataNew.id.toString()),
                         Event.LogoutEvent,
                         PusherEventLogHandler(this),
                     )
@@ -592,7 +592,7 @@ class App : Application(), DefaultLifecycleObserver {
             if (inviteSubscription == null) {
                 inviteSubscription =
                     PusherClient(
-                        ChannelOption.UserProfileChannel(profileResponseDataNew.id.toString()),
+                        Channel.UserProfileChannel(profileResponseDataNew.id.toString()),
                         Event.UpdateProfileEvent,
                         PusherSyncEventHandler(this),
                     )
@@ -603,7 +603,7 @@ class App : Application(), DefaultLifecycleObserver {
             if (globalSubscription == null) {
                 globalSubscription =
                     PusherClient(
-                        ChannelOption.AllLogoutChannel,
+                        Channel.AllLogoutChannel,
                         Event.LogoutEvent,
                         PusherLogoutEventHandler(this),
                     )

@@ -66,7 +66,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
          * Stores the type under "searchType", the key onCreate reads. Without it onCreate closes
          * the host activity, so create this fragment only through newInstance.
          */
-        public static GlobalSearchFragment newInstance(SearchType searchType) {
+        public static GlobalSearchFragment newInstance(SearchCategory searchType) {
             GlobalSearchFragment searchActivityFragment = new GlobalSearchFragment();
             Bundle args = new Bundle();
             args.putParcelable("searchType", searchType);
@@ -101,7 +101,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                 new ViewModelFactoryProvider(this, lazyOwner));
     }
 
-    public SearchType searchType;
+    public SearchCategory searchType;
 
     /**
      * Set to false once a response has no next-page URL. fetchResults then requests nothing until
@@ -134,13 +134,13 @@ public final class GlobalSearchFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SearchType type = null;
+        SearchCategory type = null;
         // Without a SearchType the screen cannot pick a list or a request, so it reports an error
         // and finishes the host activity. From API 33 the typed getParcelable overload is used.
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                type = arguments.getParcelable("searchType", SearchType.class);
+                type = arguments.getParcelable("searchType", SearchCategory.class);
             } else {
                 type = arguments.getParcelable("searchType");
             }
@@ -149,7 +149,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
             this.searchType = type;
         } else {
             String string = getString(R.string.something_went_wrong);
-            UtilsKt.showMessage(this, string);
+            UtilsKt.showFragmentToast(this, string);
             requireActivity().finish();
         }
     }
@@ -192,8 +192,8 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
         // The adapter set last is the one shown: the combined list for AllCategory, the paged list
         // for every other type.
-        SearchType type = this.searchType;
-        if (Intrinsics.areEqual(type, SearchType.AllCategory.INSTANCE)) {
+        SearchCategory type = this.searchType;
+        if (Intrinsics.areEqual(type, SearchCategory.AllCategory.INSTANCE)) {
             ((RecyclerView) binding.mainRV).setAdapter(getAllResultsAdapter());
         } else {
             ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
@@ -281,7 +281,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
                     if (result instanceof Result.Error) {
                         message = ((Result.Error) result).message;
-                        UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                        UtilsKt.showFragmentToast(GlobalSearchFragment.this, message);
                     } else if (result instanceof Result.Success) {
                         HomeSearchResponse response = (HomeSearchResponse) ((Result.Success) result).body;
 
@@ -316,7 +316,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                             }
                         } else {
                             message = response.getMessage();
-                            UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                            UtilsKt.showFragmentToast(GlobalSearchFragment.this, message);
                         }
                     }
                     return Unit.INSTANCE;
@@ -366,7 +366,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
                 if (result instanceof Result.Error) {
                     message = ((Result.Error) result).message;
-                    UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                    UtilsKt.showFragmentToast(GlobalSearchFragment.this, message);
                 } else if (result instanceof Result.Success) {
                     HomeAllSearchResponse response = (HomeAllSearchResponse) ((Result.Success) result).body;
 
@@ -385,7 +385,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                         adapter.notifyItemRangeInserted(0, list.size());
                     } else {
                         message = response.getMessage();
-                        UtilsKt.showMessage(GlobalSearchFragment.this, message);
+                        UtilsKt.showFragmentToast(GlobalSearchFragment.this, message);
                     }
                 }
                 return Unit.INSTANCE;
@@ -414,8 +414,8 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
         // Paged types clear the list and reload from page 1; AllCategory refetches its combined
         // list.
-        SearchType type = this.searchType;
-        if (!Intrinsics.areEqual(type, SearchType.AllCategory.INSTANCE)) {
+        SearchCategory type = this.searchType;
+        if (!Intrinsics.areEqual(type, SearchCategory.AllCategory.INSTANCE)) {
             int size = this.getSearchAdapter().items.size();
             this.getSearchAdapter().items.clear();
             this.getSearchAdapter().notifyItemRangeRemoved(0, size);

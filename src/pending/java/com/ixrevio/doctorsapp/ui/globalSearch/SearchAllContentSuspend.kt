@@ -9,3 +9,15 @@ import com.ixrevio.doctorsapp.ui.globalSearch.SearchCategory
  */
 suspend fun SearchViewModel.searchAllContentSuspend(query: String) =
     ApiHelper.getService().searchAllContent(query, SearchCategory.AllCategory.INSTANCE.label, page)
+
+/**
+ * The "all" search as a block for toLiveData.
+ */
+class SearchAllContentSuspend(
+    private val query: String,
+    private val viewModel: SearchViewModel,
+    completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend () -> app.network.Result<com.ixrevio.doctorsapp.entities.homeAllSearchResponse.HomeAllSearchResponse> {
+
+    override suspend fun invoke() = app.common.safeApiCall { viewModel.searchAllContentSuspend(query) }
+}

@@ -61,8 +61,8 @@ class GroupTopicActivity : BaseActivity() {
 
     private var topicLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var group: FeaturedGroupItems? = null
-    private var topicChanged: Boolean = false
+    var group: FeaturedGroupItems? = null
+    var topicChanged: Boolean = false
 
     override fun onBackPressed() {
         // As the task root, back opens the home screen instead of leaving the app.

@@ -176,7 +176,7 @@ public final class RecentChatActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -190,13 +190,13 @@ public final class RecentChatActivity extends BaseActivity {
         public final Object invoke(Object o) {
             ChatInfo info = (ChatInfo) o;
             Intrinsics.checkNotNullParameter(info, "chatInfo");
-            CollectionReference firestore = ChatPaths.firestore;
+            CollectionReference firestore = ChatPaths.historyCollection;
             RecentChatActivity activity = RecentChatActivity.this;
             String doctorId = activity.getApp().getDoctorId();
             // Keeping the registration lets onDestroy remove it. Otherwise RecentChatsListener
             // would keep receiving updates.
-            activity.chatListener = ChatPaths.doctorsCollection.l(doctorId).c("chat_ref").e("last_update_time", Query.Direction.DESCENDING)
-                    .a(new RecentChatsListener(activity, info));
+            activity.chatListener = ChatPaths.historyCollection.document(doctorId).collection("chat_ref").orderBy("last_update_time", Query.Direction.DESCENDING)
+                    .addSnapshotListener(new RecentChatsListener(activity, info));
             return Unit.INSTANCE;
         }
     }

@@ -9,8 +9,6 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import observable.SubscribeOperator;
-
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -33,7 +31,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public final Disposable scheduleDirect(SubscribeOperator.SubscribeTask task, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable task, long delay, TimeUnit timeUnit) {
         // The delay is always 0, so the task runs on the next turn of the looper. The unit is only
         // null-checked.
         if (timeUnit != null) {
@@ -44,7 +42,7 @@ public final class HandlerScheduler extends Scheduler {
             if (async) {
                 AsyncMessages.setAsync(obtain);
             }
-            handler.sendMessageDelayed(obtain, timeUnit.toMillis(0));
+            handler.sendMessageDelayed(obtain, timeUnit.toMillis(delay));
             return scheduledRunnable;
         } else
             throw new NullPointerException("unit == null");
@@ -99,6 +97,11 @@ public final class HandlerScheduler extends Scheduler {
             handler.removeCallbacksAndMessages(this);
         }
 
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
+        }
+
         public HandlerWorker(Handler handler, boolean async) {
             this.handler = handler;
             this.async = async;
@@ -110,10 +113,18 @@ public final class HandlerScheduler extends Scheduler {
 
         public final Runnable task;
 
+        public volatile boolean disposed;
+
         @Override
         public final void dispose() {
             // Removes only this runnable. It has no effect once the task has started.
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
         }
 
         @Override

@@ -4,7 +4,9 @@ import com.google.zxing.aztec.AztecWriter;
 
 import com.google.zxing.datamatrix.DataMatrixWriter;
 
-import bits.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 
@@ -14,7 +16,10 @@ import com.google.zxing.oned.Code93Writer;
 import com.google.zxing.oned.CodaBarWriter;
 import com.google.zxing.oned.EAN8Writer;
 import com.google.zxing.oned.ITFWriter;
-import linear.UpcEanWriter;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.google.zxing.oned.UPCAWriter;
 
@@ -24,26 +29,26 @@ import com.google.zxing.oned.UPCAWriter;
  */
 public final class MultiFormatWriter implements Writer {
     @Override
-    public BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) {
-        Writer writer;
+    public BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) throws WriterException {
+        com.google.zxing.Writer writer;
         // Switching on a null format throws NullPointerException before any writer is built.
         switch(format) {
             case EAN_8:
                 writer = new EAN8Writer();
                 break;
             case UPC_E:
-                writer = new UpcEanWriter(1);
+                writer = new UPCEWriter();
                 break;
             case EAN_13:
-                writer = new UpcEanWriter(0);
+                writer = new EAN13Writer();
                 break;
             case UPC_A:
-                writer = new UPCAWriter(13);
+                writer = new UPCAWriter();
                 break;
             // QR_CODE and PDF_417 use the same writer class and differ only by the constructor
             // argument.
             case QR_CODE:
-                writer = new matrixcodes.ModuleWriter(10);
+                writer = new QRCodeWriter();
                 break;
             case CODE_39:
                 writer = new Code39Writer();
@@ -58,16 +63,16 @@ public final class MultiFormatWriter implements Writer {
                 writer = new ITFWriter();
                 break;
             case PDF_417:
-                writer = new matrixcodes.ModuleWriter(9);
+                writer = new PDF417Writer();
                 break;
             case CODABAR:
                 writer = new CodaBarWriter();
                 break;
             case DATA_MATRIX:
-                writer = new DataMatrixWriter(8);
+                writer = new DataMatrixWriter();
                 break;
             case AZTEC:
-                writer = new AztecWriter(11);
+                writer = new AztecWriter();
                 break;
             default:
                 // Enum values with no case here are rejected instead of being passed to a writer.
@@ -75,6 +80,6 @@ public final class MultiFormatWriter implements Writer {
         }
 
         // The chosen writer receives the caller's contents, format and hints unchanged.
-        return writer.encode(contents, format, hints);
+        return writer.encode(contents, format, 0, 0, hints);
     }
 }

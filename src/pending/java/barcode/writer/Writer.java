@@ -1,6 +1,9 @@
 package barcode.writer;
 
-import bits.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+
+import com.google.zxing.WriterException;
 
 import java.util.EnumMap;
 
@@ -17,6 +20,6 @@ public interface Writer {
      * @param hints    Encoding hints which apply to this particular barcode
      * @return The generated barcode as a {@link BitMatrix} instance
      */
-    public BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints);
+    public BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) throws WriterException;
 
 }

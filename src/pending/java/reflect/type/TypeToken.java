@@ -30,7 +30,7 @@ public final class TypeToken<T> {
         if (superclass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superclass;
             if (parameterized.getRawType() == TypeToken.class) {
-                this.type = $Gson$Types.normalize(parameterized.getActualTypeArguments()[0]);
+                this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
                 this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
                 this.hash = type.hashCode();
                 return;
@@ -51,14 +51,14 @@ public final class TypeToken<T> {
      */
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.normalize(type);
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override public final boolean equals(Object o) {
         return o instanceof TypeToken<?>
-                && $Gson$Types.typesEqual(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override public final int hashCode() {

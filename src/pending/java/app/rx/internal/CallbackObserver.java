@@ -1,6 +1,6 @@
 package app.rx.internal;
 
-import app.util.ArrayUtils;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
@@ -20,7 +20,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
     public final Consumer<? super T> onNextAction;
     public final Consumer<? super Throwable> onErrorAction = Functions.ON_ERROR_MISSING;
     public final Action onCompleteAction = Functions.EMPTY_ACTION;
-    public final Consumer<? super Disposable> onSubscribeAction = Functions.EMPTY_CONSUMER;
+    public final Consumer<? super Disposable> onSubscribeAction = Functions.emptyConsumer();
 
     @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
@@ -29,7 +29,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 this.onSubscribeAction.accept(this);
             } catch (Throwable th) {
-                ArrayUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 disposable.dispose();
                 onError(th);
             }
@@ -43,7 +43,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 this.onNextAction.accept(t);
             } catch (Throwable th) {
-                ArrayUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 get().dispose();
                 onError(th);
             }
@@ -62,7 +62,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
                 this.onErrorAction.accept(th);
                 return;
             } catch (Throwable th2) {
-                ArrayUtils.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 // If the error callback itself fails, both failures are reported together.
                 RxJavaPlugins.onError(new CompositeException(th, th2));
                 return;
@@ -81,7 +81,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 this.onCompleteAction.getClass();
             } catch (Throwable th) {
-                ArrayUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 RxJavaPlugins.onError(th);
             }
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend")
 public final class FetchErrorLogger
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object errorMessage;
 

@@ -13,10 +13,10 @@ import app.common.UtilsKt;
 import databinding.ActivityPostCommentReplyBinding;
 import discussion.DeletePostCommentAction;
 import mentiontag.MentionInputController;
-import replyhandlers.CommentDeletedHandler;
-import replyhandlers.CommentEditHandler;
-import replyhandlers.CommentTagClickHandler;
-import replyhandlers.DeleteResultHandler;
+import app.discussion.reply.BackPressLambda;
+import app.discussion.reply.EditCommentStateHandler;
+import app.discussion.reply.ArticleClickNoOp;
+import app.discussion.reply.EditCommentResultHandler;
 import app.discussion.reply.ErrorMessageHandler;
 import app.discussion.reply.ShareLinkHandler;
 import report.ReportDialog;
@@ -178,8 +178,8 @@ public final class CommentOptionHandler extends Lambda implements Function1 {
                 MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
                 list.add(new MentionTagEditText.DoctorMention(doctorDetail, range));
             }
-            SpannableStringBuilder spannableStringBuilder = UtilsKt.buildTagSpans(item.getComment(), item.getTags(), CommentTagClickHandler.INSTANCE);
-            CommentEditHandler editHandler = new CommentEditHandler(position, item, activity);
+            SpannableStringBuilder spannableStringBuilder = UtilsKt.buildTagSpans(item.getComment(), item.getTags(), ArticleClickNoOp.INSTANCE);
+            EditCommentStateHandler editHandler = new EditCommentStateHandler(position, item, activity);
             // Replaces any earlier controller held in loadingHelper. The edit handler is built
             // with this item and position.
             activity.loadingHelper = new MentionInputController(editView, sendView, cancelView, list, spannableStringBuilder, editHandler);
@@ -190,13 +190,13 @@ public final class CommentOptionHandler extends Lambda implements Function1 {
             String postId = String.valueOf(post != null ? Integer.valueOf(post.getId()) : null);
             PostCommentsItem comment = activity.comment;
             String commentId = String.valueOf(comment != null ? Integer.valueOf(comment.getId()) : null);
-            CommentDeletedHandler deletedHandler = new CommentDeletedHandler(activity);
+            BackPressLambda deletedHandler = new BackPressLambda(activity);
             // Progress is shown before the request. The observer is tied to the activity
             // lifecycle, so results arriving after it is destroyed are not delivered.
             UtilsKt.showActivityProgress(activity);
             activity.getCommentViewModel();
-            LiveData data = UtilsKt.resultLiveData(new DeletePostCommentAction(postId, commentId, null));
-            DeleteResultHandler resultHandler = new DeleteResultHandler(activity, deletedHandler);
+            LiveData data = UtilsKt.toLiveData(new DeletePostCommentAction(postId, commentId));
+            EditCommentResultHandler resultHandler = new EditCommentResultHandler(activity, deletedHandler);
             data.observe(activity, new PostCommentReplyActivity.FunctionObserver(resultHandler));
         }
         return Unit.INSTANCE;

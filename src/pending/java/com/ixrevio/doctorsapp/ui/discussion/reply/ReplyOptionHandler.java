@@ -13,10 +13,10 @@ import app.common.UtilsKt;
 import databinding.ActivityPostCommentReplyBinding;
 import discussion.DeletePostCommentAction;
 import mentiontag.MentionInputController;
-import replyhandlers.DeleteResultHandler;
+import app.discussion.reply.EditCommentResultHandler;
 import app.discussion.reply.ErrorMessageHandler;
-import replyhandlers.ReplyDeletedHandler;
-import replyhandlers.ReplyEditHandler;
+import app.discussion.reply.DeleteReplyLambda;
+import app.discussion.reply.ReplyEditStateHandler;
 import app.discussion.ReplyTagClickHandler;
 import app.discussion.reply.ShareLinkHandler;
 import report.ReportDialog;
@@ -185,7 +185,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                         list.add(new MentionTagEditText.DoctorMention(doctorDetail, range));
                     }
                     SpannableStringBuilder spannableStringBuilder = UtilsKt.buildTagSpans(replyItem.getComment(), replyItem.getTags(), ReplyTagClickHandler.INSTANCE);
-                    ReplyEditHandler editHandler = new ReplyEditHandler(position, replyItem, activity);
+                    ReplyEditStateHandler editHandler = new ReplyEditStateHandler(position, replyItem, activity);
                     // Replaces any earlier controller in loadingHelper. ReplyEditHandler gets
                     // replyItem and the parent row position.
                     activity.loadingHelper = new MentionInputController(editView, sendView, cancelView, list, spannableStringBuilder, editHandler);
@@ -196,14 +196,14 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                     // Unlike the comment menu, the deleted id is the reply's own id, used as the
                     // commentId of the request.
                     String commentId = String.valueOf(replyItem.getId());
-                    ReplyDeletedHandler deletedHandler = new ReplyDeletedHandler(position, replyItem, activity);
+                    DeleteReplyLambda deletedHandler = new DeleteReplyLambda(position, replyItem, activity);
                     // Progress is shown first. The observer follows the activity lifecycle, so
                     // results arriving after destruction are not delivered.
                     UtilsKt.showActivityProgress(activity);
                     activity.getCommentViewModel();
                     Intrinsics.checkNotNullParameter(commentId, "commentId");
-                    LiveData data = UtilsKt.resultLiveData(new DeletePostCommentAction(postId, commentId, null));
-                    DeleteResultHandler resultHandler = new DeleteResultHandler(activity, deletedHandler);
+                    LiveData data = UtilsKt.toLiveData(new DeletePostCommentAction(postId, commentId));
+                    EditCommentResultHandler resultHandler = new EditCommentResultHandler(activity, deletedHandler);
                     data.observe(activity, new PostCommentReplyActivity.FunctionObserver(resultHandler));
                 }
             }

@@ -143,7 +143,7 @@ public final class RecentChatActivity extends BaseActivity {
                             ((FloatingActionButton) layoutViewsHolder5.footer).setOnClickListener(new ClickRouter(this, 13));
                             // The first load shows no spinner. The chat list listener is attached
                             // only from this callback.
-                            fetchChatInfo(getApp().getDoctorId(), false, new ChatInfoListener());
+                            fetchChatInfo(getApp().getUserId(), false, new ChatInfoListener());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -192,7 +192,7 @@ public final class RecentChatActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(info, "chatInfo");
             CollectionReference firestore = ChatPaths.historyCollection;
             RecentChatActivity activity = RecentChatActivity.this;
-            String doctorId = activity.getApp().getDoctorId();
+            String doctorId = activity.getApp().getUserId();
             // Keeping the registration lets onDestroy remove it. Otherwise RecentChatsListener
             // would keep receiving updates.
             activity.chatListener = ChatPaths.historyCollection.document(doctorId).collection("chat_ref").orderBy("last_update_time", Query.Direction.DESCENDING)

@@ -98,6 +98,8 @@ public final class BackendServer {
         AuthRoutes.register(this);
         ForumRoutes.register(this);
         CallRoutes.register(this);
+        NotificationRoutes.register(this);
+        SearchRoutes.register(this);
         ChatRoutes.register(this);
         ProfileRoutes.register(this);
     }

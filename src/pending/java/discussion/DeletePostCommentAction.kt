@@ -5,9 +5,9 @@ import app.api.ApiHelper
 class DeletePostCommentAction(
     private val postId: String,
     private val commentId: String,
-) {
+) : suspend () -> retrofit2.Response<com.ixrevio.doctorsapp.entities.editComment.EditCommentResponse> {
     /**
      * Suspends until the delete call returns and yields its result.
      */
-    suspend fun invoke() = ApiHelper.getApi().deletePostComment(postId, commentId)
+    override suspend fun invoke() = ApiHelper.getApi().deletePostComment(postId, commentId)
 }

@@ -6,9 +6,9 @@ class GetCommentRepliesAction(
     private val postId: Int,
     private val page: Int,
     private val parentId: String
-) {
+) : suspend () -> retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.CommentReplyResponse> {
     /**
      * Fetches one page of replies to the comment whose id is parentId.
      */
-    suspend fun invoke() = ApiHelper.getApi().getCommentReplies(postId, page, parentId)
+    override suspend fun invoke() = ApiHelper.getApi().getCommentReplies(postId, page, parentId)
 }

@@ -11,10 +11,8 @@ import android.os.ParcelFileDescriptor;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import collections.Iterables;
-import collections.MutableLists;
+import kotlin.collections.CollectionsKt;
 
-import downloader.FileDownloadParams;
 import com.downloader.PRDownloader;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,12 +27,11 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.model.ModelLoader;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.bumptech.glide.signature.ObjectKey;
 
-import text.StringUtils;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 // Equivalent of Glide's api components for pdf->img
 
@@ -48,7 +45,7 @@ public final class PdfModelLoader implements ModelLoader {
         Intrinsics.checkNotNullParameter(str2, "input");
         // Accepts plain paths ending in ".pdf" and URLs whose ".pdf" is followed by a query
         // string, such as "a/b.pdf?x=1".
-        return StringUtils.endsWith(str2, ".pdf") || TextUtils2.contains(str2, ".pdf?");
+        return StringsKt.endsWith(str2, ".pdf", false) || StringsKt.contains(str2, ".pdf?", false);
     }
 
     @Override
@@ -88,8 +85,8 @@ public final class PdfModelLoader implements ModelLoader {
                 // count and not from the segment names.
                 Uri parse = Uri.parse(str);
                 ArrayList segments = new ArrayList<>((Collection) parse.getPathSegments());
-                MutableLists.reverse(segments);
-                String subPath = Iterables.joinToString(segments, null, null, null, PathSeparatorProvider.INSTANCE, 31);
+                CollectionsKt.reverse(segments);
+                String subPath = CollectionsKt.joinToString(segments, ", ", "", "", -1, "...", PathSeparatorProvider.INSTANCE);
                 StringBuilder sb = new StringBuilder();
                 File cacheDir = this.context.getCacheDir();
                 // A null cache directory turns into the text "null" at the front of the path,
@@ -104,12 +101,12 @@ public final class PdfModelLoader implements ModelLoader {
                 }
                 // A source ending in ".pdf" is opened as a local path. Anything else, such as a
                 // URL with a query, is downloaded to a temp file first.
-                if (!StringUtils.endsWith(str, ".pdf")) {
+                if (!StringsKt.endsWith(str, ".pdf", false)) {
                     // The millisecond timestamp keeps temp names apart between loads of the same
                     // source.
                     File file2 = new File(sb2, "temp_" + System.currentTimeMillis() + ".pdf");
                     // RenderCallback takes the temp PDF before the cached PNG.
-                    new PRDownloader(new FileDownloadParams(str, sb2, file2.getName())).start(new RenderCallback(callback, file2, file));
+                    PRDownloader.download(str, sb2, file2.getName()).build().start(new RenderCallback(callback, file2, file));
                     return;
                 }
                 File file3 = new File(str);
@@ -145,7 +142,7 @@ public final class PdfModelLoader implements ModelLoader {
                 }
             } catch (Exception e) {
                 // Every failure is reported and then passed to Glide through onLoadFailed.
-                ErrorReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 callback.onLoadFailed(e);
             }
         }

@@ -9,7 +9,7 @@ import com.downloader.OnDownloadListener;
 
 import java.io.File;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Bridges the downloader's completion events to Glide's data callback for a single PDF load.
@@ -23,9 +23,9 @@ public final class RenderCallback implements OnDownloadListener {
     @Override
     public final void onError(Error errorReason) {
         // A missing error reason or a missing message both become "Unknown Error".
-        String message = errorReason != null ? errorReason.message : null;
+        String message = errorReason != null ? errorReason.getServerErrorMessage() : null;
         Exception exc = new Exception(message == null ? "Unknown Error" : message);
-        ErrorReporter.getInstance().recordException(exc);
+        FirebaseCrashlytics.getInstance().recordException(exc);
         callback.onLoadFailed(exc);
     }
 

@@ -4,7 +4,7 @@ import timber.log.Timber
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.entities.callUpdateResponse.CallUpdateResponse
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService
-import io.agora.rtc.R
+import com.ixrevio.doctorsapp.R
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,6 +29,6 @@ class CallUpdateCallback2(val service : AgoraIncomingCallActionService)  : Callb
         service.stopLifeCycleServiceIfIdle()
         service.stopSelf()
 
-        service.showCallNotification(service.getString(R.string.app_name), t.message.toString())
+        AgoraIncomingCallActionService.showCallNotification(service, service.getString(R.string.app_name), t.message.toString())
     }
 }

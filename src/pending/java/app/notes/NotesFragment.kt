@@ -261,6 +261,9 @@ class NotesFragment : PermissionFragment() {
         // getInt gives 0 for a missing key. The id is null only when there are no arguments at
         // all.
         consultationId = arguments?.getInt("consultationId")
+        childFragmentManager.setFragmentResultListener(CloseVisitFragment.NOTES_KEY, this) { _, result ->
+            SaveNoteCallback(consultationId, this).invoke(result.getString(CloseVisitFragment.NOTES_KEY).orEmpty())
+        }
     }
 
     fun validateNotes() {

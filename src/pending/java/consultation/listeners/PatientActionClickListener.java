@@ -56,13 +56,13 @@ public final class PatientActionClickListener implements View.OnClickListener {
                 }
                 // The unread badge is hidden and reset to zero because opening the chat counts as
                 // reading it.
-                screen.unreadBadge.setVisibility(View.GONE);
+                screen.titleText.setVisibility(View.GONE);
                 ConsultationDetailBinding screen2 = patientConsultationProfileActivity.screen;
                 if (screen2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                screen2.unreadBadge.setText("0");
+                screen2.titleText.setText("0");
                 Intent intent = new Intent(patientConsultationProfileActivity, ConsultationChatActivity.class);
                 // The chat screen reads these extras by key, so the key strings must match there.
                 intent.putExtra("consultationDetail", consultationDetailResponse.getResponseData());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
+import com.ixrevio.doctorsapp.call.VideoRequestResultHandler;
 
 import permissions.PermissionRequests;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 requests camera and microphone, action 1 opens this app's system settings page, and any
- * other action retries through withPermissions.
+ * other action retries through requestCameraAndMicPermission.
  */
 public final class CallPermissionDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -50,7 +51,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The video request runs again through the activity's permission check.
-                activity.withPermissions(new IxrevioCallActivity.VideoRequestResultHandler(activity));
+                activity.requestCameraAndMicPermission(new VideoRequestResultHandler(activity));
                 return;
             }
         }

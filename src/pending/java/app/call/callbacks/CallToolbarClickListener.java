@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
+import com.ixrevio.doctorsapp.call.VideoRequestStateHandler;
 
 import app.binding.CallActivityBinding;
 
@@ -54,7 +55,7 @@ public final class CallToolbarClickListener implements View.OnClickListener {
                     // The button is disabled before the permission flow so repeated taps cannot
                     // start it twice. It is not re-enabled here.
                     screen.switchToVideoButton.setEnabled(false);
-                    activity.withPermissions(new IxrevioCallActivity.VideoRequestStateHandler(activity));
+                    activity.requestCameraAndMicPermission(new VideoRequestStateHandler(activity));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

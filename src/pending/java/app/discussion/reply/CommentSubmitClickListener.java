@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 
 import app.common.UtilsKt;
 
@@ -41,12 +41,12 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
             case 0: {
                 boolean z = false;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentReplyActivity, "this$0");
-                ScreenViews2 screenViews2 = postCommentReplyActivity.binding;
+                ActivityPostCommentReplyBinding screenViews2 = postCommentReplyActivity.binding;
                 if (screenViews2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable editableText = ((MentionTagEditText) screenViews2.messageView).getText();
+                Editable editableText = ((MentionTagEditText) screenViews2.edText).getText();
                 // Text that is empty after trimming is rejected with a toast, and no request is
                 // made.
                 if (UtilsKt.trimOrEmpty(editableText).length() == 0) {
@@ -70,29 +70,29 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 // The reply targets the current comment's id. It is sent as "0" when there is no
                 // comment.
                 String id = String.valueOf(UtilsKt.intOrZero(commentItem != null ? Integer.valueOf(commentItem.getId()) : null));
-                ScreenViews2 binding = postCommentReplyActivity.binding;
+                ActivityPostCommentReplyBinding binding = postCommentReplyActivity.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable editable = ((MentionTagEditText) binding.messageView).getText();
+                Editable editable = ((MentionTagEditText) binding.edText).getText();
                 String comment = UtilsKt.trimOrEmpty(editable).toString();
                 // Progress and prepareForReply run before the request starts.
                 // ReplyCommentResultHandler deals with the outcome.
                 UtilsKt.showActivityProgress(postCommentReplyActivity);
                 postCommentReplyActivity.prepareForReply();
                 String userId = postCommentReplyActivity.getCommentViewModel().getUserId();
-                ScreenViews2 binding2 = postCommentReplyActivity.binding;
+                ActivityPostCommentReplyBinding binding2 = postCommentReplyActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The tagged doctors go with the text, so the server receives both together.
-                ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
+                ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.edText).getDoctorMentions();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "commentId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentions, "mentions");
-                LiveData liveData = UtilsKt.toLiveData(new AddReplyCoroutine(id, userId, comment, mentions, null));
+                LiveData liveData = UtilsKt.toLiveData(new AddReplyCoroutine(id, userId, comment, mentions));
                 ReplyCommentResultHandler replyCommentResultHandler = new ReplyCommentResultHandler(postCommentReplyActivity);
                 // The activity is the lifecycle owner, so the result is delivered only while it is
                 // active, and the observer is removed on destroy.

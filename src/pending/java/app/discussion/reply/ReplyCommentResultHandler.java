@@ -15,7 +15,7 @@ import app.common.UtilsKt;
 
 import app.network.Result;
 
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 
 import kotlin.text.StringsKt;
 
@@ -53,13 +53,13 @@ public final class ReplyCommentResultHandler extends Lambda implements Function1
         } else if (it instanceof Result.Success) {
             ReplyCommentResponse replyCommentResponse = (ReplyCommentResponse) ((Result.Success) it).body;
             if (replyCommentResponse.getStatus() == 200) {
-                ScreenViews2 screenViews2 = activity.binding;
+                ActivityPostCommentReplyBinding screenViews2 = activity.binding;
                 if (screenViews2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     screenViews2 = null;
                 }
                 // Mentions are read from the input here, before the input is cleared further down.
-                Iterable<MentionTagEditText.DoctorMention> doctorMentions = ((MentionTagEditText) screenViews2.messageView).getDoctorMentions();
+                Iterable<MentionTagEditText.DoctorMention> doctorMentions = ((MentionTagEditText) screenViews2.edText).getDoctorMentions();
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(doctorMentions, 10));
                 for (MentionTagEditText.DoctorMention doctorMention : doctorMentions) {
                     // Every tag carries the new reply's id taken from the response.
@@ -119,12 +119,12 @@ public final class ReplyCommentResultHandler extends Lambda implements Function1
                 // Page 1 is reloaded after the local insert.
                 activity.loadReplies(1, new ReplyListUpdateHandler(activity));
                 // The input is cleared only after its mentions were copied into the tags above.
-                ScreenViews2 screenViews22 = activity.binding;
+                ActivityPostCommentReplyBinding screenViews22 = activity.binding;
                 if (screenViews22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     screenViews22 = null;
                 }
-                ((MentionTagEditText) screenViews22.messageView).setText("");
+                ((MentionTagEditText) screenViews22.edText).setText("");
                 activity.commentUpdated = true;
             } else {
                 // For a non-200 status, the server message is toasted and nothing local changes.

@@ -10,7 +10,7 @@ import com.ixrevio.doctorsapp.entities.editComment.CommentData;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 
 import mentiontag.MentionInputController;
 
@@ -46,7 +46,7 @@ public final class ReplyEditSaveHandler extends Lambda implements Function1 {
         CommentData it = (CommentData) obj;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        ScreenViews2 screenViews2 = this.activity.binding;
+        ActivityPostCommentReplyBinding screenViews2 = this.activity.binding;
         if (screenViews2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             screenViews2 = null;
@@ -54,13 +54,13 @@ public final class ReplyEditSaveHandler extends Lambda implements Function1 {
         PostCommentsReply postCommentsReply = this.reply;
         // The input is trimmed before it is stored, so leading and trailing whitespace never
         // reaches the reply.
-        postCommentsReply.setComment(StringsKt.trim(String.valueOf(((MentionTagEditText) screenViews2.messageView).getText())).toString());
-        ScreenViews2 screenViews22 = this.activity.binding;
+        postCommentsReply.setComment(StringsKt.trim(String.valueOf(((MentionTagEditText) screenViews2.edText).getText())).toString());
+        ActivityPostCommentReplyBinding screenViews22 = this.activity.binding;
         if (screenViews22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             screenViews22 = null;
         }
-        Iterable<MentionTagEditText.DoctorMention> doctorMentions = ((MentionTagEditText) screenViews22.messageView).getDoctorMentions();
+        Iterable<MentionTagEditText.DoctorMention> doctorMentions = ((MentionTagEditText) screenViews22.edText).getDoctorMentions();
         // Pre-sized to the mention count, or to 10 when the count cannot be known up front.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(doctorMentions, 10));
         for (MentionTagEditText.DoctorMention doctorMention : doctorMentions) {

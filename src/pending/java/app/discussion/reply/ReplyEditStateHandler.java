@@ -10,7 +10,7 @@ import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsReply;
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 
 import mentiontag.MentionInputEvent;
 
@@ -43,32 +43,32 @@ public final class ReplyEditStateHandler extends Lambda implements Function1 {
         // are hidden, and send is shown again.
         if (Intrinsics.areEqual(onEditComment, MentionInputEvent.ClearText.INSTANCE)) {
             this.activity.loadingHelper = null;
-            ScreenViews2 screenViews2 = this.activity.binding;
-            ScreenViews2 screenViews22 = null;
+            ActivityPostCommentReplyBinding screenViews2 = this.activity.binding;
+            ActivityPostCommentReplyBinding screenViews22 = null;
             if (screenViews2 == null) {
                 // This throws when binding is not yet initialized, so the null assignment after it
                 // is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 screenViews2 = null;
             }
-            View vEditCommentLayer = screenViews2.dividerView;
+            View vEditCommentLayer = screenViews2.vEditCommentLayer;
             Intrinsics.checkNotNullExpressionValue(vEditCommentLayer, "vEditCommentLayer");
             vEditCommentLayer.setVisibility(8);
-            ScreenViews2 screenViews23 = this.activity.binding;
+            ActivityPostCommentReplyBinding screenViews23 = this.activity.binding;
             if (screenViews23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 screenViews23 = null;
             }
-            View ivCancelEdit = screenViews23.iconTwo;
+            View ivCancelEdit = screenViews23.ivCancelEdit;
             Intrinsics.checkNotNullExpressionValue(ivCancelEdit, "ivCancelEdit");
             ivCancelEdit.setVisibility(8);
-            ScreenViews2 screenViews24 = this.activity.binding;
+            ActivityPostCommentReplyBinding screenViews24 = this.activity.binding;
             if (screenViews24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 screenViews22 = screenViews24;
             }
-            AppCompatImageView ivSend = (AppCompatImageView) screenViews22.iconThree;
+            AppCompatImageView ivSend = (AppCompatImageView) screenViews22.ivSend;
             Intrinsics.checkNotNullExpressionValue(ivSend, "ivSend");
             ivSend.setVisibility(0);
         } else if (Intrinsics.areEqual(onEditComment, MentionInputEvent.DismissRequest.INSTANCE)) {

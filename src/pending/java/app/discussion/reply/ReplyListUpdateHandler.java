@@ -35,7 +35,7 @@ public final class ReplyListUpdateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(items, "items");
         final PostCommentReplyActivity activity = this.activity;
         // Processes the loaded items in a background coroutine
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyListLoadTask(activity, items, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyListLoadTask(activity, items));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.discussion.reply;
 
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 
 import app.discussion.CommentAdapter;
 
@@ -37,22 +37,22 @@ public final class UpdateCommentLambda extends kotlin.jvm.internal.Lambda implem
         CommentData editedComment = (CommentData) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editedComment, "it");
         PostCommentReplyActivity activity = this.activity;
-        ScreenViews2 binding = activity.binding;
+        ActivityPostCommentReplyBinding binding = activity.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The new text is taken from the editor, not from editedComment. It must be read before
         // clearText runs below.
-        String text = kotlin.text.StringsKt.trim(String.valueOf(((MentionTagEditText) binding.messageView).getText())).toString();
+        String text = kotlin.text.StringsKt.trim(String.valueOf(((MentionTagEditText) binding.edText).getText())).toString();
         PostCommentsItem item = this.item;
         item.setComment(text);
-        ScreenViews2 binding2 = activity.binding;
+        ActivityPostCommentReplyBinding binding2 = activity.binding;
         if (binding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.messageView).getDoctorMentions();
+        ArrayList<MentionTagEditText.DoctorMention> mentions = ((MentionTagEditText) binding2.edText).getDoctorMentions();
         ArrayList<Tag> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mentions, 10));
         for (MentionTagEditText.DoctorMention mention : mentions) {
             int doctorId = mention.doctor.getId();

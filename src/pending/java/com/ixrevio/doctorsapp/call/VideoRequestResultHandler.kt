@@ -1,18 +1,21 @@
 package com.ixrevio.doctorsapp.call
 
+import app.call.callbacks.LocalVideoSetupAction
+
 /**
- * Answers a peer's video request; only acceptance attaches FirstPageLoadContinuation to run when
- * the data channel opens.
+ * Answers a peer's video request; only acceptance switches this side to video once the answer is
+ * sent.
  */
 class VideoRequestResultHandler(private val activity: IxrevioCallActivity) : (Boolean) -> Unit {
     override fun invoke(positiveResponse: Boolean) {
         if (positiveResponse) {
-            activity.sendSignal(
+            IxrevioCallActivity.sendSignal(
+                activity,
                 "ACCEPT_VIDEO_REQUEST",
-                onDataChannelOpen = FirstPageLoadContinuation(activity)
+                success = { LocalVideoSetupAction(activity).invoke(true) }
             )
         } else {
-            activity.sendSignal("REJECT_VIDEO_REQUEST")
+            IxrevioCallActivity.sendSignal(activity, "REJECT_VIDEO_REQUEST")
         }
     }
 }

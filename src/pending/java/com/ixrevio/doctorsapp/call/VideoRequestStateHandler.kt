@@ -6,19 +6,20 @@ class VideoRequestStateHandler(private val activity: IxrevioCallActivity) : (Boo
     override fun invoke(requesting: Boolean) {
         if (requesting) {
             activity.screen.apply {
-                tvRequestingVideo.visibility = View.VISIBLE
+                requestingVideoText.visibility = View.VISIBLE
             }
-            // If the data channel errors while sending, BitmapPool is invoked.
-            activity.sendSignal(
+            // If the request cannot be sent, the screen goes back to the not-requesting state.
+            IxrevioCallActivity.sendSignal(
+                activity,
                 "REQUEST_ENABLE_VIDEO",
-                onDataChannelError = BitmapPool(activity)
+                failure = { invoke(false) }
             )
         } else {
             // This branch only re-enables switchToVideoButton; the requesting branch leaves it
             // unchanged.
             activity.screen.apply {
                 switchToVideoButton.isEnabled = true
-                tvRequestingVideo.visibility = View.GONE
+                requestingVideoText.visibility = View.GONE
             }
         }
     }

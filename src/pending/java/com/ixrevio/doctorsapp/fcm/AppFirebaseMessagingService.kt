@@ -437,7 +437,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 val patientId = callData.toUserId
 
                 // Pushes whose toUserId differs from the signed-in user's id are dropped silently.
-                if (app.getUserId() != patientId) return
+                if (app.userId != patientId) return
 
                 // Starting a call needs a caller id, a session id and a recognised call type.
                 // Otherwise the payload is reported and nothing starts.
@@ -445,7 +445,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     // Every accepted invitation, including cancellations, is reported with all
                     // data entries attached as extras.
                     FirebaseCrashlytics.getInstance().apply {
-                        setUserId(app.getUserId())
+                        setUserId(app.userId)
                         data.forEach { entry ->
                             setCustomKey(
                                entry.key,
@@ -557,7 +557,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
                 } else {
                     FirebaseCrashlytics.getInstance().apply {
-                        setUserId(app.getUserId())
+                        setUserId(app.userId)
                         data.forEach { entry ->
                             setCustomKey(
                                entry.key,

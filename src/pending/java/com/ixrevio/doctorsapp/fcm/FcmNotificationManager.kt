@@ -635,12 +635,12 @@ class FcmNotificationManager : Service() {
         // "null".
         AppLogger.writer.log(
             "checkInitializeMe: app.me.id.isEmpty() is ${
-                (application as App).getProfileData().value?.id
+                (application as App).profileData.value?.id
             }"
         )
         val app = application as App
         // Fetch the profile first when it has not been loaded yet
-        if (app.getProfileData().value?.id ?: 0 == 0) {
+        if (app.profileData.value?.id ?: 0 == 0) {
             // onProfileLoaded is handed to the callback and runs only once the fetch delivers a
             // profile. Until then the placeholder foreground notification stays up.
             ProfileCallback(this, app, onProfileLoaded).also { aCallback ->
@@ -648,7 +648,7 @@ class FcmNotificationManager : Service() {
                 api.fetchProfile().enqueue(aCallback)
             }
         } else
-            app.getProfileData().value?.let(onProfileLoaded)
+            app.profileData.value?.let(onProfileLoaded)
 
         // With START_STICKY the system may recreate the service after its process is killed and
         // call this method with a null intent. The empty-type check at the top turns that into an

@@ -25,7 +25,7 @@ public final class CountVisibilityUpdater extends Lambda implements Function1 {
         long count = ((AggregateQuerySnapshot) o).a();
         // Only a positive count is shown. A zero or negative count hides the view.
         if (count > 0L) {
-            ConsultationDetailBinding binding = activity.binding;
+            ConsultationDetailBinding binding = activity.screen;
             String s = "screen";
             if (binding == null) {
                 // "screen" is the property name reported when the binding has not been set yet.
@@ -33,7 +33,7 @@ public final class CountVisibilityUpdater extends Lambda implements Function1 {
                 throw null;
             }
             binding.titleText.setVisibility(View.VISIBLE);
-            binding = activity.binding;
+            binding = activity.screen;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(s);
                 throw null;
@@ -41,14 +41,14 @@ public final class CountVisibilityUpdater extends Lambda implements Function1 {
             final String formattedCount = UtilsKt.formatCompactNumber(count);
             binding.titleText.setText(formattedCount);
         } else {
-            ConsultationDetailBinding binding = activity.binding;
+            ConsultationDetailBinding binding = activity.screen;
             final String s = "screen";
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(s);
                 throw null;
             }
             binding.titleText.setVisibility(View.GONE);
-            binding = activity.binding;
+            binding = activity.screen;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(s);
                 throw null;

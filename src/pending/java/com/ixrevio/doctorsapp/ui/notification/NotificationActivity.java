@@ -24,10 +24,11 @@ import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
 import com.ixrevio.doctorsapp.entities.notification.NotificationData;
 import com.ixrevio.doctorsapp.entities.notification.NotificationResponse;
+import com.ixrevio.doctorsapp.entities.notification.Payload;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 
-import common.ExtensionsKt;
+import app.common.UtilsKt;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -109,7 +110,7 @@ public final class NotificationActivity extends BaseActivity {
     public final void openPostDetail(NotificationData notificationData) {
         Intent intent = new Intent(this, (Class<?>) TopicPostCommentActivity.class);
         Pair[] pairs = new Pair[1];
-        DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+        DiscussionPostItem discussionPostItem = new DiscussionPostItem();
         discussionPostItem.setId(notificationData.getPayload().getPostId());
         discussionPostItem.setGroupName(notificationData.getPayload().getGroupName());
         discussionPostItem.setTopicName(notificationData.getPayload().getTopicName());
@@ -145,7 +146,7 @@ public final class NotificationActivity extends BaseActivity {
                 public final Object invoke() {
                     BaseActivity baseActivity = NotificationActivity.this;
                     baseActivity.getApp().handleDispatchRemoveCallback = DefaultDispatchCallback.INSTANCE;
-                    Timber.Forest.a("HomeActivity Remove Invitation Callback.");
+                    Timber.Forest.d("HomeActivity Remove Invitation Callback.");
                     baseActivity.getApp().setInvitationHandler(DefaultInvitationHandler.INSTANCE);
                     return Unit.INSTANCE;
                 }
@@ -181,7 +182,7 @@ public final class NotificationActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
-            supportActionBar.p();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ListScreenBinding titleScreen = this.binding;
         if (titleScreen == null) {
@@ -203,7 +204,7 @@ public final class NotificationActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(url, "url");
                 NotificationActivity notificationActivity = NotificationActivity.this;
                 DeepLinkRouter deepLinkRouter = new DeepLinkRouter(notificationActivity, url);
-                ExtensionsKt.showProgressDialog(notificationActivity);
+                UtilsKt.showActivityProgress(notificationActivity);
                 FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(deepLinkRouter.url)).addOnCompleteListener(new DeepLinkCompleteListener(notificationActivity, deepLinkRouter, 2));
                 return Unit.INSTANCE;
             }
@@ -262,7 +263,7 @@ public final class NotificationActivity extends BaseActivity {
                     // page number.
                     notificationActivity.page++;
                     notificationActivity.isLoading = true;
-                    ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) notificationActivity.getApp().profileData.d();
+                    ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) notificationActivity.getApp().getProfileData().getValue();
                     if (profileResponseDataNew != null) {
                         notificationActivity.loadNotifications(notificationActivity.page, String.valueOf(profileResponseDataNew.getId()));
                     }
@@ -287,14 +288,14 @@ public final class NotificationActivity extends BaseActivity {
             throw null;
         }
         progressScreen.loadingProgress.setVisibility(0);
-        ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) getApp().profileData.d();
+        ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) getApp().getProfileData().getValue();
         if (profileResponseDataNew != null) {
             loadNotifications(this.page, String.valueOf(profileResponseDataNew.getId()));
         }
         // Opening the screen resets the stored badge counter under
         // badge_count/<userId>/notification_count to 0 and the in-app count to "0".
         FirebaseDatabase.getInstance().getReference().child("badge_count").child(getApp().getUserId()).child("notification_count").setValue(0);
-        getApp().notificationCount.k("0");
+        getApp().notificationCount.setValue("0");
     }
 
     @Override
@@ -336,7 +337,7 @@ public final class NotificationActivity extends BaseActivity {
                 refreshScreen.swipeRefresh.setRefreshing(false);
                 notificationActivity.isLoading = false;
                 if (result instanceof Result.Error) {
-                    ExtensionsKt.showActivityToast(notificationActivity, ((Result.Error) result).message);
+                    UtilsKt.showActivityToast(notificationActivity, ((Result.Error) result).message);
                 } else if (result instanceof Result.Success) {
                     NotificationResponse response = (NotificationResponse) ((Result.Success) result).body;
                     if (response.getStatus() == 200) {
@@ -349,7 +350,7 @@ public final class NotificationActivity extends BaseActivity {
                         Date date = new Date();
                         TimeZone timeZone = TimeZone.getTimeZone("UTC");
                         Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
-                        String today = ExtensionsKt.formatDate(date, "yyyy-MM-dd", timeZone);
+                        String today = UtilsKt.formatDate(date, "yyyy-MM-dd", timeZone);
                         NotificationData firstToday = null;
                         for (NotificationData item : responseNotifications) {
                             if (StringsKt.contains(item.getCreatedAt(), today, false)) {
@@ -370,7 +371,7 @@ public final class NotificationActivity extends BaseActivity {
                             if (todayHeader == null) {
                                 String string = notificationActivity.getString(R.string.today);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                newItems.add(new NotificationData(null, 0, null, 0, 0, null, 0, 0, null, null, null, null, true, string, false, 20479, null));
+                                newItems.add(new NotificationData("", 0, "", 0, 0, "", 0, 0, "", "", "", new Payload(), true, string, false));
                             }
                             // Today items keep their response order and are flagged as today
                             // before they are appended.
@@ -406,7 +407,7 @@ public final class NotificationActivity extends BaseActivity {
                             if (earlierHeader == null) {
                                 String string2 = notificationActivity.getString(R.string.earlier);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                newItems.add(new NotificationData(null, 0, null, 0, 0, null, 0, 0, null, null, null, null, true, string2, false, 20479, null));
+                                newItems.add(new NotificationData("", 0, "", 0, 0, "", 0, 0, "", "", "", new Payload(), true, string2, false));
                             }
                             ArrayList<NotificationData> earlierItems = new ArrayList<>();
                             for (NotificationData item : responseNotifications) {
@@ -439,13 +440,13 @@ public final class NotificationActivity extends BaseActivity {
                     } else {
                         // A non-200 status inside a successful result shows the server message and
                         // leaves the list unchanged.
-                        ExtensionsKt.showActivityToast(notificationActivity, response.getMessage());
+                        UtilsKt.showActivityToast(notificationActivity, response.getMessage());
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        LiveData liveData = ExtensionsKt.toLiveData(new LoadNotificationsBlock(pageNumber, doctorId, null));
+        LiveData liveData = UtilsKt.toLiveData(new LoadNotificationsBlock(pageNumber, doctorId, null));
         liveData.observe(this, new LiveDataObserverWrapper(new NotificationsCallback()));
     }
 
@@ -467,20 +468,20 @@ public final class NotificationActivity extends BaseActivity {
                 Result result = (Result) o;
                 NotificationActivity notificationActivity = NotificationActivity.this;
                 if (result instanceof Result.Error) {
-                    ExtensionsKt.showActivityToast(notificationActivity, ((Result.Error) result).message);
+                    UtilsKt.showActivityToast(notificationActivity, ((Result.Error) result).message);
                 } else if (result instanceof Result.Success) {
                     int status = ((BaseResponse) ((Result.Success) result).body).getStatus();
                     if (status != 200) {
                         notificationActivity.markAsRead(notificationId, onMarked);
                     } else {
-                        Timber.Forest.a("Notification read status updated to the server.");
+                        Timber.Forest.d("Notification read status updated to the server.");
                         onMarked.invoke();
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        LiveData liveData = ExtensionsKt.toLiveData(new MarkReadBlock(notificationId, null));
+        LiveData liveData = UtilsKt.toLiveData(new MarkReadBlock(notificationId, null));
         liveData.observe(this, new LiveDataObserverWrapper(new MarkReadCallback()));
     }
 }

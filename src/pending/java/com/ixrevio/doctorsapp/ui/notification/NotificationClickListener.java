@@ -24,7 +24,7 @@ import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
 
-import common.ExtensionsKt;
+import app.common.UtilsKt;
 
 import androidx.core.os.BundleKt;
 
@@ -77,15 +77,15 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
             case "19": {
                 Payload payload = notificationData.getPayload();
                 Intent intent = new Intent(notificationActivity, (Class<?>) ArticleReplyActivity.class);
-                int commentId = ExtensionsKt.intOrZero(payload.getId());
-                int articleId = ExtensionsKt.intOrZero(payload.getArticleId());
+                int commentId = UtilsKt.intOrZero(payload.getId());
+                int articleId = UtilsKt.intOrZero(payload.getArticleId());
                 int likesCount = payload.getLikesCount();
                 int repliesCount = payload.getRepliesCount();
-                String comment = ExtensionsKt.orEmpty(payload.getComment());
+                String comment = UtilsKt.stringOrEmpty(payload.getComment());
                 // The article reply screen gets a comment rebuilt from payload fields. The article
                 // id is also passed separately as a string extra.
                 intent.putExtra("articleComments", new ArticleComments(articleId, new ArticleCommentAuthor(payload.getAuthor().getUserId(), 0, payload.getAuthor().isDoctor(), payload.getAuthor().getName(), null, null, payload.getAuthor().getUserImage(), 0, 178, null), comment, payload.getCreatedAt(), null, payload.getReaction(), commentId, 0, likesCount, null, repliesCount, 0, null, null, 14992, null));
-                intent.putExtra("articleId", String.valueOf(ExtensionsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
+                intent.putExtra("articleId", String.valueOf(UtilsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
                 notificationActivity.startActivity(intent);
                 break;
             }
@@ -148,7 +148,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 Payload payload = notificationData.getPayload();
                 Intent intent = new Intent(notificationActivity, (Class<?>) DetailScreenActivity.class);
                 // The article detail screen needs only the article id, passed as a string.
-                intent.putExtra("articleId", String.valueOf(ExtensionsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
+                intent.putExtra("articleId", String.valueOf(UtilsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
                 notificationActivity.startActivity(intent);
                 break;
             }
@@ -181,7 +181,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 postCommentsItem.setRepliesCount(notificationData.getPayload().getReplyCount());
                 postCommentsItem.setComment(notificationData.getPayload().getComment());
                 postCommentsItem.setCreatedAt(notificationData.getPayload().getCreatedAt());
-                postCommentsItem.setReaction(ExtensionsKt.orEmpty(notificationData.getPayload().getReaction()));
+                postCommentsItem.setReaction(UtilsKt.stringOrEmpty(notificationData.getPayload().getReaction()));
                 pairs[1] = new Pair<>("bundle_extra_params_comment", postCommentsItem);
                 intent.putExtras(BundleKt.bundleOf(pairs));
                 notificationActivity.startActivity(intent);

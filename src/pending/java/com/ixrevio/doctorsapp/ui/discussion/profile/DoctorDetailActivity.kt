@@ -69,7 +69,7 @@ class DoctorDetailActivity : BaseActivity() {
         binding.contentView.visibility = View.GONE
         liveData<Result<*>> {
             emit(try {
-                fetchDoctorDetails(doctorId.toString(), getApp().getUserId()).toResult()
+                fetchDoctorDetails(doctorId.toString(), app.userId).toResult()
             } catch (e: Exception) {
                 Result.Error<Any>(e.message ?: getString(R.string.something_went_wrong), e)
             })
@@ -93,7 +93,7 @@ class DoctorDetailActivity : BaseActivity() {
         binding.tvAddress.setOnClickListener(ClickActionListener2(doctor, doctor.addresses, this, 2))
         binding.btnCall.setOnClickListener(ClickDispatcher2(13, this, doctor))
         // Users never chat with themselves.
-        binding.btnChat.visibility = if (doctor.id.toString() == getApp().getUserId()) View.GONE else View.VISIBLE
+        binding.btnChat.visibility = if (doctor.id.toString() == app.userId) View.GONE else View.VISIBLE
         binding.btnChat.setOnClickListener {
             // Opened from a chat with this doctor: going back returns to that chat.
             if (intent?.getBooleanExtra("from_chat", false) == true) {

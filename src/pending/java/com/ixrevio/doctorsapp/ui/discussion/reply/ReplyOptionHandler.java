@@ -17,7 +17,7 @@ import app.discussion.reply.EditCommentResultHandler;
 import app.discussion.reply.ErrorMessageHandler;
 import app.discussion.reply.DeleteReplyLambda;
 import app.discussion.reply.ReplyEditStateHandler;
-import app.discussion.ReplyTagClickHandler;
+import app.discussion.reply.ArticleNoOpLambda;
 import app.discussion.reply.ShareLinkHandler;
 import report.ReportDialog;
 import app.tagging.MentionRange;
@@ -184,7 +184,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                         MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
                         list.add(new MentionTagEditText.DoctorMention(doctorDetail, range));
                     }
-                    SpannableStringBuilder spannableStringBuilder = UtilsKt.buildTagSpans(replyItem.getComment(), replyItem.getTags(), ReplyTagClickHandler.INSTANCE);
+                    SpannableStringBuilder spannableStringBuilder = UtilsKt.buildTagSpans(replyItem.getComment(), replyItem.getTags(), ArticleNoOpLambda.INSTANCE);
                     ReplyEditStateHandler editHandler = new ReplyEditStateHandler(position, replyItem, activity);
                     // Replaces any earlier controller in loadingHelper. ReplyEditHandler gets
                     // replyItem and the parent row position.

@@ -79,7 +79,7 @@ class NormalChatActivity : AudioChatActivity() {
                     delete = snapshot.get("delete") == true
                 )
                 // Own messages count as read up to the receiver's last read time.
-                chatModel.read = chatModel.senderId == activity.getApp().getUserId() && chatModel.timestamp <= activity.lastReadTime
+                chatModel.read = chatModel.senderId == activity.app.userId && chatModel.timestamp <= activity.lastReadTime
                 chatModel.message = with(chatModel) { chatModel.message.decryptedMessage(activity.chatKey) }
                 val message = chatModel.message
                 val parsedMessage = SpannableStringBuilder(message)
@@ -125,7 +125,7 @@ class NormalChatActivity : AudioChatActivity() {
     override fun getRecordingTimer(): RecordingTimer = lazyAudioManager
 
     private fun chatDocument(): DocumentReference =
-        ChatPaths.chatsCollection.document(ChatPaths.getChatDocument(receiverId, getApp().getUserId()))
+        ChatPaths.chatsCollection.document(ChatPaths.getChatDocument(receiverId, app.userId))
 
     fun findMessageIndex(snapshot: DocumentSnapshot): Int =
         messages.indexOfFirst { snapshot.reference.id == it.messageId }
@@ -158,12 +158,12 @@ class NormalChatActivity : AudioChatActivity() {
      * Stores this user's read time on the chat document, where the other side's listener sees it.
      */
     fun updateLastReadTime(timestamp: Long) {
-        chatDocument().collection("last_read").document(getApp().getUserId())
+        chatDocument().collection("last_read").document(app.userId)
             .set(mapOf("timestamp" to timestamp), SetOptions.merge())
     }
 
     fun clearUnreadCount() {
-        ChatPaths.saveRecentChat(getApp().getUserId(), receiverId, linkedMapOf("unread_count" to 0L))
+        ChatPaths.saveRecentChat(app.userId, receiverId, linkedMapOf("unread_count" to 0L))
     }
 
     /**
@@ -171,7 +171,7 @@ class NormalChatActivity : AudioChatActivity() {
      * goes up by one when the last message is this user's.
      */
     fun updateChatMetadata(timestamp: Long?, type: Long?, message: String?) {
-        val myId = getApp().getUserId()
+        val myId = app.userId
         ChatPaths.saveRecentChat(myId, receiverId, linkedMapOf(
             "last_update_time" to (timestamp ?: 0L), "last_message_type" to (type ?: 1L),
             "last_message" to (message ?: ""), "name" to receiverName,
@@ -183,8 +183,8 @@ class NormalChatActivity : AudioChatActivity() {
             val unread = (previous.getLong("unread_count") ?: 0L) + 1
             ChatPaths.saveRecentChat(receiverId, myId, linkedMapOf(
                 "last_update_time" to (timestamp ?: 0L), "last_message_type" to (type ?: 1L),
-                "last_message" to (message ?: ""), "name" to getApp().getUserName(),
-                "profile_image" to getApp().getProfileImage(), "user_id" to myId,
+                "last_message" to (message ?: ""), "name" to app.getUserName(),
+                "profile_image" to app.getProfileImage(), "user_id" to myId,
                 "unread_count" to unread))
         }
     }
@@ -193,7 +193,7 @@ class NormalChatActivity : AudioChatActivity() {
      * Runs an action only while neither user is blocked.
      */
     fun performAction(action: () -> Unit) {
-        if (blockedUsers.contains(getApp().getUserId()) || blockedUsers.contains(receiverId)) return
+        if (blockedUsers.contains(app.userId) || blockedUsers.contains(receiverId)) return
         action()
     }
 
@@ -206,7 +206,7 @@ class NormalChatActivity : AudioChatActivity() {
         completion: Continuation<*>?
     ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
         override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-            if (model.senderId != activity.getApp().getUserId() || model.read) return Unit
+            if (model.senderId != activity.app.userId || model.read) return Unit
             model.read = true
             activity.runOnUiThread {
                 val index = activity.messages.indexOf(model)
@@ -242,11 +242,11 @@ class NormalChatActivity : AudioChatActivity() {
     }
 
     override fun onRecordingSaved(localFile: File) {
-        sendMediaMessage(ChatPaths.getChatDocument(receiverId, getApp().getUserId()), localFile, MessageType.Document.INSTANCE)
+        sendMediaMessage(ChatPaths.getChatDocument(receiverId, app.userId), localFile, MessageType.Document.INSTANCE)
     }
 
     override fun onLocalFileChosen(file: File) {
-        sendMediaMessage(ChatPaths.getChatDocument(receiverId, getApp().getUserId()), file, MessageType.Image.INSTANCE)
+        sendMediaMessage(ChatPaths.getChatDocument(receiverId, app.userId), file, MessageType.Image.INSTANCE)
     }
 
     override fun onAudioFileAvailable(file: File) {
@@ -300,7 +300,7 @@ class NormalChatActivity : AudioChatActivity() {
         when (item) {
             is ChatItem.MessageItem -> {
                 if (recorder != null) stopRecording()
-                val isSent = item.model.senderId == getApp().getUserId()
+                val isSent = item.model.senderId == app.userId
                 val current = currentAudioModel
                 if (current != null && current.url == item.model.url) {
                     player?.let { player ->
@@ -320,7 +320,7 @@ class NormalChatActivity : AudioChatActivity() {
             }
             is ChatItem.ToggleCountItem -> {
                 val neededItem = messages[item.count]
-                if (neededItem.senderId == getApp().getUserId() && messages.any { it.isSelected }) {
+                if (neededItem.senderId == app.userId && messages.any { it.isSelected }) {
                     updateSelectionUi(item.count)
                 } else if (!item.expanded) {
                     when (neededItem.type) {
@@ -331,7 +331,7 @@ class NormalChatActivity : AudioChatActivity() {
                         }
                         MessageType.Document.INSTANCE.type -> fetchFile(
                             neededItem.preSignedUrl,
-                            MediaStorageUtils.buildChatFilePath(this, receiverId, neededItem.senderId == getApp().getUserId()),
+                            MediaStorageUtils.buildChatFilePath(this, receiverId, neededItem.senderId == app.userId),
                             neededItem.preSignedUrl.extractPathFromUrl()
                         )
                     }
@@ -373,7 +373,7 @@ class NormalChatActivity : AudioChatActivity() {
         // The base class builds the audio cache folder from consultationId.
         consultationId = receiverId
 
-        chatAdapter = ChatMessageAdapter(getApp().getUserId()) { onChatItem(it) }
+        chatAdapter = ChatMessageAdapter(app.userId) { onChatItem(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chatAdapter
         chatAdapter.submitList(messages)
@@ -409,7 +409,7 @@ class NormalChatActivity : AudioChatActivity() {
 
         // First page: the 50 newest messages, newest first.
         binding.progressBar.visibility = View.VISIBLE
-        ChatPaths.getMessagesRef(receiverId, getApp().getUserId())
+        ChatPaths.getMessagesRef(receiverId, app.userId)
             .orderBy("timestamp", Query.Direction.DESCENDING)
             .limit(50)
             .get()
@@ -424,7 +424,7 @@ class NormalChatActivity : AudioChatActivity() {
         lastReadListener = chatDocument().collection("last_read").document(receiverId)
             .addSnapshotListener(ReadReceiptListener(this) as EventListener<DocumentSnapshot>)
         if (messagesListener == null) {
-            messagesListener = ChatPaths.getMessagesRef(receiverId, getApp().getUserId())
+            messagesListener = ChatPaths.getMessagesRef(receiverId, app.userId)
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .limit(1)
                 .addSnapshotListener(ChatSnapshotListener(this, 1) as EventListener<QuerySnapshot>)

@@ -254,7 +254,7 @@ class AddNewInvestigationActivity : BaseActivity() {
 
         binding.rvInvestigationList.adapter = adapter
         binding.ivAdd.setOnClickListener {
-            resultLauncher.launch(Intent(this, SelectLabActivity::class.java))
+            resultLauncher.launch(Intent(this, AddNewInvestigationItemActivity::class.java))
         }
 
         binding.btnSubmit.setOnClickListener {

@@ -106,7 +106,7 @@ class AddNewPrescriptionActivity : BaseActivity(),
                 bundle.putInt("consultationId", consultationId.toInt())
                 bundle.putString("prescriptionUniqueId", uniqueId)
 
-                val intent = Intent(this@AddNewPrescriptionActivity, AddPrescriptionActivity::class.java)
+                val intent = Intent(this@AddNewPrescriptionActivity, AddNewMedicineActivity::class.java)
                 intent.putExtras(bundle)
                 resultLauncher.launch(intent)
             }

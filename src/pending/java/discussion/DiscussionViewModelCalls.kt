@@ -22,7 +22,7 @@ internal fun <T> requestLiveData(call: suspend () -> Response<T>): LiveData<Resu
     val result: Result<T> = try {
         val response = call()
         val body = response.body()
-        if (response.isSuccessful && body != null) Result.Success(body)
+        if (response.isSuccessful && body != null) Result.Success<T>(body)
         else @Suppress("UNCHECKED_CAST") (Result.Error(response.message(), null) as Result<T>)
     } catch (e: Exception) {
         @Suppress("UNCHECKED_CAST") (Result.Error(e.message ?: "Something went wrong", e) as Result<T>)

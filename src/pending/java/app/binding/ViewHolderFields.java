@@ -64,6 +64,11 @@ public final class ViewHolderFields {
     }
   }
 
+  /** Kotlin callers read the fourth slot as fourthView. */
+  public final View getFourthView() {
+    return fourth;
+  }
+
   /**
    * Every kind returns second. Only the third constructor stores a CoordinatorLayout there; the
    * other two store a ConstraintLayout, for which the cast throws.

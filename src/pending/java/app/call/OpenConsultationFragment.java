@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * Lists open consultations page by page; the list grows as the user scrolls and is emptied only by
  * a full reload.
  */
-public final class OpenConsultationFragment extends PermissionFragment {
+public class OpenConsultationFragment extends PermissionFragment {
     public static final int $stable = 0;
     public FragmentMissedCallBinding screen;
     public int page;

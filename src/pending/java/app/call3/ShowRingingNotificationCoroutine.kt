@@ -16,16 +16,16 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
 import app.common.isAppInForeground
-import app.extensions.setContentCallerName
+import notification.addEntry
 import timber.log.Timber
 import com.ixrevio.doctorsapp.App
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.call.services.CallManager
-import app.callback.t_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat as ContextCompat
-import g0.i_2
+import android.os.VibrationEffect
 import java.net.URL
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -42,28 +42,28 @@ import kotlinx.coroutines.withTimeout
  */
 suspend fun showRingingNotification(manager: CallManager, params: InvitationParams, callerName: String, fullScreenPendingIntent: PendingIntent, cancelIntent: PendingIntent, rejectIntent: PendingIntent, launchIntent: Intent) {
 
-    var builder = t_2(
+    var builder = NotificationCompat.Builder(
         manager,
         CallChannelHelper.getChannelId(manager)
     )
 
-    builder.f(params.fromUserName)
-    builder.x.icon = R.drawable.ic_notification
-    builder.t = ContextCompat.getColor(manager, R.color.appColorAccent)
+    builder.setContentTitle(params.fromUserName)
+    builder.setSmallIcon(R.drawable.ic_notification)
+    builder.setColor(ContextCompat.getColor(manager, R.color.appColorAccent))
 
-    builder.setContentCallerName(callerName, callerName)
+    builder.addEntry(callerName, callerName)
 
     @Suppress("DEPRECATION")
-    builder.k = Notification.PRIORITY_MAX
-    builder.g(Notification.FLAG_ONGOING_EVENT, true)
-    builder.r = Notification.CATEGORY_CALL
-    builder.h = fullScreenPendingIntent
+    builder.setPriority(Notification.PRIORITY_MAX)
+    builder.setOngoing(true)
+    builder.setCategory(Notification.CATEGORY_CALL)
+    builder.setFullScreenIntent(fullScreenPendingIntent, true)
 
 
-    builder.g(Notification.FLAG_HIGH_PRIORITY, true)
+    builder.mNotification.flags = builder.mNotification.flags or Notification.FLAG_HIGH_PRIORITY
 
-    builder.a(0, manager.getString(R.string.accept), cancelIntent)
-    builder.a(0, manager.getString(R.string.reject), rejectIntent)
+    builder.addAction(0, manager.getString(R.string.accept), cancelIntent)
+    builder.addAction(0, manager.getString(R.string.reject), rejectIntent)
 
     val delayTime = 1.5.toDuration(DurationUnit.SECONDS)
     // A timeout or load failure is only logged, and the notification then goes out without the
@@ -73,7 +73,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
         // Load the caller's picture, giving up after the timeout
         withTimeout(delayTime) {
             val startTime = System.currentTimeMillis()
-            builder.h(
+            builder.setLargeIcon(
                 BitmapFactory.decodeStream(
                     withContext(Dispatchers.IO) { URL(params.fromUserProfileImage).openStream() }
                 )
@@ -90,7 +90,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
 
     val app = manager.application as App
     // The profile id doubles as the notification id, falling back to 0 when no profile is loaded.
-    manager.startForeground((app.profileData.d() as ProfileResponseDataNew?)?.id ?: 0, builder.b())
+    manager.startForeground((app.profileData.value as ProfileResponseDataNew?)?.id ?: 0, builder.build())
 
     CallManager.currentSessionId = params.sessionId
 
@@ -160,7 +160,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
     val durationMs = longArrayOf(0, 500, 500, 500, 1000)
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val vibrationEffect = i_2.a(durationMs)
+        val vibrationEffect = VibrationEffect.createWaveform(durationMs, 0)
         manager.vibrator?.vibrate(vibrationEffect)
     } else {
         @Suppress("DEPRECATION")

@@ -42,44 +42,21 @@ import com.ixrevio.doctorsapp.ui.discussion.DiscussionFormHomeActivity
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity
 import com.ixrevio.doctorsapp.ui.discussion.post.CreateEditPostActivity
 import app.common.AppConfig
-import common.launchLiveData
-import components.InteropComponent
+import app.common.launchLiveData
 import app.consultation.list.ClosedConsultationFragment
 import app.consultation.list.ConsultationTabsFragment
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import crashlogs.CrashLogger
-import database.Database
-import encoding.EncodeException
 import app.ui.featuredgroups.FeaturedGroupsFragment
-import feed.LikeCommentTask
-import inject.DependencyProvider
-import inject.LazyDependency
-import interop.ComponentHolder
 import app.labs.LabListFragment
 import app.article.handlers.LikeCommentHandler
 import app.locale.LocaleUtils
-import logging.LogUtil
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import model.StoredDocument
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
-import persistence.DocumentStore
-import posts.BasePostActivity
 import app.reaction.Reactions
-import reactionpicker.ReactionListener
-import reactionpicker.Selected
-import reports.SessionReport
-import requests.TokenRequest
-import response.ServerResponse
-import signal.CancellationToken
-import state.BundleSaver
-import state.BundleSaverProxy
-import store.EventStore
-import toggle.ToggleListener
-import tokens.TokenCallable
-import tokens.TokenStore
-import transport.HttpBackend
-import util.Mapper
+import com.github.angads25.toggle.interfaces.OnToggledListener
+import com.github.angads25.toggle.widget.ToggleableView
+import com.ixrevio.doctorsapp.util.reaction.MyReactButton
+import com.ixrevio.doctorsapp.ui.article.LikeToggleCallback
+import com.ixrevio.doctorsapp.ui.article.create.FunctionObserver
+import app.timeline.likeComment
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -100,19 +77,13 @@ class TaggedCallback(
     val target: Any,
     val kind: Int,
 ) : InputConnectionCompat.OnCommitContentListener,
-    CancellationToken.OnCancelListener,
-    EventStore.Function,
     SuccessContinuation<Any?, Any?>,
-    BundleSaver,
-    LazyDependency.Handler,
     Continuation<Any?, Any?>,
-    Mapper,
-    Database.Function,
-    ReactionListener,
+    MyReactButton.OnReactionChangeListener,
     ActivityResultCallback<ActivityResult>,
     OnPageErrorListener,
     CountryCodePicker.OnCountryChangeListener,
-    ToggleListener,
+    OnToggledListener,
     TabLayoutMediator.TabConfigurationStrategy,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -168,131 +139,9 @@ class TaggedCallback(
      * [kind] picks the work. Kind 3 sends an HTTP request, kinds 6 and 7 consume cursors, and any
      * other kind decodes one cursor row.
      */
-    override fun apply(input: Any?): Any? {
-        return when (kind) {
-            3 -> {
-                val backend = target as HttpBackend
-                val request = input as HttpBackend.Request
-                val url = request.url
-                val tag = LogUtil.tagFor("CctTransportBackend")
-                if (Log.isLoggable(tag, 4)) {
-                    Log.i(tag, String.format("Making request to: %s", url))
-                }
-                val connection = request.url.openConnection() as HttpURLConnection
-                // The connect timeout is fixed at 30000 ms, which is 30 s. The read timeout comes
-                // from the backend.
-                connection.connectTimeout = 30000
-                connection.readTimeout = backend.readTimeout
-                connection.doOutput = true
-                // Redirects are not followed here. A 301, 302 or 307 comes back with the Location
-                // URL so the caller decides whether to resend there.
-                connection.instanceFollowRedirects = false
-                connection.requestMethod = "POST"
-                connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"))
-                connection.setRequestProperty("Content-Encoding", "gzip")
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.apiKey
-                if (apiKey != null) {
-                    connection.setRequestProperty("X-Goog-Api-Key", apiKey)
-                }
-                try {
-                    // The body is gzip-compressed as it is written, to match the Content-Encoding
-                    // header. The inner `use` closes the GZIP stream first, which writes its
-                    // trailer before the connection stream closes.
-                    connection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { stream ->
-                            backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    // ConnectException and UnknownHostException are subclasses of IOException, so
-                    // these catches must stay ahead of the IOException one. Otherwise network
-                    // failures would come back as 400 instead of 500.
-                    LogUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return HttpBackend.Response(500, null, 0L)
-                } catch (e: UnknownHostException) {
-                    LogUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return HttpBackend.Response(500, null, 0L)
-                } catch (e: EncodeException) {
-                    LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return HttpBackend.Response(400, null, 0L)
-                } catch (e: IOException) {
-                    LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return HttpBackend.Response(400, null, 0L)
-                }
-                val responseCode = connection.responseCode
-                val statusTag = LogUtil.tagFor("CctTransportBackend")
-                if (Log.isLoggable(statusTag, 4)) {
-                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
-                }
-                // Response headers are logged before the status is acted on, so redirects and
-                // errors still show them.
-                LogUtil.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                LogUtil.debug(
-                    connection.getHeaderField("Content-Encoding"),
-                    "CctTransportBackend",
-                    "Content-Encoding: %s",
-                )
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    val location = connection.getHeaderField("Location")
-                    return HttpBackend.Response(responseCode, URL(location), 0L)
-                }
-                // Any other non-200 status returns at once, with no body read and no next-request
-                // delay.
-                if (responseCode != 200) {
-                    return HttpBackend.Response(responseCode, null, 0L)
-                }
-                connection.inputStream.use { inputStream ->
-                    val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
-                        GZIPInputStream(inputStream)
-                    } else {
-                        inputStream
-                    }
-                    stream.use {
-                        val nextRequestMillis =
-                            ServerResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
-                        HttpBackend.Response(responseCode, null, nextRequestMillis)
-                    }
-                }
-            }
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                val metadataMap = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
-                val cursor = input as Cursor
-                // Rows are grouped by the event id in column 0. A set is created the first time an
-                // id appears, and the map is filled in place.
-                while (cursor.moveToNext()) {
-                    val eventId = cursor.getLong(0)
-                    var set = metadataMap[eventId]
-                    if (set == null) {
-                        set = HashSet()
-                        metadataMap[eventId] = set
-                    }
-                    set.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
-                }
-                null
-            }
-            7 -> {
-                val store = target as EventStore
-                val cursor = input as Cursor
-                // Each row records its column 0 count against its column 1 log source, always with
-                // the max-retries reason.
-                while (cursor.moveToNext()) {
-                    val droppedCount = cursor.getInt(0)
-                    val logSource = cursor.getString(1)
-                    store.recordDropped(droppedCount, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
-                }
-                null
-            }
-            else -> {
-                // Only the row the cursor already points at is read. The cursor is not moved, so
-                // the caller must position it first.
-                val documentStore = target as DocumentStore
-                val cursor = input as Cursor
-                documentStore.decode(cursor.getInt(0), cursor.getBlob(1))
-            }
-        }
+    fun apply(input: Any?): Any? {
+        // Library-internal kinds (datatransport, Firestore); their classes are not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 
     /**
@@ -306,7 +155,7 @@ class TaggedCallback(
                     activity.finish()
                 }
             }
-            21 -> LabListFragment.onInvestigationResult(target as LabListFragment, result)
+            21 -> LabListFragment.`investigationLauncher\$lambda\$1`(target as LabListFragment, result)
             23 -> {
                 val activity = target as AddNewPrescriptionActivity
                 // Only result code 123 adds a medicine. The adapter is pointed at the shared
@@ -319,13 +168,14 @@ class TaggedCallback(
                     adapter.notifyDataSetChanged()
                 }
             }
-            25 -> TopicPostCommentActivity.onTopicEditResult(target as TopicPostCommentActivity, result)
-            else -> FeaturedGroupsFragment.onGroupResult(target as FeaturedGroupsFragment, result)
+            25 -> (target as TopicPostCommentActivity).onEditResult(result)
+            else -> FeaturedGroupsFragment.handleGroupResult(target as FeaturedGroupsFragment, result)
         }
     }
 
-    override fun saveState(outState: Bundle) {
-        (target as BundleSaverProxy).delegate.saveState(outState)
+    fun saveState(outState: Bundle) {
+        // Library-internal kind; its class is not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 
     override fun onCountrySelected() {
@@ -340,28 +190,9 @@ class TaggedCallback(
         }
     }
 
-    override fun onDependencyAvailable(provider: DependencyProvider) {
-        when (kind) {
-            10 -> {
-                val proxy = target as CrashlyticsNativeComponentDeferredProxy
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d(
-                        "FirebaseCrashlytics",
-                        "Crashlytics native component now available.",
-                        null,
-                    )
-                }
-                // The component is stored once it becomes available, which may be after startup.
-                val component = provider.get() as CrashlyticsNativeComponent
-                proxy.component.set(component)
-            }
-            else -> {
-                val holder = target as ComponentHolder
-                // The holder's reference is set when the provider delivers the component.
-                val component = provider.get() as InteropComponent
-                holder.reference.set(component)
-            }
-        }
+    fun onDependencyAvailable(provider: Any?) {
+        // Library-internal kinds (Crashlytics); their classes are not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 
     override fun onRefresh() {
@@ -392,7 +223,7 @@ class TaggedCallback(
         }
     }
 
-    override fun restartWithLanguage(isFrench: Boolean) {
+    override fun onSwitched(toggleableView: ToggleableView?, isFrench: Boolean) {
         val activity = target as WalkThroughActivity
         // The language is saved before the restart so the new activity starts with it.
         val language = if (isFrench) "fr" else "en"
@@ -413,52 +244,52 @@ class TaggedCallback(
         }
     }
 
-    override fun onReactionSelected(type: Selected) {
+    override fun onReactionChange(reaction: String?) {
         when (kind) {
             16 -> {
                 val activity = target as ArticleReplyActivity
                 // The isLiked checks keep likesCount moving by at most one per change. For
                 // example, 4 likes with isLiked 0 become 5 with isLiked 1, and a second like
                 // leaves 5.
-                if (Reactions.REACTION_LIST.contains(activity.comments.reaction) && type.value != null) {
-                    if (activity.comments.isLiked == 0) {
-                        activity.comments.isLiked = 1
-                        activity.comments.likesCount = activity.comments.likesCount + 1
+                if (Reactions.REACTION_LIST.contains(activity.articleComments.reaction) && reaction != null) {
+                    if (activity.articleComments.isLiked == 0) {
+                        activity.articleComments.isLiked = 1
+                        activity.articleComments.likesCount = activity.articleComments.likesCount + 1
                         activity.updateRepliesCount()
                     }
-                } else if (!Reactions.REACTION_LIST.contains(activity.comments.reaction) && type.value == null) {
-                    if (activity.comments.isLiked == 1) {
-                        activity.comments.isLiked = 0
-                        activity.comments.likesCount = activity.comments.likesCount - 1
+                } else if (!Reactions.REACTION_LIST.contains(activity.articleComments.reaction) && reaction == null) {
+                    if (activity.articleComments.isLiked == 1) {
+                        activity.articleComments.isLiked = 0
+                        activity.articleComments.likesCount = activity.articleComments.likesCount - 1
                         activity.updateRepliesCount()
                     }
                 }
                 // The new reaction is stored only after the checks above, because they read the
                 // previous one.
-                activity.comments.reaction = type.value
+                activity.articleComments.reaction = reaction
                 val callback = ArticleReplyActivity.LikeToggleAction(activity)
                 // Fails fast when the view model has not been set up yet.
                 activity.feedViewModel
-                val commentId = activity.comments.id.toString()
-                val userId = activity.preferences().userId()
-                val reaction = activity.comments.reaction
+                val commentId = activity.articleComments.id.toString()
+                val userId = activity.getSessionManager().getUserId()
+                val reaction = activity.articleComments.reaction
                 // The request sends the reaction just stored. Its result is observed against the
                 // activity's lifecycle.
-                val data: LiveData<*> = launchLiveData(LikeCommentTask(commentId, userId, reaction, null))
+                val data: LiveData<*> = launchLiveData { likeComment(userId, commentId, reaction) }
                 val handler = LikeCommentHandler(activity, callback)
-                data.observe(activity, ArticleReplyActivity.FunctionObserver(handler))
+                data.observe(activity, FunctionObserver(handler))
             }
             else -> {
                 val activity = target as DetailScreenActivity
                 // This mirrors the comment branch above: likesCount changes only when isLiked
                 // flips.
-                if (Reactions.REACTION_LIST.contains(activity.item.reaction) && type.value != null) {
+                if (Reactions.REACTION_LIST.contains(activity.item.reaction) && reaction != null) {
                     if (activity.item.isLiked == 0) {
                         activity.item.isLiked = 1
                         activity.item.likesCount = activity.item.likesCount + 1
                         DetailScreenActivity.Companion.updateReactionCount(activity)
                     }
-                } else if (!Reactions.REACTION_LIST.contains(activity.item.reaction) && type.value == null) {
+                } else if (!Reactions.REACTION_LIST.contains(activity.item.reaction) && reaction == null) {
                     if (activity.item.isLiked == 1) {
                         activity.item.isLiked = 0
                         activity.item.likesCount = activity.item.likesCount - 1
@@ -466,14 +297,14 @@ class TaggedCallback(
                     }
                 }
                 // This must follow the checks above, which compare against the previous reaction.
-                activity.item.reaction = type.value
-                val callback = DetailScreenActivity.LikeToggleCallback(activity)
-                activity.toggleReaction(type.value, callback)
+                activity.item.reaction = reaction
+                val callback = LikeToggleCallback(activity)
+                activity.toggleReaction(reaction, callback)
             }
         }
     }
 
-    override fun onPageError(page: Int) {
+    override fun onPageError(page: Int, t: Throwable?) {
         when (kind) {
             else -> {
                 val activity = target as PrescriptionDetailActivity
@@ -484,13 +315,13 @@ class TaggedCallback(
         }
     }
 
-    override fun onCancel() {
-        val operation = target as androidx.fragment.app.w0_2.b_2
-        operation.a()
+    fun onCancel() {
+        // Library-internal kind (fragment special effects); its class is not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
-        val activity: BasePostActivity = target as CreateEditPostActivity
+        val activity = target as CreateEditPostActivity
         return when {
             // A null menu item matches neither id and returns false.
             menuItem?.itemId == R.id.popupCamera -> {
@@ -507,46 +338,12 @@ class TaggedCallback(
     }
 
     override fun then(result: Any?): Task<Any?> {
-        val store = target as TokenStore
-        val token = result as String
-        // The token from the previous task is wrapped in a new request. The call runs on the
-        // store's executor.
-        val request = TokenRequest(token, 1)
-        val callable = TokenCallable(0, store, request)
-        return Tasks.call(store.executor, callable)
+        // Library-internal kind (App Check token exchange); its classes are not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return when (kind) {
-            11 -> {
-                // The Boolean result becomes the continuation's value. The report file is deleted
-                // only after a successful enqueue, and a failed delete is only logged.
-                if (task.isSuccessful) {
-                    val report = task.result as SessionReport
-                    val logger = CrashLogger.INSTANCE
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId())
-                    val reportFile = report.reportFile()
-                    if (reportFile.delete()) {
-                        logger.debug("Deleted report file: " + reportFile.path)
-                    } else {
-                        logger.warn("Crashlytics could not delete report file: " + reportFile.path, null)
-                    }
-                    true
-                } else {
-                    Log.w(
-                        "FirebaseCrashlytics",
-                        "Crashlytics report could not be enqueued to DataTransport",
-                        task.exception,
-                    )
-                    false
-                }
-            }
-            else -> {
-                val reference = target as com.google.firebase.firestore.DocumentReference
-                val document = task.result as StoredDocument?
-                val hasLocalChanges = document != null && document.hasLocalChanges()
-                com.google.firebase.firestore.DocumentSnapshot(reference.b, reference.a, document, true, hasLocalChanges)
-            }
-        }
+        // Library-internal kinds (Crashlytics, Firestore); their classes are not in this build.
+        throw UnsupportedOperationException("TaggedCallback kind $kind")
     }
 }

@@ -997,3 +997,5 @@ fun <T> liveDataOf(block: suspend () -> T): LiveData<T> = block.toLiveData()
 fun <T> asLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()
 
 fun <T> launchLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()
+
+fun <T> resultLiveData(block: suspend () -> T): LiveData<T> = block.toLiveData()

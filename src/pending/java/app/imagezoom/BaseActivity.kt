@@ -30,6 +30,10 @@ import androidx.work.WorkManager
 import app.api.DoctorApi
 import app.api.ApiHelper
 import app.auth2.AuthViewModel
+import app.auth2.CurrentUserLoader
+import app.auth2.bitmapToFile
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import app.callbacks.AppRequestManager
 import app.common.FcmPreferences
 import app.common.animateVisibility
@@ -235,7 +239,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun runAuthRequest(callback: (Boolean) -> Unit, initialLaunch: Boolean) {
         // The callback gets true when the fetched user is null and false otherwise. It runs on
         // each emission while the activity is at least STARTED.
-        getAuthViewModel().fetchCurrentUser().observe(this) { callback(it == null) }
+        liveData(Dispatchers.IO) { CurrentUserLoader().load(this) }.observe(this) { callback(it == null) }
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -488,7 +492,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val signatureFilePath = cacheDirPath + File.separator + "SIGNATURE_" +
                 System.currentTimeMillis() + ".png"
 
-        getAuthViewModel().toSignatureUri(view, signatureFilePath).observe(this) {
+        liveData(Dispatchers.IO) { bitmapToFile(this, view, signatureFilePath) }.observe(this) {
             when {
                 it == null -> AppLogger.log("File null")
                 !it.exists() -> AppLogger.log("File is not exist")

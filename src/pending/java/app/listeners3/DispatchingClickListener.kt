@@ -14,14 +14,17 @@ import app.auth2.ChangePasswordContinuation
 import app.auth2.ChangePasswordResultHandler
 import app.auth2.ConsentResultHandler
 import app.auth2.EmailOtpSender
-import auth.EmailOtpSentHandler
-import auth.EmailOtpVerifiedHandler
-import auth.PhoneOtpRequest
+import app.auth2.ForgotPasswordOtpHandler
+import app.auth2.ForgotPasswordNavHandler
 import app.auth2.PhoneOtpSender
-import auth.PhoneOtpSentHandler
-import auth.PhoneOtpVerifiedHandler
+import app.auth2.ForgotPasswordRetryHandler
+import app.auth2.ForgotPasswordNavRetryHandler
+import app.auth2.AuthViewModel
+import com.ixrevio.doctorsapp.ui.auth.FunctionObserver
+import com.ixrevio.doctorsapp.ui.auth.ConsentObserver
 import app.callpatient.CallPatientDialog
-import comments.ArticleCommentsAdapter
+import app.callpatient.UiState
+import app.article.handlers.CommentsAdapter
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.ui.WebActivity
@@ -57,19 +60,17 @@ import app.article.DialogClickListener
 import popups.DialogController
 import discussion.DiscussionPostsAdapter
 import app.discussion.CommentAdapter
-import selection.SelectionDialog
-import selection.SelectionResult
 import app.ui.sort.CommentSortBottomSheet
 import app.timeline.DispatchingListener
 import timeline.TimelineAdapter
 import app.timeline.TimelineFragment
-import utils.dismissActivityProgress
-import utils.getTrimmedText
-import utils.showActivityProgress
-import utils.showActivityToast
-import utils.showFragmentToast
-import utils.showToastResource
-import utils.toLiveData
+import app.common.dismissActivityProgress
+import app.common.getTrimmedText
+import app.common.showActivityProgress
+import app.common.showActivityToast
+import app.common.showFragmentToast
+import app.common.showToastResource
+import app.common.toLiveData
 import verification.VerificationType
 
 /**
@@ -123,7 +124,7 @@ class DispatchingClickListener(
                 activity.finish()
             }
             4 -> {
-                val viewHolder = target as ArticleCommentsAdapter.ViewHolder
+                val viewHolder = target as CommentsAdapter.CommentViewHolder
                 // Forwards to the item view's own click handler, so the row and this control share
                 // one action.
                 viewHolder.itemView.callOnClick()
@@ -200,12 +201,12 @@ class DispatchingClickListener(
                                     activity.showProgress()
                                     // The request re-reads both fields through getTrimmedText
                                     // rather than reusing the locals above.
-                                    val current = getTrimmedText(activity.screen.etCurrentPassword)
-                                    val new = getTrimmedText(activity.screen.etNewPassword)
+                                    val current = activity.screen.etCurrentPassword.getTrimmedText()
+                                    val new = activity.screen.etNewPassword.getTrimmedText()
                                     toLiveData(ChangePasswordContinuation(current, new, null))
                                         .observe(
                                             activity,
-                                            ChangePasswordActivity.ResultObserver(
+                                            FunctionObserver(
                                                 ChangePasswordResultHandler(activity)
                                             )
                                         )
@@ -235,7 +236,7 @@ class DispatchingClickListener(
                     activity.showActivityProgress()
                     activity.showProgress()
                     toLiveData(AgreeConsentContinuation(null))
-                        .observe(activity, ConsentActivity.ResultObserver(ConsentResultHandler(activity)))
+                        .observe(activity, ConsentObserver(ConsentResultHandler(activity)))
                 }
             }
             // Sends or verifies the reset OTP by e-mail or by phone.
@@ -245,18 +246,18 @@ class DispatchingClickListener(
                 // Only Email and Phone are handled; any other verification type makes this click
                 // do nothing.
                 if (verificationType is VerificationType.Email) {
-                    val email = activity.screen.etEmail.text.toString().trim()
+                    val email = activity.binding.etEmail.text.toString().trim()
                     // When isVerified is set, the OTP is submitted instead of a new one being
                     // requested, and only if isOtpValid passes; otherwise nothing happens on this
                     // path.
                     if (activity.verificationType.isVerified) {
                         if (activity.isOtpValid()) {
-                            val otp = activity.screen.pinEntry.text.toString().trim()
+                            val otp = activity.binding.pinEntry.text.toString().trim()
                             activity.showActivityProgress()
                             activity.showProgress()
-                            PhoneOtpSender.verifyOtp(email, otp).observe(
+                            AuthViewModel.verifyOtp(email, otp).observe(
                                 activity,
-                                ForgotPasswordActivity.ResultObserver(EmailOtpVerifiedHandler(activity))
+                                FunctionObserver(ForgotPasswordNavHandler(activity))
                             )
                         }
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -266,30 +267,30 @@ class DispatchingClickListener(
                         activity.showProgress()
                         toLiveData(EmailOtpSender(email, null)).observe(
                             activity,
-                            ForgotPasswordActivity.ResultObserver(EmailOtpSentHandler(activity))
+                            FunctionObserver(ForgotPasswordOtpHandler(activity))
                         )
                     }
                 } else if (verificationType is VerificationType.Phone) {
                     // The picker yields the code without a plus sign, so "33" becomes "+33".
-                    val dialCode = "+" + activity.screen.countryCodePicker.selectedCountryCode
-                    val phone = activity.screen.etPhone.text?.toString()?.trim() ?: ""
+                    val dialCode = "+" + activity.binding.countryCodePicker.selectedCountryCode
+                    val phone = activity.binding.edtMobile.text?.toString()?.trim() ?: ""
                     if (activity.verificationType.isVerified) {
                         if (activity.isOtpValid()) {
-                            val otp = activity.screen.pinEntry.text.toString().trim()
+                            val otp = activity.binding.pinEntry.text.toString().trim()
                             activity.showActivityProgress()
                             activity.showProgress()
-                            PhoneOtpSender.submit(dialCode, phone, otp, false).observe(
+                            AuthViewModel.submitPhoneOtp(dialCode, phone, otp, false).observe(
                                 activity,
-                                ForgotPasswordActivity.ResultObserver(PhoneOtpVerifiedHandler(activity))
+                                FunctionObserver(ForgotPasswordNavRetryHandler(activity))
                             )
                         }
                     } else {
-                        if (phone.isNotEmpty() && activity.screen.countryCodePicker.isValidFullNumber) {
+                        if (phone.isNotEmpty() && activity.binding.countryCodePicker.isValidFullNumber) {
                             activity.showActivityProgress()
                             activity.showProgress()
-                            toLiveData(PhoneOtpRequest(dialCode, phone, null)).observe(
+                            toLiveData(PhoneOtpSender(dialCode, phone, null)).observe(
                                 activity,
-                                ForgotPasswordActivity.ResultObserver(PhoneOtpSentHandler(activity))
+                                FunctionObserver(ForgotPasswordRetryHandler(activity))
                             )
                             // Returning after the request means the phone-required toast only
                             // appears when the number is empty or the picker rejects the full
@@ -304,7 +305,7 @@ class DispatchingClickListener(
                 val activity = target as SignInActivity
                 val intent = Intent(activity, SignUpActivity::class.java)
                 // The selected country code is carried to sign-up under the "countryCode" extra.
-                intent.putExtra("countryCode", activity.screen.countryCodePicker.selectedCountryCode)
+                intent.putExtra("countryCode", activity.screenBinding.ccp.selectedCountryCode)
                 activity.startActivity(intent)
             }
             11 -> {
@@ -377,10 +378,10 @@ class DispatchingClickListener(
                 } else if (fragment.isClosed) {
                     AddNoteDialog(
                         fragment.requireContext(),
-                        NotesFragment.NoteDialogCallback(consultationId, fragment)
+                        NotesFragment.SaveNoteCallback(consultationId, fragment)
                     )
                 } else {
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, Any?>()
                     map["consultation_id"] = consultationId
                     for (notes in fragment.models) {
                         // A diagnosis with a chosen suggestion is sent only as "diagnosis_code";
@@ -414,7 +415,7 @@ class DispatchingClickListener(
             16 -> {
                 val viewHolder = target as CommentAdapter.ViewHolder
                 // Reuses the reply button's handler instead of duplicating it.
-                viewHolder.binding.replyButton.callOnClick()
+                viewHolder.binding.commentCountText.callOnClick()
             }
             17 -> {
                 val activity = target as PostCommentReplyActivity
@@ -442,7 +443,7 @@ class DispatchingClickListener(
                             if (data != null) {
                                 data.observe(
                                     bottomSheet,
-                                    FeedbackBottomSheet.ResultObserver(FeedbackResponseHandler(bottomSheet))
+                                    feedback.FunctionObserver(FeedbackResponseHandler(bottomSheet))
                                 )
                                 return
                             }
@@ -506,9 +507,9 @@ class DispatchingClickListener(
             }
             26 -> {
                 @Suppress("UNCHECKED_CAST")
-                val dialog = target as SelectionDialog<Any?>
+                val dialog = target as CallPatientDialog<Any?>
                 // The result is delivered before the dialog is dismissed.
-                dialog.onResult.invoke(SelectionResult.Selected(dialog.item))
+                dialog.onResult.invoke(UiState.Failure(dialog.item))
                 dialog.dismiss()
             }
             27 -> {
@@ -522,8 +523,8 @@ class DispatchingClickListener(
             else -> {
                 // Any kind outside 0 to 28 lands here, so an unknown kind needs a
                 // CallPatientDialog target.
-                val dialog = target as CallPatientDialog
-                dialog.callback.invoke()
+                val dialog = target as CallPatientDialog<*>
+                dialog.dismiss()
             }
         }
     }

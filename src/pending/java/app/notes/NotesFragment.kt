@@ -53,9 +53,9 @@ class NotesFragment : PermissionFragment() {
 
     private lateinit var screen: Pusher
     private lateinit var adapter: NotesAdapter
-    private var isClosed: Boolean = false
-    private var consultationId: Int? = null
-    private lateinit var models: ArrayList<Notes>
+    var isClosed: Boolean = false
+    var consultationId: Int? = null
+    lateinit var models: ArrayList<Notes>
     private lateinit var subjects: ArrayList<Subject>
 
     override fun onCreateView(
@@ -283,7 +283,7 @@ class NotesFragment : PermissionFragment() {
         }
     }
 
-    private fun submitNotes(params: HashMap<String, Any?>) {
+    fun submitNotes(params: HashMap<String, Any?>) {
         showFragmentProgress()
         notesViewModel.submitNotesRequest(params)
             .observe(this) {

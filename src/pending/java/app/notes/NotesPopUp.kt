@@ -19,9 +19,9 @@ class NotesPopUp : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_add_notes, container, false)
         val key = requireArguments().getString("key").orEmpty()
-        val edtNote = view.findViewById<TextInputEditText>(R.id.edt_note)
-        view.findViewById<View>(R.id.btn_close).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.btn_save).setOnClickListener {
+        val edtNote = view.requireViewById<TextInputEditText>(R.id.edt_note)
+        view.requireViewById<View>(R.id.btn_close).setOnClickListener { dismiss() }
+        view.requireViewById<View>(R.id.btn_save).setOnClickListener {
             val note = edtNote.text?.toString().orEmpty().trim()
             if (note.isEmpty()) {
                 showFragmentToast(getString(R.string.notes_are_required))

@@ -29,10 +29,10 @@ public final class EditProfileNavigationClickListener implements View.OnClickLis
                 this.activity.startActivity(new Intent(this.activity, EditEmailActivity.class));
                 return;
             case 1:
-                this.activity.showUploadMenu(view);
+                this.activity.showFileMenu(view);
                 return;
             case 2:
-                this.activity.showUploadMenu(view);
+                this.activity.showFileMenu(view);
                 return;
             default:
                 this.activity.startActivity(new Intent(this.activity, EditPhoneNumberActivity.class));

@@ -10,12 +10,13 @@ import androidx.lifecycle.LiveData;
 import com.bumptech.glide.RequestBuilder;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.profile.EditProfileActivity;
-import com.ixrevio.doctorsapp.ui.profile.EditProfileActivity$FunctionObserver;
+import com.ixrevio.doctorsapp.ui.profile.FunctionObserver;
 
 import app.binding.EditProfileScreen;
 import app.common.UtilsKt;
+import listeners.PopupMenuClickListener;
 import kotlin.collections.CollectionsKt;
-import app.utils.FileUtils;
+import files.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -23,6 +24,7 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * One listener class serves several views. The action code fixed at construction selects the
@@ -49,10 +51,10 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
         // 2 and other values clear the first or second extra certificate (or pick one if empty)
         switch (this.action) {
             case 0: {
-                EditProfileActivity.ImageTarget.Profile target = EditProfileActivity.ImageTarget.Profile.INSTANCE;
+                EditProfileActivity.ImageTarget.ProfileImage target = EditProfileActivity.ImageTarget.ProfileImage.INSTANCE;
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.select_image_menu, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new androidx.fragment.app.g(activity, target));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(11, activity, target));
                 popupMenu.show();
                 return;
             }
@@ -64,7 +66,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                String name = StringsKt.trim(String.valueOf(binding.etName.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(binding.edtName.getText())).toString();
                 // The name must have at least 2 characters after trimming. For example, " A "
                 // trims to "A" and is rejected.
                 if (StringsKt.isBlank(name) || name.length() < 2) {
@@ -76,7 +78,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                String address = StringsKt.trim(String.valueOf(binding.etAddress.getText())).toString();
+                String address = StringsKt.trim(String.valueOf(binding.edtAddress.getText())).toString();
                 if (StringsKt.isBlank(address)) {
                     UtilsKt.showActivityToast(activity, activity.getString(R.string.no_address_added));
                     return;
@@ -86,7 +88,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                String city = StringsKt.trim(String.valueOf(binding.etCity.getText())).toString();
+                String city = StringsKt.trim(String.valueOf(binding.edtCity.getText())).toString();
                 if (StringsKt.isBlank(city)) {
                     UtilsKt.showActivityToast(activity, activity.getString(R.string.error_city_required));
                     return;
@@ -98,7 +100,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                 }
                 // A career start date is required. An empty field fails before any parsing is
                 // attempted.
-                String careerStartDate = StringsKt.trim(String.valueOf(binding.etCareerStartDate.getText())).toString();
+                String careerStartDate = StringsKt.trim(String.valueOf(binding.edtCareerStartDate.getText())).toString();
                 if (careerStartDate.length() == 0) {
                     UtilsKt.showActivityToast(activity, "Please enter career start date");
                     return;
@@ -106,13 +108,13 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                 Date date;
                 try {
                     // A parse failure is reported as an invalid date instead of propagating.
-                    date = UtilsKt.parseDate(careerStartDate, "yyyy-MM-dd", 2);
+                    date = UtilsKt.parseDate(careerStartDate, "yyyy-MM-dd", TimeZone.getTimeZone("UTC"));
                 } catch (Exception e) {
                     UtilsKt.showActivityToast(activity, "Please enter valid date");
                     return;
                 }
                 // the parsed date must format back to exactly the entered text
-                if (!Intrinsics.areEqual(UtilsKt.formatDate(date, "yyyy-MM-dd"), careerStartDate)) {
+                if (!Intrinsics.areEqual(UtilsKt.formatDate(date, "yyyy-MM-dd", TimeZone.getTimeZone("UTC")), careerStartDate)) {
                     UtilsKt.showActivityToast(activity, "Please enter valid date");
                     return;
                 }
@@ -126,7 +128,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                String hospitals = StringsKt.trim(String.valueOf(binding.etCurrentHospitals.getText())).toString();
+                String hospitals = StringsKt.trim(String.valueOf(binding.edtCurrentAffiliatedHospitals.getText())).toString();
                 if (StringsKt.isBlank(hospitals)) {
                     UtilsKt.showActivityToast(activity, activity.getString(R.string.error_current_affiliated_hospitals_required));
                     return;
@@ -137,19 +139,19 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                     throw null;
                 }
                 // The experience summary is optional and may be sent empty.
-                String experienceSummary = StringsKt.trim(String.valueOf(binding.etExperienceSummary.getText())).toString();
+                String experienceSummary = StringsKt.trim(String.valueOf(binding.edtExperienceSummary.getText())).toString();
                 // Progress appears only once validation has passed. ProfileSaveResponseHandler
                 // dismisses it for every result.
                 UtilsKt.showActivityProgress(activity);
                 EditProfileViewModel viewModel = (EditProfileViewModel) activity.viewModel.getValue();
-                Uri uri = activity.selectedImageUri;
+                Uri uri = activity.profileUri;
                 // Both null and Uri.EMPTY mean no new image, and both leave file null.
                 if (uri != null && !Intrinsics.areEqual(uri, Uri.EMPTY)) {
-                    file = FileUtils.fromUri(activity.selectedImageUri);
+                    file = FileUtils.fromUri(activity.profileUri);
                 }
                 // Only Uri.EMPTY slots are dropped, so the list holds 0 to 2 entries. For example,
                 // if only slot 2 is filled, the list has one element.
-                Iterable certificateUris = (Iterable) CollectionsKt.listOf(new Uri[]{activity.extraCertUri1, activity.extraCertUri2});
+                Iterable certificateUris = (Iterable) CollectionsKt.listOf(new Uri[]{activity.extraCert1Uri, activity.extraCert2Uri});
                 ArrayList<Object> certificates = new ArrayList<>();
                 for (Object item : certificateUris) {
                     if (!Intrinsics.areEqual((Uri) item, Uri.EMPTY)) {
@@ -160,30 +162,30 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                 ProfileSaveResponseHandler handler = new ProfileSaveResponseHandler(activity);
                 // Observing with the activity as lifecycle owner delivers the result only while
                 // the screen is started, and the observer is removed when it is destroyed.
-                data.observe(activity, new EditProfileActivity$FunctionObserver(handler));
+                data.observe(activity, new FunctionObserver(handler));
                 return;
             }
             case 2: {
                 // A filled slot 1 is cleared. An empty slot 1 opens the upload menu instead.
-                if (!Intrinsics.areEqual(activity.extraCertUri1, Uri.EMPTY)) {
+                if (!Intrinsics.areEqual(activity.extraCert1Uri, Uri.EMPTY)) {
                     EditProfileScreen binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    binding.tvExtraCert1.setText("");
+                    binding.edtExtraCert1.setText("");
                     // Reset to Uri.EMPTY rather than null, because every emptiness test here
                     // compares against Uri.EMPTY.
-                    activity.extraCertUri1 = Uri.EMPTY;
-                    RequestBuilder<Drawable> requestBuilder = activity.getGlide().load(uploadIcon);
+                    activity.extraCert1Uri = Uri.EMPTY;
+                    RequestBuilder<Drawable> requestBuilder = activity.getRequestManager().load(uploadIcon);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    requestBuilder.into(binding.ivExtraCert1);
+                    requestBuilder.into(binding.ivUploadExtraCert1);
                     // The second certificate row is hidden only when both slots are now empty.
-                    if (Intrinsics.areEqual(activity.extraCertUri2, Uri.EMPTY)) {
+                    if (Intrinsics.areEqual(activity.extraCert2Uri, Uri.EMPTY)) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -193,30 +195,30 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                         clExtraCert2.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.showUploadMenu(view);
+                    activity.showFileMenu(view);
                 }
                 return;
             }
             default: {
                 // Mirrors slot 1 for slot 2. A filled slot is cleared and an empty one opens the
                 // upload menu.
-                if (!Intrinsics.areEqual(activity.extraCertUri2, Uri.EMPTY)) {
+                if (!Intrinsics.areEqual(activity.extraCert2Uri, Uri.EMPTY)) {
                     EditProfileScreen binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    binding.tvExtraCert2.setText("");
-                    activity.extraCertUri2 = Uri.EMPTY;
-                    RequestBuilder<Drawable> requestBuilder = activity.getGlide().load(uploadIcon);
+                    binding.edtExtraCert2.setText("");
+                    activity.extraCert2Uri = Uri.EMPTY;
+                    RequestBuilder<Drawable> requestBuilder = activity.getRequestManager().load(uploadIcon);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    requestBuilder.into(binding.ivExtraCert2);
+                    requestBuilder.into(binding.ivUploadExtraCert2);
                     // As with slot 1, the second row is hidden only once both slots are empty.
-                    if (Intrinsics.areEqual(activity.extraCertUri1, Uri.EMPTY)) {
+                    if (Intrinsics.areEqual(activity.extraCert1Uri, Uri.EMPTY)) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -226,7 +228,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                         clExtraCert2.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.showUploadMenu(view);
+                    activity.showFileMenu(view);
                 }
                 return;
             }

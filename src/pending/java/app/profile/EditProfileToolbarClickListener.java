@@ -25,10 +25,10 @@ public final class EditProfileToolbarClickListener implements View.OnClickListen
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                this.activity.showUploadMenu(view);
+                this.activity.showFileMenu(view);
                 return;
             default:
-                this.activity.showUploadMenu(view);
+                this.activity.showFileMenu(view);
                 return;
         }
     }

@@ -134,11 +134,10 @@ public final class EditProfileActivity extends BaseActivity {
         if (Intrinsics.areEqual(target, ImageTarget.ProfileImage.INSTANCE)) {
             // The URI is stored before the preview loads, so it matches the image the user sees.
             profileUri = uri;
-            Glide.b(this)
-                    .e(this)
+            Glide.with(this)
                     .load(uri)
-                    .e()
-                    .t(R.drawable.ic_person_placeholder)
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_person_placeholder)
                     .into(binding.ivUpdateProfile);
         } else if (Intrinsics.areEqual(target, ImageTarget.ExtraCertImage.INSTANCE)) {
             showPickedFile(uri);
@@ -161,11 +160,11 @@ public final class EditProfileActivity extends BaseActivity {
         Object tag = ImageTarget.ExtraCertImage.INSTANCE;
 
         PopupMenu popup = new PopupMenu(this, view);
-        popup.a().inflate(R.menu.select_file_menu, popup.b);
+        popup.getMenuInflater().inflate(R.menu.select_file_menu, popup.getMenu());
 
-        popup.d = new PopupMenuClickListener(10, this, tag);
+        popup.setOnMenuItemClickListener(new PopupMenuClickListener(10, this, tag));
 
-        popup.b();
+        popup.show();
     }
     public final void showPickedFile(Uri uri) {
         // The first pick fills slot 1 and makes the second row visible. Every later pick
@@ -239,8 +238,8 @@ public final class EditProfileActivity extends BaseActivity {
                 ProfileResponseDataNew profile = (ProfileResponseDataNew) value;
                 Glide.with(this)
                         .load(profile.getProfileImage())
-                        .e()
-                        .t(R.drawable.ic_person_placeholder)
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_person_placeholder)
                         .into(binding.ivUpdateProfile);
                 binding.edtName.setText(profile.getName());
 

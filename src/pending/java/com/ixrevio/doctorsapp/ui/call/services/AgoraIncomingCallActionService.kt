@@ -112,7 +112,7 @@ class AgoraIncomingCallActionService : Service() {
                 this.setColor(ContextCompat.getColor(this@AgoraIncomingCallActionService, R.color.appColorAccent))
                 this.setContentText(message)
                 this.setPriority(-1)
-                d(false)
+                setOngoing(false)
             }
         val notification = builder.build()
         // This is called before the invitation is read, so it has already run when the

@@ -99,7 +99,7 @@ class TopicPostCommentActivity : BaseActivity() {
      * Handles results from both the reply screen and the post editor. Each extra is read
      * independently, so one result can remove, replace or rebind several things at once.
      */
-    private val onEditResult = { result: ActivityResult ->
+    val onEditResult = { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
 
             val isDeleted =

@@ -107,7 +107,7 @@ public final class EditEmailActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("screen");
          throw null;
       }
-      this.setSupportActionBar((MaterialToolbar) fields.fifthView);
+      this.setSupportActionBar((MaterialToolbar) fields.fifth);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
          supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -119,7 +119,7 @@ public final class EditEmailActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("screen");
          throw null;
       }
-      ((MaterialToolbar) fields.fifthView).setNavigationOnClickListener(new ClickHandler(this, 12));
+      ((MaterialToolbar) fields.fifth).setNavigationOnClickListener(new ClickHandler(this, 12));
       // The current profile is read once here, not observed. A null value leaves the field empty,
       // and later profile updates do not refill it.
       ProfileResponseDataNew profile = (ProfileResponseDataNew) this.getApp().profileData.getValue();
@@ -129,7 +129,7 @@ public final class EditEmailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
          }
-         ((TextInputEditText) fields.fourthView).setText(profile.getEmail());
+         ((TextInputEditText) fields.fourth).setText(profile.getEmail());
       }
 
       // Loaded once and reused by every run of the watcher.
@@ -139,7 +139,7 @@ public final class EditEmailActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("screen");
          throw null;
       }
-      TextView emailView = (TextInputEditText) fields.fourthView;
+      TextView emailView = (TextInputEditText) fields.fourth;
       Intrinsics.checkNotNullExpressionValue(emailView, "etEmail");
       // The watcher is added after the saved email is filled in, so the prefill does not trigger
       // the OTP reset.
@@ -165,7 +165,7 @@ public final class EditEmailActivity extends BaseActivity {
                Intrinsics.throwUninitializedPropertyAccessException("screen");
                throw null;
             }
-            ((AppCompatTextView) screen.seventhView).setVisibility(8);
+            ((AppCompatTextView) screen.seventh).setVisibility(8);
             screen = activity.binding;
             if (screen == null) {
                Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -183,13 +183,13 @@ public final class EditEmailActivity extends BaseActivity {
                Intrinsics.throwUninitializedPropertyAccessException("screen");
                throw null;
             }
-            ((MaterialButton) screen.firstView).setText(activity.getString(R.string.send_otp));
+            ((MaterialButton) screen.first).setText(activity.getString(R.string.send_otp));
             screen = activity.binding;
             if (screen == null) {
                Intrinsics.throwUninitializedPropertyAccessException("screen");
                throw null;
             }
-            ((TextInputLayout) screen.sixthView)
+            ((TextInputLayout) screen.sixth)
                   .setEndIconDrawable(Patterns.EMAIL_ADDRESS.matcher(email).matches() ? doneIcon : null);
          }
 
@@ -207,12 +207,22 @@ public final class EditEmailActivity extends BaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("screen");
          throw null;
       }
-      ((MaterialButton) fields.firstView).setOnClickListener(new ClickRouter(this, 15));
+      ((MaterialButton) fields.first).setOnClickListener(new ClickRouter(this, 15));
       fields = this.binding;
       if (fields == null) {
          Intrinsics.throwUninitializedPropertyAccessException("screen");
          throw null;
       }
-      ((AppCompatTextView) fields.seventhView).setOnClickListener(new ViewClickListener(this, 15));
+      ((AppCompatTextView) fields.seventh).setOnClickListener(new ViewClickListener(this, 15));
+   }
+
+   /** Removes the error shown on the e-mail field before a new request. */
+   public final void clearErrors() {
+      ViewHolderFields fields = this.binding;
+      if (fields == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("screen");
+         throw null;
+      }
+      ((TextInputLayout) fields.sixth).setError(null);
    }
 }

@@ -160,6 +160,7 @@ public final class BackendServer {
         JsonObject reply;
         String method = ex.getRequestMethod();
         String raw = ex.getRequestURI().getRawPath();
+        if (!raw.startsWith("/api/") && ChatRoutes.serveMedia(ex)) return;
         try {
             if (!raw.startsWith("/api/")) {
                 httpStatus = 404;

@@ -6,6 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -104,6 +108,24 @@ final class ChatRoutes {
             return ok("File uploaded successfully.", data);
         }
         return fail(422, "No file was sent.");
+    }
+
+    /**
+     * Serves an uploaded file back at "/<bucket>/<object key>", the path of the media links the app
+     * signs for its storage endpoint setting. False when no upload has that key.
+     */
+    static boolean serveMedia(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int slash = path.indexOf('/', 1);
+        BackendServer.Upload file = slash < 0 || !"GET".equals(ex.getRequestMethod()) ? null : MEDIA.get(path.substring(slash + 1));
+        if (file == null) return false;
+        log("GET " + path + " -> 200 (" + file.bytes.length + " bytes)");
+        ex.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
+        ex.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(file.bytes);
+        }
+        return true;
     }
 
     static synchronized String chatKey(int a, int b) {

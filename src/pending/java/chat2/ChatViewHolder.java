@@ -21,7 +21,7 @@ public final class ChatViewHolder extends ChatDateHeaderViewHolder {
   }
 
   @Override
-  public final void bindModel(ChatModel model) {
+  public final void bind(ChatModel model) {
   }
 
   // Looks up the chat model at a position of the adapter

@@ -7,13 +7,13 @@ public final class SenaryItemGetter extends kotlin.jvm.internal.FunctionReferenc
    * The method name and signature strings describe getItem(int); keep them in step with invoke.
    */
   public SenaryItemGetter(Object receiver) {
-    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;", 0);
   }
 
   @Override
   public final Object invoke(Object position) {
     int index = ((Number) position).intValue();
-    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.receiver, index);
     return item;
   }
 }

@@ -6,13 +6,13 @@ public final class TertiaryItemGetter extends kotlin.jvm.internal.FunctionRefere
   public TertiaryItemGetter(Object receiver) {
     // The descriptor string must match getItem(int) returning Object, named in the argument before
     // it.
-    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;");
+    super(1, receiver, ChatMessageAdapter.class, "getItem", "getItem(I)Ljava/lang/Object;", 0);
   }
 
   @Override
   public final Object invoke(Object position) {
     int index = ((Number) position).intValue();
-    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.b, index);
+    Object item = ChatMessageAdapter.getItem((ChatMessageAdapter) this.receiver, index);
     return item;
   }
 }

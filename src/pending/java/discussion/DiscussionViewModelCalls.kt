@@ -23,9 +23,9 @@ internal fun <T> requestLiveData(call: suspend () -> Response<T>): LiveData<Resu
         val response = call()
         val body = response.body()
         if (response.isSuccessful && body != null) Result.Success<T>(body)
-        else @Suppress("UNCHECKED_CAST") (Result.Error(response.message(), null) as Result<T>)
+        else @Suppress("UNCHECKED_CAST") (Result.Error<T>(response.message(), null) as Result<T>)
     } catch (e: Exception) {
-        @Suppress("UNCHECKED_CAST") (Result.Error(e.message ?: "Something went wrong", e) as Result<T>)
+        @Suppress("UNCHECKED_CAST") (Result.Error<T>(e.message ?: "Something went wrong", e) as Result<T>)
     }
     emit(result)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Receives the loaded items and starts GroupFirstPageLoad for them in a coroutine.
  */
-public final class ItemsListHandler extends Lambda implements Function1 {
+public final class ItemsListHandler extends Lambda implements Function1<Object, Unit> {
     public final GroupDiscussionActivity $activity;
 
     public ItemsListHandler(GroupDiscussionActivity groupDiscussionActivity) {
@@ -24,7 +24,7 @@ public final class ItemsListHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "items");
         // Every call builds a new scope and launches at once. An empty list still starts a load.

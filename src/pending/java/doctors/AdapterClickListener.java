@@ -52,7 +52,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter((Object)recentChatViewHolder, "this$1");
             // The position is read at click time rather than bind time, so the model matches the
             // row's current place after inserts or moves. A null model throws.
-            final RecentChatModel recentChatModel = (RecentChatModel) recentChatAdapter.e(((RecyclerView.f0_2)recentChatViewHolder).getAbsoluteAdapterPosition());
+            final RecentChatModel recentChatModel = (RecentChatModel) recentChatAdapter.getCurrentList().get(((RecyclerView.ViewHolder)recentChatViewHolder).getAbsoluteAdapterPosition());
             Intrinsics.checkNotNull((Object)recentChatModel);
             recentChatAdapter.onChatClick.invoke(recentChatModel);
         }
@@ -65,7 +65,7 @@ public final class AdapterClickListener implements View.OnClickListener {
 
             // Same as kind 1: the position is read when the click happens, and a null laboratory
             // throws.
-            final Laboratory laboratory = (Laboratory) laboratoryAdapter.e(((RecyclerView.f0_2)laboratoryViewHolder).getAbsoluteAdapterPosition());
+            final Laboratory laboratory = (Laboratory) laboratoryAdapter.getCurrentList().get(((RecyclerView.ViewHolder)laboratoryViewHolder).getAbsoluteAdapterPosition());
             Intrinsics.checkNotNull((Object)laboratory);
             laboratoryAdapter.onLaboratorySelected.invoke(laboratory);
         }

@@ -27,6 +27,7 @@ import app.common.CommonBottomSheetDialogFragment;
 import app.ui.listeners.ViewClickListener;
 
 import app.binding.ChatInputBinding;
+import app.ui.signup.SpecialtyAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +45,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
     public static final int INITIAL_INDEX = 0;
     public ChatInputBinding binding;
 
-    public DoctorFilterBottomSheet(ArrayList<Category> categories, CategoryFilter onApply) {
+    public DoctorFilterBottomSheet(List<Category> categories, Function1<? super List<Category>, Unit> onApply) {
         this.categories = categories;
         this.onApply = (Function1<List<Category>, Unit>) (Function1) onApply;
     }
@@ -89,7 +90,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             screen = null;
         }
 
-        int kind = screen.kind;
+        int kind = screen.variant;
         Object root = screen.root;
         LinearLayoutCompat rootLayout;
 
@@ -110,7 +111,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Skipped when u is null. Otherwise, touching outside the sheet cancels the dialog.
-        Dialog dialog = this.u;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -118,7 +119,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
         // The adapter is created only once per fragment instance. Its listener ignores every list
         // it receives.
         if (this.adapter == null) {
-            this.adapter = new SpecialtyAdapter(NoOpCategoryListener.INSTANCE);
+            this.adapter = new SpecialtyAdapter();
         }
 
         ChatInputBinding screen = this.binding;
@@ -127,7 +128,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             screen = null;
         }
 
-        RecyclerView rvSpecialty = (RecyclerView)screen.listView;
+        RecyclerView rvSpecialty = (RecyclerView)screen.third;
         SpecialtyAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -141,7 +142,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             screen2 = null;
         }
 
-        MaterialButton applyButton = (MaterialButton)screen2.actionButton;
+        MaterialButton applyButton = (MaterialButton)screen2.first;
         // The apply button is tinted with appColorAccent from the current context.
         ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), R.color.appColorAccent));
         applyButton.setBackgroundTintList(tint);
@@ -152,7 +153,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             screen3 = null;
         }
 
-        MaterialButton btnApplyFilter = (MaterialButton)screen3.actionButton;
+        MaterialButton btnApplyFilter = (MaterialButton)screen3.first;
         // The apply and close listeners both hold this fragment and use tag 12.
         btnApplyFilter.setOnClickListener(new ClickRouter(this, 12));
 
@@ -162,7 +163,7 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             screen5 = null;
         }
 
-        AppCompatImageView btnClose = (AppCompatImageView) screen5.closeButton;
+        AppCompatImageView btnClose = (AppCompatImageView) screen5.second;
         btnClose.setOnClickListener(new ViewClickListener(this, 12));
 
         // categories is submitted last, after the adapter is attached to rv_specialty.
@@ -172,6 +173,6 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
             itemsAdapter = null;
         }
 
-        ((ListAdapter)itemsAdapter).g((List)this.categories);
+        ((ListAdapter)itemsAdapter).submitList((List)this.categories);
     }
 }

@@ -25,7 +25,7 @@ import com.ixrevio.doctorsapp.entities.searchDoctorResponse.SearchedDoctor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import databinding.ItemViewSearchDoctorBinding;
+import app.binding.ItemViewSearchDoctorBinding;
 
 import kotlin.text.StringsKt;
 
@@ -42,9 +42,9 @@ public final class DoctorListAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_search_doctor, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_search_doctor, parent, false);
         // missingId is set before each lookup, so the thrown message names the first absent id.
         // llRatingReview and tv_experience_text must exist but are not kept in the binding.
         int missingId = R.id.btn_rating;
@@ -118,13 +118,13 @@ public final class DoctorListAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.f0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DoctorViewHolder holder = (DoctorViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         final DoctorListAdapter adapter = this;
-        final SearchedDoctor data = (SearchedDoctor) e(position);
+        final SearchedDoctor data = (SearchedDoctor) getItem(position);
         Context context = holder.binding.rootView.getContext();
-        RequestBuilder requestBuilder = (RequestBuilder)com.bumptech.glide.Glide.with(holder.binding.rootView).t(data.getProfileImage()).t(R.drawable.ic_profile);
+        RequestBuilder requestBuilder = (RequestBuilder)com.bumptech.glide.Glide.with(holder.binding.rootView).load(data.getProfileImage()).placeholder(R.drawable.ic_profile);
         requestBuilder.into(holder.binding.ivDocProfilePic);
         holder.binding.tvDocName.setText((CharSequence)data.getName());
         // Specialities are joined with ", ", so ["Cardiology", "Pediatrics"] becomes "Cardiology,
@@ -189,7 +189,7 @@ public final class DoctorListAdapter extends ListAdapter {
     /**
      * Holds the binding so binding a row needs no further view lookups.
      */
-    public final class DoctorViewHolder extends RecyclerView.f0_2 {
+    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final ItemViewSearchDoctorBinding binding;
 
         public DoctorViewHolder(ItemViewSearchDoctorBinding binding) {

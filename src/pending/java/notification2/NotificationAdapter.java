@@ -9,20 +9,20 @@ import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.TaggedClickListener;
+import app.listeners2.ClickRouter;
 
-import clickhandlers.PositionClickHandler;
+import app.ui.signup.ItemClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.notification.NotificationData;
-import com.ixrevio.doctorsapp.ui.notification.NotificationActivity;
+import com.ixrevio.doctorsapp.ui.notification.NotificationClickListener;
 
 import app.binding.NotificationItemBinding;
 import app.binding.NotificationItemBinding2;
 
-import handlers.TaggedClickHandler;
+import app.article.handlers.ClickDispatcher2;
 
 import app.callbacks.AppRequestManager;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import listeners.PositionClickListener;
+import discussion.ClickDispatcher;
 
 import viewbinding.ScheduleHeaderBinding;
 
@@ -45,7 +45,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
         public final ScheduleHeaderBinding binding;
 
         public HeaderViewHolder(ScheduleHeaderBinding binding) {
-            super((LinearLayout) binding.rootView);
+            super((LinearLayout) binding.root);
             this.binding = binding;
         }
     }
@@ -70,7 +70,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
         }
     }
 
-    public NotificationAdapter(AppRequestManager appRequestManager, NotificationActivity.NotificationClickListener notificationClickListener, Function1<String, Unit> function1) {
+    public NotificationAdapter(AppRequestManager appRequestManager, NotificationClickListener notificationClickListener, Function1<String, Unit> function1) {
         super(NotificationData.Companion.getDiffUtil());
         this.imageLoader = appRequestManager;
         this.onItemClick = notificationClickListener;
@@ -91,7 +91,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             Object dataObj = getItem(position);
             Intrinsics.checkNotNullExpressionValue(dataObj, "getItem(...)");
-            ((MaterialTextView) headerViewHolder.binding.textView).setText(((NotificationData) dataObj).getTitle());
+            ((MaterialTextView) headerViewHolder.binding.content).setText(((NotificationData) dataObj).getTitle());
             return;
         }
         if (holder instanceof ReadViewHolder) {
@@ -110,7 +110,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
             appRequestManager.load(notificationData.resId()).into(notificationItemBinding.ivNotification);
             AppRequestManager appRequestManager2 = this.imageLoader;
             appRequestManager2.load(R.drawable.ic_clock).into(notificationItemBinding.ivTime);
-            notificationItemBinding.getRoot().setOnClickListener(new PositionClickListener(this, position, notificationData, 3));
+            notificationItemBinding.getRoot().setOnClickListener(new ClickDispatcher(this, position, notificationData, 3));
             MaterialButton btnLinkAction = notificationItemBinding.btnLinkAction;
             String link = notificationData.getLink();
             int visibility;
@@ -126,7 +126,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
                 Intrinsics.checkNotNullExpressionValue(linkAction, "getString(...)");
             }
             btnLinkAction.setText(linkAction);
-            btnLinkAction.setOnClickListener(new TaggedClickListener(29, this, notificationData));
+            btnLinkAction.setOnClickListener(new ClickRouter(29, this, notificationData));
             return;
         }
         if (holder instanceof UnreadViewHolder) {
@@ -145,7 +145,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
             appRequestManager.load(notificationData.resId()).into(notificationItemBinding2.notificationIcon);
             AppRequestManager appRequestManager2 = this.imageLoader;
             appRequestManager2.load(R.drawable.ic_clock).into(notificationItemBinding2.timeIcon);
-            notificationItemBinding2.getRoot().setOnClickListener(new PositionClickHandler(this, position, notificationData, 4));
+            notificationItemBinding2.getRoot().setOnClickListener(new ItemClickListener(this, position, notificationData, 4));
             MaterialButton linkActionButton = notificationItemBinding2.linkActionButton;
             String link2 = notificationData.getLink();
             int visibility;
@@ -161,7 +161,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
                 Intrinsics.checkNotNullExpressionValue(linkAction2, "getString(...)");
             }
             linkActionButton.setText(linkAction2);
-            linkActionButton.setOnClickListener(new TaggedClickHandler(28, this, notificationData));
+            linkActionButton.setOnClickListener(new ClickDispatcher2(28, this, notificationData));
         }
     }
 
@@ -169,7 +169,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
-            View inflate = com.amazonaws.util.a_2.a(parent, R.layout.item_view_notification_header, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_notification_header, parent, false);
             int viewId = R.id.tvNotiHeader;
             MaterialTextView tvNotiHeader = (MaterialTextView) ViewBindings.findChildViewById(inflate, viewId);
             if (tvNotiHeader != null) {

@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import strings.ToStringCloser;
 
 /**
  * Kotlin-serialization and Parcelable model for one notification; imageUrl is the only field that
@@ -38,11 +37,11 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
             // The five elements are declared in index order 0 to 4. Each index must stay in step
             // with deserialize, serialize and the seenMask bits.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.ixrevio.doctorsapp.ui.notification.NotificationBottomSheetDataModel", dataModelSerializer, 5);
-            pluginGeneratedSerialDescriptor.l("title", false);
-            pluginGeneratedSerialDescriptor.l("description", false);
-            pluginGeneratedSerialDescriptor.l("link", false);
-            pluginGeneratedSerialDescriptor.l("linkAction", false);
-            pluginGeneratedSerialDescriptor.l("imageUrl", false);
+            pluginGeneratedSerialDescriptor.addElement("title", false);
+            pluginGeneratedSerialDescriptor.addElement("description", false);
+            pluginGeneratedSerialDescriptor.addElement("link", false);
+            pluginGeneratedSerialDescriptor.addElement("linkAction", false);
+            pluginGeneratedSerialDescriptor.addElement("imageUrl", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -58,8 +57,8 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.c_5(pluginGeneratedSerialDescriptor);
-            compositeDecoder.U();
+            kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            compositeDecoder.decodeSequentially();
             boolean reading = true;
             // Bit n is set when element n is read; all five present gives 1|2|4|8|16 = 31.
             int seenMask = 0;
@@ -69,22 +68,22 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
             String linkAction = null;
             String imageUrl = null;
             while (reading) {
-                int index = compositeDecoder.q(pluginGeneratedSerialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 // -1 ends the loop. Any index outside 0..4 throws, so unknown elements are never
                 // silently skipped.
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    title = compositeDecoder.g(pluginGeneratedSerialDescriptor, 0);
+                    title = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    description = compositeDecoder.g(pluginGeneratedSerialDescriptor, 1);
+                    description = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    link = compositeDecoder.g(pluginGeneratedSerialDescriptor, 2);
+                    link = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     seenMask |= 4;
                 } else if (index == 3) {
-                    linkAction = compositeDecoder.g(pluginGeneratedSerialDescriptor, 3);
+                    linkAction = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                     seenMask |= 8;
                 } else {
                     if (index != 4) {
@@ -92,11 +91,11 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
                     }
                     // The current imageUrl is passed back in, so a repeated element is decoded
                     // against the earlier value.
-                    imageUrl = (String) compositeDecoder.k(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, imageUrl);
+                    imageUrl = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, imageUrl);
                     seenMask |= 16;
                 }
             }
-            compositeDecoder.b(pluginGeneratedSerialDescriptor);
+            compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
             // The mask is checked by the constructor, not here, so a missing field fails at
             // construction.
             return new NotificationBottomSheetDataModel(seenMask, title, description, link, linkAction, imageUrl);
@@ -113,17 +112,17 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(self, "value");
             PluginGeneratedSerialDescriptor output = descriptor;
-            kotlinx.serialization.encoding.CompositeEncoder output2 = encoder.c(output);
+            kotlinx.serialization.encoding.CompositeEncoder output2 = encoder.beginStructure(output);
             // The write order and indices must match the descriptor, or the read side puts values
             // into the wrong fields.
-            output2.e0(output, 0, self.title);
-            output2.e0(output, 1, self.description);
-            output2.e0(output, 2, self.link);
-            output2.e0(output, 3, self.linkAction);
+            output2.encodeStringElement(output, 0, self.title);
+            output2.encodeStringElement(output, 1, self.description);
+            output2.encodeStringElement(output, 2, self.link);
+            output2.encodeStringElement(output, 3, self.linkAction);
             // imageUrl goes through the nullable-aware write, so null is encoded rather than
             // rejected.
-            output2.m0(output, 4, StringSerializer.INSTANCE, self.imageUrl);
-            output2.b(output);
+            output2.encodeNullableSerializableElement(output, 4, StringSerializer.INSTANCE, self.imageUrl);
+            output2.endStructure(output);
         }
 
         @Override
@@ -214,7 +213,7 @@ public final class NotificationBottomSheetDataModel implements Parcelable {
         sb2.append(", linkAction=");
         sb2.append(this.linkAction);
         sb2.append(", imageUrl=");
-        return ToStringCloser.appendAndClose(sb2, this.imageUrl, ')');
+        return sb2.append(this.imageUrl).append(')').toString();
     }
 
     public final void writeToParcel(Parcel out, int flags) {

@@ -185,13 +185,13 @@ public final class NotificationDetailBottomSheet extends CommonBottomSheetDialog
             if (imageUrl != null) {
                 // A placeholder drawable shows while the image loads. The request is tied to this
                 // fragment.
-                RequestBuilder<Drawable> request = Glide.get(getContext()).d(this).t(imageUrl).t(R.drawable.placeholder_image);
+                RequestBuilder<Drawable> request = Glide.with(this).load(imageUrl).placeholder(R.drawable.placeholder_image);
                 CommentItemViews commentItemViews9 = this.screen;
                 if (commentItemViews9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                request.N((AppCompatImageView) commentItemViews9.imageView);
+                request.into((AppCompatImageView) commentItemViews9.footerView);
             }
         }
     }

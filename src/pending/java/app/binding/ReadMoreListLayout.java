@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -20,6 +21,8 @@ import app.binding.EmptyStateBinding;
  * constructor.
  */
 public final class ReadMoreListLayout {
+
+    public LinearLayoutCompat root;
 
     @NonNull
     public final AppCompatImageView avatarImage;
@@ -74,4 +77,20 @@ public final class ReadMoreListLayout {
         this.subtitleText = subtitleText;
     }
 
+    /** Inflates activity_group_discussion and takes its views (used by the topic's post list). */
+    public static ReadMoreListLayout inflate(LayoutInflater inflater) {
+        LinearLayoutCompat root = (LinearLayoutCompat) inflater.inflate(com.ixrevio.doctorsapp.R.layout.activity_group_discussion, null, false);
+        ReadMoreListLayout binding = new ReadMoreListLayout(root, root.findViewById(com.ixrevio.doctorsapp.R.id.btnPostAction),
+                EmptyStateBinding.bind(root.findViewById(com.ixrevio.doctorsapp.R.id.inc)), root.findViewById(com.ixrevio.doctorsapp.R.id.ivBackArrow),
+                root.findViewById(com.ixrevio.doctorsapp.R.id.ivBanner), root.findViewById(com.ixrevio.doctorsapp.R.id.btnShare),
+                root.findViewById(com.ixrevio.doctorsapp.R.id.pbLoading), root.findViewById(com.ixrevio.doctorsapp.R.id.rvPosts),
+                root.findViewById(com.ixrevio.doctorsapp.R.id.spRefresh), root.findViewById(com.ixrevio.doctorsapp.R.id.tvDescription),
+                root.findViewById(com.ixrevio.doctorsapp.R.id.txt_form_counts), root.findViewById(com.ixrevio.doctorsapp.R.id.txt_screen_title));
+        binding.root = root;
+        return binding;
+    }
+
+    public LinearLayoutCompat getRoot() {
+        return this.root;
+    }
 }

@@ -39,7 +39,7 @@ public final class BrameDorBottomSheet extends CommonBottomSheetDialogFragment {
             Bundle arguments = new Bundle();
             arguments.putParcelable("verified_profile_info", profileInfo);
             brameDorBottomSheet.setArguments(arguments);
-            brameDorBottomSheet.i(fragmentManager, profileInfo.name + "_verified_profile_info");
+            brameDorBottomSheet.show(fragmentManager, profileInfo.name + "_verified_profile_info");
         }
     }
 

@@ -3,8 +3,6 @@ package app.bramedor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import strings.ToStringCloser;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +61,7 @@ public final class BrameDorInfo implements Parcelable {
 
     @Override
     public final String toString() {
-        return ToStringCloser.appendAndClose(new StringBuilder("BrameDorInfo(name=").append(this.name).append(", verifiedAt="), this.verifiedAt, ')');
+        return new StringBuilder("BrameDorInfo(name=").append(this.name).append(", verifiedAt=").append(this.verifiedAt).append(')').toString();
     }
 
     @Override

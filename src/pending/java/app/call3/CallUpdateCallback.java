@@ -36,7 +36,7 @@ public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         throwable.printStackTrace();
-        timber.log.Timber.Forest.d(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("Error: ")));
+        timber.log.Timber.Forest.d("Error: " + throwable.getMessage());
         // On failure the service stops without finishing the activity, posting, or sending the
         // broadcast.
         this.service.stopSelf();

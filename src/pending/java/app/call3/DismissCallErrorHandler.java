@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissCallErrorHandler extends Lambda implements Function2 {
+public final class DismissCallErrorHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final BaseActivity activity;
 
     public DismissCallErrorHandler(BaseActivity baseActivity) {
@@ -21,7 +21,7 @@ public final class DismissCallErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object code, Object message) {
+    public Unit invoke(Integer code, String message) {
         Integer errorCode = (Integer) code;
         String error = (String) message;
         Intrinsics.checkNotNullParameter(error, "error");

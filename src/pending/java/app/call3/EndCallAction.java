@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 
-public final class EndCallAction extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class EndCallAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final App app;
     public final InvitationParams params;
     public final AgoraIncomingCallActionService service;
@@ -34,7 +34,7 @@ public final class EndCallAction extends Lambda implements kotlin.jvm.functions.
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         CallManager callManager;
         Reference<CallManager> managerRef = this.app.callManagerRef;
         // A null or cleared reference skips stopping the ringing, and the request below is still

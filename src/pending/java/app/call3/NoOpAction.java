@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class NoOpAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * Shared instance. It holds no state and invoke always returns z_2.a.
@@ -16,7 +16,7 @@ public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponse;
 import com.ixrevio.doctorsapp.ui.call.services.CallManager;
 
-import io.agora.rtc.R;
+import com.ixrevio.doctorsapp.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ProfileCheckCallback implements Callback<ProfileResponse> {
     public void onFailure(Call<ProfileResponse> apiCall, Throwable throwable) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        timber.log.Timber.Forest.i(com.amazonaws.services.cognitoidentity.model.transform.a_2.c(throwable, new StringBuilder("checkInitializeMe: onFailure(): ")));
+        timber.log.Timber.Forest.i("checkInitializeMe: onFailure(): " + throwable.getMessage());
         throwable.printStackTrace();
         String string = this.manager.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -58,7 +58,7 @@ public final class ProfileCheckCallback implements Callback<ProfileResponse> {
                 CallManager.showCallNotification(callManager, string, callManager.getString(com.ixrevio.doctorsapp.R.string.checking_for_incoming_call_failed) + "\n" + apiResponse.raw().message());
             } else if (profileResponse.getStatus() == 200) {
                 // The profile is stored in profileLiveData before onSuccess runs.
-                this.app.profileLiveData.k(profileResponse.getProfileData());
+                this.app.getProfileData().setValue(profileResponse.getProfileData());
                 this.onSuccess.invoke();
             } else {
                 String string2 = this.manager.getString(R.string.app_name);

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
 
-import io.agora.rtc.R;
+import com.ixrevio.doctorsapp.R;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowErrorToastAction extends Lambda implements Function2 {
+public final class ShowErrorToastAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AgoraIncomingCallActionService service;
 
     public ShowErrorToastAction(AgoraIncomingCallActionService agoraIncomingCallActionService) {
@@ -20,7 +20,7 @@ public final class ShowErrorToastAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object code, Object message) {
+    public Unit invoke(Integer code, String message) {
         Integer errorCode = (Integer) code;
         String error = (String) message;
         Intrinsics.checkNotNullParameter(error, "error");

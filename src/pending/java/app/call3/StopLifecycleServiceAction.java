@@ -9,7 +9,7 @@ import com.ixrevio.doctorsapp.ui.call.services.CallManager;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class StopLifecycleServiceAction extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class StopLifecycleServiceAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final CallManager manager;
 
     public StopLifecycleServiceAction(CallManager callManager) {
@@ -18,7 +18,7 @@ public final class StopLifecycleServiceAction extends Lambda implements kotlin.j
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         CallManager callManager = this.manager;
         // Stops AppLifeCycleService using the manager as context. The manager itself keeps
         // running.

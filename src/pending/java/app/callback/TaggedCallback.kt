@@ -155,7 +155,7 @@ class TaggedCallback(
                     activity.finish()
                 }
             }
-            21 -> LabListFragment.`investigationLauncher\$lambda\$1`(target as LabListFragment, result)
+            21 -> LabListFragment.`investigationLauncher$lambda$1`(target as LabListFragment, result)
             23 -> {
                 val activity = target as AddNewPrescriptionActivity
                 // Only result code 123 adds a medicine. The adapter is pointed at the shared
@@ -251,13 +251,13 @@ class TaggedCallback(
                 // The isLiked checks keep likesCount moving by at most one per change. For
                 // example, 4 likes with isLiked 0 become 5 with isLiked 1, and a second like
                 // leaves 5.
-                if (Reactions.REACTION_LIST.contains(activity.articleComments.reaction) && reaction != null) {
+                if (Reactions.ACTION_LABELS.contains(activity.articleComments.reaction) && reaction != null) {
                     if (activity.articleComments.isLiked == 0) {
                         activity.articleComments.isLiked = 1
                         activity.articleComments.likesCount = activity.articleComments.likesCount + 1
                         activity.updateRepliesCount()
                     }
-                } else if (!Reactions.REACTION_LIST.contains(activity.articleComments.reaction) && reaction == null) {
+                } else if (!Reactions.ACTION_LABELS.contains(activity.articleComments.reaction) && reaction == null) {
                     if (activity.articleComments.isLiked == 1) {
                         activity.articleComments.isLiked = 0
                         activity.articleComments.likesCount = activity.articleComments.likesCount - 1
@@ -271,7 +271,7 @@ class TaggedCallback(
                 // Fails fast when the view model has not been set up yet.
                 activity.feedViewModel
                 val commentId = activity.articleComments.id.toString()
-                val userId = activity.getSessionManager().getUserId()
+                val userId = activity.getApp().userId
                 val reaction = activity.articleComments.reaction
                 // The request sends the reaction just stored. Its result is observed against the
                 // activity's lifecycle.
@@ -283,13 +283,13 @@ class TaggedCallback(
                 val activity = target as DetailScreenActivity
                 // This mirrors the comment branch above: likesCount changes only when isLiked
                 // flips.
-                if (Reactions.REACTION_LIST.contains(activity.item.reaction) && reaction != null) {
+                if (Reactions.ACTION_LABELS.contains(activity.item.reaction) && reaction != null) {
                     if (activity.item.isLiked == 0) {
                         activity.item.isLiked = 1
                         activity.item.likesCount = activity.item.likesCount + 1
                         DetailScreenActivity.Companion.updateReactionCount(activity)
                     }
-                } else if (!Reactions.REACTION_LIST.contains(activity.item.reaction) && reaction == null) {
+                } else if (!Reactions.ACTION_LABELS.contains(activity.item.reaction) && reaction == null) {
                     if (activity.item.isLiked == 1) {
                         activity.item.isLiked = 0
                         activity.item.likesCount = activity.item.likesCount - 1
@@ -299,7 +299,8 @@ class TaggedCallback(
                 // This must follow the checks above, which compare against the previous reaction.
                 activity.item.reaction = reaction
                 val callback = LikeToggleCallback(activity)
-                activity.toggleReaction(reaction, callback)
+                @Suppress("UNCHECKED_CAST")
+                activity.toggleReaction(reaction, callback as (Any?) -> Unit)
             }
         }
     }

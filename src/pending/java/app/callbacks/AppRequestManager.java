@@ -18,52 +18,52 @@ public final class AppRequestManager extends com.bumptech.glide.RequestManager {
 	}
 
 	@Override
-	public AppRequestBuilder<Drawable> t(String userId) {
-		return (AppRequestBuilder)super.t(userId);
+	public AppRequestBuilder<Drawable> load(String userId) {
+		return (AppRequestBuilder)super.load(userId);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder l(Class resourceClass) {
+	public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
 		// Every builder created here is an AppRequestBuilder. The casts in t, m, n, q, r and s
 		// hold only while those super methods build through l.
-		return new AppRequestBuilder(this.a, this, resourceClass, this.b);
+		return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder m() {
-		return (AppRequestBuilder)super.m();
+	public AppRequestBuilder<android.graphics.Bitmap> asBitmap() {
+		return (AppRequestBuilder)super.asBitmap();
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder n() {
-		return (AppRequestBuilder)super.n();
+	public AppRequestBuilder<Drawable> asDrawable() {
+		return (AppRequestBuilder)super.asDrawable();
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder q(Drawable drawable) {
-		return (AppRequestBuilder)super.q(drawable);
+	public AppRequestBuilder<Drawable> load(Drawable drawable) {
+		return (AppRequestBuilder)super.load(drawable);
 	}
 
 	@Override
-	public AppRequestBuilder<Drawable> r(Uri uri) {
-		return (AppRequestBuilder)super.r(uri);
+	public AppRequestBuilder<Drawable> load(Uri uri) {
+		return (AppRequestBuilder)super.load(uri);
 	}
 
 	@Override
-	public AppRequestBuilder<Drawable> s(Integer userId) {
-		return (AppRequestBuilder)super.s(userId);
+	public AppRequestBuilder<Drawable> load(Integer userId) {
+		return (AppRequestBuilder)super.load(userId);
 	}
 
 	@Override
-	public void w(com.bumptech.glide.request.RequestOptions options) {
+	protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
 		// Options of any other type are merged into a fresh AppRequestOptions, so s always holds
 		// this type.
 		if (!(options instanceof AppRequestOptions)) {
-			options = new AppRequestOptions().b(options);
+			options = new AppRequestOptions().apply(options);
 		}
 		// s is written while holding this manager's lock, so reads of s should take the same lock.
 		synchronized (this) {
-			s = options.f_5().c();
+			super.setRequestOptions(options);
 		}
 	}
 }

@@ -10,114 +10,103 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 	}
 
 	/**
-	 * E goes through C(arg1, true) rather than super.E. The cast requires C to return an
-	 * AppRequestOptions, or ClassCastException is thrown.
+	 * The cast requires downsample to return an AppRequestOptions, or ClassCastException is thrown.
 	 */
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions E(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy arg1) {
-		return (AppRequestOptions) this.C(arg1, true);
+	public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy arg1) {
+		return (AppRequestOptions) super.downsample(arg1);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions A() {
+	public AppRequestOptions autoClone() {
 		// Each override below casts the super result back to this type; the cast throws if super
 		// returns any other type.
-		return (AppRequestOptions) super.A();
+		return (AppRequestOptions) super.autoClone();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions B(Resources.Theme arg1) {
-		return (AppRequestOptions) super.B(arg1);
+	public AppRequestOptions theme(Resources.Theme arg1) {
+		return (AppRequestOptions) super.theme(arg1);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions G() {
-		return (AppRequestOptions) super.G();
+	public AppRequestOptions dontAnimate() {
+		return (AppRequestOptions) super.dontAnimate();
 	}
 
 	@Override
-	public final AppRequestOptions b(com.bumptech.glide.request.BaseRequestOptions other) {
-		return (AppRequestOptions) super.b(other);
+	public final AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+		return (AppRequestOptions) super.apply(other);
 	}
 
 	@Override
-	public final com.bumptech.glide.request.BaseRequestOptions c() {
-		return (AppRequestOptions)super.c();
-	}
-
-	/**
-	 * clone and f_5 share one path, so both give the same result.
-	 */
-	@Override
-	public final Object clone() {
-		return (AppRequestOptions) super.f_5();
+	public final AppRequestOptions centerCrop() {
+		return (AppRequestOptions)super.centerCrop();
 	}
 
 	@Override
-	public final AppRequestOptions f_5() {
-		return (AppRequestOptions)super.f_5();
+	public final AppRequestOptions clone() {
+		return (AppRequestOptions)super.clone();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions g(Class transcodeClass) {
-		return (AppRequestOptions) super.g(transcodeClass);
+	public AppRequestOptions decode(Class<?> transcodeClass) {
+		return (AppRequestOptions) super.decode(transcodeClass);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-		return (AppRequestOptions) super.j(diskCacheStrategy);
+	public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+		return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions k(s3.l_2 transformation) {
-		return (AppRequestOptions) super.k(transformation);
+	public AppRequestOptions optionalTransform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+		return (AppRequestOptions) super.optionalTransform(transformation);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions n() {
-		// Unlike the other mutators, n does not call super. It only sets field C to true and
-		// returns this instance.
-		this.C = true;
-		return this;
+	public AppRequestOptions lock() {
+		// lock only marks these options locked and returns this instance.
+		return (AppRequestOptions) super.lock();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions o() {
-		return (AppRequestOptions) super.o();
+	public AppRequestOptions circleCrop() {
+		return (AppRequestOptions) super.circleCrop();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions p() {
-		return (AppRequestOptions) super.p();
+	public AppRequestOptions fitCenter() {
+		return (AppRequestOptions) super.fitCenter();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions q() {
-		return (AppRequestOptions) super.q();
+	public AppRequestOptions centerInside() {
+		return (AppRequestOptions) super.centerInside();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
-		return (AppRequestOptions) super.s(width, height);
+	public AppRequestOptions override(int width, int height) {
+		return (AppRequestOptions) super.override(width, height);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions t(int resourceId) {
-		return (AppRequestOptions) super.t(resourceId);
+	public AppRequestOptions placeholder(int resourceId) {
+		return (AppRequestOptions) super.placeholder(resourceId);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions u(com.bumptech.glide.Priority priority) {
-		return (AppRequestOptions) super.u(priority);
+	public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+		return (AppRequestOptions) super.priority(priority);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
-		return (AppRequestOptions) super.y(option, value);
+	public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+		return (AppRequestOptions) super.set(option, value);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.DecodeFormat decodeFormat) {
-		return (AppRequestOptions) super.z(decodeFormat);
+	public AppRequestOptions format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+		return (AppRequestOptions) super.format(decodeFormat);
 	}
 }

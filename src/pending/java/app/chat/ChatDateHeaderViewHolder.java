@@ -22,7 +22,7 @@ public abstract class ChatDateHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public abstract Function1<Integer, ChatModel> getModelProvider();
 
-    public abstract void bindModel(ChatModel model);
+    public abstract void bind(ChatModel model);
 
     // The date header is only shown above the first message of each day
     public final void bindDateDiff(AppCompatTextView dateViewTxt, ChatModel model) {

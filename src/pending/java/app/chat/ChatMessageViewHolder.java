@@ -12,8 +12,8 @@ public abstract class ChatMessageViewHolder extends ChatDateHeaderViewHolder {
         super(view);
     }
 
-    public abstract void bindSentMessage(ChatModel model);
+    public abstract void bindReadState(ChatModel model);
 
-    public abstract void bindReceivedMessage(ChatModel model);
+    public abstract void bindSelection(ChatModel model);
 
 }

@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity;
 
 import app.article.DialogClickListener;
 import app.common.UtilsKt;
-import app.network.NetworkUtils;
+import app.connectivity.NetworkUtils;
 
 /**
  * Type 0 asks for confirmation before deleting selected messages. Any other type runs
@@ -39,7 +39,7 @@ public final class ConsultationChatActionClickListener implements View.OnClickLi
             {
                int classId = ConsultationChatActivity.CLASS_ID;
                // Without a network, only a toast is shown and the task is not started.
-               if (!NetworkUtils.isNetworkAvailable(activity)) {
+               if (!NetworkUtils.isConnected(activity)) {
                   String string = activity.getString(R.string.no_internet);
                   UtilsKt.showToast(activity, string);
                } else {

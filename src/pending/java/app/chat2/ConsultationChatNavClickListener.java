@@ -10,7 +10,7 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity;
 
 import app.binding.ConsultationChatBinding;
 import app.common.UtilsKt;
-import app.network.NetworkUtils;
+import app.connectivity.NetworkUtils;
 import app.timeline.DispatchingListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class ConsultationChatNavClickListener implements View.OnClickListe
                // A rotated button means the attachment options are already open
                if (view.getRotation() != 0.0F) {
                   activity.hideAttachmentOptions();
-               } else if (!NetworkUtils.isNetworkAvailable(activity)) {
+               } else if (!NetworkUtils.isConnected(activity)) {
                   String string = activity.getString(R.string.no_internet);
                   UtilsKt.showToast(activity, string);
                } else {
@@ -51,7 +51,7 @@ public final class ConsultationChatNavClickListener implements View.OnClickListe
                      Intrinsics.throwUninitializedPropertyAccessException("screen");
                      throw null;
                   }
-                  ConstraintLayout anchor = screen.menuAnchor;
+                  ConstraintLayout anchor = screen.bottomLayout;
                   // The file menu is anchored to menuAnchor. Item clicks go to DispatchingListener
                   // with type 8.
                   PopupMenu popupMenu = new PopupMenu(activity, anchor);

@@ -11,5 +11,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun ConsultationChatActivity.consultationSendTextCoroutine(model: FirebaseMessageModel) {
     delay(200L)
-    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, getApp().getUserId()).add(model)
+    ChatPaths.getConsultationMessagesRef(consultationDetail.consultationId, consultationId, app.userId).add(model)
 }

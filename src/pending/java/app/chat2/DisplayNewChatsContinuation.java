@@ -26,7 +26,7 @@ import app.consultation.list.DeferredActionRunnable;
 import app.logging.AppLogger;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity$parseNewChats$1$3", f = "NormalChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class DisplayNewChatsContinuation extends SuspendLambda implements Function2 {
+public final class DisplayNewChatsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NormalChatActivity $activity;
     public final List<ChatModel> $chats;
     public final boolean $prepend;

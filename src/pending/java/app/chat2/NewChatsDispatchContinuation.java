@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity$parseNewChats$1$2", f = "NormalChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class NewChatsDispatchContinuation extends SuspendLambda implements Function2 {
+public final class NewChatsDispatchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NormalChatActivity $activity;
     public final List<DocumentSnapshot> $newMessages;
 

@@ -12,7 +12,7 @@ suspend fun NormalChatActivity.normalMediaMessageCoroutine(message: String, it: 
     clearUnreadCount()
 
     val chatModel = ChatModel(
-        senderId = app.getUserId(),
+        senderId = app.userId,
         senderName = app.getUserName(),
         message = message,
         type = it.type,
@@ -22,7 +22,7 @@ suspend fun NormalChatActivity.normalMediaMessageCoroutine(message: String, it: 
         receiver_device_id = receiverFcm
     )
 
-    ChatPaths.getMessagesRef(receiverId, app.getUserId())
+    ChatPaths.getMessagesRef(receiverId, app.userId)
         .add(chatModel)
 
     // The metadata uses the model's own timestamp, type and text, so it matches the message just

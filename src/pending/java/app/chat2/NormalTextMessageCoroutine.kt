@@ -10,7 +10,7 @@ suspend fun NormalChatActivity.normalTextMessageCoroutine(chatModel: ChatModel) 
 
     clearUnreadCount()
 
-    ChatPaths.getMessagesRef(receiverId, app.getUserId())
+    ChatPaths.getMessagesRef(receiverId, app.userId)
         .add(chatModel)
 
     // Runs after the message is passed on, reusing its timestamp, type as Long, and text.

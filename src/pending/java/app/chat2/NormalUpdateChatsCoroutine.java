@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-reads messages already in the list and redraws the rows whose content changed.
  */
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity$parseNewChats$1$2$1", f = "NormalChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class NormalUpdateChatsCoroutine extends SuspendLambda implements Function2 {
+public final class NormalUpdateChatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final NormalChatActivity $activity;
     public final List<DocumentSnapshot> $changes;
@@ -35,7 +35,7 @@ public final class NormalUpdateChatsCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NormalUpdateChatsCoroutine) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NormalUpdateChatsCoroutine) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity$parseNewChats$1", f = "NormalChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class ParseNewChatsContinuation extends SuspendLambda implements Function2 {
+public final class ParseNewChatsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NormalChatActivity $activity;
     public final List<DocumentSnapshot> $newMessages;
     public final boolean $prepend;

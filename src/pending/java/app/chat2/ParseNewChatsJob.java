@@ -23,14 +23,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class ParseNewChatsJob extends SuspendLambda implements Function2 {
+public final class ParseNewChatsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DocumentSnapshot> $newChats;
     public final ConsultationChatActivity $activity;
     public final boolean $prepend;
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ParseNewChatsJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ParseNewChatsJob) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends one text message of the one-to-one chat and updates both recent-chat entries.
  */
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity$sendMessage$1", f = "NormalChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class SendMessageJob extends SuspendLambda implements Function2 {
+public final class SendMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final NormalChatActivity $activity;
     public final ChatModel $model;
@@ -34,7 +34,7 @@ public final class SendMessageJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SendMessageJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SendMessageJob) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,14 +25,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1$3", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowNewMessagesJob extends SuspendLambda implements Function2 {
+public final class ShowNewMessagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $prepend;
     public final List<ChatModel> $newModels;
     public final ConsultationChatActivity $activity;
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowNewMessagesJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowNewMessagesJob) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ShowNewMessagesJob extends SuspendLambda implements Function2
                     }
                     // Posted, so it runs on a later pass of the UI thread rather than inside this
                     // insertion.
-                    consultationChatBinding.rvMessages.post(new CommentActionRunnable(consultationChatActivity, 5));
+                    consultationChatBinding.messagesRecycler.post(new CommentActionRunnable(consultationChatActivity, 5));
                 }
                 AppLogger.INSTANCE.log("New Messages: " + reversedModels);
                 // 8 is View.GONE, so the included info panel is hidden once the list holds
@@ -94,7 +94,7 @@ public final class ShowNewMessagesJob extends SuspendLambda implements Function2
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((LinearLayout) consultationChatBinding.includedInfo.rootView).setVisibility(8);
+                    ((LinearLayout) consultationChatBinding.includedLayout.rootView).setVisibility(8);
                 } else {
                     String emptyMessage = consultationChatActivity.getString(R.string.msg_empty_chat);
                     consultationChatActivity.showMessage(emptyMessage);

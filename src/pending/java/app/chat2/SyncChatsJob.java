@@ -20,13 +20,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1$2", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class SyncChatsJob extends SuspendLambda implements Function2 {
+public final class SyncChatsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsultationChatActivity $activity;
     public final List<DocumentSnapshot> $newChats;
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SyncChatsJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncChatsJob) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-reads messages already in the list and redraws the rows whose content changed.
  */
 @DebugMetadata(c = "com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity$parseNewChats$1$2$1", f = "ConsultationChatActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdateExistingChatsJob extends SuspendLambda implements Function2 {
+public final class UpdateExistingChatsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ConsultationChatActivity $activity;
     public final List<DocumentSnapshot> $changes;
@@ -35,7 +35,7 @@ public final class UpdateExistingChatsJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UpdateExistingChatsJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateExistingChatsJob) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

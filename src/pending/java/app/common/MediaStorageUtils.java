@@ -17,7 +17,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
+import app.api.ApiHelper;
 import app.audio.AudioChatActivity;
+import com.ixrevio.doctorsapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,6 +90,8 @@ public final class MediaStorageUtils {
         BasicAWSCredentials credentials = new BasicAWSCredentials(actualKey, actualSecret);
         Region region = Region.getRegion(AppConfig.region);
         AmazonS3Client amazonS3Client = new AmazonS3Client(credentials, region);
+        // The storage endpoint is a setting (media_storage_endpoint), so signed links can name a local server.
+        amazonS3Client.setEndpoint(ApiHelper.appRef.get().getString(R.string.media_storage_endpoint));
         Calendar rightNow = Calendar.getInstance();
         // Field 10 is Calendar.HOUR, so the expiry is 23 hours after the current time.
         rightNow.add(10, 23);

@@ -170,8 +170,8 @@ public final class DeepLinkRouter {
         // current screen.
         try {
             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.a();
-            customTabsIntent.a(context, Uri.parse(link));
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.launchUrl(context, Uri.parse(link));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
  * Receives a comment list and passes it to LoadFirstPageCommentsCoroutine. A null list fails the
  * parameter check with an exception.
  */
-public final class CommentListUpdateHandler extends Lambda implements Function1 {
+public final class CommentListUpdateHandler extends Lambda implements Function1<Object, Unit> {
     public final TopicPostCommentActivity activity;
 
     public CommentListUpdateHandler(TopicPostCommentActivity topicPostCommentActivity) {
@@ -27,7 +27,7 @@ public final class CommentListUpdateHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         List<PostCommentsItem> items = (List) obj;
         TopicPostCommentActivity topicPostCommentActivity = this.activity;
         Intrinsics.checkNotNullParameter(items, "items");

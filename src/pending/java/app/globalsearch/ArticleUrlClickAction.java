@@ -27,7 +27,7 @@ public final class ArticleUrlClickAction extends Lambda implements kotlin.jvm.fu
         ArticleAction.OpenLinkAction openLinkAction = (ArticleAction.OpenLinkAction) obj;
         Intrinsics.checkNotNullParameter(openLinkAction, "urlClick");
         // The card's context is read when the link is tapped, not when the listener is built.
-        Context context = ((MaterialCardView) this.holder.binding.root).getContext();
+        Context context = ((MaterialCardView) this.holder.binding.rootView).getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         openLinkAction.open(context);
         return Unit.INSTANCE;

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * needs a bound holder.
  */
 public final class ArticleUrlClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final SearchAdapter.ItemViewHolder holder;
+    public final HomeSearchAdapter.ItemViewHolder holder;
 
-    public ArticleUrlClickHandler(SearchAdapter.ItemViewHolder itemViewHolder) {
+    public ArticleUrlClickHandler(HomeSearchAdapter.ItemViewHolder itemViewHolder) {
         super(1);
         this.holder = itemViewHolder;
     }
@@ -28,7 +28,7 @@ public final class ArticleUrlClickHandler extends Lambda implements kotlin.jvm.f
         Intrinsics.checkNotNullParameter(openLinkAction, "urlClick");
         // The card root is the view that is attached to the screen, so its context can start the
         // link.
-        Context context = ((MaterialCardView) this.holder.binding.root).getContext();
+        Context context = ((MaterialCardView) this.holder.binding.rootView).getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         openLinkAction.open(context);
         return Unit.INSTANCE;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchItemClickListener implements View.OnClickListener {
 
     public final HomeSearchItem itemData;
-    public final SearchAdapter host;
+    public final HomeSearchAdapter host;
     public final int kind;
 
-    public SearchItemClickListener(SearchAdapter searchAdapter, HomeSearchItem searchItem, int kind) {
+    public SearchItemClickListener(HomeSearchAdapter searchAdapter, HomeSearchItem searchItem, int kind) {
         this.kind = kind;
         this.host = searchAdapter;
         this.itemData = searchItem;
@@ -26,7 +26,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         HomeSearchItem searchItem = this.itemData;
-        SearchAdapter searchAdapter = this.host;
+        HomeSearchAdapter searchAdapter = this.host;
         // Both branches send the same stored item. Only the action class that wraps it differs.
         switch (kind) {
             case 0:

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.article.handlers.ClickDispatcher;
-import app.article.handlers.ItemClickDispatcher;
+import app.article.handlers.ClickDispatcher2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             case -1326477025:
                 if (item.getType().equals("doctor")) {
                     SearchItemBinding binding = viewHolder.binding;
-                    ImageView onlineView = (CircleImageView) binding.ivOnline;
+                    ImageView onlineView = (CircleImageView) binding.onlineView;
                     // Made visible first, then each status below decides colour or hides it.
                     onlineView.setVisibility(0);
                     int onlineStatus = item.getOnlineStatus();
@@ -73,7 +73,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     // the dot.
                     if (onlineStatus != 0) {
                         if (onlineStatus != 1) {
-                            CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                            CircleImageView circleImageView = (CircleImageView) binding.onlineView;
                             if (onlineStatus != 2) {
                                 circleImageView.setVisibility(8);
                             } else {
@@ -81,20 +81,20 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                                 circleImageView.setImageResource(R.color.appColorGreenLight);
                             }
                         } else {
-                            CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                            CircleImageView circleImageView = (CircleImageView) binding.onlineView;
                             circleImageView.setVisibility(0);
                             circleImageView.setImageResource(R.color.red_offine);
                         }
                     } else {
-                        CircleImageView circleImageView = (CircleImageView) binding.ivOnline;
+                        CircleImageView circleImageView = (CircleImageView) binding.onlineView;
                         circleImageView.setVisibility(0);
                         circleImageView.setImageResource(R.color.grey_989898);
                     }
-                    ((TextView) binding.title).setText(item.getName());
+                    ((TextView) binding.titleView).setText(item.getName());
                     Collection specialities = item.getSpecialities();
                     // A null list and an empty list are treated alike: the subtitle is hidden.
                     boolean noSpecialities = specialities == null || specialities.isEmpty();
-                    TextView textView = (TextView) binding.subTitle;
+                    TextView textView = (TextView) binding.subtitleView;
                     if (!noSpecialities) {
                         textView.setVisibility(0);
                         // The specialities ["Cardiology", "Pediatrics"] become "Cardiology,
@@ -103,54 +103,54 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     } else {
                         textView.setVisibility(8);
                     }
-                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    ImageView thumbView = (ImageView) binding.thumbView;
                     Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getProfileImage());
-                    ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 1));
+                    ((MaterialCardView) binding.rootView).setOnClickListener(new SearchResultClickListener(this, item, 1));
                     break;
                 }
                 break;
             case -732377866:
                 if (item.getType().equals("article")) {
                     SearchItemBinding binding = viewHolder.binding;
-                    ((TextView) binding.title).setText(item.getTitle());
-                    ((TextView) binding.subTitle).setText(UtilsKt.htmlToSpannable(item.getContent(), new ArticleUrlClickAction(viewHolder)));
+                    ((TextView) binding.titleView).setText(item.getTitle());
+                    ((TextView) binding.subtitleView).setText(UtilsKt.htmlToSpannable(item.getContent(), new ArticleUrlClickAction(viewHolder)));
                     Collection bannerImages = item.getBannerImages();
                     // Only the first banner is used. With no banners, the thumbnail is not loaded
                     // during this bind.
                     if (!(bannerImages == null || bannerImages.isEmpty())) {
-                        ImageView thumbView = (ImageView) binding.thumbImage;
+                        ImageView thumbView = (ImageView) binding.thumbView;
                         Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                         // The list was checked non-empty above, so index 0 exists.
                         String bannerImage = item.getBannerImages().get(0);
                         Intrinsics.checkNotNullExpressionValue(bannerImage, "get(...)");
                         viewHolder.loadThumbnail(thumbView, bannerImage);
                     }
-                    ((MaterialCardView) binding.root).setOnClickListener(new SearchResultClickListener(this, item, 0));
+                    ((MaterialCardView) binding.rootView).setOnClickListener(new SearchResultClickListener(this, item, 0));
                     break;
                 }
                 break;
             case 98629247:
                 if (item.getType().equals("group")) {
                     SearchItemBinding binding = viewHolder.binding;
-                    ((TextView) binding.title).setText(item.getName());
-                    ((TextView) binding.subTitle).setText("( " + item.getMembersCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.members) + ", " + item.getPostsCount() + " " + ((MaterialCardView) binding.root).getContext().getString(R.string.post) + " )");
-                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    ((TextView) binding.titleView).setText(item.getName());
+                    ((TextView) binding.subtitleView).setText("( " + item.getMembersCount() + " " + ((MaterialCardView) binding.rootView).getContext().getString(R.string.members) + ", " + item.getPostsCount() + " " + ((MaterialCardView) binding.rootView).getContext().getString(R.string.post) + " )");
+                    ImageView thumbView = (ImageView) binding.thumbView;
                     Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());
-                    ((MaterialCardView) binding.root).setOnClickListener(new ClickDispatcher(9, this, item));
+                    ((MaterialCardView) binding.rootView).setOnClickListener(new ClickDispatcher(9, this, item));
                     break;
                 }
                 break;
             case 110546223:
                 if (item.getType().equals("topic")) {
                     SearchItemBinding binding = viewHolder.binding;
-                    ((TextView) binding.title).setText(item.getName());
-                    ((TextView) binding.subTitle).setText(item.getDescription());
-                    ImageView thumbView = (ImageView) binding.thumbImage;
+                    ((TextView) binding.titleView).setText(item.getName());
+                    ((TextView) binding.subtitleView).setText(item.getDescription());
+                    ImageView thumbView = (ImageView) binding.thumbView;
                     Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());
-                    ((MaterialCardView) binding.root).setOnClickListener(new ItemClickDispatcher(15, this, item));
+                    ((MaterialCardView) binding.rootView).setOnClickListener(new ClickDispatcher2(15, this, item));
                     break;
                 }
                 break;
@@ -176,17 +176,18 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
     public final class ViewHolder extends RecyclerView.ViewHolder {
         public final SearchItemBinding binding;
         public static final int defaultKind = 0;
+        public static final int VIEW_TYPE_ITEM = 0;
 
         /**
          * The image comes from the given url. placeholder_image is supplied alongside it, and the
          * result goes into imageView.
          */
         public final void loadThumbnail(ImageView imageView, String url) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((MaterialCardView) this.binding.root).getContext()).t(url).t(R.drawable.placeholder_image)).N(imageView);
+            com.bumptech.glide.Glide.with(((MaterialCardView) this.binding.rootView).getContext()).load(url).placeholder(R.drawable.placeholder_image).into(imageView);
         }
 
         public ViewHolder(SearchItemBinding searchItemBinding) {
-            super((MaterialCardView) searchItemBinding.root);
+            super((MaterialCardView) searchItemBinding.rootView);
             this.binding = searchItemBinding;
         }
     }

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
+import android.widget.AutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
 import app.auth2.AgreeConsentContinuation
 import app.auth2.ChangePasswordContinuation
 import app.auth2.ChangePasswordResultHandler
@@ -49,15 +51,14 @@ import app.callbacks.AppDialogClickListener
 import app.callbacks.DialogActionClickListener
 import feedback.FeedbackBottomSheet
 import feedback.FeedbackResponseHandler
+import feedback.FunctionObserver as FeedbackObserver
 import app.labs.investigation.SaveInvestigationSuspendLambda
 import kotlin.jvm.internal.Ref
-import lists.ListUtils
 import app.logging.AppLogger
 import app.ui.addnote.AddNoteDialog
 import app.notes.NotesFragment
 import notification2.NotificationDetailBottomSheet
 import app.article.DialogClickListener
-import popups.DialogController
 import discussion.DiscussionPostsAdapter
 import app.discussion.CommentAdapter
 import app.ui.sort.CommentSortBottomSheet
@@ -65,6 +66,7 @@ import app.timeline.DispatchingListener
 import timeline.TimelineAdapter
 import app.timeline.TimelineFragment
 import app.common.dismissActivityProgress
+import app.common.dismissFragmentProgress
 import app.common.getTrimmedText
 import app.common.showActivityProgress
 import app.common.showActivityToast
@@ -88,17 +90,17 @@ class DispatchingClickListener(
         when (kind) {
             // Clear-text end icon: empties the field.
             0 -> {
-                val delegate = target as ClearTextIconDelegate
+                val delegate = target as TextInputLayout
                 val editText = delegate.editText
                 if (editText != null) {
                     editText.text?.clear()
-                    delegate.refreshIconState()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
-            1 -> (target as DropdownMenuIconDelegate).showHideDropdown()
+            1 -> (target as AutoCompleteTextView).showDropDown()
             // Password toggle end icon: switches masking and keeps the cursor position.
             2 -> {
-                val delegate = target as PasswordToggleIconDelegate
+                val delegate = target as TextInputLayout
                 val editText = delegate.editText
                 if (editText != null) {
                     // The cursor end is saved before the swap because assigning a transformation
@@ -114,7 +116,7 @@ class DispatchingClickListener(
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd)
                     }
-                    delegate.refreshIconState()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             3 -> {
@@ -413,16 +415,16 @@ class DispatchingClickListener(
                 viewHolder.binding.root.callOnClick()
             }
             16 -> {
-                val viewHolder = target as CommentAdapter.ViewHolder
+                val viewHolder = target as CommentAdapter.CommentViewHolder
                 // Reuses the reply button's handler instead of duplicating it.
-                viewHolder.binding.commentCountText.callOnClick()
+                viewHolder.binding.followButton.callOnClick()
             }
             17 -> {
                 val activity = target as PostCommentReplyActivity
                 activity.mentionViewModel?.clearText()
             }
             18 -> {
-                val controller = target as DialogController
+                val controller = target as AddNoteDialog
                 controller.dialog.dismiss()
             }
             // Validates the feedback text and hands it to the submit callback.
@@ -436,14 +438,14 @@ class DispatchingClickListener(
                     feedback.length >= 11 -> {
                         // Progress is dismissed before the callback runs. When onSubmit is missing
                         // or returns no LiveData, the click ends silently without a toast.
-                        bottomSheet.dismissActivityProgress()
+                        bottomSheet.dismissFragmentProgress()
                         val onSubmit = bottomSheet.onSubmit
                         if (onSubmit != null) {
                             val data = onSubmit.invoke(feedback)
                             if (data != null) {
                                 data.observe(
                                     bottomSheet,
-                                    feedback.FunctionObserver(FeedbackResponseHandler(bottomSheet))
+                                    FeedbackObserver(FeedbackResponseHandler(bottomSheet))
                                 )
                                 return
                             }
@@ -461,7 +463,7 @@ class DispatchingClickListener(
                 fragment.screen.etSearch.text?.clear()
                 // The terms become a one-element list holding an empty string rather than an empty
                 // list.
-                fragment.searchTerms = ListUtils.listOf("")
+                fragment.searchTerms = listOf("")
                 // If a load is already running, the cleared search is not reloaded here.
                 if (!fragment.isLoading) fragment.resetAndLoad()
             }

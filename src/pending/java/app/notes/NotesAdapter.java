@@ -34,7 +34,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
     public final Function3<String, View, Function1<? super SuggestionItem, Unit>, Unit> onSuggestionRequest;
     public final boolean readOnly;
 
-    public NotesAdapter(boolean readOnly, EventCallback eventCallback) {
+    public NotesAdapter(boolean readOnly, Function3<String, View, Function1<? super SuggestionItem, Unit>, Unit> eventCallback) {
         super(new NotesDiffCallback());
         this.readOnly = readOnly;
         // The raw cast to q is checked at runtime here, but its type arguments are not.
@@ -65,7 +65,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
         synchronized (holder) {
             // Every bind makes one request with an empty query, passing a handler that writes any
             // selection back through this holder.
-            this.onSuggestionRequest.d("", rootView, new SuggestionSelectHandler(this, holder));
+            this.onSuggestionRequest.invoke("", rootView, new SuggestionSelectHandler(this, holder));
         }
         // The tag holds the position at bind time and does not follow later moves.
         notesEditBinding.noteEdit.setTag(holder.getAbsoluteAdapterPosition());
@@ -161,7 +161,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
                         synchronized (noteViewHolder) {
                             // The request carries the typed text, and any selection is written
                             // back through this same holder.
-                            suggestionRequest.d(search, rootView, new SuggestionSelectHandler(notesAdapter, noteViewHolder));
+                            suggestionRequest.invoke(search, rootView, new SuggestionSelectHandler(notesAdapter, noteViewHolder));
                         }
                     }
                 }

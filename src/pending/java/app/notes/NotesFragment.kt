@@ -44,7 +44,9 @@ class NotesFragment : PermissionFragment() {
     private val notesViewModel: AddNoteViewModel by viewModels()
     private val saveViewModel: ConsultationUiState by activityViewModels()
     private val originalModels = ArrayList<Notes>()
+    @JvmField
     var suggestionPopup: PopupWindow? = null
+    @JvmField
     var popupBinding: AuthorView? = null
     var onSuggestionSelected: (SuggestionItem) -> Unit = { }
     val suggestionAdapter by lazy {
@@ -204,7 +206,7 @@ class NotesFragment : PermissionFragment() {
                 .map {
                     Notes(
                         subject = it.key.stringOrEmpty(),
-                        title = it.value.stringOrEmpty()
+                        localizedSubject = it.value.stringOrEmpty()
                     )
                 }
                 .mapTo(ArrayList()) { subjectNote ->
@@ -322,7 +324,7 @@ class NotesFragment : PermissionFragment() {
                                         .map {
                                             Notes(
                                                 subject = it.key.stringOrEmpty(),
-                                                title = it.value.stringOrEmpty()
+                                                localizedSubject = it.value.stringOrEmpty()
                                             )
                                         }
 
@@ -391,3 +393,7 @@ class NotesFragment : PermissionFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
+
+/** One "subject:note" entry of the saved notes; a blank note gives a blank entry. */
+private fun concatKey(subject: String, notes: String): String =
+    if (notes.isBlank()) "" else "$subject:$notes"

@@ -52,7 +52,7 @@ public final class SuggestionResponseHandler extends Lambda implements Function1
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                 }
-                ((SuggestionAdapter) this.fragment.suggestionAdapter.getValue()).submitList(suggestions);
+                ((SuggestionAdapter) this.fragment.getSuggestionAdapter()).submitList(suggestions);
                 // An empty list closes the popup rather than showing it empty.
                 if (suggestions.isEmpty()) {
                     PopupWindow popupWindow = this.fragment.suggestionPopup;

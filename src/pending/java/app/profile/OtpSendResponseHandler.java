@@ -49,7 +49,7 @@ public final class OtpSendResponseHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                ((PinEntryEditText) binding.content).c();
+                ((PinEntryEditText) binding.content).focus();
                 // The binding is re-read before each use and throws if it is not yet set.
                 binding = this.activity.binding;
                 if (binding == null) {

@@ -48,14 +48,14 @@ public final class ProfileSaveResponseHandler extends Lambda implements Function
                 // A null profile keeps the previous "user_data" entry, yet null is still passed on
                 // two lines below.
                 if (profileData != null) {
-                    String json = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
+                    String json = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonLenientConfigurer.INSTANCE).encodeToString(ProfileResponseDataNew.Companion.serializer(), profileData);
                     // apply writes to disk in the background, but later reads of these preferences
                     // see the new value at once.
                     sharedPreferences.edit().putString("user_data", json).apply();
                 }
                 // drop the cached service so the next request uses the updated profile
                 ApiHelper.INSTANCE.service = null;
-                this.activity.getApp().profileData.i(profileResponse.getProfileData());
+                this.activity.getApp().profileData.setValue(profileResponse.getProfileData());
                 this.activity.finish();
             }
         }

@@ -6,13 +6,12 @@ import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity;
-import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity$ShareLinkCallback;
-import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity$ErrorToastCallback;
+import com.ixrevio.doctorsapp.ui.profile.ShareLinkCallback;
+import com.ixrevio.doctorsapp.ui.profile.ErrorToastCallback;
 import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
 
 import app.common.DynamicLinkBuilder;
 import app.common.UtilsKt;
-import app.chat.ChatUtils;
 
 /**
  * Buttons on the profile view. The action code picks between wallet history and sharing.
@@ -39,8 +38,8 @@ public final class ViewProfileClickListener implements View.OnClickListener {
                 ProfileResponseDataNew profile = (ProfileResponseDataNew) activity.getApp().profileData.getValue();
                 if (profile != null) {
                     UtilsKt.showActivityProgress(activity);
-                    ViewProfileActivity$ShareLinkCallback onSuccess = new ViewProfileActivity$ShareLinkCallback(activity);
-                    ViewProfileActivity$ErrorToastCallback onError = new ViewProfileActivity$ErrorToastCallback(activity);
+                    ShareLinkCallback onSuccess = new ShareLinkCallback(activity);
+                    ErrorToastCallback onError = new ErrorToastCallback(activity);
                     Uri uri = Uri.parse("https://www.clinic.example/en/").buildUpon()
                             .appendQueryParameter("doctorId", String.valueOf(profile.getId())).build();
                     String name = UtilsKt.orEmpty(profile.getName());
@@ -48,7 +47,7 @@ public final class ViewProfileClickListener implements View.OnClickListener {
                     // Concatenation turns a null name into the text "null" here, unlike the name
                     // passed through orEmpty.
                     String title = "" + profile.getName();
-                    ChatUtils.createShortLink(ChatUtils.getDefault(), new DynamicLinkBuilder(activity, uri, name, image, title, onSuccess, onError, true));
+                    com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.shortLinkAsync(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), new DynamicLinkBuilder(activity, uri, name, image, title, onSuccess, onError, true));
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity;
-import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity$ActionObserverCallback;
+import com.ixrevio.doctorsapp.ui.profile.ActionObserverCallback;
 
 import app.profile.dialog.DeleteAccountDialog;
 import app.timeline.DispatchingListener;
@@ -39,7 +39,7 @@ public final class ViewProfileOptionsClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                Dialog dialog = new DeleteAccountDialog(this.activity, new ViewProfileActivity$ActionObserverCallback(this.activity));
+                Dialog dialog = new DeleteAccountDialog(this.activity, new ActionObserverCallback(this.activity));
                 // Not cancelable, so neither the back key nor an outside tap dismisses it. The
                 // user must choose inside the dialog.
                 dialog.setCancelable(false);

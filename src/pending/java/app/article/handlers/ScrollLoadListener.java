@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity;
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity;
 
 import app.binding.PostDetailBinding;
-import app.binding.ScreenViews2;
+import databinding.ActivityPostCommentReplyBinding;
 import app.discussion.CommentAdapter;
 import app.imagezoom.BaseActivity;
 
@@ -76,19 +76,19 @@ public final class ScrollLoadListener implements ViewTreeObserver.OnScrollChange
         default:
             PostCommentReplyActivity activity2 = (PostCommentReplyActivity) scrollOwner;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
-            ScreenViews2 binding4 = activity2.binding;
+            ActivityPostCommentReplyBinding binding4 = activity2.binding;
             if (binding4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int bottom2 = binding4.recyclerView.getBottom();
-            ScreenViews2 binding5 = activity2.binding;
+            ActivityPostCommentReplyBinding binding5 = activity2.binding;
             if (binding5 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int height2 = binding5.scrollView.getHeight();
-            ScreenViews2 binding6 = activity2.binding;
+            ActivityPostCommentReplyBinding binding6 = activity2.binding;
             if (binding6 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

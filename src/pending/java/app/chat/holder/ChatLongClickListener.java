@@ -38,12 +38,12 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
                 return ((MaterialCardView) mineAudioHolder.binding.audioCard).performLongClick();
             case 1:
                 MineDocumentHolder mineDocumentHolder = (MineDocumentHolder) chatMessageViewHolder;
-                int docStability = MineDocumentHolder.STABILITY;
+                int docStability = MineDocumentHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mineDocumentHolder, "this$0");
                 return ((MaterialCardView) mineDocumentHolder.binding.docCard).performLongClick();
             case 2:
                 MineImageHolder mineImageHolder = (MineImageHolder) chatMessageViewHolder;
-                int imageStability = MineImageHolder.STABILITY;
+                int imageStability = MineImageHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mineImageHolder, "this$0");
                 // The position is read at press time, not at bind time, so it follows item moves.
                 // Returning true consumes the press.
@@ -51,7 +51,7 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 MineParsedTextHolder mineParsedTextHolder = (MineParsedTextHolder) chatMessageViewHolder;
-                int textStability = MineParsedTextHolder.STABILITY;
+                int textStability = MineParsedTextHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mineParsedTextHolder, "this$0");
                 return ((MaterialCardView) mineParsedTextHolder.binding.cardView).performLongClick();
         }

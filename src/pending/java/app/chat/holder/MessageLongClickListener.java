@@ -37,7 +37,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 return ((MaterialCardView) mineImageHolder.binding.cardView).performLongClick();
             default:
                 MineParsedTextHolder mineParsedTextHolder = (MineParsedTextHolder) chatMessageViewHolder;
-                int textStability = MineParsedTextHolder.STABILITY;
+                int textStability = MineParsedTextHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mineParsedTextHolder, "this$0");
                 // Parsed-text card handler, also reached from the message text through
                 // ChatLongClickListener's default branch.

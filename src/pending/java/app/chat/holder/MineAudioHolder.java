@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ViewHolderViews;
+import app.binding.ChatMineAudioBinding;
 import app.chat.AudioChatViewHolder;
 import app.chat.ChatMessageViewHolder;
 import app.article.handlers.LongClickHandler;
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineAudioHolder extends ChatMessageViewHolder implements AudioChatViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
-    public final ViewHolderViews binding;
+    public final ChatMineAudioBinding binding;
 
     public final Function1<ChatItem, Unit> onRequestChat;
 
@@ -44,7 +44,7 @@ public final class MineAudioHolder extends ChatMessageViewHolder implements Audi
     /**
      * requestChatAction is checked for null before any field is set. modelAt is stored unchecked.
      */
-    public MineAudioHolder(final ViewHolderViews binding, Function1 requestChatAction, DenaryItemGetter modelAt) {
+    public MineAudioHolder(final ChatMineAudioBinding binding, Function1 requestChatAction, DenaryItemGetter modelAt) {
         super((LinearLayout) binding.root);
         Intrinsics.checkNotNullParameter(requestChatAction, "requestChatAction");
         this.binding = binding;
@@ -59,7 +59,7 @@ public final class MineAudioHolder extends ChatMessageViewHolder implements Audi
 
     @Override
     public final void bind(ChatModel chatModel) {
-        ViewHolderViews binding = this.binding;
+        ChatMineAudioBinding binding = this.binding;
         ((AppCompatTextView) binding.tvMessageTime).setText(chatModel.getMessageTime());
         binding.tvAudioDuration.setText(chatModel.getAudioTime());
         MaterialCardView audioCard = (MaterialCardView) binding.audioCard;
@@ -90,7 +90,7 @@ public final class MineAudioHolder extends ChatMessageViewHolder implements Audi
 
     @Override
     public final void bindReadState(ChatModel chatModel) {
-        ViewHolderViews binding = this.binding;
+        ChatMineAudioBinding binding = this.binding;
         AppCompatImageView imageView = (AppCompatImageView) binding.readIcon;
         // Made visible on every bind. 0 is View.VISIBLE.
         imageView.setVisibility(0);

@@ -24,14 +24,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.ChatMineDocBinding;
+import app.binding.ChatMineDocBinding;
 
 /**
  * Holder for the user's own document messages.
  */
 public final class MineDocumentHolder extends ChatMessageViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public final ChatMineDocBinding binding;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ViewHolderFields;
+import app.binding.ChatMineImageBinding;
 import app.chat.ChatMessageViewHolder;
 import app.clicks.ClickRouter;
 import app.ui.listeners.ViewClickListener;
@@ -29,15 +29,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineImageHolder extends ChatMessageViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
-    public final ViewHolderFields binding;
+    public final ChatMineImageBinding binding;
 
     public final Function1<ChatItem, Unit> onRequestChat;
 
     public final Function1<Integer, ChatModel> modelAt;
 
-    public MineImageHolder(final ViewHolderFields binding, Function1 requestChatAction, SenaryItemGetter modelAt) {
+    public MineImageHolder(final ChatMineImageBinding binding, Function1 requestChatAction, SenaryItemGetter modelAt) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(requestChatAction, "requestChatAction");
         this.binding = binding;
@@ -52,7 +52,7 @@ public final class MineImageHolder extends ChatMessageViewHolder {
 
     @Override
     public final void bind(ChatModel chatModel) {
-        final ViewHolderFields viewHolderFields = this.binding;
+        final ChatMineImageBinding viewHolderFields = this.binding;
         // The placeholder shows until the pre-signed URL loads. Loading into the same ImageView
         // replaces any earlier request for that view.
         Glide.with((AppCompatImageView) viewHolderFields.imageView).load(chatModel.getPreSignedUrl()).placeholder(R.drawable.placeholder_image).into((AppCompatImageView) viewHolderFields.imageView);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ActivityConsentBinding;
+import app.binding.ChatMineLabBinding;
 import app.chat.ChatMessageViewHolder;
 import app.clicks.ClickRouter;
 import app.imageselect.ClickHandler;
@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineLabHolder extends ChatMessageViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
-    public final ActivityConsentBinding binding;
+    public final ChatMineLabBinding binding;
 
     public final Function1<ChatItem, Unit> onRequestChat;
 
@@ -41,7 +41,7 @@ public final class MineLabHolder extends ChatMessageViewHolder {
     /**
      * requestChatAction is checked for null before any field is set. modelAt is stored unchecked.
      */
-    public MineLabHolder(final ActivityConsentBinding binding, Function1 requestChatAction, TertiaryItemGetter modelAt) {
+    public MineLabHolder(final ChatMineLabBinding binding, Function1 requestChatAction, TertiaryItemGetter modelAt) {
         super((LinearLayoutCompat) binding.root);
         Intrinsics.checkNotNullParameter(requestChatAction, "requestChatAction");
         this.binding = binding;
@@ -56,7 +56,7 @@ public final class MineLabHolder extends ChatMessageViewHolder {
 
     @Override
     public final void bind(ChatModel chatModel) {
-        final ActivityConsentBinding activityConsentBinding = this.binding;
+        final ChatMineLabBinding activityConsentBinding = this.binding;
         // stringPlus concatenates the parts, so id 42 shows "LID: 42" and a null id shows "LID:
         // null".
         activityConsentBinding.tvLabId.setText(Intrinsics.stringPlus("LID: ", chatModel.getLaboratoryId()));

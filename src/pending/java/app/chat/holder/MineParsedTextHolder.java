@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ViewHolderFields;
+import app.binding.ChatMineTextBinding;
 import app.chat.ChatMessageViewHolder;
 import app.clicks.ClickRouter;
 import app.article.handlers.LongClickHandler;
@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineParsedTextHolder extends ChatMessageViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
-    public final ViewHolderFields binding;
+    public final ChatMineTextBinding binding;
 
     public final Function1<ChatItem, Unit> onRequestChat;
 
@@ -43,7 +43,7 @@ public final class MineParsedTextHolder extends ChatMessageViewHolder {
     /**
      * requestChatAction is checked for null before any field is set. modelAt is stored unchecked.
      */
-    public MineParsedTextHolder(final ViewHolderFields binding, Function1 requestChatAction, QuaternaryItemGetter modelAt) {
+    public MineParsedTextHolder(final ChatMineTextBinding binding, Function1 requestChatAction, QuaternaryItemGetter modelAt) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(requestChatAction, "requestChatAction");
         this.binding = binding;
@@ -58,7 +58,7 @@ public final class MineParsedTextHolder extends ChatMessageViewHolder {
 
     @Override
     public final void bind(ChatModel chatModel) {
-        ViewHolderFields viewHolderFields = this.binding;
+        ChatMineTextBinding viewHolderFields = this.binding;
         AppCompatTextView appCompatTextView = (AppCompatTextView) viewHolderFields.detailView;
         appCompatTextView.setText(chatModel.getParsedMessage());
         // Without a URL the movement method is cleared, so a recycled view doesn't keep link

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MinePrescriptionHolder extends ChatMessageViewHolder {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public final ChatMinePrescriptionBinding binding;
 

@@ -2,7 +2,7 @@ package app.chat.holder;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.SortHeaderViews;
+import app.binding.ChatMineDeletedBinding;
 import app.chat.ChatDateHeaderViewHolder;
 
 import chat2.DuodenaryItemGetter;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MineTextHolder extends ChatDateHeaderViewHolder {
 
-    public final SortHeaderViews binding;
+    public final ChatMineDeletedBinding binding;
 
     public final Function1<Integer, ChatModel> modelAt;
 
-    public MineTextHolder(SortHeaderViews binding, DuodenaryItemGetter modelAt) {
+    public MineTextHolder(ChatMineDeletedBinding binding, DuodenaryItemGetter modelAt) {
         super(binding.root);
         this.binding = binding;
         this.modelAt = modelAt;
@@ -35,7 +35,7 @@ public final class MineTextHolder extends ChatDateHeaderViewHolder {
 
     @Override
     public final void bind(ChatModel chatModel) {
-        SortHeaderViews sortHeaderViews = this.binding;
+        ChatMineDeletedBinding sortHeaderViews = this.binding;
         sortHeaderViews.tvMessageTime.setText(chatModel.getMessageTime());
         AppCompatTextView tvMineDate = sortHeaderViews.tvMineDate;
         // Throws NullPointerException if the binding's date view is null, before bindDateDiff

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the play or pause icon and the date header.
  */
 public final class AudioOthersViewHolder extends ChatDateHeaderViewHolder implements AudioChatViewHolder {
-    public final Function1<Integer, ChatModel> modelProvider;
+    public final Function1<Integer, ChatModel> modelAt;
     public final ChatAudioOthersBinding binding;
     public final Function1<ChatItem.MessageItem, Unit> requestAudioAction;
 
@@ -39,7 +39,7 @@ public final class AudioOthersViewHolder extends ChatDateHeaderViewHolder implem
         Intrinsics.checkNotNullExpressionValue(llAudioOthers, "getRoot(...)");
         this.binding = binding;
         this.requestAudioAction = requestAudioAction;
-        this.modelProvider = modelProvider;
+        this.modelAt = modelProvider;
     }
 
     @Override // app.chat.AudioChatViewHolder
@@ -58,7 +58,7 @@ public final class AudioOthersViewHolder extends ChatDateHeaderViewHolder implem
 
     @Override
     public final Function1<Integer, ChatModel> getModelProvider() {
-        return this.modelProvider;
+        return this.modelAt;
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class AudioOthersViewHolder extends ChatDateHeaderViewHolder implem
         chatAudioOthersBinding.ivPlayPause.setOnClickListener(new ClickHandler(this, 6));
         AppCompatTextView ttAudioOthersDate = (AppCompatTextView) chatAudioOthersBinding.tvAudioOthersDate;
         Intrinsics.checkNotNullExpressionValue(ttAudioOthersDate, "tvAudioOthersDate");
-        bindDateHeader(ttAudioOthersDate, model);
+        bindDateDiff(ttAudioOthersDate, model);
     }
 }

@@ -3,7 +3,7 @@ package app.chat.holders;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.FollowingGroupBinding;
+import app.binding.ChatOthersDocBinding;
 import app.chat.ChatDateHeaderViewHolder;
 import app.ui.listeners.ViewClickListener;
 import chat2.ChatItem;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * header, and it makes the card clickable.
  */
 public final class DocumentOthersViewHolder extends ChatDateHeaderViewHolder {
-    public final FollowingGroupBinding binding;
+    public final ChatOthersDocBinding binding;
     public final Function1<ChatItem.ToggleCountItem, Unit> requestChatAction;
     public final Function1<Integer, ChatModel> modelProvider;
 
@@ -29,7 +29,7 @@ public final class DocumentOthersViewHolder extends ChatDateHeaderViewHolder {
      * The root must be known before the fields are assigned, because the super call comes first.
      * That is why rootOf is static and reads only its argument.
      */
-    public DocumentOthersViewHolder(FollowingGroupBinding binding, Function1 requestChatAction, NonaryItemGetter modelProvider) {
+    public DocumentOthersViewHolder(ChatOthersDocBinding binding, Function1 requestChatAction, NonaryItemGetter modelProvider) {
         super(rootOf(binding));
         // A null requestChatAction throws here.
         Intrinsics.checkNotNullParameter(requestChatAction, "requestChatAction");
@@ -39,7 +39,7 @@ public final class DocumentOthersViewHolder extends ChatDateHeaderViewHolder {
     }
 
     // The binding holds one of two layouts; its variant decides which view is the root.
-    private static LinearLayoutCompat rootOf(FollowingGroupBinding binding) {
+    private static LinearLayoutCompat rootOf(ChatOthersDocBinding binding) {
         boolean isFirstVariant;
         LinearLayoutCompat root;
         int i = binding.variant;
@@ -67,12 +67,12 @@ public final class DocumentOthersViewHolder extends ChatDateHeaderViewHolder {
     public final void bind(ChatModel model) {
         // A fresh click listener goes on the card with every bind, replacing the previous item's
         // listener.
-        FollowingGroupBinding followingGroupBinding = this.binding;
+        ChatOthersDocBinding followingGroupBinding = this.binding;
         ((AppCompatTextView) followingGroupBinding.titleText).setText(model.getDocumentName());
         ((AppCompatTextView) followingGroupBinding.timeText).setText(model.getMessageTime());
         ((MaterialCardView) followingGroupBinding.card).setOnClickListener(new ViewClickListener(this, 11));
         AppCompatTextView ttOthersDocsDate = (AppCompatTextView) followingGroupBinding.dateText;
         Intrinsics.checkNotNullExpressionValue(ttOthersDocsDate, "tvOthersDocsDate");
-        bindDateHeader(ttOthersDocsDate, model);
+        bindDateDiff(ttOthersDocsDate, model);
     }
 }

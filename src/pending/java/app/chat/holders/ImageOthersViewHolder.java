@@ -54,6 +54,6 @@ public final class ImageOthersViewHolder extends ChatDateHeaderViewHolder {
         chatOthersBinding.clickableView.setOnClickListener(new ClickHandler(this, 7));
         AppCompatTextView ttOthersImageDate = chatOthersBinding.secondaryText;
         Intrinsics.checkNotNullExpressionValue(ttOthersImageDate, "tvOthersImageDate");
-        bindDateHeader(ttOthersImageDate, model);
+        bindDateDiff(ttOthersImageDate, model);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.ChatOthersBinding;
-import app.binding.SortHeaderViews;
+import app.binding.ChatOthersDeletedBinding;
 import app.chat.ChatDateHeaderViewHolder;
 import chat2.PrimaryItemGetter;
-import chat2.SearchType;
+import chat2.QuinaryItemGetter;
 
 import com.ixrevio.doctorsapp.ui.platformChat.model.locale.ChatModel;
 
@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OthersTextViewHolder extends ChatDateHeaderViewHolder {
     /**
-     * Typed Object because it holds either SortHeaderViews or ChatOthersBinding. bind casts it by
+     * Typed Object because it holds either ChatOthersDeletedBinding or ChatOthersBinding. bind casts it by
      * variant, so the two must always agree.
      */
     public final Object binding;
     public final Function1 modelProvider;
-    // 0 for the SortHeaderViews layout, 1 for the ChatOthersBinding layout
+    // 0 for the ChatOthersDeletedBinding layout, 1 for the ChatOthersBinding layout
     public final int variant;
 
-    public OthersTextViewHolder(ChatOthersBinding chatOthersBinding, SearchType searchType) {
+    public OthersTextViewHolder(ChatOthersBinding chatOthersBinding, QuinaryItemGetter searchType) {
         super(chatOthersBinding.root);
         this.variant = 1;
         Intrinsics.checkNotNullExpressionValue(chatOthersBinding.root, "getRoot(...)");
@@ -39,7 +39,7 @@ public final class OthersTextViewHolder extends ChatDateHeaderViewHolder {
         this.modelProvider = searchType;
     }
 
-    public OthersTextViewHolder(SortHeaderViews sortHeaderViews, PrimaryItemGetter primaryItemGetter) {
+    public OthersTextViewHolder(ChatOthersDeletedBinding sortHeaderViews, PrimaryItemGetter primaryItemGetter) {
         super(sortHeaderViews.root);
         this.variant = 0;
         Intrinsics.checkNotNullExpressionValue(sortHeaderViews.root, "getRoot(...)");
@@ -59,11 +59,11 @@ public final class OthersTextViewHolder extends ChatDateHeaderViewHolder {
         // ChatOthersBinding layout.
         switch (this.variant) {
             case 0:
-                SortHeaderViews sortHeaderViews = (SortHeaderViews) this.binding;
+                ChatOthersDeletedBinding sortHeaderViews = (ChatOthersDeletedBinding) this.binding;
                 sortHeaderViews.tvTime.setText(model.getMessageTime());
                 AppCompatTextView ttOthersDate = sortHeaderViews.tvOthersDate;
                 Intrinsics.checkNotNullExpressionValue(ttOthersDate, "tvOthersDate");
-                bindDateHeader(ttOthersDate, model);
+                bindDateDiff(ttOthersDate, model);
                 return;
             default:
                 ChatOthersBinding chatOthersBinding = (ChatOthersBinding) this.binding;
@@ -83,7 +83,7 @@ public final class OthersTextViewHolder extends ChatDateHeaderViewHolder {
                 // there or the cast throws.
                 AppCompatTextView ttOthersDate2 = (AppCompatTextView) chatOthersBinding.extraView;
                 Intrinsics.checkNotNullExpressionValue(ttOthersDate2, "tvOthersDate");
-                bindDateHeader(ttOthersDate2, model);
+                bindDateDiff(ttOthersDate2, model);
                 return;
         }
     }

@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers;
  * Each list received starts its own FollowingGroupItemsCoroutine for the activity. Nothing here
  * cancels or merges an earlier one, so two calls start two coroutines.
  */
-public final class ItemsListHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class ItemsListHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final FollowingGroupActivity activity;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         List itemsList = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "itemsList");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingGroupItemsCoroutine(this.activity, itemsList, null));

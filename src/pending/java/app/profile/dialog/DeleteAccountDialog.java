@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.binding.TwoButtonBinding;
 import app.clicks.ClickRouter;
@@ -14,7 +12,7 @@ import app.ui.listeners.ViewClickListener;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity;
-import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity.ActionObserverCallback;
+import com.ixrevio.doctorsapp.ui.profile.ActionObserverCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,11 +39,10 @@ public final class DeleteAccountDialog extends AlertDialog {
         // their listeners are reused.
         if (this.binding == null) {
             LayoutInflater layoutInflater = getLayoutInflater();
-            int bindingFlags = TwoButtonBinding.flags;
-            DataBinderMapperImpl mapper = DataBindingUtil.a;
+            int bindingFlags = TwoButtonBinding.DEFAULT_VALUE;
             // Inflated with no parent and not attached. setContentView below installs the root
             // view itself.
-            TwoButtonBinding twoButtonBinding = (TwoButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_account_delete_confirmation, null, false, null);
+            TwoButtonBinding twoButtonBinding = (TwoButtonBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_account_delete_confirmation, null, false);
             Intrinsics.checkNotNullExpressionValue(twoButtonBinding, "inflate(...)");
             this.binding = twoButtonBinding;
         }
@@ -57,7 +54,7 @@ public final class DeleteAccountDialog extends AlertDialog {
         }
         // The content view must be set before listeners are wired, so the buttons are in the
         // dialog's window when clicked.
-        setContentView(twoButtonBinding2.q_2);
+        setContentView(twoButtonBinding2.getRoot());
         TwoButtonBinding twoButtonBinding4 = this.binding;
         if (twoButtonBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -133,6 +133,13 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Replaces the whole list with the given items, as a first page or a new search does. */
+    public final void setItems(List<FeaturedGroupItems> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     /**
      * Replaces the first item with a matching id and refreshes only that row. An empty list or an
      * unknown id leaves the list and the view unchanged.

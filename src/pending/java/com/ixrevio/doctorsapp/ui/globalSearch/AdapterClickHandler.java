@@ -12,7 +12,7 @@ public final class AdapterClickHandler extends FunctionReferenceImpl implements 
 
     public AdapterClickHandler(GlobalSearchFragment fragment) {
         super(1, fragment, GlobalSearchFragment.class, "onAdapterItemClicked",
-                "onAdapterItemClicked(Lcom/ixrevio/doctorsapp/ui/globalSearch/adapter/HomeSearchAdapterItemClick;)V");
+                "onAdapterItemClicked(Lcom/ixrevio/doctorsapp/ui/globalSearch/adapter/HomeSearchAdapterItemClick;)V", 0);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class AdapterClickHandler extends FunctionReferenceImpl implements 
     public final Object invoke(Object obj) {
         SearchAction searchAction = (SearchAction) obj;
 
-        GlobalSearchFragment.onAdapterItemClicked((GlobalSearchFragment) b, searchAction);
+        GlobalSearchFragment.onAdapterItemClicked((GlobalSearchFragment) receiver, searchAction);
 
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import app.prescription.ForwardingCallback;
 import app.listeners.ClickActionListener;
 import search.SearchItemCallback;
 import app.common.SearchTextWatcher;
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
+import app.events.CallbackHandler;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
  * in a result list moves the pager to that category's page.
  */
 public final class HomeSearchActivity extends BaseActivity implements SearchItemCallback {
-    public ActivityHomeSearchBinding binding;
+    public ActivityHomeSearchBinding screen;
     public final Lazy pagerAdapter = LazyKt.lazy(new SearchAdapterFactory());
 
     public static final int DEFAULT_TAB_INDEX = 0;
@@ -65,7 +65,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         super.onCreate(savedInstanceState);
         // The binding is built only when none exists yet. An existing binding is reused without
         // inflating again.
-        if (this.binding == null) {
+        if (this.screen == null) {
             View view = this.getLayoutInflater().inflate(R.layout.activity_home_search, null, false);
             // Each view is looked up by ID; the first one missing is reported
             int missingId;
@@ -91,7 +91,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
                                         // The cast requires the root element of
                                         // activity_home_search to be a ConstraintLayout.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        this.binding = new ActivityHomeSearchBinding(root, etSearch, homeSearchTL,
+                                        this.screen = new ActivityHomeSearchBinding(root, etSearch, homeSearchTL,
                                                 homeSearchVP, ivBackArrow, ivClose, tvTitle, 0);
                                         break bind;
                                     }
@@ -109,7 +109,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         }
         // The binding is read again before every use, and a null binding ends in a throw instead
         // of a NullPointerException on a view.
-        ActivityHomeSearchBinding screen = this.binding;
+        ActivityHomeSearchBinding screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -117,38 +117,39 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
         // The content view can only be set once the binding exists, so this step follows the block
         // above.
         this.setContentView(screen.getRoot());
-        screen = this.binding;
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((ViewPager2)screen.viewPager).setUserInputEnabled(true);
-        screen = this.binding;
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((ViewPager2)screen.viewPager).setAdapter((SearchPagerAdapter)this.pagerAdapter.getValue());
-        screen = this.binding;
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         (new TabLayoutMediator((TabLayout)screen.tabLayout, (ViewPager2)screen.viewPager,
-                new TabConfigurationStrategy(this, 26))).attach();
-        screen = this.binding;
+                new CallbackHandler(this, 26))).attach();
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
 
-        android.support.v4.media.a_2 searchChanges = new sj.e_2<>(
-                UtilsKt.textChangesFlow((TextInputEditText)screen.searchInput)
-                        .t0(TimeUnit.MILLISECONDS)
-                        .T0(AndroidSchedulers.mainThread()),
-                AndroidSchedulers.mainThread());
+        final TextInputEditText searchField = (TextInputEditText) screen.searchInput;
+        io.reactivex.rxjava3.core.Observable<String> searchChanges = io.reactivex.rxjava3.core.Observable.create(
+                (io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> searchField.addTextChangedListener(new SearchTextWatcher((io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter) emitter)))
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        searchChanges.o1(new rj.b_2<>(new ForwardingCallback(4, new SearchTextWatcher(this))));
+        searchChanges.subscribe(new ForwardingCallback(4, new SearchTextChangeHandler(this))::accept);
         Intent intent = this.getIntent();
         String searchQuery = "";
 
@@ -159,7 +160,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
                 searchQuery = extra;
             }
             if (searchQuery.length() > 0) {
-                screen = this.binding;
+                screen = this.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -167,13 +168,13 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
                 ((TextInputEditText)screen.searchInput).setText(searchQuery);
             }
         }
-        screen = this.binding;
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         ((AppCompatImageView)screen.closeButton).setOnClickListener(new ClickDispatcher(this, 23));
-        screen = this.binding;
+        screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -186,7 +187,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
      * stream.
      */
     public final String getSearchQuery() {
-        ActivityHomeSearchBinding screen = this.binding;
+        ActivityHomeSearchBinding screen = this.screen;
         if (screen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -198,28 +199,28 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
     public final void onItemSelected(SearchCategory type) {
         Intrinsics.checkNotNullParameter(type, "type");
         if (Intrinsics.areEqual(type, SearchCategory.DoctorsCategory.INSTANCE)) {
-            ActivityHomeSearchBinding screen = this.binding;
+            ActivityHomeSearchBinding screen = this.screen;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(1, true);
         } else if (Intrinsics.areEqual(type, SearchCategory.ArticlesCategory.INSTANCE)) {
-            ActivityHomeSearchBinding screen = this.binding;
+            ActivityHomeSearchBinding screen = this.screen;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(2, true);
         } else if (Intrinsics.areEqual(type, SearchCategory.GroupsCategory.INSTANCE)) {
-            ActivityHomeSearchBinding screen = this.binding;
+            ActivityHomeSearchBinding screen = this.screen;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             ((ViewPager2)screen.viewPager).setCurrentItem(3, true);
         } else if (Intrinsics.areEqual(type, SearchCategory.TopicsCategory.INSTANCE)) {
-            ActivityHomeSearchBinding screen = this.binding;
+            ActivityHomeSearchBinding screen = this.screen;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;

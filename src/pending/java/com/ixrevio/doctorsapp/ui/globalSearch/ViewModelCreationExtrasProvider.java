@@ -26,9 +26,9 @@ public final class ViewModelCreationExtrasProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazyOwner.getValue());
         HasDefaultViewModelProviderFactory lifecycleOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return lifecycleOwner != null ? lifecycleOwner.getDefaultViewModelCreationExtras()
-                : CreationExtras.Empty.b;
+                : CreationExtras.Empty.INSTANCE;
     }
 }

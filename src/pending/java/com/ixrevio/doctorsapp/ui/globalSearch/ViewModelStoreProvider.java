@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.ui.globalSearch;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +23,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(lazyOwner).getViewModelStore();
+        return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
     }
 }

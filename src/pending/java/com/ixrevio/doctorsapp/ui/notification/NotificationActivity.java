@@ -31,10 +31,11 @@ import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import app.common.UtilsKt;
 
 import app.deeplink.DeepLinkRouter;
+import app.fcm.ClearInvitationCallback;
 
 import events.DeepLinkCompleteListener;
 
-import handlers.RefreshListener;
+import app.handlers.DispatchListener;
 
 import app.network.Result;
 
@@ -145,13 +146,13 @@ public final class NotificationActivity extends BaseActivity {
                 @Override
                 public final Object invoke() {
                     BaseActivity baseActivity = NotificationActivity.this;
-                    baseActivity.getApp().handleDispatchRemoveCallback = DefaultDispatchCallback.INSTANCE;
+                    baseActivity.getApp().setPendingLogoutCallback(ClearInvitationCallback.INSTANCE);
                     Timber.Forest.d("HomeActivity Remove Invitation Callback.");
-                    baseActivity.getApp().setInvitationHandler(DefaultInvitationHandler.INSTANCE);
+                    baseActivity.getApp().listenForInvitation(DefaultInvitationHandler.INSTANCE);
                     return Unit.INSTANCE;
                 }
             }
-            getApp().handleDispatchRemoveCallback = new RemoveInvitationCallback();
+            getApp().setPendingLogoutCallback(new RemoveInvitationCallback());
             stopService(new Intent(this, (Class<?>) AppLifeCycleService.class));
             registerDeviceToken();
         }
@@ -205,7 +206,7 @@ public final class NotificationActivity extends BaseActivity {
                 NotificationActivity notificationActivity = NotificationActivity.this;
                 DeepLinkRouter deepLinkRouter = new DeepLinkRouter(notificationActivity, url);
                 UtilsKt.showActivityProgress(notificationActivity);
-                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(deepLinkRouter.url)).addOnCompleteListener(new DeepLinkCompleteListener(notificationActivity, deepLinkRouter, 2));
+                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(deepLinkRouter.link)).addOnCompleteListener(new DeepLinkCompleteListener(notificationActivity, deepLinkRouter, 2));
                 return Unit.INSTANCE;
             }
         }
@@ -276,7 +277,7 @@ public final class NotificationActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        RefreshListener refreshListener = new RefreshListener(this, 1);
+        DispatchListener refreshListener = new DispatchListener(this, 1);
         refreshScreen.swipeRefresh.setOnRefreshListener(refreshListener);
         // The first page is requested with the spinner shown. isLoading is set first so scroll
         // paging cannot race it. If profile data is not available yet, no request is sent.
@@ -295,7 +296,7 @@ public final class NotificationActivity extends BaseActivity {
         // Opening the screen resets the stored badge counter under
         // badge_count/<userId>/notification_count to 0 and the in-app count to "0".
         FirebaseDatabase.getInstance().getReference().child("badge_count").child(getApp().getUserId()).child("notification_count").setValue(0);
-        getApp().notificationCount.setValue("0");
+        getApp().getTokenLiveData().setValue("0");
     }
 
     @Override

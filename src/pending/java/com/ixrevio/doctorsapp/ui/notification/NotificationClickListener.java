@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  */
 public final class NotificationClickListener extends FunctionReferenceImpl implements Function2 {
     public NotificationClickListener(Object obj) {
-        super(2, obj, NotificationActivity.class, "notificationClicked", "notificationClicked(ILcom/ixrevio/doctorsapp/entities/notification/NotificationData;)V");
+        super(2, obj, NotificationActivity.class, "notificationClicked", "notificationClicked(ILcom/ixrevio/doctorsapp/entities/notification/NotificationData;)V", 0);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
         int intValue = ((Number) position).intValue();
         NotificationData notificationData = (NotificationData) item;
         Intrinsics.checkNotNullParameter(notificationData, "p1");
-        NotificationActivity notificationActivity = (NotificationActivity) this.b;
+        NotificationActivity notificationActivity = (NotificationActivity) this.receiver;
         notificationActivity.getClass();
         if (notificationData.isHeader()) {
             return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 bundle.putParcelable("notification_detail", notificationBottomSheetDataModel);
                 notificationDetailBottomSheet.setArguments(bundle);
                 // The fragment tag is the shown title plus a fixed suffix.
-                notificationDetailBottomSheet.i(supportFragmentManager, notificationBottomSheetDataModel.title + "_show_notification_detail");
+                notificationDetailBottomSheet.show(supportFragmentManager, notificationBottomSheetDataModel.title + "_show_notification_detail");
                 break;
             }
             case "47":

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.auth2.DeleteUserAccountContinuation;
 import app.common.UtilsKt;
 import app.profile.ChatAdapter;
-import app.profile.dialog.BitmapPool;
+import app.profile.dialog.DeleteAccountAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,10 +26,10 @@ public final class ActionObserverCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BitmapPool bitmapPool = (BitmapPool) obj;
+        DeleteAccountAction bitmapPool = (DeleteAccountAction) obj;
         Intrinsics.checkNotNullParameter(bitmapPool, "action");
-        if (!Intrinsics.areEqual(bitmapPool, BitmapPool.ConfirmDialogResult.INSTANCE)
-                && Intrinsics.areEqual(bitmapPool, BitmapPool.Delegate.INSTANCE)) {
+        if (!Intrinsics.areEqual(bitmapPool, DeleteAccountAction.ConfirmDialogResult.INSTANCE)
+                && Intrinsics.areEqual(bitmapPool, DeleteAccountAction.Delegate.INSTANCE)) {
             int i = ViewProfileActivity.DEFAULT_CODE;
             ViewProfileActivity viewProfileActivity = this.$activity;
             viewProfileActivity.getClass();

@@ -111,7 +111,7 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                     ((MaterialToolbar) screen3.toolbar).setNavigationOnClickListener(new EditPhoneNumberClickListener(this, 0));
                     // With no profile loaded, the picker and number field keep their layout
                     // defaults and the rest of the setup still runs.
-                    final ProfileResponseDataNew profileDetails = (ProfileResponseDataNew) getApp().profileData.d();
+                    final ProfileResponseDataNew profileDetails = (ProfileResponseDataNew) getApp().profileData.getValue();
                     if (profileDetails != null) {
                         ViewHolderViews screen4 = binding;
                         if (screen4 != null) {
@@ -164,7 +164,7 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
                                             // The done icon appears only while the picker's g()
                                             // check passes; otherwise null is passed and the end
                                             // icon is cleared.
-                                            if (((CountryCodePicker) screen9.actionButton).g()) {
+                                            if (((CountryCodePicker) screen9.actionButton).isValidFullNumber()) {
                                                 drawable = doneIcon;
                                             }
                                             tilMobile.setEndIconDrawable(drawable);
@@ -181,7 +181,7 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
 
                             ViewHolderViews screen8 = binding;
                             if (screen8 != null) {
-                                ((CountryCodePicker) screen8.actionButton).setEditText_registeredCarrierNumber((TextInputEditText) screen8.inputField);
+                                ((CountryCodePicker) screen8.actionButton).registerCarrierNumberEditText((TextInputEditText) screen8.inputField);
                                 ViewHolderViews screen10 = binding;
                                 if (screen10 != null) {
                                     ((MaterialButton) screen10.appBar).setOnClickListener(new ClickHandler(this, 10));

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.b2_2;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 import app.binding.ProfileBaseBinding;
 import app.imagezoom.BaseActivity;
@@ -52,9 +49,9 @@ public final class ViewProfileActivity extends BaseActivity {
     public final void onImageSelected(Uri uri, Object obj) {
         Uri uri2 = uri;
         Intrinsics.checkNotNullParameter(uri2, "uri");
-        AppLogger.logger.log(b2_2.b("loadFile: uri ", uri2));
+        AppLogger.logger.log("loadFile: uri " + uri2);
         this.imageUri = uri2;
-        RequestBuilder requestBuilder = getRequestManager().r(uri2);
+        RequestBuilder requestBuilder = getRequestManager().load(uri2);
         ProfileBaseBinding profileBaseBinding = this.binding;
         // binding is only assigned in onCreate, so a call before that throws an
         // uninitialized-property error instead of a plain NullPointerException.
@@ -78,13 +75,12 @@ public final class ViewProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflate = getLayoutInflater();
         int i = ProfileBaseBinding.J;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // Inflated without a parent because setContentView attaches the root itself.
-        ProfileBaseBinding inflate2 = (ProfileBaseBinding) ViewDataBinding.inflateInternal(inflate, R.layout.activity_view_profile,
-                null, false, null);
+        ProfileBaseBinding inflate2 = (ProfileBaseBinding) DataBindingUtil.inflate(inflate, R.layout.activity_view_profile,
+                null, false);
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         this.binding = inflate2;
-        View root = inflate2.q_2;
+        View root = inflate2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         ProfileBaseBinding profileBaseBinding2 = this.binding;
@@ -97,7 +93,7 @@ public final class ViewProfileActivity extends BaseActivity {
         setSupportActionBar(profileBaseBinding2.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true); supportActionBar.setDisplayShowHomeEnabled(true);
         }
         // The callback ignores the result, so the screen is filled only through the profileData
         // observer below.
@@ -111,8 +107,8 @@ public final class ViewProfileActivity extends BaseActivity {
                 // A null profile leaves the image and fields exactly as they were.
                 if (profile != null) {
                     ViewProfileActivity activity = ViewProfileActivity.this;
-                    RequestBuilder requestBuilder = activity.getRequestManager().t(profile.getProfileImage())
-                            .t(R.drawable.ic_profile);
+                    RequestBuilder requestBuilder = activity.getRequestManager().load(profile.getProfileImage())
+                            .placeholder(R.drawable.ic_profile);
                     ProfileBaseBinding profileBaseBinding = activity.binding;
                     if (profileBaseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");

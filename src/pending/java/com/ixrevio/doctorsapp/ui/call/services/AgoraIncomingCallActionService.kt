@@ -169,7 +169,7 @@ class AgoraIncomingCallActionService : Service() {
                 // A non-numeric type becomes 0.
                 ApiHelper.getApi()
                     .sendVirtualRequest(2, invitation.sessionId, invitation.type.toIntOrNull() ?: 0)
-                    ?.J(
+                    ?.enqueue(
                         CallUpdateCallback2(
                             this
                         )
@@ -197,7 +197,7 @@ class AgoraIncomingCallActionService : Service() {
                 app1.sendMessageToPeer(
                     invitation.fromUserId,
                     "CALL_REJECTED",
-                    NoOpAction,
+                    NoOpAction.INSTANCE,
                     ShowErrorToastAction(
                         this
                     )

@@ -115,7 +115,7 @@ class CallManager : Service() {
                                 peerUserName
                             )
                         )
-                        this.setStyle(NotificationCompat.BigTextStyle().apply {
+                        this.setStyle(NotificationCompat.BigTextStyle().run {
                             bigText("message")
                         })
                         setContentIntent(pendingIntent)
@@ -247,7 +247,7 @@ class CallManager : Service() {
         } else {
             val app = application as App
             ApiHelper.getApi().fetchProfile()
-                .J(
+                .enqueue(
                     ProfileCheckCallback(
                         this,
                         app,

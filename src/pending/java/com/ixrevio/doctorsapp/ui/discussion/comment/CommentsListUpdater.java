@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces every comment the adapter holds with the given items. It throws if the activity's
  * adapter was never set.
  */
-public final class CommentsListUpdater extends Lambda implements Function1 {
+public final class CommentsListUpdater extends Lambda implements Function1<Object, Unit> {
     public final TopicPostCommentActivity activity;
 
     public CommentsListUpdater(TopicPostCommentActivity activity) {
@@ -25,7 +25,7 @@ public final class CommentsListUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         invoke((List) obj);
         return Unit.INSTANCE;
     }

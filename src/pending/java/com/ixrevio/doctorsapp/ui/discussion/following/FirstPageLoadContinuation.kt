@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.discussion.following
 
 import androidx.core.view.isVisible
+import app.binding.EmptyStateBinding
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,20 +11,20 @@ suspend fun FollowingGroupActivity.loadFirstPage(list: List<GroupTopicItem>) {
         // both are empty.
         if (adapter.itemCount + list.size == 0) {
             withContext(Dispatchers.Main) {
-                binding.includedBinding.root.post {
-                    binding.includedBinding.root.isVisible = false
+                (binding.includedBinding as EmptyStateBinding).root.post {
+                    (binding.includedBinding as EmptyStateBinding).root.isVisible = true
                 }
                 binding.followingList.post {
-                    binding.followingList.setup()
+                    binding.followingList.isVisible = false
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
                 binding.followingList.post {
-                    binding.followingList.gone()
+                    binding.followingList.isVisible = true
                 }
-                binding.includedBinding.root.post {
-                    binding.includedBinding.root.isVisible = true
+                (binding.includedBinding as EmptyStateBinding).root.post {
+                    (binding.includedBinding as EmptyStateBinding).root.isVisible = false
                 }
             }
         }

@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.imagezoom.BaseActivity
 import app.binding.FollowingGroupBinding
+import app.binding.EmptyStateBinding
 import com.google.firebase.database.FirebaseDatabase
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity
 import app.common.EndlessScrollListener
-import common.toLiveData
+import app.common.toLiveData
 import discussion.DiscussionViewModel
 import discussion.FollowingGroupsFetch
 import app.discussion.following.ForumAdapter
@@ -89,12 +90,12 @@ class FollowingGroupActivity : BaseActivity() {
 
     private fun setupRecycler() {
 
-        binding.includedBinding.messageText.text =
+        (binding.includedBinding as EmptyStateBinding).messageText.text =
             getString(R.string.no_data_forum_following)
 
         adapter = ForumAdapter(
             requestManager,
-            callback = { item, _ ->
+            { item: GroupTopicItem, _: Int ->
                 this.startActivity(Intent(this, GroupDiscussionActivity::class.java).apply {
                     this.putExtras(Bundle().apply {
                         this.putParcelable("bundle_extra_params_topic", item)
@@ -103,13 +104,13 @@ class FollowingGroupActivity : BaseActivity() {
             })
 
         binding.apply {
-            followingList.apply {
+            (followingList as RecyclerView).apply {
 
                 this.isNestedScrollingEnabled = false
                 this.layoutManager = LinearLayoutManager(
                     this@FollowingGroupActivity, RecyclerView.VERTICAL, false
                 )
-                this.addItemDecoration(DividerItemDecoration(this@FollowingGroupActivity))
+                this.addItemDecoration(DividerItemDecoration(this@FollowingGroupActivity, DividerItemDecoration.VERTICAL))
                 adapter = this@FollowingGroupActivity.adapter
                 this.addOnScrollListener(PaginationScrollListener(this.layoutManager as LinearLayoutManager))
 
@@ -145,10 +146,10 @@ class FollowingGroupActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         if (!this::binding.isInitialized)
-            binding = FollowingGroupBinding.inflate(layoutInflater)
+            binding = FollowingGroupBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbar as androidx.appcompat.widget.Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         LocalBroadcastManager.getInstance(this)
@@ -173,7 +174,7 @@ class FollowingGroupActivity : BaseActivity() {
                 }
 
                 if (badgeCounts.size > 1)
-                    badgeCounts.sortWith(ItemComparator())
+                    badgeCounts.sortWith(ItemComparator<BadgeCount>() as Comparator<BadgeCount>)
 
                 AppLogger.logWriter.log(badgeCounts.toString())
                 AppLogger.logWriter.log(formatBadgeIds(badgeCounts))
@@ -192,7 +193,7 @@ class FollowingGroupActivity : BaseActivity() {
     fun onLoadFailed() {
         if (!this::binding.isInitialized) return
         binding.progressBar.visibility = View.GONE
-        binding.includedBinding.root.visibility = View.VISIBLE
+        (binding.includedBinding as EmptyStateBinding).root.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -210,12 +211,12 @@ class FollowingGroupActivity : BaseActivity() {
     private inner class PaginationScrollListener(layoutManager: LinearLayoutManager) :
         EndlessScrollListener(layoutManager) {
 
-        override val isLastPage: Boolean
-            get() = this@FollowingGroupActivity.adapter
+        override fun isLastPage(): Boolean =
+            this@FollowingGroupActivity.adapter
                 .run { currentPage >= totalPage }
 
-        override val isLoading: Boolean
-            get() = this@FollowingGroupActivity.adapter.isLoading
+        override fun isLoading(): Boolean =
+            this@FollowingGroupActivity.adapter.isLoading
 
         override fun loadMore() {
             val adapter = this@FollowingGroupActivity.adapter

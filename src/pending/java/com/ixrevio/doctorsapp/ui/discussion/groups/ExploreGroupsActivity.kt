@@ -19,7 +19,7 @@ import app.common.GridSpacingItemDecoration
 import app.common.formatCompactNumber
 import app.common.showActivityToast
 import app.common.stringOrEmpty
-import app.common.textChangesFlow
+import discussion.textChanges
 
 import databinding.ActivityExploreGroupsBinding
 
@@ -58,7 +58,7 @@ class ExploreGroupsActivity : BaseActivity() {
             startActivity(intent)
         }
         binding.rvGroups.setNestedScrollingEnabled(false)
-        binding.rvGroups.layoutManager = GridLayoutManager(this)
+        binding.rvGroups.layoutManager = GridLayoutManager(this, 2)
         binding.rvGroups.addItemDecoration(GridSpacingItemDecoration(this))
 
         binding.rvGroups.adapter = adapter
@@ -77,7 +77,7 @@ class ExploreGroupsActivity : BaseActivity() {
 
                 override fun isLoading(): Boolean = adapter.hasMore
 
-                override fun loadNextPage() {
+                override fun loadMore() {
                     // The next page carries the current search text, so paging stays within the
                     // filtered results.
                     loadGroups(
@@ -91,26 +91,26 @@ class ExploreGroupsActivity : BaseActivity() {
 
         }
 
-        binding.edtSearch.textChangesFlow()
-            .debounce(TimeUnit.MILLISECONDS)
+        binding.edtSearch.textChanges()
+            .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.getScheduler())
             .observeOn(Schedulers.getScheduler())
             .subscribe {
                 // Every debounced text change restarts at page 1 and replaces the list instead of
                 // appending to it.
-                loadGroups(1, it.stringOrEmpty()) { items ->
-                    adapter.items = items
+                loadGroups(1, it.toString().stringOrEmpty()) { items ->
+                    adapter.setItems(items)
                 }
             }
 
         binding.spRefresh.setOnRefreshListener {
             loadGroups(1) { items ->
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
         loadGroups(1) { items ->
-            adapter.items = items
+            adapter.setItems(items)
         }
     }
 

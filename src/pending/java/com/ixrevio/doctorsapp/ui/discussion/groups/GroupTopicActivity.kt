@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.createShareLink
+import discussion.createShareLink
 import app.common.dismissActivityProgress
 import app.common.formatCompactNumber
 import app.common.intOrZero
@@ -39,6 +39,7 @@ import com.google.android.material.button.MaterialButton
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicsResponse
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity
 import com.ixrevio.doctorsapp.ui.home.HomeActivity
 import databinding.ActivityGroupTopicBinding
@@ -176,7 +177,7 @@ class GroupTopicActivity : BaseActivity() {
             )
         }
         binding.inc.tvEmpty.text = getString(R.string.no_data_forum_group)
-        val extras = requireBundleExtras()
+        val extras = getIntentExtras()
         // On API 33 and up, the typed getParcelable overload is used. Older releases only have the
         // untyped form, whose result is cast.
         group = (if (Build.VERSION.SDK_INT >= 33) {
@@ -198,14 +199,14 @@ class GroupTopicActivity : BaseActivity() {
             )
         }
         adapter = GroupTopicAdapter(
-            requestManager = getRequestManager(),
-            onItemActionListener = { topic, position ->
+            requestManager,
+            { topic: GroupTopicItem, position: Int ->
                 topicLauncher?.launch(Intent(this, GroupDiscussionActivity::class.java).also { it.putExtras(Bundle().also { bundle -> bundle.putParcelable("bundle_extra_params_topic", topic) }) })
             },
-            onItemFollowUnFollowListener = { item, position ->
+            { item: GroupTopicItem, position: Int ->
                 val joinHandler = JoinTopicHandler(this, item)
                 showActivityProgress()
-                val info = viewModel.followUnfollowTopic(item.id.intOrZero(), getSessionManager().getLocale())
+                val info = viewModel.followUnfollowTopic(item.id.intOrZero(), getApp().userId)
                 info
                     .observe(this, GroupTopicInfoHandler(position, item, this, joinHandler))
             }
@@ -240,17 +241,17 @@ class GroupTopicActivity : BaseActivity() {
         adapter.hasPendingUpdate = true
 
         // With no group, the id is sent as "0".
-        val topics = viewModel.getAllForums(page, group?.id.intOrZero().toString(), getSessionManager().getLocale())
+        val topics = viewModel.getAllForums(page, group?.id.intOrZero().toString(), getApp().userId)
         topics
             .toLiveData()
             .observe(this) { result ->
                 adapter.hasPendingUpdate = false
                 binding.pbLoading.visibility = View.GONE
                 binding.spRefresh.isRefreshing = false
-                if (result is Result.Error) {
+                if (result is Result.Error<*>) {
                     showActivityToast(result.message)
-                } else if (result is Result.Success) {
-                    val response = result.data
+                } else if (result is Result.Success<*>) {
+                    val response = result.data as GroupTopicsResponse
                     // A success with a status other than 200 is treated as an error, and its
                     // message is shown.
                     if (response.status == 200) {
@@ -301,13 +302,13 @@ class GroupTopicActivity : BaseActivity() {
          * pendingCount holds the current page and lastPosition the total page count, both from the
          * last successful response. With page 5 of 5 loaded, no more pages are requested.
          */
-        override val isLastPage: Boolean
-            get() = adapter.pendingCount >= adapter.lastPosition
+        override fun isLastPage(): Boolean =
+            adapter.pendingCount >= adapter.lastPosition
 
-        override val isLoading: Boolean
-            get() = adapter.hasPendingUpdate
+        override fun isLoading(): Boolean =
+            adapter.hasPendingUpdate
 
-        override fun loadMoreItems() {
+        override fun loadMore() {
             // Requests the page after the current one. For example, with page 2 loaded, page 3 is
             // fetched and its items are appended.
             loadTopics(adapter.pendingCount + 1) { items -> adapter.addItems(items) }

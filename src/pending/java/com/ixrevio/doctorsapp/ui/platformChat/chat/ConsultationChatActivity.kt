@@ -28,6 +28,8 @@ import app.chat2.PrescriptionResultHandler
 import app.chat2.consultationLabOrderDetail
 import app.chat2.consultationPrescriptionDetail
 import app.chat2.consultationSendMediaCoroutine
+import app.chat2.consultationSendTextCoroutine
+import com.ixrevio.doctorsapp.App
 import app.recording.RecordingTimer
 import app.imageselect.ClickHandler
 import com.google.android.gms.tasks.OnCompleteListener
@@ -83,7 +85,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                     // timestamp at or before lastReadTimestamp. Messages from the other side
                     // always get false.
                     baseChatModel.read =
-                        baseChatModel.senderId == activity.getApp().getUserId() && baseChatModel.timestamp <= activity.lastReadTimestamp
+                        baseChatModel.senderId == activity.app.userId && baseChatModel.timestamp <= activity.lastReadTimestamp
 
                     // Derived properties are read for their getters' side effects
                     baseChatModel.messageTime
@@ -175,6 +177,25 @@ class ConsultationChatActivity : AudioChatActivity() {
     @Volatile
     var isRefreshing = false
 
+    // Users for whom sending is switched off, like NormalChatActivity.blockedUsers
+    val excludedUserIds = ArrayList<String>()
+
+    // The patient on the other side; consultationId holds the patient id from onPostCreate on
+    val peerId: String
+        get() = consultationId
+
+    /** The signed-in doctor as the send click reads it. */
+    class Session(private val app: App) {
+        fun userId(): String = app.userId
+        fun displayName(): String = app.getUserName()
+    }
+
+    fun currentSession() = Session(app)
+
+    suspend fun sendMessage(model: com.ixrevio.doctorsapp.firebaseDb.models.remote.FirebaseMessageModel) {
+        consultationSendTextCoroutine(model)
+    }
+
     var isClosed: Boolean? = null
     var isDeleted: Boolean? = null
     var audioDuration = "00:00"
@@ -226,11 +247,11 @@ class ConsultationChatActivity : AudioChatActivity() {
             messageId = "",
             message = fileName,
             type = type.type,
-            senderId = getApp().getUserId().toIntOrNull() ?: 0,
+            senderId = app.userId.toIntOrNull() ?: 0,
             receiverId = consultationId.toIntOrNull() ?: 0,
             url = fileUrlEndPoint,
             timestamp = System.currentTimeMillis(),
-            doctorId = getApp().getUserId().toIntOrNull() ?: 0,
+            doctorId = app.userId.toIntOrNull() ?: 0,
             paitentId = consultationId.toIntOrNull() ?: 0,
             consultationId = consultationDetail.consultationId,
             audioTime = if (type == MessageType.Audio.INSTANCE
@@ -239,7 +260,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                 audioDuration
             } else "",
             receiver_device_id = consultationDetail.receiverDeviceToken ?: "",
-            sender_name = getApp().getUserName(),
+            sender_name = app.getUserName(),
             receiver_locale = consultationDetail.receiverLocale ?: "en",
             consultationPrimaryID = consultationDetail.id.toString(),
             family = arrayOf("1", "true").contains(consultationDetail.isFamily)
@@ -294,7 +315,7 @@ class ConsultationChatActivity : AudioChatActivity() {
     fun markAsRead(timestamp: Long) {
         // The merge keeps any other fields already on the document. The timestamp is stored under
         // this user's id.
-        ChatPaths.getLastReadRef(consultationDetail.consultationId, getApp().getUserId())
+        ChatPaths.getLastReadRef(consultationDetail.consultationId, app.userId)
             .set(mapOf("timestamp" to timestamp), SetOptions.merge())
     }
 
@@ -352,7 +373,7 @@ class ConsultationChatActivity : AudioChatActivity() {
         ChatPaths.getConsultationMessagesRef(
             consultationDetail.consultationId,
             consultationId,
-            getApp().getUserId()
+            app.userId
         )
             .orderBy("timestamp", Query.Direction.DESCENDING)
             .limit(50)
@@ -376,7 +397,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             messagesListener = ChatPaths.getConsultationMessagesRef(
                 consultationDetail.consultationId,
                 consultationId,
-                getApp().getUserId()
+                app.userId
             )
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .limit(1)
@@ -469,7 +490,7 @@ class ConsultationChatActivity : AudioChatActivity() {
 
         setContentView(screen.root)
         if (!::chatAdapter.isInitialized) {
-            chatAdapter = ChatMessageAdapter(getApp().getUserId()) {
+            chatAdapter = ChatMessageAdapter(app.userId) {
                 when (it) {
                     is ChatItem.MessageItem -> {
                     // Tapping an audio message always ends any recording in progress first.
@@ -496,12 +517,12 @@ class ConsultationChatActivity : AudioChatActivity() {
                             currentAudioModel = it.model
                             downloadAndPlay(
                                 it.model.url,
-                                it.model.senderId == getApp().getUserId()
+                                it.model.senderId == app.userId
                             )
                         }
                     } else {
                         currentAudioModel = it.model
-                        downloadAndPlay(it.model.url, it.model.senderId == getApp().getUserId())
+                        downloadAndPlay(it.model.url, it.model.senderId == app.userId)
                     }
                 }
                     is ChatItem.ToggleCountItem -> {
@@ -512,7 +533,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                         val neededItem = messages[it.count]
 
                         // Handle message selection based on action type
-                        if (neededItem.senderId == getApp().getUserId() && messages.any { it.isSelected }) {
+                        if (neededItem.senderId == app.userId && messages.any { it.isSelected }) {
                             // User is selecting messages for deletion
                             if (listOf(
                                     MessageType.Prescription.INSTANCE.type,
@@ -546,7 +567,7 @@ class ConsultationChatActivity : AudioChatActivity() {
                                         MediaStorageUtils.buildChatFilePath(
                                             this,
                                             consultationDetail.id.toString(),
-                                            neededItem.senderId == getApp().getUserId()
+                                            neededItem.senderId == app.userId
                                         ),
                                         doctorFile.extractPathFromUrl()
                                     )

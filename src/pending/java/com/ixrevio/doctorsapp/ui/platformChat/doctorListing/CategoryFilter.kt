@@ -19,7 +19,7 @@ class CategoryFilter(private val activity: DoctorChatListingActivity) : (List<Ca
 
         // An empty selection unchecks every category and sends an empty specialty.
         val selectedIds = if (selected.isEmpty()) {
-            activity.categories.forEach { c -> c.isChecked = false }
+            activity.categoryList.forEach { c -> c.isChecked = false }
             ""
         } else {
 
@@ -30,7 +30,7 @@ class CategoryFilter(private val activity: DoctorChatListingActivity) : (List<Ca
             }
 
             // Categories whose id is not selected are unchecked.
-            activity.categories.forEach { category -> category.isChecked = (category.id in requestedIds) }
+            activity.categoryList.forEach { category -> category.isChecked = (category.id in requestedIds) }
 
             val requestedNames = selected.run Request@ {
                 val ids = ArrayList<String>(this@Request.size)

@@ -44,7 +44,11 @@ class DoctorChatListingActivity : BaseActivity() {
     private var searchQuery = ""
     var specialty: String = ""
     var searchJob: Job? = null
-    val categories = ArrayList<Category>()
+    val categoryList = ArrayList<Category>()
+
+    /** The filter sheet's apply action, as the filter button hands it over (see the top-level CategoryFilter). */
+    class CategoryFilter(activity: DoctorChatListingActivity) :
+        (List<Category>) -> Unit by com.ixrevio.doctorsapp.ui.platformChat.doctorListing.CategoryFilter(activity)
     private val doctorAdapter = DoctorListAdapter { doctor ->
         val intent = Intent(this, DoctorDetailActivity::class.java)
         intent.putExtras(Bundle().apply {
@@ -159,7 +163,7 @@ class DoctorChatListingActivity : BaseActivity() {
         super.onPostCreate(savedInstanceState)
 
         // Specialties are requested only while the list is still empty.
-        if (categories.isEmpty()) {
+        if (categoryList.isEmpty()) {
             viewModel.getSpecialties()
                 .observe(this){
                 if (it is Result.Error) {
@@ -176,9 +180,9 @@ class DoctorChatListingActivity : BaseActivity() {
 
                     when (responseData.status) {
                         200 -> {
-                            categories.addAll(specialties)
+                            categoryList.addAll(specialties)
 
-                            if (categories.isNotEmpty()) {
+                            if (categoryList.isNotEmpty()) {
                                 screen.pbCategory.visibility = View.GONE
                                 screen.btnFilter.visibility = View.VISIBLE
                             } else {

@@ -48,7 +48,7 @@ public final class WalletHistoryActivity$loadNextPage$1 extends Lambda implement
             message = ((Result.Error) result).message;
             UtilsKt.showToast(activity, message);
         } else if (result instanceof Result.Success) {
-            WalletHistoryResponse response = (WalletHistoryResponse) ((Result.Success) result).data;
+            WalletHistoryResponse response = (WalletHistoryResponse) ((Result.Success) result).body;
             // Only status 200 advances nextPage. Any other status shows the server message and
             // leaves nextPage as it is, so the next request asks for the same page.
             if (response.getStatus() == 200) {
@@ -69,7 +69,7 @@ public final class WalletHistoryActivity$loadNextPage$1 extends Lambda implement
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((LinearLayout) binding3.emptyView.root).setVisibility(0);
+                    ((LinearLayout) binding3.contentContainer.root).setVisibility(0);
                 }
             } else {
                 message = response.getMessage();

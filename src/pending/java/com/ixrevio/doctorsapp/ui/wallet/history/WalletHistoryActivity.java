@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -109,9 +108,7 @@ public final class WalletHistoryActivity extends BaseActivity {
                                     if (postNumber != null) {
                                         int intValue = postNumber;
                                         Intent intent = new Intent(context, TopicPostCommentActivity.class);
-                                        DiscussionPostItem post = new DiscussionPostItem(0, null, null, 0, 0, 0,
-                                                null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null,
-                                                null, false, null, 0, 0, 0, 67108863, null);
+                                        DiscussionPostItem post = new DiscussionPostItem();
                                         // Only the id, group name and topic name are set on the
                                         // post. Both names go through orEmpty first.
                                         post.setId(intValue);
@@ -195,10 +192,9 @@ public final class WalletHistoryActivity extends BaseActivity {
         // Inflated only when no binding exists yet.
         if (this.binding == null) {
             LayoutInflater layoutInflater = getLayoutInflater();
-            int marker = ContentListBinding.INIT_MARKER;
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-            ContentListBinding inflate = (ContentListBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                    R.layout.activity_wallet_history, null, false, null);
+            int marker = ContentListBinding.DEFAULT_FLAG;
+            ContentListBinding inflate = (ContentListBinding) DataBindingUtil.inflate(layoutInflater,
+                    R.layout.activity_wallet_history, null, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.binding = inflate;
         }
@@ -207,7 +203,7 @@ public final class WalletHistoryActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        View root = contentListBinding.mRoot;
+        View root = contentListBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         ContentListBinding contentListBinding2 = this.binding;
@@ -218,7 +214,7 @@ public final class WalletHistoryActivity extends BaseActivity {
         setSupportActionBar(contentListBinding2.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true); supportActionBar.setDisplayShowHomeEnabled(true);
         }
         ContentListBinding contentListBinding3 = this.binding;
         if (contentListBinding3 == null) {
@@ -255,7 +251,7 @@ public final class WalletHistoryActivity extends BaseActivity {
                 walletHistoryActivity.loadNextPage();
             }
         });
-        adapter.g(this.transactions);
+        adapter.setItems(this.transactions);
         ContentListBinding contentListBinding5 = this.binding;
         if (contentListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -92,7 +91,7 @@ public final class WalletSummaryActivity extends BaseActivity {
                                             // below. Every other field keeps its constructor
                                             // default, so the comment screen must not depend on
                                             // them.
-                                            DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                                            DiscussionPostItem discussionPostItem = new DiscussionPostItem();
                                             discussionPostItem.setId(postIdValue);
                                             discussionPostItem.setGroupName(UtilsKt.stringOrEmpty(actionData.getGroupName()));
                                             discussionPostItem.setTopicName(UtilsKt.stringOrEmpty(actionData.getTopicName()));
@@ -225,8 +224,7 @@ public final class WalletSummaryActivity extends BaseActivity {
         if (this.binding == null) {
             LayoutInflater layoutInflater = getLayoutInflater();
             int i = ProfileBinding.sDefault;
-            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-            ProfileBinding profileBinding = (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixrevio.doctorsapp.R.layout.activity_wallet_summary, null, false, null);
+            ProfileBinding profileBinding = (ProfileBinding) DataBindingUtil.inflate(layoutInflater, com.ixrevio.doctorsapp.R.layout.activity_wallet_summary, null, false);
             Intrinsics.checkNotNullExpressionValue(profileBinding, "inflate(...)");
             this.binding = profileBinding;
         }
@@ -235,7 +233,7 @@ public final class WalletSummaryActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        View view = profileBinding2.q_2;
+        View view = profileBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         setContentView(view);
         ProfileBinding profileBinding3 = this.binding;
@@ -248,7 +246,7 @@ public final class WalletSummaryActivity extends BaseActivity {
         setSupportActionBar(profileBinding3.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true); supportActionBar.setDisplayShowHomeEnabled(true);
         }
         final class ProfileHandler extends Lambda implements Function1 {
             @Override 

@@ -6,7 +6,6 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -142,7 +141,7 @@ public final class WithdrawActivity extends BaseActivity {
         // There may be no support action bar, and then the up button setting is skipped.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true); supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         // The label is rebuilt from scratch each time new profile data arrives, so no old number
@@ -193,7 +192,7 @@ public final class WithdrawActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

@@ -50,7 +50,7 @@ class AddNewInvestigationActivity : BaseActivity() {
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     private val investigationViewModel: InvestigationViewModel by viewModels()
-    private val labViewModel: LaboratorySearchViewModel by viewModels()
+    val labViewModel: LaboratorySearchViewModel by viewModels()
 
     /**
      * Adds the investigation returned by the picker screen

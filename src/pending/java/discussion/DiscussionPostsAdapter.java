@@ -69,7 +69,7 @@ public final class DiscussionPostsAdapter
     public boolean isExpanded;
     public final AppRequestManager requestManager;
     public int minPosition = Integer.MAX_VALUE;
-    public int currentPosition;
+    public int selectedPosition;
 
     public DiscussionPostsAdapter(AppRequestManager requestManager, Context context,
             Function3<DiscussionPostItem, Integer, Integer, Unit> onPostAction,

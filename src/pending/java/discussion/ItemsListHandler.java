@@ -28,7 +28,7 @@ public final class ItemsListHandler extends Lambda implements Function1<Object, 
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "items");
         // Every call builds a new scope and launches at once. An empty list still starts a load.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new GroupFirstPageLoad(this.$activity, list, null), 3);
+        GroupFirstPageLoadKt.launchGroupFirstPage(this.$activity, list);
         return Unit.INSTANCE;
     }
 }

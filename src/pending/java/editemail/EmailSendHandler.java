@@ -38,7 +38,7 @@ public final class EmailSendHandler extends Lambda implements Function1 {
             if (response.getStatus() == 200) {
                 activity.otpSent = true;
                 ((PinEntryEditText) activity.binding.tag).setVisibility(0);
-                ((AppCompatTextView) activity.binding.seventhView).setVisibility(0);
+                ((AppCompatTextView) activity.binding.seventh).setVisibility(0);
             }
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ import app.locale.LocaleUtils
 import app.logging.AppLogger
 import com.ixrevio.doctorsapp.util.reaction.Reaction as ReactionInfo
 import app.reaction.Reactions.REACTION_LIST
-import viewbinding.DiscussionFormHomeBinding
+import app.binding.DiscussionFormHomeBinding
 
 /**
  * Renders every timeline row kind in one list and sends every user action out through

@@ -18,7 +18,7 @@ import app.common.CommonBottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.DiscussionFormHomeBinding;
+import app.binding.DiscussionFormHomeBinding;
 
 /**
  * Bottom sheet showing when a profile was verified, built from the "verified_profile_info"

@@ -37,7 +37,7 @@ import app.common.showActivityToast
 import app.common.showFragmentToast
 import app.common.showToastResource
 import app.common.toLiveData
-import deleteaccount.DeleteAccountActions
+import app.profile.dialog.DeleteAccountAction
 import app.profile.dialog.DeleteAccountDialog
 import doctors.DoctorFilterBottomSheet
 import xg.SeldaRioSubmitHandler
@@ -175,7 +175,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             14 -> {
                 val ref = target as DeleteAccountDialog
                 // Confirm is sent before dismissing, while the dialog still exists.
-                ref.onConfirm(DeleteAccountActions.Confirm); ref.dismiss()
+                ref.onConfirm(DeleteAccountAction.Confirm); ref.dismiss()
             }
             15 -> {
                 val ref = target as EditEmailActivity

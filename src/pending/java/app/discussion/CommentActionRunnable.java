@@ -113,7 +113,7 @@ public final class CommentActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(createSignatureActivity, "this$0");
                 ViewHolderFields viewHolderFields = createSignatureActivity.binding;
                 if (viewHolderFields != null) {
-                    ((MaterialButton) viewHolderFields.fourthView).setOnClickListener(new SignatureClickListener(createSignatureActivity, 1));
+                    ((MaterialButton) viewHolderFields.fourth).setOnClickListener(new SignatureClickListener(createSignatureActivity, 1));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -19,7 +19,7 @@ import com.ixrevio.doctorsapp.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.viewbindings.DiscussionFormHomeBinding;
+import app.binding.DiscussionFormHomeBinding;
 
 /**
 * Discussion section home screen, houses two categories, one for

@@ -19,7 +19,7 @@ import com.ixrevio.doctorsapp.R;
 import app.callback.TaggedCallback;
 import app.imagezoom.PermissionFragment;
 import kotlin.jvm.internal.Intrinsics;
-import x3.DiscussionFormHomeBinding;
+import app.binding.DiscussionFormHomeBinding;
 
 /**
  * Hosts the open and closed consultation lists as two swipeable tabs.

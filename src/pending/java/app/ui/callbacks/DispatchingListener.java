@@ -46,7 +46,7 @@ import missedcall.FragmentMissedCallBinding;
 
 import ui.discussion.DiscussionFormHomeFragment;
 
-import discussionbinding.DiscussionFormHomeBinding;
+import app.binding.DiscussionFormHomeBinding;
 
 import com.google.firebase.auth.GetTokenResult;
 
@@ -65,8 +65,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
  * which branch runs, and the cast inside each method assumes the target type that goes with that
  * kind.
  */
-public final class DispatchingListener implements AccessibilityViewCommand, Continuation, SwipeRefreshLayout.f_2,
-        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.activity.result.ActivityResultCallback, com.github.barteksc.pdfviewer.listener.OnPageErrorListener, CountryCodePicker.i_2 {
+public final class DispatchingListener implements AccessibilityViewCommand, Continuation, SwipeRefreshLayout.OnRefreshListener,
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.activity.result.ActivityResultCallback, com.github.barteksc.pdfviewer.listener.OnPageErrorListener, CountryCodePicker.OnCountryChangeListener {
 
     /**
      * What kind means depends on the entry point: a side-sheet state in a(), a branch selector in
@@ -126,7 +126,7 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
     }
 
     @Override
-    public final void d() {
+    public final void onCountrySelected() {
         EditPhoneNumberActivity editPhoneNumberActivity = (EditPhoneNumberActivity) this.target;
         int i = EditPhoneNumberActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editPhoneNumberActivity, "this$0");
@@ -138,7 +138,7 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
      * match the kind.
      */
     @Override
-    public final void f() {
+    public final void onRefresh() {
         // Page counters restart at 1 on refresh.
         int i = 1;
         switch (this.kind) {

@@ -43,7 +43,7 @@ import notification2.NotificationBottomSheetDataModel;
 import notification2.NotificationDetailBottomSheet;
 import patientinfo.PatientInfoDialog;
 import permissions.PermissionHelper;
-import profiledialog.AccountDialogAction;
+import app.profile.dialog.DeleteAccountAction;
 import app.profile.dialog.DeleteAccountDialog;
 import app.timeline.DispatchingListener;
 import kotlin.collections.CollectionsKt;
@@ -166,7 +166,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) target;
                 // Confirmation is reported before the dialog is dismissed.
-                deleteAccountDialog.onConfirm.invoke(AccountDialogAction.ConfirmDialogResult.INSTANCE);
+                deleteAccountDialog.onConfirm.invoke(DeleteAccountAction.ConfirmDialogResult.INSTANCE);
                 deleteAccountDialog.dismiss();
                 return;
             case 15:
@@ -174,8 +174,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Cleared before re-clicking submit, so the submit handler runs with otpSent
                 // false.
                 editEmailActivity.otpSent = false;
-                ViewHolderFields viewHolderFields = editEmailActivity.screen;
-                ((MaterialButton) viewHolderFields.submitButton).callOnClick();
+                ViewHolderFields viewHolderFields = editEmailActivity.binding;
+                ((MaterialButton) viewHolderFields.first).callOnClick();
                 return;
             case 16:
                 UploadSignatureActivity uploadSignatureActivity = (UploadSignatureActivity) target;

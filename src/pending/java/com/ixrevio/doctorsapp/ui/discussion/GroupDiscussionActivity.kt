@@ -47,6 +47,7 @@ import dialogs2.FollowTopicDialog
 import discussion.BindingVisibilityRunnable
 import discussion.DiscussionPostsAdapter
 import discussion.DiscussionViewModel
+import discussion.createTopicShareLink
 import discussion.fetchPosts
 import discussion.followTopic
 import discussion.likePost
@@ -59,8 +60,8 @@ class GroupDiscussionActivity : BaseActivity() {
 
     lateinit var binding: ReadMoreListLayout
     private val viewModel by viewModels<DiscussionViewModel>()
-    private lateinit var postAdapter: DiscussionPostsAdapter
-    private var groupTopic: GroupTopicItem? = null
+    lateinit var postAdapter: DiscussionPostsAdapter
+    @JvmField var groupTopic: GroupTopicItem? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ReadMoreListLayout.inflate(layoutInflater)
@@ -88,17 +89,17 @@ class GroupDiscussionActivity : BaseActivity() {
                             if (isDeleted.booleanOrFalse()) {
                                 dataChanged = true
                                 postAdapter.also { a ->
-                                    a.removePost(post = this)
+                                    a.removePost(this)
                                     // With no topic the safe call makes this a no-op, so the
                                     // header shows the null-safe counts.
                                     groupTopic?.postsCount = groupTopic?.postsCount.intOrZero() - 1
                                     binding.titleText.text = String.format(
                                         "( %s %s, %s %s )",
-                                        formatCompactNumber(groupTopic?.membersCount),
+                                        groupTopic?.membersCount.formatCompactNumber(),
                                         getString(
                                             if (groupTopic?.membersCount.intOrZero() == 1) R.string.forum_member else R.string.members
                                         ),
-                                        formatCompactNumber(groupTopic?.postsCount),
+                                        groupTopic?.postsCount.formatCompactNumber(),
                                         getString(
                                             if (groupTopic?.postsCount.intOrZero() == 1) R.string.forum_post else R.string.post
                                         )
@@ -118,7 +119,7 @@ class GroupDiscussionActivity : BaseActivity() {
                             } else {
                                 // An edited post replaces its row in place. dataChanged is left as
                                 // is, so an edit alone does not make back return a result.
-                                postAdapter.updatePost(post = this)
+                                postAdapter.updatePost(this)
                             }
                         }
                         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -133,18 +134,18 @@ class GroupDiscussionActivity : BaseActivity() {
                             // comes back in the server's order. The post count is still bumped by
                             // one locally.
                             loadPosts(page = INITIAL_PAGE, callback = ItemsListHandler(
-                                activity = this@GroupDiscussionActivity,
+                                this@GroupDiscussionActivity,
                             ))
                             groupTopic?.postsCount = groupTopic?.postsCount.intOrZero() + 1
                             // The singular string is used only for exactly 1. For example, 1
                             // member and 0 posts gives forum_member and the plural post string.
                             binding.titleText.text = String.format(
                                 "( %s %s, %s %s )",
-                                formatCompactNumber(groupTopic?.membersCount),
+                                groupTopic?.membersCount.formatCompactNumber(),
                                 getString(
                                     if (groupTopic?.membersCount.intOrZero() == 1) R.string.forum_member else R.string.members
                                 ),
-                                formatCompactNumber(groupTopic?.postsCount),
+                                groupTopic?.postsCount.formatCompactNumber(),
                                 getString(
                                     if (groupTopic?.postsCount.intOrZero() == 1) R.string.forum_post else R.string.post
                                 )
@@ -161,8 +162,8 @@ class GroupDiscussionActivity : BaseActivity() {
             getString(R.string.no_data_forum_topic)
         postAdapter = DiscussionPostsAdapter(
             requestManager,
-            activity = this,
-            actionClick = { item, position, v_id ->
+            this,
+            { item: DiscussionPostItem, position: Int, v_id: Int ->
                 when (v_id) {
                     R.id.ivHeart -> {
                         // The like request sends the item's current reaction. The handler gets the
@@ -170,9 +171,9 @@ class GroupDiscussionActivity : BaseActivity() {
                         val onLikeUpdated = LikeToggleHandler(this, position)
                         viewModel.likePost(
                             item.id.intOrZero(),
-                            stringOrEmpty(app.accessToken),
+                            stringOrEmpty(app.userId),
                             item.reaction
-                        ).observe(this, LikeResultHandler(position, item, this, onLikeUpdated))
+                        ).observe(this, LikeResultHandler(position, item, this, onLikeUpdated)::invoke)
                     }
 
                     R.id.ivPostImage -> {
@@ -185,7 +186,7 @@ class GroupDiscussionActivity : BaseActivity() {
                         // Only doctor authors open the doctor screen from the name. Other names do
                         // nothing here, unlike v_author, which falls back to the patient mini
                         // profile.
-                        if (item.latestComment?.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.accessToken) {
+                        if (item.latestComment?.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.latestComment?.author?.id.intOrZero())
@@ -196,7 +197,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     }
 
                     R.id.tvPostAuthor -> {
-                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.accessToken) {
+                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.author?.id.intOrZero())
@@ -207,7 +208,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     }
 
                     R.id.v_author -> {
-                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.accessToken) {
+                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.author?.id.intOrZero())
@@ -222,7 +223,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     R.id.v_comment_author -> {
                         // A post without a latest comment ignores this click.
                         item.latestComment?.let { comment ->
-                            if (comment.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.accessToken) {
+                            if (comment.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
                                 val intent = Intent(this, DoctorDetailActivity::class.java)
                                 val bundle = Bundle()
                                 bundle.putInt("bundle_extra_params_id", comment.author?.id.intOrZero())
@@ -259,26 +260,26 @@ class GroupDiscussionActivity : BaseActivity() {
                             FollowTopicDialog(
                                 this,
                                 requestManager,
-                                followingName = stringOrEmpty(groupTopic?.name),
-                                dialogAction = FollowClickAction(
-                                    activity = this,
-                                    post = item
+                                stringOrEmpty(groupTopic?.name),
+                                FollowClickAction(
+                                    this,
+                                    item
                                 )
                             )
                         }
                     }
                 }
-            }, translationClick = { item, position ->
+            }, { item: DiscussionPostItem, position: Int ->
                 translateContent(
                     item.description ?: "",
                     TranslationResultHandler(
-                        position = position,
-                        post = item,
-                        activity = this
+                        position,
+                        item,
+                        this
                     )
                 )
             },
-            mListener = { item, position ->
+            { item: DiscussionPostItem, position: Int ->
                 if (item.isReported == 1) {
                     // A post already reported cannot be reported again; only a toast is shown.
                     showActivityToast(getString(R.string.content_already_reported))
@@ -323,7 +324,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     }
                 }
             },
-            onVerifiedBadgeClick = { name, verifiedDate ->
+            { name: String, verifiedDate: String ->
                 BrameDorBottomSheet.Launcher.show(
                     supportFragmentManager,
                     BrameDorInfo(
@@ -371,11 +372,11 @@ class GroupDiscussionActivity : BaseActivity() {
                 }
                 binding.titleText.text = String.format(
                     "( %s %s, %s %s )",
-                    formatCompactNumber(membersCount),
+                    membersCount.formatCompactNumber(),
                     getString(
                         if (membersCount.intOrZero() == 1) R.string.forum_member else R.string.members
                     ),
-                    formatCompactNumber(postsCount),
+                    postsCount.formatCompactNumber(),
                     getString(
                         if (postsCount.intOrZero() == 1) R.string.forum_post else R.string.post
                     )
@@ -418,10 +419,10 @@ class GroupDiscussionActivity : BaseActivity() {
                 FollowTopicDialog(
                     this,
                     requestManager,
-                    followingName = stringOrEmpty(groupTopic?.name),
-                    dialogAction = { state, _, _ ->
+                    stringOrEmpty(groupTopic?.name),
+                    {
                         followTopic(
-                            status = state,
+                            status = groupTopic?.id.intOrZero(),
                             callback = JoinTopicCallback(
                                 activity = this
                             )
@@ -461,7 +462,7 @@ class GroupDiscussionActivity : BaseActivity() {
         viewModel.fetchPosts(
             page,
             topicId = groupTopic?.id.intOrZero(),
-            app.accessToken
+            app.userId
         ).observe(this@GroupDiscussionActivity, { result ->
             postAdapter.isExpanded = false
             // Both indicators are cleared on every result, errors included.
@@ -484,7 +485,7 @@ class GroupDiscussionActivity : BaseActivity() {
                             callback(data?.items ?: arrayListOf())
                         } else {
                             showActivityToast(
-                                message = this.message
+                                this.message
                                     ?: getString(R.string.server_unreachable)
                             )
                         }
@@ -494,14 +495,14 @@ class GroupDiscussionActivity : BaseActivity() {
         })
     }
 
-    private fun followTopic(
+    fun followTopic(
         status: Int,
         callback: (GroupTopicItem?) -> Unit
     ) {
         showActivityProgress()
         viewModel.followTopic(
             status = status,
-            token = app.accessToken
+            token = app.userId
         ).observe(this@GroupDiscussionActivity, { result ->
             dismissActivityProgress()
             when (result) {
@@ -515,11 +516,11 @@ class GroupDiscussionActivity : BaseActivity() {
                             groupTopic?.membersCount = data?.membersCount.intOrZero()
                             binding.titleText.text = String.format(
                                 "( %s %s, %s %s )",
-                                formatCompactNumber(groupTopic?.membersCount),
+                                groupTopic?.membersCount.formatCompactNumber(),
                                 getString(
                                     if (groupTopic?.membersCount.intOrZero() == 1) R.string.forum_member else R.string.members
                                 ),
-                                formatCompactNumber(groupTopic?.postsCount),
+                                groupTopic?.postsCount.formatCompactNumber(),
                                 getString(
                                     if (groupTopic?.postsCount.intOrZero() == 1) R.string.forum_post else R.string.post
                                 )
@@ -547,7 +548,7 @@ class GroupDiscussionActivity : BaseActivity() {
                             }
                         } else {
                             showActivityToast(
-                                message = this.message
+                                this.message
                                     ?: getString(R.string.server_unreachable)
                             )
                         }
@@ -630,7 +631,7 @@ class GroupDiscussionActivity : BaseActivity() {
              */
             override fun invoke(items: List<DiscussionPostItem>) {
                 activity.postAdapter.addPosts(
-                    posts = items
+                    items
                 )
             }
         }
@@ -691,7 +692,7 @@ class GroupDiscussionActivity : BaseActivity() {
          * Pages are numbered from 1. Initial load, refresh and a new post all restart from this
          * page.
          */
-        private const val INITIAL_PAGE = 1
+        const val INITIAL_PAGE = 1
     }
 
 }

@@ -192,6 +192,12 @@ class ConsultationChatActivity : AudioChatActivity() {
 
     fun currentSession() = Session(app)
 
+    /** Runs an action only while neither user is excluded. */
+    fun performAction(action: () -> Unit) {
+        if (excludedUserIds.contains(app.userId) || excludedUserIds.contains(peerId)) return
+        action()
+    }
+
     suspend fun sendMessage(model: com.ixrevio.doctorsapp.firebaseDb.models.remote.FirebaseMessageModel) {
         consultationSendTextCoroutine(model)
     }

@@ -27,7 +27,7 @@ import app.article.handlers.ClickDispatcher2;
 public final class FollowTopicDialog {
    public final Function0<Unit> onConfirm;
 
-   public FollowTopicDialog(GroupDiscussionActivity context, AppRequestManager requestManger, String topicName, FollowClickAction onFollowClickAction) {
+   public FollowTopicDialog(GroupDiscussionActivity context, AppRequestManager requestManger, String topicName, Function0<Unit> onFollowClickAction) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The Done click dispatcher gets this instance, which gives it access to onConfirm.
       this.onConfirm = onFollowClickAction;

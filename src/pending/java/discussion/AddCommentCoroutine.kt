@@ -26,7 +26,7 @@ class AddCommentCoroutine(
             multiPart.addFormDataPart("data[$i][start_index]", "${doctorMention.range.start}")
             // The range's end minus one is sent, so a mention over 5..11 posts start_index 5 and
             // end_index 10.
-            multiPart.addFormDataPart("data[$i][end_index]", "${doctorMention.range.endInclusive - 1}")
+            multiPart.addFormDataPart("data[$i][end_index]", "${doctorMention.range.last - 1}")
         }
 
         return ApiHelper.getApi().commentPost(multiPart.build())

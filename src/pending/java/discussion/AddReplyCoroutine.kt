@@ -26,7 +26,7 @@ class AddReplyCoroutine(
             multiPart.addFormDataPart("data[$i][start_index]", "${doctorMention.range.start}")
             // The range's end minus one is sent, so a mention over 3..9 posts start_index 3 and
             // end_index 8.
-            multiPart.addFormDataPart("data[$i][end_index]", "${doctorMention.range.endInclusive - 1}")
+            multiPart.addFormDataPart("data[$i][end_index]", "${doctorMention.range.last - 1}")
         }
 
 

@@ -19,6 +19,11 @@ import retrofit2.Response
  * emits a single Result: Success with the body of a successful response, else Error.
  */
 internal fun <T> requestLiveData(call: suspend () -> Response<T>): LiveData<Result<T>> = liveData(Dispatchers.IO) {
+    emit(requestResult(call))
+}
+
+/** Runs one request and wraps it as a Result, as [requestLiveData] emits it. */
+suspend fun <T> requestResult(call: suspend () -> Response<T>): Result<T> {
     val result: Result<T> = try {
         val response = call()
         val body = response.body()
@@ -27,7 +32,7 @@ internal fun <T> requestLiveData(call: suspend () -> Response<T>): LiveData<Resu
     } catch (e: Exception) {
         @Suppress("UNCHECKED_CAST") (Result.Error<T>(e.message ?: "Something went wrong", e) as Result<T>)
     }
-    emit(result)
+    return result
 }
 
 fun DiscussionViewModel.fetchPosts(page: Int, topicId: Int, token: String): LiveData<Result<DiscussionPostResponse>> =
@@ -46,8 +51,8 @@ fun DiscussionViewModel.discussionGroupsFetch(page: Int, query: String): LiveDat
     requestLiveData { fetchDiscussionGroups(page, query) }
 
 /** One page of a group's topics as a request block; the caller turns it into LiveData with toLiveData(). */
-fun DiscussionViewModel.getAllForums(page: Int, groupId: String, userId: String): suspend () -> Response<GroupTopicsResponse> =
-    { fetchGroupTopics(page, groupId, userId, "") }
+fun DiscussionViewModel.getAllForums(page: Int, groupId: String, userId: String): suspend () -> Result<GroupTopicsResponse> =
+    { requestResult { fetchGroupTopics(page, groupId, userId, "") } }
 
 fun DiscussionViewModel.fetchComments(page: Int, postId: Int, userId: String, sortBy: String?): LiveData<Result<PostCommentsResponse>> =
     requestLiveData { fetchPostComments(postId, page, userId, sortBy) }

@@ -18,6 +18,6 @@ class FollowingGroupsFetch(
     private val doctorId: Int,
     private val search: String,
     private val priorityGroup: String
-) : suspend () -> retrofit2.Response<com.ixrevio.doctorsapp.entities.discussion.FollowingGroupResponse> {
-    override suspend fun invoke() = app.api.ApiHelper.getApi().getJoinedTopics(page, doctorId, search, priorityGroup)
+) : suspend () -> app.network.Result<com.ixrevio.doctorsapp.entities.discussion.FollowingGroupResponse> {
+    override suspend fun invoke() = requestResult { app.api.ApiHelper.getApi().getJoinedTopics(page, doctorId, search, priorityGroup) }
 }

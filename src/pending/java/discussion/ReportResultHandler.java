@@ -47,7 +47,7 @@ public final class ReportResultHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         } else if (((BaseResponse) ((Result.Success) result).body).getStatus() == 200) {
             this.$dialog.dismiss();
-            UtilsKt.showConfirmDialog$default(groupDiscussionActivity, null, groupDiscussionActivity.getString(R.string.report_action_under_review), false, null, null, false, null, null, false, null, null, 4093);
+            UtilsKt.showConfirmDialog(groupDiscussionActivity, null, groupDiscussionActivity.getString(R.string.report_action_under_review), false, null, null, false, null, null, false, null, null, 4093);
             this.$item.setReported(1);
             RecyclerView.Adapter adapter = groupDiscussionActivity.postAdapter;
             if (adapter != null) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,11 +179,11 @@ public final class NotificationAdapter extends ListAdapter<NotificationData, Rec
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
         } else {
             if (viewType != 1) {
-                NotificationItemBinding inflate2 = NotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                NotificationItemBinding inflate2 = (NotificationItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_view_notification, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new ReadViewHolder(inflate2);
             }
-            NotificationItemBinding2 inflate3 = NotificationItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            NotificationItemBinding2 inflate3 = (NotificationItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_view_notification_unread, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
             return new UnreadViewHolder(inflate3);
         }

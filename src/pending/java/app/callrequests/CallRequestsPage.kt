@@ -12,6 +12,6 @@ fun CallRequestsPage(page: Int, search: String) = liveData<Result<*>> {
         val body: CallRequestResponse? = response.body()
         emit(if (response.isSuccessful && body != null) Result.Success<CallRequestResponse>(body) else Result.Error(response.message(), null))
     } catch (ex: Exception) {
-        emit(Result.Error(ex.message.orEmpty(), ex))
+        emit(Result.Error<CallRequestResponse>(ex.message.orEmpty(), ex))
     }
 }

@@ -29,7 +29,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 String negativeText = normalChatActivity.getString(R.string.cancel);
                 // Nothing is deleted here. Deletion is left to the DialogActionListener given to
                 // the dialog.
-                UtilsKt.showAlertDialog(normalChatActivity, title, "Do you want to delete selected message(s)?", false,
+                UtilsKt.showConfirmDialog(normalChatActivity, title, "Do you want to delete selected message(s)?", false,
                         positiveText, deleteAction, true, negativeText, null, false, null, null, 3852);
                 return;
             }

@@ -31,7 +31,7 @@ public final class ConsultationChatActionClickListener implements View.OnClickLi
                String negativeText = activity.getString(R.string.cancel);
                // Only shows the dialog. Nothing is deleted by this click itself, and any further
                // action comes from the positive button's DialogClickListener with type 5.
-               UtilsKt.showAlertDialog$default(activity, title, "Do you want to delete selected message(s)?", false,
+               UtilsKt.showConfirmDialog(activity, title, "Do you want to delete selected message(s)?", false,
                      positiveText, positiveListener, true, negativeText, null, false, null, null, 3852);
                return;
             }

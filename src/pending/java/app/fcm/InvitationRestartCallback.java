@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.logging.AppLogger;
 
-public final class InvitationRestartCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class InvitationRestartCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
   public final AppFirebaseMessagingService service;
 
   public InvitationRestartCallback(AppFirebaseMessagingService service) {

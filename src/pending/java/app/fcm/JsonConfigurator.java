@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonBuilder;
 /**
  * Stateless, so the single INSTANCE can configure any number of builders.
  */
-public final class JsonConfigurator extends Lambda implements Function1<JsonBuilder, Unit> {
+public final class JsonConfigurator extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
   public static final JsonConfigurator INSTANCE = new JsonConfigurator();
 
   public JsonConfigurator() {

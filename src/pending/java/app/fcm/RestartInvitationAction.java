@@ -12,7 +12,7 @@ import app.logging.AppLogger;
 /**
  * Replaces the app's pending callback with a no-op and starts listening for invitations again.
  */
-public final class RestartInvitationAction extends Lambda implements Function0<Unit> {
+public final class RestartInvitationAction extends Lambda<Unit> implements Function0<Unit> {
   public final App app;
   public final AppFirebaseMessagingService service;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stops {@link AppLifeCycleService}.
  */
-public final class StopLifecycleServiceAction extends Lambda implements Function0<Unit> {
+public final class StopLifecycleServiceAction extends Lambda<Unit> implements Function0<Unit> {
   public final FcmNotificationManager manager;
 
   public StopLifecycleServiceAction(FcmNotificationManager manager) {

@@ -1,5 +1,7 @@
 package app.notes;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
@@ -22,7 +24,7 @@ import ui.suggestion.SuggestionAdapter;
  * Handles the suggestion request result: an error or a non-200 body shows a toast, and a 200 body
  * fills the popup list.
  */
-public final class SuggestionResponseHandler extends Lambda implements Function1 {
+public final class SuggestionResponseHandler extends Lambda implements Function1, Observer {
     public final NotesFragment fragment;
 
     public SuggestionResponseHandler(NotesFragment notesFragment) {
@@ -66,5 +68,10 @@ public final class SuggestionResponseHandler extends Lambda implements Function1
             }
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

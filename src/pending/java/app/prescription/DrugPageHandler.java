@@ -1,5 +1,7 @@
 package app.prescription;
 
+import androidx.lifecycle.Observer;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles one page of drug results. It appends the page to the activity's lists and updates the
  * paging flags.
  */
-public final class DrugPageHandler extends Lambda implements Function1 {
+public final class DrugPageHandler extends Lambda implements Function1, Observer {
     public final AddNewMedicineActivity activity;
     public final LinearLayout layout;
     public final boolean reloadOnSuccess;
@@ -131,5 +133,10 @@ public final class DrugPageHandler extends Lambda implements Function1 {
         this.view = view;
         this.reloadOnSuccess = reloadOnSuccess;
         this.page = page;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

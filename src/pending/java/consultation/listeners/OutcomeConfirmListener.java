@@ -63,6 +63,6 @@ public final class OutcomeConfirmListener implements DialogInterface.OnClickList
         }
         // Reached only after one of the two known validation failures, each with its own message
         // and listener.
-        UtilsKt.showAlertDialog(patientConsultationProfileActivity, null, message, false, positiveText, listener, false, null, null, false, null, null, 4045);
+        UtilsKt.showConfirmDialog(patientConsultationProfileActivity, null, message, false, positiveText, listener, false, null, null, false, null, null, 4045);
     }
 }

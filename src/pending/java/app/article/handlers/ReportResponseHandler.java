@@ -39,7 +39,7 @@ public final class ReportResponseHandler extends kotlin.jvm.internal.Lambda impl
             // open and the server message is shown as a toast.
             if (baseResponse.getStatus() == 200) {
                 dialog.dismiss();
-                UtilsKt.showConfirmDialog$default(
+                UtilsKt.showConfirmDialog(
                         activity,
                         null,
                         activity.getString(R.string.report_action_under_review),

@@ -1,10 +1,11 @@
 package app.labs.investigation
 
 import app.api.ApiHelper
+import app.common.safeApiCall
 
 /**
  * Nothing runs yet; each invocation of the lambda sends a fresh request.
  */
 fun getInvestigationData(category: String, page: Int) = suspend {
-    ApiHelper.getService().getLabOrderData(category, page)
+    safeApiCall { ApiHelper.getService().getLabOrderData(category, page) }
 }

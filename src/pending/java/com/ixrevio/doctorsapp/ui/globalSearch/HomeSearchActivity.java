@@ -144,7 +144,7 @@ public final class HomeSearchActivity extends BaseActivity implements SearchItem
 
         final TextInputEditText searchField = (TextInputEditText) screen.searchInput;
         io.reactivex.rxjava3.core.Observable<String> searchChanges = io.reactivex.rxjava3.core.Observable.create(
-                (io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> searchField.addTextChangedListener(new SearchTextWatcher((io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter) emitter)))
+                (io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) -> searchField.addTextChangedListener(new SearchTextWatcher(emitter)))
                         .debounce(500L, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());

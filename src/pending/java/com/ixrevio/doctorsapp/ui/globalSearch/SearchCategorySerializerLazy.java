@@ -28,6 +28,6 @@ public final class SearchCategorySerializerLazy extends Lambda implements Functi
     public final Object invoke() {
         // All three arrays are empty, so nothing beyond the SearchCategory class itself is handed
         // to the constructed object.
-        return new SealedClassSerializer<>(Reflection.getOrCreateKotlinClass(SearchCategory.class), new KClass[0], new KSerializer[0], new Annotation[0]);
+        return new SealedClassSerializer<>("com.ixrevio.doctorsapp.ui.globalSearch.SearchCategory", Reflection.getOrCreateKotlinClass(SearchCategory.class), new KClass[0], new KSerializer[0], new Annotation[0]);
     }
 }

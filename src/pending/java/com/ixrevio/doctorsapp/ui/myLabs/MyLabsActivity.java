@@ -26,7 +26,7 @@ import app.binding.ViewHolderFields;
 import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
 import app.labs.mylabs.MyLabsAdapter;
-import app.labs.mylabs.MyLabsSuspendLambda;
+import app.labs.mylabs.MyLabsSuspendLambdaKt;
 import app.labs.mylabs.MyLabsViewModel;
 import app.ui.callbacks.DispatchingListener;
 
@@ -100,7 +100,7 @@ public final class MyLabsActivity extends BaseActivity {
         // Obtaining the value makes sure the view model is created
         value = (MyLabsViewModel) this.viewModel.getValue();
         int i = this.page;
-        LiveData data = UtilsKt.toLiveData(new MyLabsSuspendLambda(i, null));
+        LiveData data = UtilsKt.toLiveData(MyLabsSuspendLambdaKt.getLabs(i));
         LabsLoadedCallback callback = new LabsLoadedCallback(this);
         FunctionObserver observer = new FunctionObserver(callback);
         data.observe(this, observer);

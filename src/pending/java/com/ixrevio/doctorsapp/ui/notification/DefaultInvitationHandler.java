@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Login result handler for listenForInvitation that ignores the error code and description.
  */
-public final class DefaultInvitationHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class DefaultInvitationHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public static final DefaultInvitationHandler INSTANCE = new DefaultInvitationHandler();
 
     public DefaultInvitationHandler() {

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagezoom.BaseActivity;
 
-import app.binding.ListScreenBinding;
+import app.binding.ListScreenBinding2;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.Unit;
 
@@ -70,7 +71,7 @@ public final class NotificationActivity extends BaseActivity {
 
     public static final int RETRY_COUNT = 0;
 
-    public ListScreenBinding binding;
+    public ListScreenBinding2 binding;
 
     public final ViewModelLazy viewModel$delegate;
 
@@ -161,11 +162,11 @@ public final class NotificationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ListScreenBinding inflate = ListScreenBinding.inflate(getLayoutInflater());
+        ListScreenBinding2 inflate = (ListScreenBinding2) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_notification, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        ListScreenBinding actionBarScreen = this.binding;
+        ListScreenBinding2 actionBarScreen = this.binding;
         // Every read of binding is null-checked and fails fast with the "screen" name if onCreate
         // has not assigned it yet.
         if (actionBarScreen == null) {
@@ -173,7 +174,7 @@ public final class NotificationActivity extends BaseActivity {
             throw null;
         }
         setSupportActionBar(actionBarScreen.actionBar);
-        ListScreenBinding emptyViewScreen = this.binding;
+        ListScreenBinding2 emptyViewScreen = this.binding;
         if (emptyViewScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -185,7 +186,7 @@ public final class NotificationActivity extends BaseActivity {
             supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ListScreenBinding titleScreen = this.binding;
+        ListScreenBinding2 titleScreen = this.binding;
         if (titleScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -212,13 +213,13 @@ public final class NotificationActivity extends BaseActivity {
         }
         this.adapter = new NotificationAdapter(getRequestManager(), new NotificationClickListener(this), new DeepLinkCallback());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ListScreenBinding layoutManagerScreen = this.binding;
+        ListScreenBinding2 layoutManagerScreen = this.binding;
         if (layoutManagerScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
         layoutManagerScreen.recyclerView.setLayoutManager(linearLayoutManager);
-        ListScreenBinding adapterScreen = this.binding;
+        ListScreenBinding2 adapterScreen = this.binding;
         if (adapterScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -237,7 +238,7 @@ public final class NotificationActivity extends BaseActivity {
         // The same mutable list is submitted once. Later pages are appended to it and signalled
         // with notify calls instead of a new submit.
         listAdapter.submitList(this.notifications);
-        ListScreenBinding scrollScreen = this.binding;
+        ListScreenBinding2 scrollScreen = this.binding;
         if (scrollScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -272,7 +273,7 @@ public final class NotificationActivity extends BaseActivity {
             }
         };
         scrollScreen.recyclerView.addOnScrollListener(scrollListener);
-        ListScreenBinding refreshScreen = this.binding;
+        ListScreenBinding2 refreshScreen = this.binding;
         if (refreshScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -283,7 +284,7 @@ public final class NotificationActivity extends BaseActivity {
         // paging cannot race it. If profile data is not available yet, no request is sent.
         this.page = 1;
         this.isLoading = true;
-        ListScreenBinding progressScreen = this.binding;
+        ListScreenBinding2 progressScreen = this.binding;
         if (progressScreen == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -324,13 +325,13 @@ public final class NotificationActivity extends BaseActivity {
                 NotificationActivity notificationActivity = NotificationActivity.this;
                 // Whatever the outcome, the spinner is hidden, the refresh animation stopped and
                 // isLoading cleared, so paging can resume.
-                ListScreenBinding progressScreen = notificationActivity.binding;
+                ListScreenBinding2 progressScreen = notificationActivity.binding;
                 if (progressScreen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 progressScreen.loadingProgress.setVisibility(8);
-                ListScreenBinding refreshScreen = notificationActivity.binding;
+                ListScreenBinding2 refreshScreen = notificationActivity.binding;
                 if (refreshScreen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -432,7 +433,7 @@ public final class NotificationActivity extends BaseActivity {
                         // The total is refreshed from every successful page. It drives the stop
                         // condition in the scroll listener.
                         notificationActivity.totalCount = response.getNotificationResponseData().getTotal();
-                        ListScreenBinding emptyViewScreen = notificationActivity.binding;
+                        ListScreenBinding2 emptyViewScreen = notificationActivity.binding;
                         if (emptyViewScreen == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;

@@ -60,7 +60,7 @@ class FollowingGroupActivity : BaseActivity() {
                     search,
                     activity.formatBadgeIds(activity.badgeCounts),
 
-                ).toLiveData().observe(activity, ResultHandler(activity, callback))
+                ).toLiveData().observe(activity, ResultHandler(activity, callback)::invoke)
             }
         }
     }

@@ -72,19 +72,19 @@ class ExploreGroupsActivity : BaseActivity() {
             addOnScrollListener(object : EndlessScrollListener(widgetLayoutManager) {
                 // Paging ends once the current page number reaches the total page count.
                 override fun isLastPage(): Boolean =
-                    adapter.spanCount >= adapter.lastPosition
+                    this@ExploreGroupsActivity.adapter.spanCount >= this@ExploreGroupsActivity.adapter.lastPosition
 
 
-                override fun isLoading(): Boolean = adapter.hasMore
+                override fun isLoading(): Boolean = this@ExploreGroupsActivity.adapter.hasMore
 
                 override fun loadMore() {
                     // The next page carries the current search text, so paging stays within the
                     // filtered results.
                     loadGroups(
-                        adapter.spanCount + 1,
+                        this@ExploreGroupsActivity.adapter.spanCount + 1,
                         binding.edtSearch.text.toString()
                     ) {
-                        adapter.appendItems(it)
+                        this@ExploreGroupsActivity.adapter.appendItems(it)
                     }
                 }
             })

@@ -97,7 +97,7 @@ class GroupTopicActivity : BaseActivity() {
         val appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout?
         if (appBarLayout != null) {
             missingId = R.id.inc
-            val inc = ViewBindings.findChildViewById(view, R.id.inc)
+            val inc = ViewBindings.findChildViewById<View>(view, R.id.inc)
             if (inc != null) {
                 val incBinding = LayoutNoDataBinding.bind(inc)
                 missingId = R.id.ivBackArrow
@@ -257,7 +257,7 @@ class GroupTopicActivity : BaseActivity() {
                     if (response.status == 200) {
                         adapter.lastPosition = response.data.totalPage
                         adapter.pendingCount = response.data.currentPage
-                        onSuccess(response.data.items)
+                        onSuccess(response.data.items.toMutableList())
                     } else {
                         showActivityToast(response.message)
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ToolbarFormBinding;
 import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
-import app.labs.investigation.InvestigationDataSuspendLambda;
+import app.labs.investigation.InvestigationDataSuspendLambdaKt;
 import app.labs.investigation.InvestigationViewModel;
 import app.labs.investigation.SuggestionAdapter;
 import app.listeners.ClickActionListener;
@@ -41,6 +41,7 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
   public static final int DEFAULT_VALUE;
 
   public SuggestionAdapter adapter;
+  public int page = 1;
 
   public ToolbarFormBinding binding;
 
@@ -84,7 +85,7 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     viewModel.getValue();
     // Each call builds a fresh LiveData and adds another observer tied to this activity's
     // lifecycle. Every call's results land in the same adapter.
-    LiveData investigationLiveData = UtilsKt.liveData(new InvestigationDataSuspendLambda(page, searchTerm, null));
+    LiveData investigationLiveData = UtilsKt.liveData(InvestigationDataSuspendLambdaKt.getInvestigationData(searchTerm, page));
 
     // A null layout or recyclerView skips the empty-state toggle, but the results are still
     // appended to the adapter.

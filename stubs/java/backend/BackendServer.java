@@ -102,6 +102,7 @@ public final class BackendServer {
         SearchRoutes.register(this);
         ChatRoutes.register(this);
         ProfileRoutes.register(this);
+        ConsultationRoutes.register(this);
     }
 
     /** Registers an endpoint that needs a signed-in doctor; key is "VERB path", path may hold {name} parts. */

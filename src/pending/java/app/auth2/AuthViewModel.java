@@ -2,12 +2,15 @@ package app.auth2;
 
 import android.content.ContentResolver;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 import app.common.UtilsKt;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import com.ixrevio.doctorsapp.entities.profile.ProfileResponse;
+import retrofit2.Response;
 
 public final class AuthViewModel extends ViewModel {
     public androidx.lifecycle.MutableLiveData<File> fileLiveData = new androidx.lifecycle.MutableLiveData<>();
@@ -42,5 +45,17 @@ public final class AuthViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dialCode, "dialCode");
         Intrinsics.checkNotNullParameter(otp, "otp");
         return UtilsKt.toLiveData(new VerifyMobileOtpContinuation(dialCode, mobileNumber, otp, isLogin, null));
+    }
+
+    /** Loads the signed-in doctor's profile; the LiveData emits the raw response once the call returns. */
+    public final androidx.lifecycle.LiveData<Response<ProfileResponse>> fetchCurrentUser() {
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new CurrentUserLoader());
+    }
+
+    /** Draws view into a PNG file at path; the LiveData emits that file. */
+    public final androidx.lifecycle.LiveData<File> toSignatureUri(View view, String path) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(path, "path");
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new BitmapToFileContinuation(view, path, null));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveDataScope
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
 
 suspend fun bitmapToFile(scope: LiveDataScope<File>, view: View, path: String) {
     // Size comes from the last measure pass; a zero width or height makes createBitmap throw.
@@ -24,4 +25,12 @@ suspend fun bitmapToFile(scope: LiveDataScope<File>, view: View, path: String) {
     returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
     scope.emit(f)
 
+}
+
+/** Handed to liveData(Dispatchers.IO, ...) by AuthViewModel.toSignatureUri with a trailing null completion. */
+class BitmapToFileContinuation(
+    private val view: View, private val path: String,
+    completion: Continuation<*>? = null
+) : suspend (LiveDataScope<File>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<File>) = bitmapToFile(scope, view, path)
 }

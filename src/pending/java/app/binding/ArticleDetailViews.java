@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
@@ -120,5 +122,85 @@ public final class ArticleDetailViews {
         this.commentText = commentText;
         this.stateBinding = stateBinding;
         this.editLayer = editLayer;
+    }
+
+    // The same views under the names the post screen uses; set by inflate.
+    public ConstraintLayout root;
+    public MaterialToolbar actionBar;
+    public MentionTagEditText edText;
+    public FrameLayout frameLayout;
+    public EmptyStateBinding inc;
+    public AppCompatImageView ivBanner;
+    public AppCompatImageView ivCancelEdit;
+    public AppCompatImageView ivPostAuthorVerified;
+    public AppCompatImageView ivSend;
+    public AppCompatImageView llShare;
+    public LinearLayoutCompat llCommentSort;
+    public LinearLayoutCompat llReactions;
+    public ProgressBar pbLoading;
+    public MyReactButton rb;
+    public RecyclerView rvCommentList;
+    public SwipeRefreshLayout spRefresh;
+    public MaterialTextView translateTxt;
+    public MaterialTextView tvPostAuthor;
+    public MaterialTextView tvPostAuthorSpeciality;
+    public MaterialButton tvPostComments;
+    public MaterialTextView tvPostDescription;
+    public MaterialTextView tvPostTitle;
+    public AppCompatTextView tvReactionCount;
+    public AppCompatTextView tvSortTitle;
+    public MaterialTextView tvTextOnImage;
+    public MaterialTextView tvUserWhen;
+    public AppCompatTextView txtScreenTitle;
+    public AuthorView vAuthor;
+    public View vEditCommentLayer;
+
+    /** Inflates activity_topic_post_comment, the post with its comments and the comment input. */
+    public static ArticleDetailViews inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_topic_post_comment, null, false);
+        EmptyStateBinding inc = EmptyStateBinding.bind(root.findViewById(R.id.inc));
+        AuthorView vAuthor = AuthorView.bind(root.findViewById(R.id.v_author));
+        ArticleDetailViews b = new ArticleDetailViews(root, root.findViewById(R.id.action_bar), root.findViewById(R.id.edText), root.findViewById(R.id.frameLayout), inc,
+                root.findViewById(R.id.llShare), root.findViewById(R.id.ivSend), root.findViewById(R.id.iv_cancel_edit), root.findViewById(R.id.iv_post_author_verified),
+                root.findViewById(R.id.ll_reactions), root.findViewById(R.id.llCommentSort), root.findViewById(R.id.tvPostComments), root.findViewById(R.id.pbLoading),
+                root.findViewById(R.id.rb), root.findViewById(R.id.rvCommentList), root.findViewById(R.id.spRefresh), root.findViewById(R.id.tvPostAuthor),
+                root.findViewById(R.id.tvUserWhen), root.findViewById(R.id.tvPostTitle), null, root.findViewById(R.id.tvPostDescription),
+                root.findViewById(R.id.tv_reaction_count), root.findViewById(R.id.translateTxt), root.findViewById(R.id.tvCommentsHeader),
+                root.findViewById(R.id.tvSortTitle), root.findViewById(R.id.tvTextOnImage), root.findViewById(R.id.txt_screen_title), vAuthor,
+                root.findViewById(R.id.v_edit_comment_layer));
+        b.root = root;
+        b.actionBar = b.toolbar;
+        b.edText = b.commentInput;
+        b.frameLayout = b.contentFrame;
+        b.inc = inc;
+        b.ivBanner = root.findViewById(R.id.ivBanner);
+        b.ivCancelEdit = b.viewsIcon;
+        b.ivPostAuthorVerified = b.bookmarkIcon;
+        b.ivSend = b.commentIcon;
+        b.llShare = b.shareIcon;
+        b.llCommentSort = b.sortBar;
+        b.llReactions = b.reactionsBar;
+        b.pbLoading = b.progressBar;
+        b.rb = b.reactButton;
+        b.rvCommentList = b.commentsRecycler;
+        b.spRefresh = b.refreshLayout;
+        b.translateTxt = b.viewsText;
+        b.tvPostAuthor = b.authorText;
+        b.tvPostAuthorSpeciality = root.findViewById(R.id.tvPostAuthorSpeciality);
+        b.tvPostComments = b.followButton;
+        b.tvPostDescription = b.contentText;
+        b.tvPostTitle = b.titleText;
+        b.tvReactionCount = b.reactionCountText;
+        b.tvSortTitle = b.sortTitleText;
+        b.tvTextOnImage = b.errorText;
+        b.tvUserWhen = b.dateText;
+        b.txtScreenTitle = b.commentText;
+        b.vAuthor = vAuthor;
+        b.vEditCommentLayer = b.editLayer;
+        return b;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
     }
 }

@@ -50,7 +50,7 @@ public final class AudioCallControlListener implements View.OnClickListener {
             // The field is flipped first. The new value is then sent to the engine and also picks
             // the icon, so the two stay in step.
             audioCallActivity2.getRtcEngine().setEnableSpeakerphone(audioCallActivity2.isSpeakerOn = !audioCallActivity2.isSpeakerOn);
-            RequestBuilder<Drawable> requestBuilder = audioCallActivity2.getRequestManager().load(audioCallActivity2.isSpeakerOn ? R.drawable.ic_call_speaker : R.drawable.ic_call_speaker_off).e();
+            RequestBuilder<Drawable> requestBuilder = audioCallActivity2.getRequestManager().load(audioCallActivity2.isSpeakerOn ? R.drawable.ic_call_speaker : R.drawable.ic_call_speaker_off).circleCrop();
             AudioCallScreenBinding screen = audioCallActivity2.binding;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -26,170 +26,149 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
 	 * any other type.
 	 */
 	@Override
-	public AppRequestBuilder<TranscodeType> d() {
-		return (AppRequestBuilder)super.d();
+	public AppRequestBuilder<TranscodeType> dontTransform() {
+		return (AppRequestBuilder)super.dontTransform();
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> e() {
-		return (AppRequestBuilder)super.e();
+	public AppRequestBuilder<TranscodeType> circleCrop() {
+		return (AppRequestBuilder)super.circleCrop();
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> H(com.bumptech.glide.request.RequestListener requestListener) {
-		return (AppRequestBuilder)super.H(requestListener);
-	}
-
-	public AppRequestBuilder<TranscodeType> P(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-		return (AppRequestBuilder)super.P(requestListener);
+	public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+		return (AppRequestBuilder)super.listener(requestListener);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> Q(Drawable drawable) {
-		return (AppRequestBuilder)super.Q(drawable);
+	public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+		return (AppRequestBuilder)super.addListener(requestListener);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> R(Uri uri) {
-		return (AppRequestBuilder)super.R(uri);
+	public AppRequestBuilder<TranscodeType> load(Drawable drawable) {
+		return (AppRequestBuilder)super.load(drawable);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> S(h3.a_2 model) {
-		// S, T and V all load their model through W, while R and U go through super.
-		return (AppRequestBuilder)W(model);
+	public AppRequestBuilder<TranscodeType> load(Uri uri) {
+		return (AppRequestBuilder)super.load(uri);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> T(File model) {
-		return (AppRequestBuilder)W(model);
+	public AppRequestBuilder<TranscodeType> load(Object model) {
+		return (AppRequestBuilder)super.load(model);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> U(Integer resourceId) {
-		return (AppRequestBuilder)super.U(resourceId);
+	public AppRequestBuilder<TranscodeType> load(File model) {
+		return (AppRequestBuilder)super.load(model);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> V(String string) {
-		return (AppRequestBuilder)W(string);
+	public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+		return (AppRequestBuilder)super.load(resourceId);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> t(int quality) {
-		return (AppRequestBuilder)super.t(quality);
+	public AppRequestBuilder<TranscodeType> load(String string) {
+		return (AppRequestBuilder)super.load(string);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> I_2(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
-		return (AppRequestBuilder)super.I_2(requestOptions);
+	public AppRequestBuilder<TranscodeType> placeholder(int quality) {
+		return (AppRequestBuilder)super.placeholder(quality);
 	}
 
 	@Override
-	public com.bumptech.glide.RequestBuilder<TranscodeType> M_2() {
-		return (AppRequestBuilder)super.M_2();
+	public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+		return (AppRequestBuilder)super.apply(requestOptions);
+	}
+
+	@Override
+	public AppRequestBuilder<TranscodeType> clone() {
+		return (AppRequestBuilder)super.clone();
 	}
 
 	/**
-	 * Passes true as the second argument of C, as AppRequestOptions.E does.
+	 * Applies a bitmap transformation (transform(transformation, true) in Glide).
 	 */
 	public AppRequestBuilder<TranscodeType> applyBitmapOptions(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-		return (AppRequestBuilder)super.C(transformation, true);
+		return (AppRequestBuilder)super.transform(transformation);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions A() {
-		return (AppRequestBuilder)super.A();
+	public AppRequestBuilder<TranscodeType> autoClone() {
+		return (AppRequestBuilder)super.autoClone();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions B(Resources.Theme arg1) {
-		return (AppRequestBuilder)super.B(arg1);
+	public AppRequestBuilder<TranscodeType> theme(Resources.Theme arg1) {
+		return (AppRequestBuilder)super.theme(arg1);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions E(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-		// The argument must be a com.bumptech.glide.load.Transformation, or this cast throws ClassCastException before any option
-		// is applied.
-		return this.applyBitmapOptions((com.bumptech.glide.load.Transformation<Bitmap>)strategy);
+	public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+		return (AppRequestBuilder)super.downsample(strategy);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions G() {
-		return (AppRequestBuilder)super.G();
+	public AppRequestBuilder<TranscodeType> dontAnimate() {
+		return (AppRequestBuilder)super.dontAnimate();
 	}
 
 	@Override
-	public final com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions other) {
-		// b routes to I_2, so merging another option set and applying it are one call here.
-		return (AppRequestBuilder)super.I_2(other);
+	public AppRequestBuilder<TranscodeType> decode(Class<?> transcodeClass) {
+		return (AppRequestBuilder)super.decode(transcodeClass);
 	}
 
 	@Override
-	public final Object clone() {
-		// clone and f_5 both return M_2's result.
-		return (AppRequestBuilder)super.M_2();
+	public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+		return (AppRequestBuilder)super.diskCacheStrategy(diskCacheStrategy);
 	}
 
 	@Override
-	public final com.bumptech.glide.request.BaseRequestOptions f_5() {
-		return (AppRequestBuilder)super.M_2();
+	public AppRequestBuilder<TranscodeType> optionalTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+		return (AppRequestBuilder)super.optionalTransform(transformation);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions g(Class transcodeClass) {
-		return (AppRequestBuilder)super.g(transcodeClass);
+	public AppRequestBuilder<TranscodeType> lock() {
+		return (AppRequestBuilder)super.lock();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions j(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-		return (AppRequestBuilder)super.j(diskCacheStrategy);
+	public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+		return (AppRequestBuilder)super.optionalCircleCrop();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions k(s3.l_2 transformation) {
-		return (AppRequestBuilder)super.k(transformation);
+	public AppRequestBuilder<TranscodeType> fitCenter() {
+		return (AppRequestBuilder)super.fitCenter();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions n() {
-		// n does not call super. It only sets field C to true and returns this builder.
-		this.C = true;
-		return this;
+	public AppRequestBuilder<TranscodeType> centerInside() {
+		return (AppRequestBuilder)super.centerInside();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions o() {
-		return (AppRequestBuilder)super.o();
+	public AppRequestBuilder<TranscodeType> override(int width, int height) {
+		return (AppRequestBuilder)super.override(width, height);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions p() {
-		return (AppRequestBuilder)super.p();
+	public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+		return (AppRequestBuilder)super.priority(priority);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions q() {
-		return (AppRequestBuilder)super.q();
+	public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+		return (AppRequestBuilder)super.set(option, value);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions s(int width, int height) {
-		return (AppRequestBuilder)super.s(width, height);
-	}
-
-	@Override
-	public com.bumptech.glide.request.BaseRequestOptions u(com.bumptech.glide.Priority priority) {
-		return (AppRequestBuilder)super.u(priority);
-	}
-
-	@Override
-	public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
-		return (AppRequestBuilder)super.y(option, value);
-	}
-
-	@Override
-	public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.DecodeFormat decodeFormat) {
-		return (AppRequestBuilder)super.z(decodeFormat);
+	public AppRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+		return (AppRequestBuilder)super.format(decodeFormat);
 	}
 }

@@ -82,7 +82,7 @@ public final class ConsultationAdapter extends ListAdapter<RecentConsultationIte
         // docImage the status dot, rejectButton the start time, tvCallType the id and tvSessionId
         // the count.
         IncomingCallBinding incomingCallBinding = holder.binding;
-        ((RequestBuilder) Glide.with(incomingCallBinding.getCardView().getContext()).load(recentConsultationItem.getPatientData().getProfileImage()).t(R.drawable.ic_person_placeholder)).into((CircleImageView) incomingCallBinding.answerButton);
+        ((RequestBuilder) Glide.with(incomingCallBinding.getCardView().getContext()).load(recentConsultationItem.getPatientData().getProfileImage()).placeholder(R.drawable.ic_person_placeholder)).into((CircleImageView) incomingCallBinding.answerButton);
         ((MaterialTextView) incomingCallBinding.tvDocName).setText(recentConsultationItem.getPatientData().getName());
         // Status 0 gives a grey dot, 1 red and 2 green. Any other value hides the dot. Visibility
         // is set in every branch because holders are reused.

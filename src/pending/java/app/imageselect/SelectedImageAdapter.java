@@ -72,7 +72,7 @@ public final class SelectedImageAdapter extends ListAdapter<SelectedImage, Recyc
             SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) viewHolder;
             SelectedImage model = (SelectedImage) getItem(position);
             ItemBinding binding = selectedImageViewHolder.binding;
-            RequestBuilder request = (RequestBuilder) Glide.with(binding.getCardRoot()).load(model.imageUri).t(R.drawable.placeholder_image);
+            RequestBuilder request = (RequestBuilder) Glide.with(binding.getCardRoot()).load(model.imageUri).placeholder(R.drawable.placeholder_image);
             AppCompatImageView iv = (AppCompatImageView) binding.third;
             request.into(iv);
             ((AppCompatImageView) binding.second).setOnClickListener(new ClickDispatcher(24, this, selectedImageViewHolder));

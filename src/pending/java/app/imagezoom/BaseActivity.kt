@@ -86,10 +86,12 @@ abstract class BaseActivity : AppCompatActivity() {
     private var mainHandler: Handler? = null
 
     private var galleryLauncher: ActivityResultLauncher<Intent>? = null
-    private var pendingGalleryTarget: Any? = null
+    @JvmField
+    var pendingGalleryTarget: Any? = null
 
     private var videoCaptureLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
-    private var pendingImageTarget: Any? = null
+    @JvmField
+    var pendingImageTarget: Any? = null
 
     private var documentPickerLauncher: ActivityResultLauncher<Uri>? = null
     private var microphonePermissionLauncher: ActivityResultLauncher<String>? = null
@@ -512,6 +514,9 @@ abstract class BaseActivity : AppCompatActivity() {
         return application as App
     }
 
+    /** The signed-in doctor's ids and the app language. */
+    fun getSessionManager(): SessionManager = SessionManager(getApp())
+
     /** Kotlin callers write `app`; Java callers keep getApp(). */
     val app: App
         @JvmName("appRef") get() = application as App
@@ -755,6 +760,7 @@ abstract class BaseActivity : AppCompatActivity() {
             fragmentTransaction.commit()
         }
 
+        @JvmStatic
         fun BaseActivity.requestCameraAccess() {
             requestCameraPermission(CameraPermissionHandler(this, null))
         }

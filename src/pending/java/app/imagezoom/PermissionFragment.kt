@@ -30,7 +30,7 @@ abstract class PermissionFragment: Fragment() {
      * Valid only while attached; requireActivity() throws otherwise, and the cast fails unless the
      * host is a BaseActivity.
      */
-    private val app: App
+    val app: App
         get() = (requireActivity() as BaseActivity).getApp()
 
     val activityData: AuthViewModel

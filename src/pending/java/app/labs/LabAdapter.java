@@ -59,7 +59,7 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
         binding.cvPending.setOnClickListener(new ClickDispatcher2(6, this, holder));
         // The preview image is reloaded on every bind, so a recycled row never keeps the previous
         // item's preview.
-        Glide.with(binding.q_2.getContext()).t(laboratory.getPdfImage()).N(binding.ivPreview);
+        Glide.with(binding.q_2.getContext()).load(laboratory.getPdfImage()).into(binding.ivPreview);
     }
 
     public static final class LabViewHolder extends RecyclerView.ViewHolder {

@@ -76,6 +76,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 7: {
                 Activity activity = (Activity) owner;
+                // The walk-through shows once: SplashScreenActivity reads this flag on every start.
+                activity.getSharedPreferences("FirstLaunchPrefs", 0).edit().putBoolean("FirstLaunch", false).apply();
                 activity.startActivity(new Intent(activity, SignInActivity.class));
                 activity.finish();
                 return;

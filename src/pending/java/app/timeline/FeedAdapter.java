@@ -52,7 +52,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedView
         // Glide.with(view) ties the request to that view's lifecycle. into() replaces any earlier
         // load on a recycled holder, so an old image cannot land late.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(imageBindingBase.rootImageView)
-                .load(str).t(R.drawable.placeholder_image)).d();
+                .load(str).placeholder(R.drawable.placeholder_image)).dontTransform();
         AppCompatImageView appCompatImageView = imageBindingBase.rootImageView;
 
         request.into(appCompatImageView);

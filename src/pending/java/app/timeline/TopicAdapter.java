@@ -84,7 +84,7 @@ public final class TopicAdapter extends ListAdapter<Topic, TopicAdapter.TopicVie
         Topic topic = (Topic) getItem(position);
         ItemPostBinding itemPostBinding = holder.binding;
         itemPostBinding.titleText.setText(topic.getName());
-        ((RequestBuilder) Glide.with(itemPostBinding.postImage).load(topic.getBannerImage()).t(R.drawable.placeholder_image)).into(itemPostBinding.postImage);
+        ((RequestBuilder) Glide.with(itemPostBinding.postImage).load(topic.getBannerImage()).placeholder(R.drawable.placeholder_image)).into(itemPostBinding.postImage);
         // Only 1 counts as followed. Any other value shows the follow style.
         if (topic.isFollowed() == 1) {
             // Keep this text and tint in step with FollowTopicAction, which applies the same style

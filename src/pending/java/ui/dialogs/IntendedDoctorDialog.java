@@ -62,9 +62,9 @@ public final class IntendedDoctorDialog {
                                     // Both a back press and a tap outside the card dismiss it.
                                     dialog.setCanceledOnTouchOutside(true);
 
-                                    ((RequestBuilder) Glide.get(activity).c(activity)
-                                            .t(data.getProfilePic())
-                                            .t(R.drawable.ic_profile)).into(ivProfilePic);
+                                    ((RequestBuilder) Glide.with(activity)
+                                            .load(data.getProfilePic())
+                                            .placeholder(R.drawable.ic_profile)).into(ivProfilePic);
                                     tvName.setText(data.getName());
                                     tvSpecialty.setText(data.getSpeciality());
                                     tvInsuranceNumber.setText(activity.getString(R.string.lbl_insurance_number, data.getInsuranceNumber()));

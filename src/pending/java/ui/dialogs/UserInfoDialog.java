@@ -75,9 +75,9 @@ public final class UserInfoDialog {
                                                 // dismisses it.
                                                 dialog.setCanceledOnTouchOutside(true);
 
-                                                ((RequestBuilder) Glide.get(activity).c(activity)
-                                                        .t(data != null ? data.getImage() : null)
-                                                        .t(R.drawable.ic_profile)).into(imgImage);
+                                                ((RequestBuilder) Glide.with(activity)
+                                                        .load(data != null ? data.getImage() : null)
+                                                        .placeholder(R.drawable.ic_profile)).into(imgImage);
 
                                                 // A row is made visible only for a non-null,
                                                 // non-empty value. An empty string counts the same

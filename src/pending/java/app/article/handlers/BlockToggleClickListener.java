@@ -39,7 +39,7 @@ public final class BlockToggleClickListener implements View.OnClickListener {
                 // block is a shared holder, so any code holding the same Ref sees the new value.
                 this.block.element = !this.block.element;
                 // The icon follows the new value: blue tick when true, empty checkbox when false.
-                activity.getRequestManager().s(this.block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(this.blockImage);
+                activity.getRequestManager().load(this.block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(this.blockImage);
                 return;
             }
             default: {
@@ -47,7 +47,7 @@ public final class BlockToggleClickListener implements View.OnClickListener {
                 logger.log("Testing block: " + this.block.element);
                 this.block.element = !this.block.element;
                 logger.log("Testing block: " + this.block.element);
-                activity.getRequestManager().s(this.block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(this.blockImage);
+                activity.getRequestManager().load(this.block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(this.blockImage);
                 return;
             }
         }

@@ -49,7 +49,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // image follows the new value.
                 block.element ^= true;
                 logger.a("Testing block: " + block.element);
-                activity.getImageLoader().s(block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(blockImage);
+                activity.getImageLoader().load(block.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(blockImage);
                 break;
             case 1:
                 CallHistoryAdapter adapter = (CallHistoryAdapter) primary;

@@ -56,7 +56,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             // sees the new value when it later reads it.
             booleanRef.element = booleanRef.element ^ true;
             AppLogger.INSTANCE.log("Testing block: " + booleanRef.element);
-            articleReplyActivity.getRequestManager().s(booleanRef.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(appCompatImageView);
+            articleReplyActivity.getRequestManager().load(booleanRef.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(appCompatImageView);
         } else if (i == 1) {
             Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) this.data;
             TopicPostCommentActivity topicPostCommentActivity = (TopicPostCommentActivity) this.extra;
@@ -68,7 +68,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             AppLogger.INSTANCE.log("Testing block: " + booleanRef2.element);
             booleanRef2.element = booleanRef2.element ^ true;
             AppLogger.INSTANCE.log("Testing block: " + booleanRef2.element);
-            topicPostCommentActivity.getRequestManager().s(booleanRef2.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).N(appCompatImageView2);
+            topicPostCommentActivity.getRequestManager().load(booleanRef2.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(appCompatImageView2);
         } else {
             DoctorDetailData doctorDetailData = (DoctorDetailData) this.data;
             String str = (String) this.extra;

@@ -87,7 +87,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         ClosedConsultationClickListener closedConsultationClickListener2 = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 1);
         View footerLayout = consultationItemBinding.footerLayout;
         footerLayout.setOnClickListener(closedConsultationClickListener2);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(view).t(closedConsultationResponseListData.getPatientData().getProfileImage())
-                .t(R.drawable.ic_profile)).N(consultationItemBinding.avatar);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(view).load(closedConsultationResponseListData.getPatientData().getProfileImage())
+                .placeholder(R.drawable.ic_profile)).into(consultationItemBinding.avatar);
     }
 }

@@ -108,13 +108,13 @@ public final class ForumAdapter extends RecyclerView.Adapter {
         AppRequestManager requestManager = this.glide;
         String bannerImage = groupTopicItem.getBannerImage();
         
-        com.bumptech.glide.RequestBuilder t = requestManager.t(bannerImage);
+        com.bumptech.glide.RequestBuilder t = requestManager.load(bannerImage);
         IncomingCallBinding incomingCallBinding = forumViewHolder.binding;
         // The local names show which forum view each IncomingCallBinding field is used as in this
         // layout.
         AppCompatImageView ivForumLogo = (AppCompatImageView) incomingCallBinding.rejectButton;
         
-        t.N(ivForumLogo);
+        t.into(ivForumLogo);
         Log.d("COUNT", "POSTS: "+groupTopicItem.getPostsCount());
         AppCompatTextView appCompatTextView = (AppCompatTextView) incomingCallBinding.tvDocName;
         appCompatTextView.setText(groupTopicItem.getName());

@@ -140,9 +140,9 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
         GroupTopicItem groupTopicItem = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(groupTopicItem, "get(...)");
         GroupTopicItem group = groupTopicItem;
-        ((AppRequestBuilder) this.requestManager.s(Integer.valueOf(R.drawable.ic_path_127)).y(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupReply);
-        ((AppRequestBuilder) this.requestManager.s(R.drawable.ic_members).y(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).N((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupPeople);
-        this.requestManager.t(group.getBannerImage()).t(R.drawable.placeholder_image).N((AppCompatImageView) groupTopicViewHolder.binding.img);
+        ((AppRequestBuilder) this.requestManager.load(Integer.valueOf(R.drawable.ic_path_127)).set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupReply);
+        ((AppRequestBuilder) this.requestManager.load(R.drawable.ic_members).set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into((AppCompatImageView) groupTopicViewHolder.binding.ivSubGroupPeople);
+        this.requestManager.load(group.getBannerImage()).placeholder(R.drawable.placeholder_image).into((AppCompatImageView) groupTopicViewHolder.binding.img);
         ReadMoreTextView descriptionView = (ReadMoreTextView) groupTopicViewHolder.binding.description;
         String description = group.getDescription();
         descriptionView.setText(description == null ? "" : description);

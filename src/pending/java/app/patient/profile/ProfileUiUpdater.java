@@ -65,13 +65,13 @@ public final class ProfileUiUpdater extends Lambda implements Function1 {
                 throw null;
             }
             RequestBuilder<Drawable> request = (RequestBuilder) com.bumptech.glide.Glide.with((CircleImageView) binding2.profileImage)
-                    .t(profile.getProfileImage()).t(R.drawable.ic_person_placeholder);
+                    .load(profile.getProfileImage()).placeholder(R.drawable.ic_person_placeholder);
             ViewHolderViews binding3 = currentSheet.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            request.N((CircleImageView) binding3.profileImage);
+            request.into((CircleImageView) binding3.profileImage);
             ViewHolderViews binding4 = currentSheet.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

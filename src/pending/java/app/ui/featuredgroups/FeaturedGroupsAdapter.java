@@ -98,7 +98,7 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         FeaturedGroupItems data = item;
         Context context = holder.itemView.getContext();
-        this.glide.t(UtilsKt.stringOrEmpty(data.getBannerImage())).t(R.drawable.placeholder_image).N((AppCompatImageView) holder.binding.dividerTop);
+        this.glide.load(UtilsKt.stringOrEmpty(data.getBannerImage())).placeholder(R.drawable.placeholder_image).into((AppCompatImageView) holder.binding.dividerTop);
         ((AppCompatTextView) holder.binding.titleView).setText(UtilsKt.stringOrEmpty(data.getName()));
         AppCompatTextView appCompatTextView = (AppCompatTextView) holder.binding.subtitleView;
         // The singular label is used only for a count of exactly 1. For example, 1 picks

@@ -180,7 +180,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         super.onViewCreated(view, bundle);
         // The request manager is created only the first time and reused on later view creations.
         if (this.settingsHolder == null) {
-            this.settingsHolder = (AppRequestManager) com.bumptech.glide.Glide.get(getContext()).d(this);
+            this.settingsHolder = (AppRequestManager) com.bumptech.glide.Glide.with(this);
         }
         AppRequestManager appRequestManager = this.settingsHolder;
         Intrinsics.checkNotNull(appRequestManager);

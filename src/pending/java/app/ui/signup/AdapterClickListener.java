@@ -38,7 +38,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     HospitalInputAdapter.InputViewHolder viewHolder = (HospitalInputAdapter.InputViewHolder) holder;
                     Intrinsics.checkNotNullParameter(hospitalInputAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                    Function1<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpEvent, Unit> onAction = hospitalInputAdapter.onAction;
+                    Function1<com.ixrevio.doctorsapp.ui.auth.signUp.SignUpEvent, Unit> onAction = hospitalInputAdapter.onItemClick;
                     // Row 0 is the add row: it asks the host to insert, passing the item count
                     // captured at click time.
                     if (position == 0) {

@@ -17,7 +17,7 @@ import app.auth2.AvailabilityChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     if (signUpActivity.socialId.length() == 0) {
                         // The untrimmed text is checked, so a leading or trailing space is
                         // rejected rather than silently trimmed away.
-                        if (StringUtils.startsWith(rawPassword, " ", false) || StringUtils.endsWith(rawPassword, " ")) {
+                        if (StringsKt.startsWith(rawPassword, " ", false) || StringsKt.endsWith(rawPassword, " ", false)) {
                             messageRes = R.string.change_password_password_whitespace_error;
                             break validation;
                         }
@@ -155,7 +155,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         }
                         Editable confirmText = signupLayoutBinding6.confirmPasswordEdit.getText();
                         String rawConfirmPassword = confirmText != null ? confirmText.toString() : "";
-                        if (StringUtils.startsWith(rawConfirmPassword, " ", false) || StringUtils.endsWith(rawConfirmPassword, " ")) {
+                        if (StringsKt.startsWith(rawConfirmPassword, " ", false) || StringsKt.endsWith(rawConfirmPassword, " ", false)) {
                             messageRes = R.string.change_password_confirm_password_whitespace_error;
                             break validation;
                         }

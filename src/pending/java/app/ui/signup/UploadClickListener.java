@@ -28,7 +28,7 @@ public final class UploadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.DOCUMENT_DIFF;
                     Intrinsics.checkNotNullParameter(professionalInfoActivity, "this$0");
                     ProfessionalInfoActivity.DocumentItem documentItem = professionalInfoActivity.firstDocument;
                     // An empty slot opens the picker; a filled slot is cleared instead.
@@ -67,12 +67,12 @@ public final class UploadClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.DOCUMENT_DIFF;
                     Intrinsics.checkNotNullParameter(professionalInfoActivity, "this$0");
                     // With no countries loaded the click does nothing; the picker never opens on
                     // an empty list.
                     if (!((Collection) professionalInfoActivity.countries).isEmpty()) {
-                        CountryPickerDialog countryPickerDialog = new CountryPickerDialog(professionalInfoActivity, professionalInfoActivity.countries, new ProfessionalInfoActivity.CountryPickListener(professionalInfoActivity));
+                        CountryPickerDialog countryPickerDialog = new CountryPickerDialog(professionalInfoActivity, professionalInfoActivity.countries, new com.ixrevio.doctorsapp.ui.auth.signUp.CountryPickListener(professionalInfoActivity));
                         countryPickerDialog.show();
                     }
                     return;

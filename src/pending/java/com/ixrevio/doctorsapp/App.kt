@@ -150,7 +150,10 @@ class App : Application(), DefaultLifecycleObserver {
         }
     }
 
+    @JvmField
     val profileData = ProfileLiveData()
+
+    fun getProfileData(): ProfileLiveData = profileData
 
     val tokenLiveData = MutableLiveData("0")
 
@@ -165,7 +168,8 @@ class App : Application(), DefaultLifecycleObserver {
 
     val ongoingCallInfo = MutableLiveData<ChatInfo2>(ChatInfo2.EmptyChatInfo.EMPTY)
 
-    private var callState: CallState = CallState.Idle
+    var callState: CallState = CallState.Idle
+        private set
 
     // Invitation + RTM
     sealed class CallState {

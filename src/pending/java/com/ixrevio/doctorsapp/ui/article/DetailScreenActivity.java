@@ -217,7 +217,7 @@ public final class DetailScreenActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(new DetailClickListener(DetailScreenActivity.this, 0));
         binding.btnSubmit.setOnClickListener(new ArticleDetailClickListener(DetailScreenActivity.this, 0));
 
-        ((RequestBuilder<Drawable>) Glide.with(DetailScreenActivity.this).t(item.getAuthor().getProfileImage()).t(R.drawable.ic_person_placeholder)).into(binding.civProfile);
+        ((RequestBuilder<Drawable>) Glide.with(DetailScreenActivity.this).load(item.getAuthor().getProfileImage()).placeholder(R.drawable.ic_person_placeholder)).into(binding.civProfile);
         binding.rvReplies.setAdapter(tagAdapter);
 
         FlowLayoutManager mLayoutManager = new FlowLayoutManager();
@@ -462,11 +462,11 @@ public final class DetailScreenActivity extends BaseActivity {
                 ArticleAction commentClick = (ArticleAction) obj;
                 Intrinsics.checkNotNullParameter(commentClick, "commentClick");
                 // NoAction is ignored on purpose.
-                if (commentClick instanceof ArticleAction.NavigateAction) {
-                    ((ArticleAction.NavigateAction) commentClick).open(DetailScreenActivity.this);
+                if (commentClick instanceof ArticleAction.OpenDoctorDetail) {
+                    ((ArticleAction.OpenDoctorDetail) commentClick).open(DetailScreenActivity.this);
                 } else if (commentClick instanceof ArticleAction.OpenLinkAction) {
                     ((ArticleAction.OpenLinkAction) commentClick).open(DetailScreenActivity.this);
-                } else if (commentClick instanceof ArticleAction.NoAction) {
+                } else if (commentClick instanceof ArticleAction.TagAction) {
                     // nothing to do
                 }
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
 import app.listeners3.DispatchingClickListener;
 import app.network.Result;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
@@ -138,7 +138,7 @@ public final class ConsentActivity extends BaseActivity {
                                 // A blank result is also replaced by "-", so the format argument
                                 // is never blank. For example, "   " becomes "-".
                                 String trimOrDefault = UtilsKt.trimOrDefault(resp.getStaticPageData().getConsentAgreedAt(), "-");
-                                if (StringUtils.isBlank(trimOrDefault)) {
+                                if (StringsKt.isBlank(trimOrDefault)) {
                                   trimOrDefault = "-";
                                 }
                                 formatArgs[0] = trimOrDefault;

@@ -389,14 +389,14 @@ public final class SplashScreenActivity extends BaseActivity {
                         // parseIntOrNull. A non-numeric extra therefore throws
                         // NumberFormatException out of this method instead of becoming 0.
                         bundle.putParcelable("bundle_extra_params_topic", new GroupTopicItem(
-                                Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("topic_id"), "0")),
-                                UtilsKt.stringOrEmpty(launchIntent.getStringExtra("post_image")),
-                                UtilsKt.stringOrEmpty(launchIntent.getStringExtra("group_name")),
+                                Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("topic_id"), "0")), 0, 0, "",
                                 UtilsKt.stringOrEmpty(launchIntent.getStringExtra("topic_name")),
-                                UtilsKt.stringOrEmpty(launchIntent.getStringExtra("topic_description")),
-                                Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("members_count"), "0")),
+                                UtilsKt.stringOrEmpty(launchIntent.getStringExtra("topic_description")), "", 0,
+                                UtilsKt.stringOrEmpty(launchIntent.getStringExtra("post_image")),
                                 Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("posts_count"), "0")),
-                                0, 128, null));
+                                Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("members_count"), "0")),
+                                0, "", UtilsKt.stringOrEmpty(launchIntent.getStringExtra("group_name")), "", "", "", "", 0,
+                                kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()));
                         topicIntent.putExtras(bundle);
                         launchTarget(topicIntent, false);
                         return;
@@ -522,8 +522,8 @@ public final class SplashScreenActivity extends BaseActivity {
                         int userId = Integer.parseInt(UtilsKt.trimOrDefault(launchIntent.getStringExtra("user_id"), "0"));
                         String userName = UtilsKt.stringOrEmpty(launchIntent.getStringExtra("user_name"));
                         String userImage = UtilsKt.stringOrEmpty(launchIntent.getStringExtra("user_image"));
-                        ArticleCommentAuthor author = new ArticleCommentAuthor(userId, 0, isDoctor, userName, null, null, userImage, 0, 178, null);
-                        replyIntent.putExtra("articleComments", new ArticleComments(articleId, author, comment, createdAt, null, null, commentId, 0, likeCount, null, replyCount, 0, null, null, 15024, null));
+                        ArticleCommentAuthor author = new ArticleCommentAuthor(userId, 0, isDoctor, userName, "", "", userImage, 0);
+                        replyIntent.putExtra("articleComments", new ArticleComments(articleId, author, comment, createdAt, "", "unlike", commentId, 0, likeCount, new java.util.ArrayList(), replyCount, 0, new java.util.ArrayList(), new java.util.ArrayList()));
                         // The article id also goes in as the raw trimmed string with an empty
                         // fallback, next to the parsed int held inside articleComments.
                         replyIntent.putExtra("articleId", UtilsKt.trimOrDefault(launchIntent.getStringExtra("article_id"), ""));

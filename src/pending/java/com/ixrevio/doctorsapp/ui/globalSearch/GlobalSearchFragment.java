@@ -187,16 +187,16 @@ public final class GlobalSearchFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) binding.mainRV).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-        ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.second).setAdapter(getSearchAdapter());
 
         // The adapter set last is the one shown: the combined list for AllCategory, the paged list
         // for every other type.
         SearchCategory type = this.searchType;
         if (Intrinsics.areEqual(type, SearchCategory.AllCategory.INSTANCE)) {
-            ((RecyclerView) binding.mainRV).setAdapter(getAllResultsAdapter());
+            ((RecyclerView) binding.second).setAdapter(getAllResultsAdapter());
         } else {
-            ((RecyclerView) binding.mainRV).setAdapter(getSearchAdapter());
+            ((RecyclerView) binding.second).setAdapter(getSearchAdapter());
         }
     }
 
@@ -243,16 +243,16 @@ public final class GlobalSearchFragment extends PermissionFragment {
             if (this.getViewModel().page == INITIAL_PAGE + 1) {
                 int size = this.getSearchAdapter().items.size();
                 this.getSearchAdapter().items.clear();
-                ((RecyclerView) binding.mainRV).post(new CallViewTask(size, 1, this));
+                ((RecyclerView) binding.second).post(new CallViewTask(size, 1, this));
             }
 
             // The spinner shows only over an empty list, so loading a further page does not hide
             // rows already shown.
             if (this.getSearchAdapter().items.isEmpty()) {
-                ((ProgressBar) binding.pbFeed).setVisibility(View.VISIBLE);
+                ((ProgressBar) binding.third).setVisibility(View.VISIBLE);
             }
 
-            ((LinearLayoutCompat) binding.llNoSearchData).setVisibility(View.GONE);
+            ((LinearLayoutCompat) binding.first).setVisibility(View.GONE);
 
             SearchViewModel viewModel = this.getViewModel();
             HomeSearchActivity activity2 = this.searchActivity;
@@ -277,7 +277,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                     String message;
                     Result result = (Result) obj;
 
-                    ((ProgressBar) binding.pbFeed).setVisibility(View.GONE);
+                    ((ProgressBar) binding.third).setVisibility(View.GONE);
 
                     if (result instanceof Result.Error) {
                         message = ((Result.Error) result).message;
@@ -308,7 +308,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                                 adapter.notifyItemRangeInserted(items.size() + 1, data.size());
                             }
 
-                            ((LinearLayoutCompat) binding.llNoSearchData).setVisibility((active && data.size() == 0) ? View.VISIBLE : View.GONE);
+                            ((LinearLayoutCompat) binding.first).setVisibility((active && data.size() == 0) ? View.VISIBLE : View.GONE);
 
                             // A null next-page URL ends paging for this query.
                             if (response.getHomeSearchResponseData().getNextPageUrl() == null) {
@@ -340,10 +340,10 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
         // Always true, because the list was just cleared, so the spinner shows for every fetch.
         if (this.getAllResultsAdapter().items.isEmpty()) {
-            ((ProgressBar) binding.pbFeed).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.third).setVisibility(View.VISIBLE);
         }
 
-        ((LinearLayoutCompat) binding.llNoSearchData).setVisibility(View.GONE);
+        ((LinearLayoutCompat) binding.first).setVisibility(View.GONE);
 
         SearchViewModel viewModel = this.getViewModel();
         HomeSearchActivity activity = this.searchActivity;
@@ -362,7 +362,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                 String message;
                 Result result = (Result) obj;
 
-                ((ProgressBar) binding.pbFeed).setVisibility(View.GONE);
+                ((ProgressBar) binding.third).setVisibility(View.GONE);
 
                 if (result instanceof Result.Error) {
                     message = ((Result.Error) result).message;

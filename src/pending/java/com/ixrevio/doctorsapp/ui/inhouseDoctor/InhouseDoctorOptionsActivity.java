@@ -176,7 +176,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
             ColorStateList callStatusRed = ContextCompat.getColorStateList(inhouseDoctorOptionsActivity, R.color.red_offine);
             ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn.setBackgroundTintList(callStatusRed);
 
-            RequestBuilder requestBuilder = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).e().t(R.drawable.ic_bottom_nav_consultation);
+            RequestBuilder requestBuilder = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).circleCrop().placeholder(R.drawable.ic_bottom_nav_consultation);
 
             ImageView doctorImage = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorImage;
             requestBuilder.into(doctorImage);
@@ -185,7 +185,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
             TextView claimCallBtn2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn;
             claimCallBtn2.setText(R.string.claim_call);
 
-            RequestBuilder requestBuilder2 = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).e().t(R.drawable.ic_bottom_nav_consultation);
+            RequestBuilder requestBuilder2 = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).circleCrop().placeholder(R.drawable.ic_bottom_nav_consultation);
 
             ImageView doctorImage2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorImage;
             requestBuilder2.into(doctorImage2);

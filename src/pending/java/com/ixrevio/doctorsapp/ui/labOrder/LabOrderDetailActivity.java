@@ -233,7 +233,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
 
             binding.tvResultStatusDescription.setText(title);
 
-            Glide.b(this).e(this).s(icon).into(binding.ivResultStatus);
+            Glide.with(this).load(icon).into(binding.ivResultStatus);
 
             // The icon and its background share the foreground color. Only the card uses the
             // lighter bgColor.

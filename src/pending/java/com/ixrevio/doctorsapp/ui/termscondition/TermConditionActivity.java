@@ -12,7 +12,8 @@ import androidx.lifecycle.LiveData;
 import app.imagezoom.BaseActivity;
 import app.imagezoom.StaticPageResultHandler;
 
-import bindings.FragmentMissedCallBinding;
+import app.binding.ActivityTermsConditionBinding;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.LiveDataObserverAdapter;
 
 import kotlin.Unit;
 
@@ -34,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * or the error text when the loader's LiveData emits.
  */
 public final class TermConditionActivity extends BaseActivity {
-    public FragmentMissedCallBinding binding;
+    public ActivityTermsConditionBinding binding;
 
     @Override
     public final boolean onSupportNavigateUp() {
@@ -67,10 +68,10 @@ public final class TermConditionActivity extends BaseActivity {
                         // Later code reads the toolbar, progress bar, content and error views back
                         // through this binding's toolbar, progressBar, content and contentError
                         // fields.
-                        this.binding = new FragmentMissedCallBinding(coordinatorLayout, materialToolbar, progressBar, appCompatTextView, appCompatTextView2, 1);
+                        this.binding = new ActivityTermsConditionBinding(coordinatorLayout, materialToolbar, progressBar, appCompatTextView, appCompatTextView2, 1);
                         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                         setContentView(coordinatorLayout);
-                        FragmentMissedCallBinding fragmentMissedCallBinding = this.binding;
+                        ActivityTermsConditionBinding fragmentMissedCallBinding = this.binding;
                         if (fragmentMissedCallBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
@@ -80,9 +81,9 @@ public final class TermConditionActivity extends BaseActivity {
                         setSupportActionBar((MaterialToolbar) fragmentMissedCallBinding.toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
-                            androidx.activity.k_2.b(supportActionBar, true);
+                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
-                        FragmentMissedCallBinding fragmentMissedCallBinding2 = this.binding;
+                        ActivityTermsConditionBinding fragmentMissedCallBinding2 = this.binding;
                         if (fragmentMissedCallBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
@@ -92,7 +93,7 @@ public final class TermConditionActivity extends BaseActivity {
                         // Initial state: the progress bar is visible (0 is View.VISIBLE) and both
                         // text views are gone (8 is View.GONE) until a result arrives.
                         pb2.setVisibility(0);
-                        FragmentMissedCallBinding fragmentMissedCallBinding3 = this.binding;
+                        ActivityTermsConditionBinding fragmentMissedCallBinding3 = this.binding;
                         if (fragmentMissedCallBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
@@ -100,7 +101,7 @@ public final class TermConditionActivity extends BaseActivity {
                         View tvContent = (AppCompatTextView) fragmentMissedCallBinding3.content;
                         Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
                         tvContent.setVisibility(8);
-                        FragmentMissedCallBinding fragmentMissedCallBinding4 = this.binding;
+                        ActivityTermsConditionBinding fragmentMissedCallBinding4 = this.binding;
                         if (fragmentMissedCallBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
@@ -122,7 +123,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 StaticPageData data = (StaticPageData) o;
                                 Intrinsics.checkNotNullParameter(data, "it");
                                 TermConditionActivity activity = TermConditionActivity.this;
-                                FragmentMissedCallBinding screen = activity.binding;
+                                ActivityTermsConditionBinding screen = activity.binding;
                                 if (screen == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -130,7 +131,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progress, "pb");
                                 UtilsKt.hide(progress);
-                                FragmentMissedCallBinding screen2 = activity.binding;
+                                ActivityTermsConditionBinding screen2 = activity.binding;
                                 if (screen2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -138,7 +139,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
                                 Intrinsics.checkNotNullExpressionValue(content, "tvContent");
                                 UtilsKt.show(content);
-                                FragmentMissedCallBinding screen3 = activity.binding;
+                                ActivityTermsConditionBinding screen3 = activity.binding;
                                 if (screen3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -148,7 +149,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 UtilsKt.hide(contentError);
                                 // Link taps inside the parsed HTML go to UrlClickHandler, which
                                 // opens them with this activity as context.
-                                FragmentMissedCallBinding screen4 = activity.binding;
+                                ActivityTermsConditionBinding screen4 = activity.binding;
                                 if (screen4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -172,7 +173,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 // so tvContentError keeps whatever text the layout gives it.
                                 Intrinsics.checkNotNullParameter((String) o, "it");
                                 TermConditionActivity activity = TermConditionActivity.this;
-                                FragmentMissedCallBinding screen = activity.binding;
+                                ActivityTermsConditionBinding screen = activity.binding;
                                 if (screen == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -180,7 +181,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progress, "pb");
                                 UtilsKt.hide(progress);
-                                FragmentMissedCallBinding screen2 = activity.binding;
+                                ActivityTermsConditionBinding screen2 = activity.binding;
                                 if (screen2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -188,7 +189,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
                                 Intrinsics.checkNotNullExpressionValue(content, "tvContent");
                                 UtilsKt.hide(content);
-                                FragmentMissedCallBinding screen3 = activity.binding;
+                                ActivityTermsConditionBinding screen3 = activity.binding;
                                 if (screen3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                                     throw null;
@@ -208,7 +209,7 @@ public final class TermConditionActivity extends BaseActivity {
                         StaticPageResultHandler resultHandler = new StaticPageResultHandler(this, errorCallback, responseCallback);
                         // Observing with this activity as lifecycle owner stops delivery once the
                         // activity is destroyed, so the callbacks never touch a dead screen.
-                        data.observe(this, new BaseActivity.LiveDataObserverAdapter(resultHandler));
+                        data.observe(this, new LiveDataObserverAdapter(resultHandler));
                         return;
                     }
                 }

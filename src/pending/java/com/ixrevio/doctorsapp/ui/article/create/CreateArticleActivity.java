@@ -246,14 +246,14 @@ public final class CreateArticleActivity extends BaseActivity {
                 ProfileResponseDataNew profile = (ProfileResponseDataNew) obj;
                 if (profile != null) {
                     CreateArticleActivity createArticleActivity = CreateArticleActivity.this;
-                    RequestBuilder requestBuilder = createArticleActivity.getGlide().t(profile.getProfileImage())
-                            .t(R.drawable.ic_person_placeholder);
+                    RequestBuilder requestBuilder = createArticleActivity.getGlide().load(profile.getProfileImage())
+                            .placeholder(R.drawable.ic_person_placeholder);
                     ForgotPasswordBinding forgotPasswordBinding = createArticleActivity.binding;
                     if (forgotPasswordBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    requestBuilder.N((CircleImageView) forgotPasswordBinding.profileImage);
+                    requestBuilder.into((CircleImageView) forgotPasswordBinding.profileImage);
                     ForgotPasswordBinding forgotPasswordBinding2 = createArticleActivity.binding;
                     if (forgotPasswordBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -18,7 +18,7 @@ import com.ixrevio.doctorsapp.R;
 
 import java.io.File;
 
-import k6.FragmentMissedCallBinding;
+import app.binding.ItemViewOtherDocsBinding;
 
 import kotlin.io.FilesKt;
 
@@ -39,16 +39,16 @@ public final class DocsAdapter extends ListAdapter {
 
     public final class DocViewHolder extends RecyclerView.ViewHolder {
 
-        public final FragmentMissedCallBinding binding;
+        public final ItemViewOtherDocsBinding binding;
 
-        public DocViewHolder(FragmentMissedCallBinding fragmentMissedCallBinding) {
+        public DocViewHolder(ItemViewOtherDocsBinding fragmentMissedCallBinding) {
             super((ConstraintLayout) fragmentMissedCallBinding.root);
             this.binding = fragmentMissedCallBinding;
         }
     }
 
-    public DocsAdapter(DocActionListener onAction) {
-        super(ProfessionalInfoActivity.DOCUMENT_DIFF_CALLBACK);
+    public DocsAdapter(ProfessionalInfoActivity.ItemClickHandler onAction) {
+        super(ProfessionalInfoActivity.DOCUMENT_DIFF);
         this.onAction = onAction;
     }
 
@@ -57,7 +57,7 @@ public final class DocsAdapter extends ListAdapter {
         DocViewHolder holder = (DocViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ProfessionalInfoActivity.DocumentItem doc = (ProfessionalInfoActivity.DocumentItem) getItem(position);
-        FragmentMissedCallBinding fragmentMissedCallBinding = holder.binding;
+        ItemViewOtherDocsBinding fragmentMissedCallBinding = holder.binding;
         // The right icon is the upload icon while no file is attached and the close cross once one
         // is.
         Glide.with((ConstraintLayout) fragmentMissedCallBinding.root).load(doc.file == null ? R.drawable.ic_file_upload : R.drawable.ic_close_cross).into((AppCompatImageView) fragmentMissedCallBinding.thirdView);
@@ -76,7 +76,7 @@ public final class DocsAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // missingId follows each lookup, so the exception names the first required view that
         // item_view_other_docs lacks.
-        View itemView = com.amazonaws.util.a_2.a(parent, R.layout.item_view_other_docs, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_other_docs, parent, false);
         int missingId = R.id.btn_add_remove;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btn_add_remove);
         if (appCompatImageView != null) {
@@ -89,7 +89,7 @@ public final class DocsAdapter extends ListAdapter {
                     missingId = R.id.til_edu_cert;
                     TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(itemView, R.id.til_edu_cert);
                     if (textInputLayout != null) {
-                        return new DocViewHolder(new FragmentMissedCallBinding((ConstraintLayout) itemView, appCompatImageView, textInputEditText, appCompatImageView2, textInputLayout, 5));
+                        return new DocViewHolder(new ItemViewOtherDocsBinding((ConstraintLayout) itemView, appCompatImageView, textInputEditText, appCompatImageView2, textInputLayout, 5));
                     }
                 }
             }

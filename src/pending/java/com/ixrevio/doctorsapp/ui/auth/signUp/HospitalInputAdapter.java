@@ -27,14 +27,14 @@ import app.binding.ChatInputBinding;
 import com.bumptech.glide.Glide;
 
 /**
- * List adapter for hospital entry rows, diffed with ProfessionalInfoActivity.DIFF_CALLBACK. Row
+ * List adapter for hospital entry rows, diffed with ProfessionalInfoActivity.HOSPITAL_DIFF. Row
  * actions are passed to onItemClick as SignUpEvent values.
  */
 public final class HospitalInputAdapter extends ListAdapter {
     public final Function1<SignUpEvent, Unit> onItemClick;
 
     public HospitalInputAdapter(Function1<SignUpEvent, Unit> onItemClick) {
-        super(ProfessionalInfoActivity.DIFF_CALLBACK);
+        super(ProfessionalInfoActivity.HOSPITAL_DIFF);
         this.onItemClick = onItemClick;
     }
 
@@ -65,7 +65,7 @@ public final class HospitalInputAdapter extends ListAdapter {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Edits change the bound entry in place. The list is not resubmitted.
-                    InputViewHolder.this.item.notificationId = String.valueOf(s);
+                    InputViewHolder.this.item.name = String.valueOf(s);
                 }
             };
         }
@@ -75,23 +75,23 @@ public final class HospitalInputAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         InputViewHolder holder = (InputViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ProfessionalInfoActivity.HospitalEntry entry = (ProfessionalInfoActivity.HospitalEntry) e(position);
+        ProfessionalInfoActivity.HospitalEntry entry = (ProfessionalInfoActivity.HospitalEntry) getItem(position);
         Intrinsics.checkNotNull(entry);
         holder.item = entry;
         // Row 0 shows the add icon and every other row shows the remove icon.
-        Glide.with(holder.binding.getRoot()).s(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).N((AppCompatImageView) holder.binding.primaryView);
-        TextInputEditText textInputEditText = (TextInputEditText) holder.binding.secondaryView;
+        Glide.with(holder.binding.getRoot()).load(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).into((AppCompatImageView) holder.binding.first);
+        TextInputEditText textInputEditText = (TextInputEditText) holder.binding.second;
         // Detach the watcher while rebinding so the old item is not overwritten
         textInputEditText.removeTextChangedListener(holder.watcher);
-        textInputEditText.setText(holder.item.notificationId);
+        textInputEditText.setText(holder.item.name);
         textInputEditText.addTextChangedListener(holder.watcher);
-        ((AppCompatImageView) holder.binding.primaryView).setOnClickListener(new AdapterClickListener(position, this, holder));
+        ((AppCompatImageView) holder.binding.first).setOnClickListener(new AdapterClickListener(position, this, holder));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View viewA = com.amazonaws.util.a_2.a(parent, R.layout.item_view_hopital_input, parent, false);
+        View viewA = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_hopital_input, parent, false);
         int i = R.id.btn_add_remove;
         // i always holds the ID currently being looked up, so the error below names the first view
         // that is missing.

@@ -47,8 +47,6 @@ import okhttp3.RequestBody;
 import app.dispatch.ActionDispatcher;
 import app.locale.LocaleUtils;
 import app.ui.callbacks3.ClickDispatcher;
-import locale.CountryPrefs;
-import utils.ArrayUtils;
 
 /**
  * Screen for professional details: specialties, two single uploads (education certificate and
@@ -123,12 +121,12 @@ public final class ProfessionalInfoActivity extends BaseActivity {
      * Starts with one empty placeholder row. Add grows the list to at most three rows, and Trim
      * never drops below one row.
      */
-    public final ArrayList<DocumentItem> documents = new ArrayList<>((Collection) ArrayUtils.listOf(new DocumentItem(null, null)));
+    public final ArrayList<DocumentItem> documents = new ArrayList<>((Collection) CollectionsKt.listOf(new DocumentItem(null, null)));
     public final DocsAdapter docsAdapter = new DocsAdapter(new ItemClickHandler());
     /**
      * Starts with one blank entry whose id is 1.
      */
-    public final ArrayList<HospitalEntry> hospitals = new ArrayList<>((Collection) ArrayUtils.listOf(new HospitalEntry(1)));
+    public final ArrayList<HospitalEntry> hospitals = new ArrayList<>((Collection) CollectionsKt.listOf(new HospitalEntry(1)));
     public final HospitalInputAdapter hospitalInputAdapter = new HospitalInputAdapter(new HospitalClickHandler());
 
     /**
@@ -352,19 +350,19 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     /**
      * Handles document row events: trim, remove, add and pick.
      */
-    public final class ItemClickHandler extends Lambda implements Function1<DocItemClick, Unit> {
+    public final class ItemClickHandler extends Lambda implements Function1<SignUpAction, Unit> {
 
         public ItemClickHandler() {
             super(1);
         }
 
         @Override
-        public Unit invoke(DocItemClick itemClick) {
+        public Unit invoke(SignUpAction itemClick) {
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             boolean added = true;
             ProfessionalInfoActivity activity = ProfessionalInfoActivity.this;
-            if (itemClick instanceof DocItemClick.Trim) {
-                DocItemClick.Trim trim = (DocItemClick.Trim) itemClick;
+            if (itemClick instanceof SignUpAction.RemoveDocAction) {
+                SignUpAction.RemoveDocAction trim = (SignUpAction.RemoveDocAction) itemClick;
                 Function1<Integer, Unit> onRemoved = trim.onRemoved;
                 int position = trim.position;
                 // drop every document after the given position
@@ -385,11 +383,11 @@ public final class ProfessionalInfoActivity extends BaseActivity {
                         }
                     }
                 }
-            } else if (itemClick instanceof DocItemClick.Remove) {
-                // DocumentItem does not override equals, so the row is matched by identity.
-                activity.documents.remove(((DocItemClick.Remove) itemClick).item);
-            } else if (itemClick instanceof DocItemClick.Add) {
-                DocItemClick.Add add = (DocItemClick.Add) itemClick;
+            } else if (itemClick instanceof SignUpAction.ItemChangedAction) {
+                // The row is removed by its position (remove(int)).
+                activity.documents.remove(((SignUpAction.ItemChangedAction) itemClick).position);
+            } else if (itemClick instanceof SignUpAction.UploadResultAction) {
+                SignUpAction.UploadResultAction add = (SignUpAction.UploadResultAction) itemClick;
                 String s;
                 // The list holds at most three rows.
                 if (activity.documents.size() < 3) {
@@ -423,12 +421,12 @@ public final class ProfessionalInfoActivity extends BaseActivity {
                 }
                 // onResult is told whether a row was appended.
                 add.onResult.invoke(added);
-            } else if (itemClick instanceof DocItemClick.Pick) {
-                DocItemClick.Pick pick = (DocItemClick.Pick) itemClick;
+            } else if (itemClick instanceof SignUpAction.ViewClickAction) {
+                SignUpAction.ViewClickAction pick = (SignUpAction.ViewClickAction) itemClick;
                 // Stores this row's callback. handleFileSelected delivers the file through it once
                 // the state is CallbackPending.
-                activity.pickCallback = pick.onPicked;
-                activity.showFileMenu(pick.anchor, PickState.CallbackPending.INSTANCE);
+                activity.pickCallback = pick.onClick;
+                activity.showFileMenu(pick.view, PickState.CallbackPending.INSTANCE);
             }
             return Unit.INSTANCE;
         }
@@ -437,19 +435,19 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     /**
      * Handles hospital row events: remove and add.
      */
-    public final class HospitalClickHandler extends Lambda implements Function1<HospitalItemClick, Unit> {
+    public final class HospitalClickHandler extends Lambda implements Function1<SignUpEvent, Unit> {
 
         public HospitalClickHandler() {
             super(1);
         }
 
         @Override
-        public Unit invoke(HospitalItemClick itemClick) {
+        public Unit invoke(SignUpEvent itemClick) {
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             ProfessionalInfoActivity activity = ProfessionalInfoActivity.this;
-            if (itemClick instanceof HospitalItemClick.Remove) {
-                activity.hospitals.remove(((HospitalItemClick.Remove) itemClick).item);
-            } else if (itemClick instanceof HospitalItemClick.Add) {
+            if (itemClick instanceof SignUpEvent.ShowMessage) {
+                activity.hospitals.remove(((SignUpEvent.ShowMessage) itemClick).position);
+            } else if (itemClick instanceof SignUpEvent.CallbackEvent) {
                 // a new row is only added once every existing row has a name
                 boolean allFilled = true;
                 for (HospitalEntry entry : activity.hospitals) {
@@ -458,7 +456,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
                         break;
                     }
                 }
-                HospitalItemClick.Add add = (HospitalItemClick.Add) itemClick;
+                SignUpEvent.CallbackEvent add = (SignUpEvent.CallbackEvent) itemClick;
                 ArrayList<HospitalEntry> list = activity.hospitals;
                 boolean added = false;
                 String s;
@@ -481,7 +479,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
                     UtilsKt.showActivityToast(activity, s);
                 }
-                add.onResult.invoke(added);
+                add.callback.invoke(added);
             }
             return Unit.INSTANCE;
         }
@@ -503,8 +501,8 @@ public final class ProfessionalInfoActivity extends BaseActivity {
             activity.countries = list;
             // no countries loaded: fall back to the default country
             if (list.isEmpty()) {
-                activity.selectedCountry = new CountryItem(CountryPrefs.getDefaultCountry(activity).getName(), CountryPrefs.getDefaultCountry(activity).getCode());
-                String s = CountryPrefs.getDefaultCountry(activity).getName() + " (" + CountryPrefs.getDefaultCountry(activity).getCode() + ")";
+                activity.selectedCountry = new CountryItem(LocaleUtils.getSavedCountry(activity).getName(), LocaleUtils.getSavedCountry(activity).getCode());
+                String s = LocaleUtils.getSavedCountry(activity).getName() + " (" + LocaleUtils.getSavedCountry(activity).getCode() + ")";
                 activity.binding.laboratoryInput.setText(s);
             }
             return Unit.INSTANCE;

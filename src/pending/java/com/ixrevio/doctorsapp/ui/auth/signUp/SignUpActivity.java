@@ -362,13 +362,13 @@ public final class SignUpActivity extends BaseActivity {
 
             public final void showSelectedImage(File file) {
                 SignUpActivity activity = SignUpActivity.this;
-                RequestBuilder requestBuilder = ((AppRequestBuilder) activity.getRequestManager().n().T(file)).e();
+                RequestBuilder requestBuilder = ((AppRequestBuilder) activity.getRequestManager().asDrawable().load(file)).circleCrop();
                 SignUpFormBinding formBinding = activity.binding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                requestBuilder.N(formBinding.addPictureImage);
+                requestBuilder.into(formBinding.addPictureImage);
                 SignUpFormBinding formBinding2 = activity.binding;
                 if (formBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Event types delivered to HospitalInputAdapter's onItemClick. One carries a result callback and
- * the other carries an int code.
+ * the other carries the position of the row to remove.
  */
 public abstract class SignUpEvent {
 
@@ -19,10 +19,10 @@ public abstract class SignUpEvent {
     }
 
     public static final class ShowMessage extends SignUpEvent {
-        public final int errorCode;
+        public final int position;
 
-        public ShowMessage(int errorCode) {
-            this.errorCode = errorCode;
+        public ShowMessage(int position) {
+            this.position = position;
         }
     }
 }

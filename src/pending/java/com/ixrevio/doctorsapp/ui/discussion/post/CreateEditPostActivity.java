@@ -73,7 +73,7 @@ public final class CreateEditPostActivity extends BaseActivity {
     public final void onImageSelected(Uri uri, Object obj) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         imageFile = FileUtils.fromUri(uri);
-        getRequestManager().n().T(imageFile).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
+        getRequestManager().asDrawable().load(imageFile).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
         pendingImageTarget = null;
     }
 
@@ -159,7 +159,7 @@ public final class CreateEditPostActivity extends BaseActivity {
             this.post = discussionPostItem;
             this.binding.txtScreenTitle.setText(getString(com.ixrevio.doctorsapp.R.string.edit_post));
             ((MaterialButton) this.binding.btSubmit).setText(getString(com.ixrevio.doctorsapp.R.string.edit));
-            getRequestManager().t(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).t(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
+            getRequestManager().load(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
             TextView appCompatEditText = (TextInputEditText) this.binding.etPostDesc;
             String stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getDescription() : null);
             if (StringsKt.isBlank(stringOrEmpty)) {
@@ -177,7 +177,7 @@ public final class CreateEditPostActivity extends BaseActivity {
                 // A null profile leaves the picture and name as the layout shows them.
                 if (profile != null) {
                     CreateEditPostActivity activity = CreateEditPostActivity.this;
-                    activity.getRequestManager().t(profile.getProfileImage()).t(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.ivProfilePic);
+                    activity.getRequestManager().load(profile.getProfileImage()).placeholder(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.ivProfilePic);
                     ((MaterialTextView) activity.binding.tvName).setText(profile.getName());
                 }
                 return Unit.INSTANCE;

@@ -13,8 +13,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.activity.h_2
-import androidx.activity.k_2
 import androidx.viewbinding.ViewBindings
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -29,6 +27,9 @@ import app.callhistory2.CallRequestByIdHandler
 import app.callhistory2.CallUpdateResultHandler
 import app.callhistory2.HandleCallActionRunnable
 import app.callhistory2.TaskRunnable
+import app.auth2.AuthViewModel
+import app.auth2.CheckCallStatusContinuation
+import app.common.toLiveData
 import call.tabs.CallTabsViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
@@ -172,28 +173,28 @@ class SearchCallHistoryActivity : BaseActivity() {
             }
         }
         // set the view to the activity
-        setContentView(v.root)
+        setContentView(v.coordinatorLayout)
 
         //initialize the action bar
-        setSupportActionBar(v.secondView as MaterialToolbar)
+        setSupportActionBar(v.first as MaterialToolbar)
         supportActionBar?.apply {
-            k_2.b(this, true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // The handler runs on the main looper, so runnables posted from the broadcast receiver run
         // on the UI thread.
         mainHandler = Handler(Looper.getMainLooper())
-        (v.thirdView as RecyclerView).adapter = mAdapter
+        (v.third as RecyclerView).adapter = mAdapter
 
         //pagination
         (v.tag as SwipeRefreshLayout).setOnRefreshListener { loadCallHistory() }
-        (v.thirdView as RecyclerView).addOnScrollListener(rvScrollListener)
+        (v.third as RecyclerView).addOnScrollListener(rvScrollListener)
 
         //search call history
-        (v.sixthView as AppCompatImageView).setOnClickListener {
-            (v.fourthView as TextInputEditText).text = null
+        (v.sixth as AppCompatImageView).setOnClickListener {
+            (v.fourth as TextInputEditText).text = null
         }
-        (v.fourthView as TextInputEditText).addTextChangedListener(object : TextWatcher {
+        (v.fourth as TextInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -220,7 +221,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                     // query reloads the unfiltered history.
                     when {
                         searchQuery.isEmpty() -> {
-                            (v.sixthView as AppCompatImageView).visibility = View.GONE
+                            (v.sixth as AppCompatImageView).visibility = View.GONE
                             searchJob = CoroutineScope(Dispatchers.Default).launch {
                                 delay(500L)
                                 // Views and the LiveData observer in loadCallHistory must be
@@ -231,7 +232,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                                     // A new query always restarts from the first page, since the
                                     // list was already cleared.
                                     pageN = 1
-                                    (v.seventhView as ProgressBar).visibility = View.VISIBLE
+                                    (v.seventh as ProgressBar).visibility = View.VISIBLE
                                     loadCallHistory()
                                 }
                             }
@@ -239,13 +240,13 @@ class SearchCallHistoryActivity : BaseActivity() {
                         }
 
                         searchQuery.length > 2 -> {
-                            (v.sixthView as AppCompatImageView).visibility = View.VISIBLE
+                            (v.sixth as AppCompatImageView).visibility = View.VISIBLE
                             searchJob = CoroutineScope(Dispatchers.Default).launch {
                                 delay(500L)
                                 withContext(Dispatchers.Main) {
                                     rvLoading = true
                                     pageN = 1
-                                    (v.seventhView as ProgressBar).visibility = View.VISIBLE
+                                    (v.seventh as ProgressBar).visibility = View.VISIBLE
                                     loadCallHistory()
                                 }
                             }
@@ -264,25 +265,25 @@ class SearchCallHistoryActivity : BaseActivity() {
 
         // A call action is allowed only while no other call is active; otherwise the user gets a
         // toast instead.
-        if (app.isCallGoingOn.value is App.CallStatus.Idle) {
+        if (app.callState is App.CallState.Idle) {
             val handleCall = HandleCallActionRunnable(callID, model, this@SearchCallHistoryActivity, fr)
             this.showActivityProgress()
 
-            this.authViewModel.checkCallStatus2(model.id).observe(
-                this, CallRequestByIdHandler(callType, model, this@SearchCallHistoryActivity, handleCall)
-            )
+            val statusHandler = CallRequestByIdHandler(callType, model, this@SearchCallHistoryActivity, handleCall)
+            CheckCallStatusContinuation(model.id).toLiveData().observe(
+                this) { statusHandler.invoke(it) }
 
         } else {
             showActivityToast(getString(R.string.notify_on_going_call_msg))
         }
     }
 
-    fun launchCallRequest(status: Int, search: String, page: Int, fr: () -> Unit) {
+    fun launchCallRequest(status: Int, sessionId: String, requestType: Int, fr: () -> Unit) {
         this.showActivityProgress()
-        this.authViewModel.fetchSlots2(status, search, page)
+        val updateHandler = CallUpdateResultHandler(this@SearchCallHistoryActivity, fr)
+        AuthViewModel.fetchSlots(status, requestType, sessionId)
             .observe(
-                this, CallUpdateResultHandler(this@SearchCallHistoryActivity, fr)
-            )
+                this) { updateHandler.invoke(it) }
     }
 
     private val updateCallRequestReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -329,7 +330,7 @@ class SearchCallHistoryActivity : BaseActivity() {
         // Only the first resume loads data. Later resumes keep the current list and page because
         // pageN is then at least 1.
         if (pageN == 0) {
-            (v.seventhView as ProgressBar).visibility = View.VISIBLE
+            (v.seventh as ProgressBar).visibility = View.VISIBLE
             pageN = 1
             rvLoading = true
             loadCallHistory()
@@ -345,7 +346,7 @@ class SearchCallHistoryActivity : BaseActivity() {
         // Each call observes a new result. A successful response is appended to callRequests, so
         // callers must clear the list before reloading from page 1.
         vm.fetchCallRequests(pageN, searchQuery).observe(this) {
-            (v.seventhView as ProgressBar).visibility = View.GONE
+            (v.seventh as ProgressBar).visibility = View.GONE
             // Cleared on both success and error so that scrolling can request pages again.
             rvLoading = false
             // we got our response stop the loading
@@ -369,16 +370,16 @@ class SearchCallHistoryActivity : BaseActivity() {
 
                             //Display Message
                             if (callRequests.size == ZERO) {
-                                ((v.fifthView as EmptyStateBinding).root as LinearLayout).visibility =
+                                ((v.fifth as EmptyStateBinding).root as LinearLayout).visibility =
                                     View.VISIBLE
-                                ((v.fifthView as EmptyStateBinding).emptyText as MaterialTextView).text =
+                                ((v.fifth as EmptyStateBinding).emptyText as MaterialTextView).text =
                                     getString(R.string.no_data_call_history)
                             } else {
-                                ((v.fifthView as EmptyStateBinding).root as LinearLayout).visibility =
+                                ((v.fifth as EmptyStateBinding).root as LinearLayout).visibility =
                                     View.GONE
                             }
 
-                            mAdapter.submitList(callRequests, h_2(this, 29))
+                            mAdapter.submitList(callRequests) { mAdapter.notifyDataSetChanged() }
                         }
                     }
 

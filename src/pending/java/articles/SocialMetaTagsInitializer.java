@@ -56,7 +56,7 @@ public final class SocialMetaTagsInitializer extends Lambda implements Function1
         } else {
             s = "https://www.healthapp.example/favicon.ico";
         }
-        timber.log.Timber.Forest.a(androidx.recyclerview.widget.g.b("previewUrl: ", s));
+        timber.log.Timber.Forest.d(androidx.recyclerview.widget.g.b("previewUrl: ", s));
         bundle.putParcelable("si", Uri.parse(s));
         return Unit.INSTANCE;
     }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.SwipeListBinding;
 import app.common.UtilsKt;
-import app.paging.PagedListFragment;
 import app.support.CallbackDispatcher;
 
 import call.tabs.CallTabsRequest;
@@ -26,12 +25,12 @@ import app.binding.EmptyStateBinding;
 /**
  * Paged list of past calls. The binding is inflated once and reused for later views.
  */
-public final class CallHistoryFragment extends PagedListFragment {
+public final class CallHistoryFragment extends app.callhistory.CallHistoryFragment {
     public static final int $stable = 0;
     public SwipeListBinding binding;
 
     @Override
-    public boolean getHasInitialLoad() {
+    public boolean hasInitialLoad() {
         // Reports true once the view binding exists.
         return this.binding != null;
     }
@@ -80,7 +79,7 @@ public final class CallHistoryFragment extends PagedListFragment {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(missingId)));
         }
-        FrameLayout root = this.binding.root;
+        FrameLayout root = this.binding.rootView;
         return root;
     }
 
@@ -90,7 +89,7 @@ public final class CallHistoryFragment extends PagedListFragment {
         // The adapter must be set before any result arrives, because the observer pushes items
         // through getAdapter().
         this.binding.recyclerView.setAdapter(getAdapter());
-        this.binding.swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 24));
+        this.binding.swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 24));
         // scrollListener is inherited from PagedListFragment.
         this.binding.recyclerView.addOnScrollListener(this.scrollListener);
     }

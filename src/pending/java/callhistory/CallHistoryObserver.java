@@ -34,7 +34,7 @@ public final class CallHistoryObserver extends Lambda implements kotlin.jvm.func
                 // another page can be requested.
                 this.this$0.loading = false;
                 this.this$0.binding.progressBar.setVisibility(8);
-                this.this$0.binding.swipeRefresh.setRefreshing(false);
+                this.this$0.binding.swipeRefreshLayout.setRefreshing(false);
                 if (res instanceof Result.Success) {
                     CallRequestResponse response = (CallRequestResponse) ((Result.Success) res).body;
                     // A successful response with any status other than 200 leaves the items, total
@@ -48,10 +48,10 @@ public final class CallHistoryObserver extends Lambda implements kotlin.jvm.func
                         // The empty message shows only when the accumulated list, not just this
                         // page, has no entries.
                         if (arrayList.size() == 0) {
-                            ((LinearLayout) this.this$0.binding.includedLayout.root).setVisibility(0);
-                            ((MaterialTextView) this.this$0.binding.includedLayout.message).setText(this.this$0.getString(R.string.no_data_call_history));
+                            ((LinearLayout) this.this$0.binding.emptyState.root).setVisibility(0);
+                            ((MaterialTextView) this.this$0.binding.emptyState.message).setText(this.this$0.getString(R.string.no_data_call_history));
                         } else {
-                            ((LinearLayout) this.this$0.binding.includedLayout.root).setVisibility(8);
+                            ((LinearLayout) this.this$0.binding.emptyState.root).setVisibility(8);
                         }
                         // The adapter always receives the whole accumulated list.
                         this.this$0.getAdapter().f(arrayList, new CommentActionRunnable(this.this$0, 2));

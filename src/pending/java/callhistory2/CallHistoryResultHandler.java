@@ -3,7 +3,6 @@ package callhistory2;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.h_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -24,7 +23,7 @@ import app.binding.EmptyStateBinding;
 
 import app.network.Result;
 
-import screens.FragmentMissedCallBinding;
+import app.binding.FragmentMissedCallBinding;
 
 /**
  * Applies one fetch result to the missed-call screen. It stops both progress indicators, then
@@ -89,7 +88,7 @@ public final class CallHistoryResultHandler extends Lambda implements Function1 
                                 throw null;
                             }
                         }
-                        fragment.getAdapter().submitList(items, new h_2(fragment, 28));
+                        fragment.getAdapter().submitList(items, () -> fragment.getAdapter().notifyDataSetChanged());
                     }
                 }
                 return Unit.INSTANCE;

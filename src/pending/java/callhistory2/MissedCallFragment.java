@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.callbacks.DispatchingListener;
 
-import callhistory.CallHistoryFragment;
+import app.callhistory.CallHistoryFragment;
 
 import call.tabs.CallTabsViewModel;
 import call.tabs.FetchCallHistoryCoroutine;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.EmptyStateBinding;
 
-import screens.FragmentMissedCallBinding;
+import app.binding.FragmentMissedCallBinding;
 
 /**
  * Missed-call page of the call history. Paging state, loading flag, items and adapter come from
@@ -63,7 +63,7 @@ public final class MissedCallFragment extends CallHistoryFragment {
 
     @Override
     public final void loadItems() {
-        CallTabsViewModel viewModel = (CallTabsViewModel) this.viewModelDelegate.getValue();
+        CallTabsViewModel viewModel = (CallTabsViewModel) this.viewModel.getValue();
         int i = this.page;
 
         // Fetches the current page. Each call creates new LiveData and a new observer. Observing

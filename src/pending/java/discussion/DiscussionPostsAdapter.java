@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,14 +30,11 @@ import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
 import app.binding.AuthorView;
 import app.binding.ItemCommentBinding;
-import chat.ChatUtils;
 import app.ui.signup.AdapterClickListener;
 import app.common.UtilsKt;
 import app.callbacks.AppRequestManager;
 import app.listeners3.DispatchingClickListener;
 import app.locale.LocaleUtils;
-import reactions.ReactionChangeListener;
-import support.NoOpReactionListener;
 import ui.binding.ItemBinding;
 
 import kotlin.Unit;
@@ -87,8 +85,8 @@ public final class DiscussionPostsAdapter
 
     public static final void bindDescription(Context context, DiscussionPostItem item, ViewHolder holder) {
         // Shows the translated text when the translation is toggled on, with clickable links
-        SpannableStringBuilder builder = UtilsKt.linkifyMentions(UtilsKt.stringOrEmpty(item.getDescriptionTranslation().isTranslated
-                ? item.getDescriptionTranslation().translatedText : item.getDescription()), new MentionClickHandler(context));
+        SpannableStringBuilder builder = UtilsKt.htmlToSpannable(UtilsKt.stringOrEmpty(item.getDescriptionTranslation().showingTranslatedContent
+                ? item.getDescriptionTranslation().translatedContent : item.getDescription()), new MentionClickHandler(context));
         holder.binding.tvPostDescription.setText(builder);
         // Without LinkMovementMethod, the link spans are drawn but do not respond to taps.
         holder.binding.tvPostDescription.setMovementMethod(LinkMovementMethod.getInstance());
@@ -150,7 +148,7 @@ public final class DiscussionPostsAdapter
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_post_new, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_post_new, parent, false);
         // missingId is set before each lookup. If a result is null, the exception at the end names
         // the id that was being looked up.
         int missingId = R.id.frameLayout;
@@ -288,7 +286,7 @@ public final class DiscussionPostsAdapter
             // bind are not kept next to the new ones.
             binding.llReactions.removeAllViews();
             Context context = binding.root.getContext();
-            ChatUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new RefreshReactionsBlock(item, holder, context, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshReactionsBlock(item, holder, context, null));
         }
     }
 
@@ -366,7 +364,7 @@ public final class DiscussionPostsAdapter
         translateTxt.setVisibility(!Objects.equals(locale, LocaleUtils.getCurrentLanguage(context)) ? 0 : 8);
         // The label shows the opposite of the current state: "see original" while the translation
         // is on.
-        translateTxt.setText(item.getDescriptionTranslation().isTranslated ? R.string.see_original : R.string.see_translation);
+        translateTxt.setText(item.getDescriptionTranslation().showingTranslatedContent ? R.string.see_original : R.string.see_translation);
         // Listeners built in this method receive the position as of this bind.
         translateTxt.setOnClickListener(new TranslateClickListener(item, holder, this, position, context));
         binding.tvPostTitle.setText(UtilsKt.stringOrEmpty(item.getTitle()));
@@ -487,7 +485,7 @@ public final class DiscussionPostsAdapter
         // as a user change.
         MyReactButton rb = binding.rb;
         // Swap in a no-op listener while restoring the state so no change is reported
-        rb.setOnReactionChangeListener(new NoOpReactionListener(23));
+        rb.setOnReactionChangeListener(reaction -> { });
         // A liked post shows its stored reaction. Any other value clears the button.
         if (item.isLiked() == 1) {
             rb.setCurrentReaction(item.getReaction());
@@ -495,7 +493,7 @@ public final class DiscussionPostsAdapter
             rb.clearReaction();
         }
         // From here on, reaction changes made by the user are reported.
-        rb.setOnReactionChangeListener(new ReactionChangeListener(3, holder, this, context));
+        rb.setOnReactionChangeListener(new PostReactionChangeListener(holder, this, context));
         tvPostAuthor.setOnClickListener(new AuthorNameClickListener(0, holder, this));
         vAuthor.getRoot().setOnClickListener(new PostHeaderClickListener(1, holder, this));
         root.setOnClickListener(new PostBodyClickListener(1, holder, this));
@@ -506,7 +504,7 @@ public final class DiscussionPostsAdapter
         // Emptied before the block refills it, so a recycled holder does not keep another post's
         // reactions.
         binding.llReactions.removeAllViews();
-        ChatUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new BindReactionsBlock(item, holder, context, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindReactionsBlock(item, holder, context, null));
         AppCompatImageView ivReport = binding.ivReport;
         // The filled report icon is shown only when isReported is exactly 1.
         Glide.with(ivReport).load(item.isReported() == 1 ? R.drawable.ic_report_fill : R.drawable.ic_report_outline).into(ivReport);

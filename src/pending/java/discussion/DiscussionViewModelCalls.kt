@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.api.ApiHelper
 import app.network.Result
+import com.ixrevio.doctorsapp.entities.discussion.CreatePostResponse
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionGroupsResponse
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostResponse
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicsResponse
@@ -62,3 +63,12 @@ fun DiscussionViewModel.fetchPostDetails(postId: String, userId: String): LiveDa
 
 fun DiscussionViewModel.likeDislikeComment(commentId: Int, userId: String, type: String?): LiveData<Result<LikeTopicResponse>> =
     requestLiveData { ApiHelper.getApi().likeComment(commentId, userId, type ?: "unlike") }
+
+/** Creates a post in a topic; the one text field goes as both title and description. */
+@Suppress("UNCHECKED_CAST")
+fun DiscussionViewModel.createPost(file: java.io.File?, userId: String, topicId: Int, text: String, sensitive: Boolean): LiveData<Result<CreatePostResponse>> =
+    requestLiveData { CreatePostMessageCoroutine(file, userId, topicId, text, text, sensitive).run() as Response<CreatePostResponse> }
+
+/** Saves an edited post; a null file keeps the current image. */
+fun DiscussionViewModel.editPost(file: java.io.File?, userId: String, postId: Int, text: String, sensitive: Boolean): LiveData<Result<CreatePostResponse>> =
+    requestLiveData { EditPostMessageAction(file, userId, postId, text, text, sensitive).invoke() }

@@ -211,14 +211,14 @@ class TimelineAdapter(
             val item = getModelAt(absoluteAdapterPosition)
 
             binding.tvContent.text =
-                if (item.titleTranslation.isTranslated) {
-                    item.titleTranslation.text
+                if (item.titleTranslation.showingTranslatedContent) {
+                    item.titleTranslation.translatedContent
                 } else {
                     item.title
                 }
 
-            binding.translateTxt.setText(
-                if (item.titleTranslation.isTranslated) {
+            binding.tvTranslate.setText(
+                if (item.titleTranslation.showingTranslatedContent) {
                     R.string.see_original
                 } else {
                     R.string.see_translation
@@ -245,14 +245,14 @@ class TimelineAdapter(
          */
         fun bindTitle(){
             val item = getModelAt(absoluteAdapterPosition)
-            binding.tvContent.text = if (item.titleTranslation.isTranslated) {
-                item.titleTranslation.text
+            binding.tvContent.text = if (item.titleTranslation.showingTranslatedContent) {
+                item.titleTranslation.translatedContent
             } else {
                 item.title
             }
 
             binding.translateTxt.setText(
-                if (item.titleTranslation.isTranslated) {
+                if (item.titleTranslation.showingTranslatedContent) {
                     R.string.see_original
                 } else {
                     R.string.see_translation
@@ -381,7 +381,7 @@ class TimelineAdapter(
 
                     eventListener.invoke(TimelineClickEvent.GroupClick(it, model.name))
                 }
-                binding.adapter = groupAdapter
+                binding.setAdapter(groupAdapter)
 
                 Glide.with(binding.groupImage).load(model.bannerImage)
                     .placeholder(R.drawable.placeholder_image).into(binding.groupImage)
@@ -470,9 +470,9 @@ class TimelineAdapter(
               // current language.
               val isVisible =  model.author.locale != LocaleUtils.getCurrentLanguage(context)
 
-                binding.translateTxt.isVisible = isVisible
+                binding.tvTranslate.isVisible = isVisible
 
-                binding.translateTxt.setOnClickListener {
+                binding.tvTranslate.setOnClickListener {
                     eventListener.invoke(
                         TimelineClickEvent.FeedbackClick(currentItem, position)
                     )
@@ -489,7 +489,7 @@ class TimelineAdapter(
                 // itself to its content.
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true
-                flowLayoutManager.d.b = com.xiaofeng.flowlayoutmanager.Alignment.LEFT
+                flowLayoutManager.setAlignment(com.xiaofeng.flowlayoutmanager.Alignment.LEFT)
                 binding.rvTags.setLayoutManager(flowLayoutManager)
 
                 binding.rvTags.adapter = holder.hashTagAdapter
@@ -653,7 +653,7 @@ class TimelineAdapter(
 
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true
-                flowLayoutManager.d.b = com.xiaofeng.flowlayoutmanager.Alignment.LEFT
+                flowLayoutManager.setAlignment(com.xiaofeng.flowlayoutmanager.Alignment.LEFT)
                 binding.rvTags.setLayoutManager(flowLayoutManager)
 
                 binding.rvTags.adapter = holder.hashTagAdapter
@@ -790,7 +790,7 @@ class TimelineAdapter(
                 val bundle = Bundle()
                 bundle.putInt("id", item.id)
                 bundle.putString("name", item.title)
-                firebaseAnalytics.a(bundle, "article_impression")
+                firebaseAnalytics.logEvent("article_impression", bundle)
             }
 
             is ArticleViewHolder -> {
@@ -800,7 +800,7 @@ class TimelineAdapter(
                 val bundle = Bundle()
                 bundle.putInt("id", item.id)
                 bundle.putString("name", item.title)
-                firebaseAnalytics.a(bundle, "article_impression")
+                firebaseAnalytics.logEvent("article_impression", bundle)
             }
 
             is TopicViewHolder -> {
@@ -811,7 +811,7 @@ class TimelineAdapter(
                 val bundle = Bundle()
                 bundle.putInt("id", item.id)
                 bundle.putString("name", item.name)
-                firebaseAnalytics.a(bundle, "topic_impression")
+                firebaseAnalytics.logEvent("topic_impression", bundle)
             }
 
             is GroupViewHolder -> {
@@ -821,7 +821,7 @@ class TimelineAdapter(
                 val bundle = Bundle()
                 bundle.putInt("id", item.id)
                 bundle.putString("name", item.name)
-                firebaseAnalytics.a(bundle, "group_impression")
+                firebaseAnalytics.logEvent("group_impression", bundle)
             }
         }
     }
@@ -866,7 +866,7 @@ class TimelineAdapter(
             is VideoArticleViewHolder -> {
                 val binding = holder.binding
                 context = binding.root.context
-                reactButton = binding.rb
+                reactButton = binding.reactButton
                 llReactions = binding.llReactions
 
                 binding.btnComment.setOnClickListener{
@@ -888,7 +888,7 @@ class TimelineAdapter(
             is ArticleViewHolder -> {
                 val binding = holder.binding
                 context = binding.root.context
-                reactButton = binding.rb
+                reactButton = binding.reactButton
                 llReactions = binding.llReactions
 
                 binding.btnComment.setOnClickListener{

@@ -32,6 +32,6 @@ public final class RemoveInvestigationHandler extends Lambda implements Function
      */
     public final void invoke(int i) {
         DetailSeldaRioActivity detailSeldaRioActivity = this.activity;
-        UtilsKt.showConfirmDialog(detailSeldaRioActivity, detailSeldaRioActivity.getString(io.agora.rtc.R.string.app_name), this.activity.getString(R.string.remove_investigation), false, null, new ActionDialogListener(this.activity, i, 2), true, null, new DialogActionListener(6), false, null, null, 3740);
+        UtilsKt.showConfirmDialog(detailSeldaRioActivity, detailSeldaRioActivity.getString(com.ixrevio.doctorsapp.R.string.app_name), this.activity.getString(R.string.remove_investigation), false, null, new ActionDialogListener(this.activity, i, 2), true, null, new DialogActionListener(6), false, null, null, 3740);
     }
 }

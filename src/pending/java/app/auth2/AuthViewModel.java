@@ -13,7 +13,7 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponse;
 import retrofit2.Response;
 
 public final class AuthViewModel extends ViewModel {
-    public androidx.lifecycle.MutableLiveData<File> fileLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<File> selectedImage = new androidx.lifecycle.MutableLiveData<>();
 
     public static androidx.lifecycle.LiveData copyUriToFile(ContentResolver contentResolver, Uri contentUrl, String filePath) {
         Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");

@@ -34,6 +34,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
     public final RecyclerView rvTags;
     public final MaterialTextView tvAuthor;
     public final MaterialTextView tvTranslate;
+    public final MaterialTextView translateTxt;
     public final AppCompatTextView tvContent;
     public final MaterialTextView tvReactionCount;
     public final MaterialTextView tvSeeContent;
@@ -61,10 +62,16 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
         this.rvTags = recyclerView;
         this.tvAuthor = materialTextView;
         this.tvTranslate = materialTextView2;
+        // The translate link (id translateTxt) is the view also held as tvAuthor.
+        this.translateTxt = materialTextView;
         this.tvContent = appCompatTextView;
         this.tvReactionCount = materialTextView3;
         this.tvSeeContent = materialTextView4;
         // This is an AdvancedWebView from the im.delight library, not a plain WebView.
         this.webView = advancedWebView;
+    }
+
+    public static ArticleDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ArticleDetailBinding) ViewDataBinding.inflateInternal(inflater, com.ixrevio.doctorsapp.R.layout.item_view_timeline_article_video, root, attachToRoot, null);
     }
 }

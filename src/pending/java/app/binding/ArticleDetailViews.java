@@ -162,10 +162,10 @@ public final class ArticleDetailViews {
         AuthorView vAuthor = AuthorView.bind(root.findViewById(R.id.v_author));
         ArticleDetailViews b = new ArticleDetailViews(root, root.findViewById(R.id.action_bar), root.findViewById(R.id.edText), root.findViewById(R.id.frameLayout), inc,
                 root.findViewById(R.id.llShare), root.findViewById(R.id.ivSend), root.findViewById(R.id.iv_cancel_edit), root.findViewById(R.id.iv_post_author_verified),
-                root.findViewById(R.id.ll_reactions), root.findViewById(R.id.llCommentSort), root.findViewById(R.id.tvPostComments), root.findViewById(R.id.pbLoading),
+                root.findViewById(R.id.llCommentSort), root.findViewById(R.id.ll_reactions), root.findViewById(R.id.tvPostComments), root.findViewById(R.id.pbLoading),
                 root.findViewById(R.id.rb), root.findViewById(R.id.rvCommentList), root.findViewById(R.id.spRefresh), root.findViewById(R.id.tvPostAuthor),
                 root.findViewById(R.id.tvUserWhen), root.findViewById(R.id.tvPostTitle), null, root.findViewById(R.id.tvPostDescription),
-                root.findViewById(R.id.tv_reaction_count), root.findViewById(R.id.translateTxt), root.findViewById(R.id.tvCommentsHeader),
+                root.findViewById(R.id.tv_reaction_count), root.findViewById(R.id.translateTxt), root.findViewById(R.id.tvSortTitle),
                 root.findViewById(R.id.tvSortTitle), root.findViewById(R.id.tvTextOnImage), root.findViewById(R.id.txt_screen_title), vAuthor,
                 root.findViewById(R.id.v_edit_comment_layer));
         b.root = root;
@@ -178,8 +178,8 @@ public final class ArticleDetailViews {
         b.ivPostAuthorVerified = b.bookmarkIcon;
         b.ivSend = b.commentIcon;
         b.llShare = b.shareIcon;
-        b.llCommentSort = b.sortBar;
-        b.llReactions = b.reactionsBar;
+        b.llCommentSort = b.reactionsBar;
+        b.llReactions = b.sortBar;
         b.pbLoading = b.progressBar;
         b.rb = b.reactButton;
         b.rvCommentList = b.commentsRecycler;

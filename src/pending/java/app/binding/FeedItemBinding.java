@@ -74,4 +74,8 @@ public abstract class FeedItemBinding extends ViewDataBinding {
         this.sensitiveContentView = frameLayout;
         this.vpFeed = viewPager2;
     }
+
+    public static FeedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FeedItemBinding) ViewDataBinding.inflateInternal(inflater, com.ixrevio.doctorsapp.R.layout.item_view_timeline_article, root, attachToRoot, null);
+    }
 }

@@ -59,4 +59,8 @@ public abstract class GroupHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setAdapter(@Nullable TopicAdapter adapter);
+
+    public static GroupHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (GroupHeaderBinding) ViewDataBinding.inflateInternal(inflater, com.ixrevio.doctorsapp.R.layout.item_view_timeline_group, root, attachToRoot, null);
+    }
 }

@@ -41,4 +41,8 @@ public abstract class PostItemBinding2 extends ViewDataBinding {
     this.tvPostMembersAndPosts = tvPostMembersAndPosts;
     this.tvPostTitle = tvPostTitle;
   }
+
+    public static PostItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (PostItemBinding2) ViewDataBinding.inflateInternal(inflater, com.ixrevio.doctorsapp.R.layout.item_view_timeline_topic, root, attachToRoot, null);
+    }
 }

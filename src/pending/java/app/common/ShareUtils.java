@@ -22,8 +22,8 @@ public final class ShareUtils {
                 .appendPath(item)
                 .appendQueryParameter("articleId", item);
         
-        timber.log.Timber.Forest.a("Morgan:::::" + appendQueryParameter);
-        timber.log.Timber.Forest.a("Morgan:::::" + appendQueryParameter.build());
+        timber.log.Timber.Forest.d("Morgan:::::" + appendQueryParameter);
+        timber.log.Timber.Forest.d("Morgan:::::" + appendQueryParameter.build());
         
         Uri uri = appendQueryParameter.build();
         Intrinsics.checkNotNullExpressionValue(uri, "build(...)");

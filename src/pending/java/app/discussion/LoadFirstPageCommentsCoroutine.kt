@@ -15,10 +15,10 @@ internal suspend fun TopicPostCommentActivity.loadFirstPageComments(comments: Li
     withContext(Dispatchers.Main) {
       // isEmptyState is set through post, so it takes effect later than the visibility changes
       // made directly below.
-      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.isEmptyState = true }
+      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.binding.stateInclude.root.visibility = View.VISIBLE }
 
       this@loadFirstPageComments.binding.commentsRecycler.post(java.lang.Runnable {
-        this@loadFirstPageComments.adapter.isCurrentlyDisabled = true
+        this@loadFirstPageComments.binding.commentsRecycler.visibility = View.GONE
       })
 
       this@loadFirstPageComments.binding.reactionsBar.visibility = View.GONE
@@ -27,10 +27,10 @@ internal suspend fun TopicPostCommentActivity.loadFirstPageComments(comments: Li
   } else {
     withContext(Dispatchers.Main) {
       this@loadFirstPageComments.binding.commentsRecycler.post(java.lang.Runnable {
-        this@loadFirstPageComments.adapter.isCurrentlyDisabled = false
+        this@loadFirstPageComments.binding.commentsRecycler.visibility = View.VISIBLE
       })
 
-      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.isEmptyState = false }
+      this@loadFirstPageComments.binding.stateInclude.root.post { this@loadFirstPageComments.binding.stateInclude.root.visibility = View.GONE }
       this@loadFirstPageComments.binding.reactionsBar.visibility = View.VISIBLE
       this@loadFirstPageComments.binding.commentHeaderText.visibility = View.VISIBLE
     }

@@ -13,9 +13,10 @@ import com.ixrevio.doctorsapp.ui.platformChat.chat.ConsultationChatActivity;
 import app.binding.ConsultationChatBinding;
 import app.common.UtilsKt;
 
-import io.agora.rtc.R;
+import com.ixrevio.doctorsapp.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 /**
@@ -50,9 +51,9 @@ public final class ActionTaskListener implements OnCompleteListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     } else {
                         Intent intent = new Intent("android.intent.action.SEND");
-                        // String.valueOf turns a null value from A() into the text "null" rather
+                        // String.valueOf turns a null value from getShortLink() into the text "null" rather
                         // than throwing.
-                        String shareText = String.valueOf(shortLink.A());
+                        String shareText = String.valueOf(shortLink.getShortLink());
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", articlesActivity.getString(R.string.app_name));
                         intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -80,7 +81,7 @@ public final class ActionTaskListener implements OnCompleteListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "signOutTask");
                 if (process.isSuccessful()) {
-                    timber.log.Timber.Forest.a("Google signOutTask successful");
+                    timber.log.Timber.Forest.d("Google signOutTask successful");
                 } else {
                     Exception exception2 = process.getException();
                     String signOutMessage;
@@ -89,7 +90,7 @@ public final class ActionTaskListener implements OnCompleteListener {
                     }
                     StringBuilder sb = new StringBuilder("Google signOutTask failed with message ");
                     sb.append(signOutMessage);
-                    timber.log.Timber.Forest.a(sb.toString());
+                    timber.log.Timber.Forest.d(sb.toString());
                     if (exception2 != null) {
                         exception2.printStackTrace();
                     }
@@ -129,7 +130,7 @@ public final class ActionTaskListener implements OnCompleteListener {
                 if (snapshot != null) {
                     // isInitialLoad is cleared for any non-null result, even an empty one.
                     consultationActivity.isInitialLoad = false;
-                    ArrayList documents = snapshot.c();
+                    List documents = snapshot.getDocuments();
                     if (true ^ documents.isEmpty()) {
                         consultationActivity.lastSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(documents);
                         consultationActivity.updateMessages(documents, false);

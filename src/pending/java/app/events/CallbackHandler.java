@@ -173,7 +173,9 @@ import suppliers.ValueSupplier;
 
 import text.StringBuilders;
 
-import toggle.ToggleListener;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.widget.ToggleableView;
+import app.ui.callbacks2.ProfileFragment;
 
 import com.google.android.datatransport.Transformer;
 
@@ -192,7 +194,7 @@ import com.google.firebase.firestore.core.ViewSnapshot;
  */
 public final class CallbackHandler implements OnCompleteListener, FileDownloadTask.Callback, OnPageErrorListener, SuccessContinuation,
         OnFailureListener, BreadcrumbSource, Continuation, OnSuccessListener, DeferredValue.ReadyHandler, Function, Supplier,
-        ToggleListener, PopupMenu.OnMenuItemClickListener, CountryCodePicker.OnCountryChangeListener,
+        OnToggledListener, PopupMenu.OnMenuItemClickListener, CountryCodePicker.OnCountryChangeListener,
         ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ReactionListener,
         SwipeRefreshLayout.OnRefreshListener, Factory.Source, Transformer {
     public final int tag;
@@ -600,8 +602,8 @@ public final class CallbackHandler implements OnCompleteListener, FileDownloadTa
     }
 
     @Override
-    public void onToggled(boolean enabled) {
-        Fragment fragment = (SecuritySettingsFragment) target;
+    public void onSwitched(ToggleableView toggleableView, boolean enabled) {
+        Fragment fragment = (ProfileFragment) target;
         Context context = fragment.requireContext();
         // Mode 0 is private mode, and apply() writes asynchronously.
         SharedPreferences sharedPreferences = context.getSharedPreferences("AuthPrefs", 0);
@@ -725,9 +727,9 @@ public final class CallbackHandler implements OnCompleteListener, FileDownloadTa
                             String appReviewURL = String.valueOf(link.getShortLink());
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.SUBJECT",
-                                    fragment.getString(io.agora.rtc.R.string.app_name));
+                                    fragment.getString(R.string.app_name));
                             intent.putExtra("android.intent.extra.TEXT", appReviewURL);
-                            fragment.startActivity(Intent.createChooser(intent, fragment.getString(io.agora.rtc.R.string.app_name)));
+                            fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.app_name)));
                             return;
                         }
                         // A successful task that yields no link falls through to the generic error
@@ -759,7 +761,7 @@ public final class CallbackHandler implements OnCompleteListener, FileDownloadTa
                     // Fetch state and the paging cursor are cleared first, so an error or an empty
                     // page leaves no cursor to continue from.
                     activity.isFetching = false;
-                    activity.lastDocument = null;
+                    activity.latestSnapshot = null;
                     try {
                         if (task.isComplete()) {
                             Exception exception = task.getException();
@@ -769,18 +771,18 @@ public final class CallbackHandler implements OnCompleteListener, FileDownloadTa
                                     message = activity.getString(R.string.something_went_wrong);
                                 }
                                 Extensions.showToast(activity, message);
-                                FirebaseCrashlytics.getInstance().record(exception);
+                                FirebaseCrashlytics.getInstance().recordException(exception);
                                 exception.printStackTrace();
                             } else {
                                 QuerySnapshot result = (QuerySnapshot) task.getResult();
                                 // A null result or an empty snapshot shows nothing and keeps the
                                 // cursor null.
-                                if (result != null && !result.snapshot.documents.keys.isEmpty()) {
+                                if (result != null && !result.isEmpty()) {
                                     List documents = result.getDocuments();
                                     if (!documents.isEmpty()) {
                                         // The last document is the cursor for loading the next page.
-                                        activity.lastDocument = (DocumentSnapshot) CollectionsKt.last(documents);
-                                        activity.showMessages(documents, true);
+                                        activity.latestSnapshot = (DocumentSnapshot) CollectionsKt.last(documents);
+                                        activity.addMessages(documents, true);
                                     }
                                 }
                             }

@@ -15,6 +15,7 @@ import app.common.UtilsKt;
 import app.deeplink.DeepLinkRouter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.google.firebase.messaging.WithinAppServiceConnection;
 
@@ -57,7 +58,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                             UtilsKt.showError(consultationActivity, message);
                             // Only this failure path also passes the exception to com.google.firebase.crashlytics.FirebaseCrashlytics. The
                             // catch below only shows and prints it.
-                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(exception);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
                             exception.printStackTrace();
                             return;
                         }
@@ -65,8 +66,8 @@ public final class ChatTaskListener implements OnCompleteListener {
                         if (snapshot != null) {
                             // An empty result returns early and leaves lastSnapshot null from the
                             // reset above.
-                            if (!snapshot.b.b.a.isEmpty()) {
-                                ArrayList documents = snapshot.c();
+                            if (!snapshot.isEmpty()) {
+                                List documents = snapshot.getDocuments();
                                 if (!documents.isEmpty()) {
                                     consultationActivity.lastSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(documents);
                                     // This passes true, while the first load of the same activity
@@ -121,13 +122,13 @@ public final class ChatTaskListener implements OnCompleteListener {
                 if (normalChatSnapshot != null) {
                     // autoScroll is cleared for any non-null result, even an empty one.
                     normalChatActivity.autoScroll = false;
-                    ArrayList normalChatDocuments = normalChatSnapshot.c();
+                    List normalChatDocuments = normalChatSnapshot.getDocuments();
                     if (true ^ normalChatDocuments.isEmpty()) {
                         normalChatActivity.latestSnapshot = (DocumentSnapshot) kotlin.collections.CollectionsKt.last(normalChatDocuments);
-                        normalChatActivity.uploadFiles(normalChatDocuments, false);
+                        normalChatActivity.addMessages(normalChatDocuments, false);
                         // timestamp, type and message are all read from the same document, with
                         // message read as a String.
-                        normalChatActivity.updateChatMetadata(((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).b("timestamp"), ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).b("type"), (String) ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).c(String.class, "message"));
+                        normalChatActivity.updateChatMetadata(((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).getLong("timestamp"), ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).getLong("type"), (String) ((DocumentSnapshot) kotlin.collections.CollectionsKt.first(normalChatDocuments)).get("message", String.class));
                         return;
                     }
                     // An empty result shows the empty-chat text and leaves latestSnapshot null.
@@ -145,14 +146,14 @@ public final class ChatTaskListener implements OnCompleteListener {
                 // A failure, a null result, a null URI or Uri.EMPTY all fall through to
                 // openFallbackLink, so every path either routes or falls back.
                 if (process.isSuccessful() && linkData != null) {
-                    Uri uri = linkData.a();
+                    Uri uri = linkData.getLink();
                     if ((uri == null || kotlin.jvm.internal.Intrinsics.areEqual(uri, Uri.EMPTY)) ? false : true) {
                         router.route(router.context, uri);
                         StringBuilder logLine = new StringBuilder("Original: ");
                         logLine.append(router.link);
                         logLine.append(" | Processed: ");
                         logLine.append(uri);
-                        timber.log.Timber.Forest.a(logLine.toString());
+                        timber.log.Timber.Forest.d(logLine.toString());
                         return;
                     }
                 }

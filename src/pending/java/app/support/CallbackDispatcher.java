@@ -37,6 +37,10 @@ import com.ixrevio.doctorsapp.ui.home.callHistory.search.SearchCallHistoryActivi
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.consultation.ConsultationActivity;
 
 import app.ui.callbacks2.ProfileFragment;
+import app.ui.callbacks2.LanguageChangeHandler;
+import app.auth2.ChangeLanguageContinuation;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.widget.ToggleableView;
 
 import app.ui.callbacks3.Callbacks;
 
@@ -44,7 +48,7 @@ import app.analytics.AnalyticsProxy;
 import app.analytics.AnalyticsReceiver;
 import app.analytics.connector.AnalyticsConnector;
 import app.analytics.connector.Registration;
-import app.api.ApiNotAvailableException;
+import com.google.firebase.FirebaseApiNotAvailableException;
 import app.breadcrumbs.BreadcrumbRegistry;
 import app.callhistory.CallHistoryFragment;
 import app.check.CheckUnavailableException;
@@ -102,7 +106,7 @@ import java.util.concurrent.TimeUnit;
  * One object serves many callback interfaces. The kind number picks the branch in each method, and
  * target must be the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements CallbackRegistry.Listener, Callbacks.Listener, SyncGuard.Section,
+public final class CallbackDispatcher implements CallbackRegistry.Listener, OnToggledListener, SyncGuard.Section,
         Deferred.Handler, OnFailureListener, OnSuccessListener, Transformer,
         TabLayoutMediator.TabConfigurationStrategy, ReactionListener, SwipeRefreshLayout.OnRefreshListener, Job,
         ActivityResultCallback {
@@ -155,7 +159,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                             Uri.parse("package:" + activity.getPackageName()));
                     String explanation = activity.getString(R.string.draw_over_other_apps_explanation,
-                            activity.getString(io.agora.rtc.R.string.app_name));
+                            activity.getString(R.string.app_name));
                     String allow = activity.getString(R.string.draw_over_other_apps_action_allow);
                     UtilsKt.showConfirmDialog(activity, null, explanation, false, allow,
                             new PermissionDialogListener(2, activity, intent), false, null, null, false, null, null,
@@ -374,7 +378,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
     }
 
     @Override
-    public final void onToggle(boolean checked) {
+    public final void onSwitched(ToggleableView toggleableView, boolean checked) {
         switch (kind) {
             case 16: {
                 Context context = (SignInActivity) target;
@@ -399,14 +403,13 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
             }
             default: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                // The loader shows and the sheet closes before the request. The observer tied to
+                // The loader shows before the request. The observer tied to
                 // the fragment's lifecycle handles the result with the checked state.
-                UtilsKt.showLoader(fragment);
-                fragment.closeLanguageSheet();
+                UtilsKt.showFragmentProgress(fragment);
                 // Same mapping as kind 16: checked is "fr", unchecked is "en".
-                LiveData data = SettingsRepository.changeLanguage(!checked ? "en" : "fr");
-                ProfileFragment.Callback callback = new ProfileFragment.Callback(fragment, checked);
-                data.observe(fragment, new ProfileFragment.Observer(callback));
+                LiveData data = UtilsKt.toLiveDataOf(new ChangeLanguageContinuation(!checked ? "en" : "fr", null));
+                LanguageChangeHandler callback = new LanguageChangeHandler(fragment, checked);
+                data.observe(fragment, result -> callback.invoke((app.network.Result) result));
                 return;
             }
         }
@@ -458,7 +461,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, Call
             case 9: {
                 TokenFetcher.Callback callback = (TokenFetcher.Callback) target;
                 // These two exceptions yield a null result rather than an error.
-                if ((exc instanceof ApiNotAvailableException) || (exc instanceof CheckUnavailableException)) {
+                if ((exc instanceof FirebaseApiNotAvailableException) || (exc instanceof CheckUnavailableException)) {
                     ((ExecutorCallback) callback).onResult(null);
                     return;
                 }

@@ -101,8 +101,6 @@ class TimelineFragment : PermissionFragment() {
     /** Set by HomeActivity: switches its bottom navigation to the consultation tab. */
     var openConsultations: () -> Unit = EmptyUnitAction
 
-    private val app get() = (requireActivity() as BaseActivity).app
-
     private fun loadPage(page: Int) {
         if (page == 1) {
             // Page 1 swaps the list for the progress bar. This happens on pull-to-refresh too, and

@@ -10,13 +10,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callhistory.CallHistoryFragment;
+import callhistory.CallHistoryFragment;
 import app.callrequests.CallRequestsFragment;
 import app.events.CallbackHandler;
 import app.imagezoom.PermissionFragment;
 import ui.binding.ItemBinding;
-import app.tabs.TabFragment;
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -75,7 +74,7 @@ public final class CallTabsFragment extends PermissionFragment {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // List order sets page order: history at position 0, requests at position 1.
-            this.pagerAdapter = new CallTabsPagerAdapter(requireActivity, ArrayUtils.asList(new TabFragment[]{this.firstTabFragment, this.secondTabFragment}));
+            this.pagerAdapter = new CallTabsPagerAdapter(requireActivity, CollectionsKt.listOf(new app.callhistory.CallHistoryFragment[]{this.firstTabFragment, this.secondTabFragment}));
             ItemBinding itemBinding = this.binding;
             if (itemBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

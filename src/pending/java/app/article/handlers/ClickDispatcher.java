@@ -69,7 +69,7 @@ import app.ui.signup.OtpResultHandler;
 import timeline.TimelineAdapter;
 import app.timeline.TimelineEvent;
 import app.timeline.TopicAdapter;
-import wallet.WalletTransactionAdapter;
+import adapters.WalletTransactionAdapter;
 
 // Shared click listener; kind selects how target and payload are used.
 public final class ClickDispatcher implements View.OnClickListener {

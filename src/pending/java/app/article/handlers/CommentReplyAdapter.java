@@ -125,7 +125,7 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter<CommentReply
         Iterator<Tags> iterator = articleReply.getTags().iterator();
         while (iterator.hasNext()) {
             Tags tags = iterator.next();
-            timber.log.Timber.Forest.a("DoctorMentionTags: " + articleReply.getComment() + " | " + tags);
+            timber.log.Timber.Forest.d("DoctorMentionTags: " + articleReply.getComment() + " | " + tags);
         }
         // The spanned text is built once and cached on the reply, so rebinding a recycled row
         // reuses it. A changed comment, tags or hashtags need parsedComment cleared to be rebuilt.

@@ -29,9 +29,9 @@ public final class ShareLinkHandler extends kotlin.jvm.internal.Lambda implement
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", shareMessage);
         // The app_name string serves as both the subject and the chooser title.
-        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(io.agora.rtc.R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(com.ixrevio.doctorsapp.R.string.app_name));
         intent.setType("text/plain");
-        Intent chooser = Intent.createChooser(intent, activity.getString(io.agora.rtc.R.string.app_name));
+        Intent chooser = Intent.createChooser(intent, activity.getString(com.ixrevio.doctorsapp.R.string.app_name));
         activity.startActivity(chooser);
         return kotlin.Unit.INSTANCE;
     }

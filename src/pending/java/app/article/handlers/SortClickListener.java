@@ -18,7 +18,7 @@ public final class SortClickListener implements View.OnClickListener {
         DetailScreenActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         String selectedSort = activity.commentSort;
-        DetailScreenActivity.SortSelectionCallback callback = new DetailScreenActivity.SortSelectionCallback(activity, refreshOnSort);
+        com.ixrevio.doctorsapp.ui.article.SortSelectionCallback callback = new com.ixrevio.doctorsapp.ui.article.SortSelectionCallback(activity, refreshOnSort);
         CommentSortBottomSheet sortSheet = new CommentSortBottomSheet();
         Bundle bundle = new Bundle();
         // The sheet receives the current sort under the "selected_sort" key.
@@ -27,7 +27,7 @@ public final class SortClickListener implements View.OnClickListener {
         // The callback is set directly on the sheet rather than through the bundle. refreshOnSort
         // is carried into it unchanged.
         sortSheet.onSortSelected = callback;
-        sortSheet.i(activity.getSupportFragmentManager(), "sort");
+        sortSheet.show(activity.getSupportFragmentManager(), "sort");
     }
 
     public SortClickListener(DetailScreenActivity activity, boolean refreshOnSort) {

@@ -38,9 +38,9 @@ public final class ShareLinkHandler extends Lambda implements Function1 {
         intent.setAction("android.intent.action.SEND");
         // The app_name string is used both as the subject extra and as the chooser title.
         intent.putExtra("android.intent.extra.TEXT", message);
-        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(io.agora.rtc.R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(com.ixrevio.doctorsapp.R.string.app_name));
         intent.setType("text/plain");
-        activity.startActivity(Intent.createChooser(intent, activity.getString(io.agora.rtc.R.string.app_name)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(com.ixrevio.doctorsapp.R.string.app_name)));
         return Unit.INSTANCE;
     }
 

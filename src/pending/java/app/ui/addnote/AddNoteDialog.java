@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ChatInputBinding;
 import app.listeners.ClickActionListener;
-import app.notes.SaveNoteCallback;
+import app.notes.NotesFragment.SaveNoteCallback;
 import app.ui.callbacks3.ClickDispatcher;
 
 import kotlin.Unit;

@@ -159,72 +159,30 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
                 Iterator it2 = messageIds.iterator();
                 while (it2.hasNext()) {
                     String messageId = (String) it2.next();
-                    DocumentReference documentReference = ChatPaths.chatMessages(receiverId, userId).l(messageId);
+                    DocumentReference documentReference = ChatPaths.getMessagesRef(receiverId, userId).document(messageId);
                     // Each selected message keeps its document: the text becomes "Deleted" encoded
                     // with chatKey, url is emptied and audioTime reset to "00:00".
                     LinkedHashMap map = Maps.linkedMapOf(new Pair("delete", Boolean.TRUE), new Pair("message", ChatUtils.encodeMessage("Deleted", chatKey)), new Pair("url", ""), new Pair("audioTime", "00:00"));
-                    // Marks the message as deleted: parses the fields and writes them as a patch that requires the document to exist
-                    UserDataReader userDataReader = documentReference.b.g;
-                    UserData.ParseAccumulator accumulator = new UserData.ParseAccumulator(UserData.Source.Update);
-                    com.bumptech.glide.manager.m_2 rootContext = accumulator.rootContext();
-                    ObjectValue updateData = new ObjectValue();
-                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        // Keys are split on dots into nested paths; none of these keys has a dot,
-                        // so each one names a top-level field.
-                        com.google.firebase.firestore.FieldPath path = com.google.firebase.firestore.FieldPath.fromDotSeparatedPath((String) entry.getKey());
-                        Object value = entry.getValue();
-                        boolean isDelete = value instanceof com.google.firebase.firestore.FieldValue.DeleteFieldValue;
-                        FieldPath fieldPath = path.a;
-                        // A delete sentinel goes only into the mask, not the data, so the patch
-                        // removes that field.
-                        if (isDelete) {
-                            rootContext.a(fieldPath);
-                            continue;
-                        }
-                        com.bumptech.glide.manager.m_2 childContext = rootContext.b(fieldPath);
-                        Value parsedValue = userDataReader.c(CustomClassMapper.serialize(value, CustomClassMapper.ErrorPath.EMPTY), childContext);
-                        // A null parsed value adds nothing to the mask or the data; any transform
-                        // it records travels in fieldTransforms.
-                        if (parsedValue != null) {
-                            rootContext.a(fieldPath);
-                            updateData.set(fieldPath, parsedValue);
-                        }
-                    }
-                    Set fieldMaskSet = (Set) accumulator.fieldMask;
-                    FieldMask fieldMask = new FieldMask(fieldMaskSet);
-                    List fieldTransforms = Collections.unmodifiableList((ArrayList) accumulator.fieldTransforms);
-                    FirestoreClient client = documentReference.b.i;
-                    DocumentKey key = documentReference.a;
-                    // Requires the document to exist, so a message removed meanwhile makes the
-                    // write fail instead of creating a stub.
-                    Precondition precondition = new Precondition(null, Boolean.TRUE);
-                    List mutations = Collections.singletonList(new PatchMutation(key, updateData, fieldMask, precondition, (List) fieldTransforms));
-                    // Throws if the client is terminated, before anything is queued.
-                    client.verifyNotTerminated();
-                    TaskCompletionSource source = new TaskCompletionSource<>();
-                    androidx.emoji2.text.g writeTask = new androidx.emoji2.text.g(7, client, mutations, source);
-                    client.asyncQueue.enqueueAndForget(writeTask);
-                    // The write is not awaited. Each message is its own write, so one failure
-                    // leaves the others in place.
-                    source.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER);
+                    // Marks the message as deleted; the write is not awaited, and each message is its own write.
+                    documentReference.update(map);
                 }
-                SearchListBinding screen = normalChatActivity.screen;
+                SearchListBinding screen = normalChatActivity.binding;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                View profilePic = screen.profilePic;
+                View profilePic = screen.avatar;
                 Intrinsics.checkNotNullExpressionValue(profilePic, "profilePic");
                 // 0 is View.VISIBLE and 8 is View.GONE: the header goes back to the profile
                 // picture and title.
                 profilePic.setVisibility(0);
-                SearchListBinding screen2 = normalChatActivity.screen;
+                SearchListBinding screen2 = normalChatActivity.binding;
                 if (screen2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 screen2.imageView.setVisibility(8);
-                SearchListBinding screen3 = normalChatActivity.screen;
+                SearchListBinding screen3 = normalChatActivity.binding;
                 if (screen3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

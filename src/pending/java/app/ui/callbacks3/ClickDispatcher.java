@@ -657,6 +657,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UtilsKt.baseToast(context, comingSoon);
                 return;
             }
+            case 30: {
+                ((CreateEditPostActivity) this.target).submitPost();
+                return;
+            }
             // This branch handles action 29 and any unlisted value.
             default: {
                 InsuranceClaimAdapter.LabClaimViewHolder holder = (InsuranceClaimAdapter.LabClaimViewHolder) this.target;

@@ -38,7 +38,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 int staticInit = SignUpActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SignUpActivity signUpActivity = this.activity;
-                File profileImage = signUpActivity.getAuthViewModel().profileImageFile.getValue();
+                File profileImage = signUpActivity.getAuthViewModel().selectedImage.getValue();
                 int messageRes;
                 // Checks run in a fixed order, and the first failure breaks out with its message,
                 // so each click shows at most one toast. Passing every check returns inside the

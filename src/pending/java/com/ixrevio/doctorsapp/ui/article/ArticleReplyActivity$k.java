@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Toggles the like state of the comment and updates the like count.
  */
-public final class ArticleReplyActivity$k extends Lambda implements Function0 {
+public class ArticleReplyActivity$k extends Lambda implements Function0 {
     public final ArticleReplyActivity activity;
 
     @Override

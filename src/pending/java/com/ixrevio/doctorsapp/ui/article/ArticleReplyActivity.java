@@ -527,4 +527,13 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         // The flag is saved so that onCreate and a restored player can resume playback.
         outState.putBoolean("videoPlaying", videoPlaying);
     }
+
+    /**
+     * Undoes the local like toggle when the like request fails.
+     */
+    public static final class LikeToggleAction extends ArticleReplyActivity$k {
+        public LikeToggleAction(ArticleReplyActivity activity) {
+            super(activity);
+        }
+    }
 }

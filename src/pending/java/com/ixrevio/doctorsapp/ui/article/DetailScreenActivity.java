@@ -351,7 +351,7 @@ public final class DetailScreenActivity extends BaseActivity {
             // The mediator is built after vpPager has its adapter, since the tabs mirror the
             // adapter's pages.
             new TabLayoutMediator(binding.tabLayout, binding.vpPager, new DetailTabListener(DetailScreenActivity.this, 0)).attach();
-            Timber.Forest.a("currentTabPosition: " + item.getCurrentImagePosition());
+            Timber.Forest.d("currentTabPosition: " + item.getCurrentImagePosition());
             TabLayout.Tab currentTab = binding.tabLayout.g(item.getCurrentImagePosition());
             // The stored image position is selected only when a tab exists for it. Otherwise the
             // pager keeps its first page.
@@ -941,7 +941,7 @@ public final class DetailScreenActivity extends BaseActivity {
             FeedAdapter sliderItemAdapter = new FeedAdapter(new ArrayList(feedDetailResponseData.getBannerImages()), new ImageClickReference(detailScreenActivity));
             detailScreenActivity.binding.vpPager.setAdapter(sliderItemAdapter);
             new TabLayoutMediator(detailScreenActivity.binding.tabLayout, detailScreenActivity.binding.vpPager, new DetailTabListener(detailScreenActivity, 1)).attach();
-            Timber.Forest.a("currentTabPosition: " + feedDetailResponseData.getCurrentImagePosition());
+            Timber.Forest.d("currentTabPosition: " + feedDetailResponseData.getCurrentImagePosition());
             TabLayout.Tab currentTab = detailScreenActivity.binding.tabLayout.g(feedDetailResponseData.getCurrentImagePosition());
             if (currentTab != null) {
                 currentTab.a();
@@ -1013,5 +1013,12 @@ public final class DetailScreenActivity extends BaseActivity {
         LiveData data = CommentViewModel.updateComment(str, str2, trim, detailScreenActivity.binding.etAddComment.getDoctorMentions());
         EditCommentResultHandler editCommentHandler = new EditCommentResultHandler(detailScreenActivity, function1);
         data.observe(detailScreenActivity, new CallbackObserver(editCommentHandler));
+    }
+
+
+    public static final class Companion {
+        public static final void updateReactionCount(DetailScreenActivity detailScreenActivity) {
+            DetailScreenActivity.bindReactionCount(detailScreenActivity);
+        }
     }
 }

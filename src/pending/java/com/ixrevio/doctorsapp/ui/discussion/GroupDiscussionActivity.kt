@@ -289,11 +289,11 @@ class GroupDiscussionActivity : BaseActivity() {
                     val syncBlock = Ref.BooleanRef()
                     Dialog(this@GroupDiscussionActivity, R.style.DialogThemeTransparent).apply {
                         setContentView(R.layout.dialog_report)
-                        val btnClose: AppCompatImageView = findViewById<AppCompatImageView>(R.id.btnClose)
-                        val btnSubmit: MaterialButton = findViewById<MaterialButton>(R.id.btnSubmit)
-                        val etDescription: TextInputEditText = findViewById<TextInputEditText>(R.id.etDescription)
-                        val llBlockUser: LinearLayout = findViewById<LinearLayout>(R.id.llBlockUser)
-                        val rbBlockUser: AppCompatImageView = findViewById<AppCompatImageView>(R.id.rbBlockUser)
+                        val btnClose: AppCompatImageView = findViewById<AppCompatImageView>(R.id.btnClose)!!
+                        val btnSubmit: MaterialButton = findViewById<MaterialButton>(R.id.btnSubmit)!!
+                        val etDescription: TextInputEditText = findViewById<TextInputEditText>(R.id.etDescription)!!
+                        val llBlockUser: LinearLayout = findViewById<LinearLayout>(R.id.llBlockUser)!!
+                        val rbBlockUser: AppCompatImageView = findViewById<AppCompatImageView>(R.id.rbBlockUser)!!
 
                         llBlockUser.setOnClickListener(
                             ViewClickListener(

@@ -24,9 +24,9 @@ public final class OnlineStatusLogger extends Lambda implements Function2 {
         // Only -1 counts as failure; any other code, including 0, logs the online message and
         // drops the error.
         if (code != -1) {
-            Timber.Forest.a("Doctor online");
+            Timber.Forest.d("Doctor online");
         } else {
-            Timber.Forest.a(code + " | " + error);
+            Timber.Forest.d(code + " | " + error);
         }
         return Unit.INSTANCE;
     }

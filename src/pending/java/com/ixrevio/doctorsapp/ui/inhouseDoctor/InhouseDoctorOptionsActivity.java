@@ -68,9 +68,9 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
         // here.
         if (this.binding == null) {
             LayoutInflater layoutInflater = getLayoutInflater();
-            int noId = DashboardBinding.NO_ID;
-            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-            this.binding = (DashboardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_inhouse_doctor_options, null, false, null);
+            int noId = DashboardBinding.DEFAULT_VALUE;
+            Object dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+            this.binding = (DashboardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_inhouse_doctor_options, null, false);
         }
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
@@ -85,7 +85,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
         setSupportActionBar(((DashboardBinding) this.binding).toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Fills the counters from the cached profile until the dashboard request answers. A null
@@ -143,13 +143,13 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }));
-        ((DashboardBinding) this.binding).patientDraftsCard.setOnClickListener(new PatientAndNormeLioClickListener(this, 0));
-        ((DashboardBinding) this.binding).consultationsCard.setOnClickListener(new ConsultationBundlesClickListener(this, 0));
-        ((DashboardBinding) this.binding).sessionsCard.setOnClickListener(new SessionsInsuranceClickListener(this, 0));
+        ((DashboardBinding) this.binding).cvSearchPatient.setOnClickListener(new PatientAndNormeLioClickListener(this, 0));
+        ((DashboardBinding) this.binding).cvConsultation.setOnClickListener(new ConsultationBundlesClickListener(this, 0));
+        ((DashboardBinding) this.binding).cvSessions.setOnClickListener(new SessionsInsuranceClickListener(this, 0));
 
-        ((DashboardBinding) this.binding).normeLioCard.setOnClickListener(new PatientAndNormeLioClickListener(this,1));
-        ((DashboardBinding) this.binding).bundlesCard.setOnClickListener(new ConsultationBundlesClickListener(this,1));
-        ((DashboardBinding) this.binding).insuranceCard.setOnClickListener(new SessionsInsuranceClickListener(this,1));
+        ((DashboardBinding) this.binding).cvSeldaRio.setOnClickListener(new PatientAndNormeLioClickListener(this,1));
+        ((DashboardBinding) this.binding).cvIxrevioBundles.setOnClickListener(new ConsultationBundlesClickListener(this,1));
+        ((DashboardBinding) this.binding).cvInsuranceBundles.setOnClickListener(new SessionsInsuranceClickListener(this,1));
         // Pull-to-refresh goes through the dispatcher with code 1; observeDashboard stops the
         // spinner when a result arrives.
         binding.swipeRefresh.setOnRefreshListener(new DispatchingListener(this,1));
@@ -164,36 +164,36 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
      * tint, with a claim listener carrying this doctor.
      */
     public static final void bindDoctor(InhouseDoctorOptionsActivity inhouseDoctorOptionsActivity, InHouseDoctorData inHouseDoctorData) {
-        ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorLayout.setVisibility(0);
-        TextView textView = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorName;
+        ((DashboardBinding) inhouseDoctorOptionsActivity.binding).clOnCallContainer.setVisibility(0);
+        TextView textView = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).tvOnCallName;
         textView.setText(inHouseDoctorData.getName());
 
         // areEqual is null-safe, so a null user id and a null doctor id count as a match.
         if (Intrinsics.areEqual(inhouseDoctorOptionsActivity.getApp().getUserId(), inHouseDoctorData.getId())) {
-            TextView claimCallBtn = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn;
+            TextView claimCallBtn = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall;
             claimCallBtn.setText(R.string.on_call);
 
             ColorStateList callStatusRed = ContextCompat.getColorStateList(inhouseDoctorOptionsActivity, R.color.red_offine);
-            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn.setBackgroundTintList(callStatusRed);
+            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall.setBackgroundTintList(callStatusRed);
 
             RequestBuilder requestBuilder = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).circleCrop().placeholder(R.drawable.ic_bottom_nav_consultation);
 
-            ImageView doctorImage = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorImage;
+            ImageView doctorImage = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).imgOnCall;
             requestBuilder.into(doctorImage);
 
         } else {
-            TextView claimCallBtn2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn;
+            TextView claimCallBtn2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall;
             claimCallBtn2.setText(R.string.claim_call);
 
             RequestBuilder requestBuilder2 = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).circleCrop().placeholder(R.drawable.ic_bottom_nav_consultation);
 
-            ImageView doctorImage2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).doctorImage;
+            ImageView doctorImage2 = ((DashboardBinding) inhouseDoctorOptionsActivity.binding).imgOnCall;
             requestBuilder2.into(doctorImage2);
 
             ColorStateList callStatusAccent = ContextCompat.getColorStateList(inhouseDoctorOptionsActivity, R.color.appColorAccent);
-            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn.setBackgroundTintList(callStatusAccent);
+            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall.setBackgroundTintList(callStatusAccent);
 
-            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).claimCallBtn.setOnClickListener(new ClickDispatcher(14, inhouseDoctorOptionsActivity, inHouseDoctorData));
+            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall.setOnClickListener(new ClickDispatcher(14, inhouseDoctorOptionsActivity, inHouseDoctorData));
         }
     }
 
@@ -204,14 +204,14 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
     public final void observeDashboard() {
         // Reading the lazy value makes sure the view model is created.
         InhouseViewModel inhouseViewModel = (InhouseViewModel) this.viewModel.getValue();
-        LiveData dashboard = UtilsKt.liveData(new DashboardBlock(null));
+        LiveData dashboard = UtilsKt.toLiveData(new DashboardBlock(null));
         // Every result hides the progress bar, shows the content and ends the refresh, so a failed
         // request also stops the spinner.
         dashboard.observe(this, new LiveDataObserverAdapter(new Function1<Result<InHouseResponse>, Unit>() {
             @Override
             public Unit invoke(Result<InHouseResponse> result) {
-                ((DashboardBinding)binding).progressBar.setVisibility(8);
-                ((DashboardBinding)binding).contentLayout.setVisibility(0);
+                ((DashboardBinding)binding).pb.setVisibility(8);
+                ((DashboardBinding)binding).llContent.setVisibility(0);
                 ((DashboardBinding)binding).swipeRefresh.setRefreshing(false);
                 if (result instanceof Result.Error){
                     UtilsKt.showActivityToast(InhouseDoctorOptionsActivity.this,((Result.Error)result).message);
@@ -226,7 +226,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
                         // The first section shows all consultations, replacing the open-only
                         // profile count. For example, 3 open and 12 closed shows 15.
                         int totalConsultations = closedConsultationCount + openConsultationCount;
-                        ((DashboardBinding)binding).contentLayout.setVisibility(0);
+                        ((DashboardBinding)binding).llContent.setVisibility(0);
                         ((DashboardBinding)binding).setFirstSection(UtilsKt.formatCompactNumber(totalConsultations));
                         ((DashboardBinding)binding).setSecondSection(UtilsKt.formatCompactNumber(inHouseData.getPendingSessionCount()));
                         ((DashboardBinding)binding).setThirdSection(UtilsKt.formatCompactNumber(inHouseData.getPatientDraftCount()));

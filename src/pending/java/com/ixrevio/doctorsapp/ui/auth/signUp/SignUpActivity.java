@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -18,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.AppDialogClickListener;
-import app.callbacks.AppRequestBuilder;
 
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
@@ -46,7 +44,7 @@ import app.locale.LocaleUtils;
 
 import app.logging.AppLogger;
 
-import permissions.SettingsClickListener;
+import app.clicks.ClickRouter;
 
 import app.ui.signup.SignUpClickListener;
 import app.ui.signup.SignUpNavListener;
@@ -78,15 +76,15 @@ public final class SignUpActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(uri, "uri");
         File fileX = FileUtils.fromUri(uri);
         AppLogger.logger.d("onActivityResult: Crop file size is: " + fileX.length() + ", " + fileX.getName());
-        getAuthViewModel().selectedImage.k(fileX);
+        getAuthViewModel().selectedImage.setValue(fileX);
         pendingImageRequest = null;
     }
 
     public final void showImagePickerMenu(View anchor) {
         PopupMenu popupMenu = new PopupMenu(this, anchor);
-        popupMenu.a().inflate(R.menu.select_image_menu, popupMenu.b);
-        popupMenu.d = new CallbackHandler(this, 20);
-        popupMenu.b();
+        popupMenu.getMenuInflater().inflate(R.menu.select_image_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new CallbackHandler(this, 20));
+        popupMenu.show();
     }
 
     /**
@@ -96,17 +94,14 @@ public final class SignUpActivity extends BaseActivity {
     public final void showGenderDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getString(R.string.select_gender);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.d = title;
-        builder.a();
+        builder.setTitle(title);
         final String[] stringArray = getResources().getStringArray(R.array.genderArray);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         // This needs no copy because Java arrays are covariant and String is a CharSequence.
         CharSequence[] items = (CharSequence[]) stringArray;
         AppDialogClickListener itemClickListener = new AppDialogClickListener(this, stringArray, 2);
-        alertParams.o = items;
-        alertParams.q = itemClickListener;
-        builder.a().show();
+        builder.setItems(items, itemClickListener);
+        builder.create().show();
     }
 
     @Override
@@ -279,7 +274,7 @@ public final class SignUpActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        signUpFormBinding6.emailEdit.post(new androidx.activity.b_2(this, 27));
+        signUpFormBinding6.emailEdit.post(() -> this.binding.emailEdit.addTextChangedListener(new EmailTextWatcher(this)));
         SignUpFormBinding signUpFormBinding7 = this.binding;
         if (signUpFormBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,7 +296,10 @@ public final class SignUpActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        signUpFormBinding9.countryCodePicker.setOnCountryChangeListener(new d0.c_2(this, 20));
+        signUpFormBinding9.countryCodePicker.setOnCountryChangeListener(() -> {
+            this.countryCode = this.binding.countryCodePicker.getSelectedCountryNameCode();
+            this.dialCode = "+" + this.binding.countryCodePicker.getSelectedCountryCode();
+        });
         SignUpFormBinding signUpFormBinding10 = this.binding;
         if (signUpFormBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,7 +333,7 @@ public final class SignUpActivity extends BaseActivity {
                     throw null;
                 }
                 // Shows a check mark once the number is valid for the selected country
-                Drawable endIcon = formBinding.countryCodePicker.g()
+                Drawable endIcon = formBinding.countryCodePicker.isValidFullNumber()
                         ? ContextCompat.getDrawable(activity, R.drawable.ic_done_black_24dp) : null;
                 formBinding.phoneLayout.setEndIconDrawable(endIcon);
             }
@@ -349,7 +347,7 @@ public final class SignUpActivity extends BaseActivity {
             throw null;
         }
         CountryCodePicker.Language pickerLanguage = Intrinsics.areEqual(language, "fr") ? CountryCodePicker.Language.FRENCH : CountryCodePicker.Language.ENGLISH;
-        signUpFormBinding12.countryCodePicker.c(pickerLanguage);
+        signUpFormBinding12.countryCodePicker.changeDefaultLanguage(pickerLanguage);
         LiveData selectedImage = getAuthViewModel().selectedImage;
         // The observer is tied to this activity's lifecycle. Each file it receives replaces the
         // shown picture.
@@ -362,7 +360,7 @@ public final class SignUpActivity extends BaseActivity {
 
             public final void showSelectedImage(File file) {
                 SignUpActivity activity = SignUpActivity.this;
-                RequestBuilder requestBuilder = ((AppRequestBuilder) activity.getRequestManager().asDrawable().load(file)).circleCrop();
+                RequestBuilder requestBuilder = activity.getRequestManager().asDrawable().load(file).circleCrop();
                 SignUpFormBinding formBinding = activity.binding;
                 if (formBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,7 +430,7 @@ public final class SignUpActivity extends BaseActivity {
                 AppLogger.getLogger().i("Permission granted, updates requested, starting location updates");
             } else {
                 locationHelper.showSettingsDialog(R.string.location_permission_denied_explanation,
-                        R.string.settings, new SettingsClickListener(locationHelper, 20));
+                        R.string.settings, new ClickRouter(locationHelper, 20));
             }
         }
     }

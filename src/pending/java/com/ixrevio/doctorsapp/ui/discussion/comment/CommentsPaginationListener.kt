@@ -14,20 +14,20 @@ internal class CommentsPaginationListener(
 
     override fun isLastPage(): Boolean {
         // Reports the end once the last requested page number reaches the adapter's minPosition.
-        return activity.commentAdapter.pendingPosition >= activity.commentAdapter.minPosition
+        return activity.adapter.pendingPosition >= activity.adapter.minPosition
     }
 
     override fun isLoading(): Boolean {
         // No further page is requested while an update is still pending.
-        return activity.commentAdapter.hasPendingUpdate
+        return activity.adapter.hasPendingUpdate
     }
 
-    override fun loadNextPage() {
+    override fun loadMore() {
         // Requests the page after the last one asked for and appends its items.
         activity.fetchComments(
-            activity.commentAdapter.pendingPosition + 1
+            activity.adapter.pendingPosition + 1
         ) { items ->
-            activity.commentAdapter.addComments(items)
+            activity.adapter.addComments(items)
         }
     }
 }

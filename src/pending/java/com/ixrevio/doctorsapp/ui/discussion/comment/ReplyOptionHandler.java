@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
  * Handles one option picked from a reply's menu. position is the parent comment's row, so every
  * redraw refreshes that whole row; replyItem is the reply being acted on.
  */
-public final class ReplyOptionHandler extends Lambda implements Function1 {
+public final class ReplyOptionHandler extends Lambda implements Function1<Object, Unit> {
     public final PostCommentsItem item;
     public final int replyIndex;
     public final TopicPostCommentActivity activity;
@@ -63,7 +63,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         invoke((CommentOption) obj);
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ internal class SortSelectionHandler(
         activity.binding.commentHeaderText.visibility = visibility
 
         // A new order invalidates the loaded pages, so paging restarts at page 1.
-        activity.commentAdapter.pendingPosition = 1
+        activity.adapter.pendingPosition = 1
         activity.fetchComments(1, CommentsListUpdater(activity))
     }
 }

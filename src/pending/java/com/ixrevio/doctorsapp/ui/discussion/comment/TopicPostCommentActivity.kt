@@ -24,6 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem
+import com.ixrevio.doctorsapp.entities.editComment.CommentData
 import com.ixrevio.doctorsapp.ui.discussion.post.CreateEditPostActivity
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity
 import com.ixrevio.doctorsapp.ui.discussion.reply.PostCommentReplyActivity
@@ -35,8 +36,8 @@ import app.common.countryFlagEmoji
 import app.common.dismissActivityProgress
 import app.common.formatCompactNumber
 import app.common.htmlToSpannable
-import common.orFalse
-import common.orZero
+import app.common.orFalse
+import app.common.orZero
 import app.common.showActivityProgress
 import app.common.showActivityToast
 import app.common.showConfirmDialog
@@ -46,6 +47,7 @@ import discussion.DiscussionViewModel
 import discussion.fetchComments
 import discussion.fetchPostDetails
 import discussion.likeDislikeComment
+import discussion.open
 import app.events.CallbackHandler
 import app.article.handlers.ClickActionListener2
 import app.article.handlers.DismissDialogListener2
@@ -70,8 +72,6 @@ import app.discussion.ReportResultHandler
 import app.discussion.ReportSubmitClickListener
 import app.discussion.TopicPostActionClickListener
 import app.discussion.TopicPostCommentClickListener
-import support.ChatAdapter
-import support.ReactionChangeListener
 import tagging.MentionHelper
 import app.tagging.MentionViewModel
 import app.bramedor.BrameDorBottomSheet
@@ -200,12 +200,12 @@ class TopicPostCommentActivity : BaseActivity() {
         }
     }
 
-    fun submitComment(message: String, files: String, callback: (message: String) -> Unit) {
+    fun submitComment(message: String, files: String, callback: (CommentData) -> Unit) {
         // The typed text is trimmed and sent alongside message and files. Mentions come from the
         // same input field.
         val comment = binding.edText.text.toString().trim()
 
-        showActivityProgress(this)
+        showActivityProgress()
         viewModel.addComment(
             message,
             files,
@@ -213,7 +213,7 @@ class TopicPostCommentActivity : BaseActivity() {
             binding.edText.doctorMentions,
         ).observe(
             this,
-            EditCommentResultHandler2(this, callback),
+            EditCommentResultHandler2(this, callback)::invoke,
         )
     }
 
@@ -222,10 +222,10 @@ class TopicPostCommentActivity : BaseActivity() {
         files: String,
         isStoryId: Boolean,
         isTranslated: Boolean,
-        callback: (message: String) -> Unit,
+        callback: (Boolean) -> Unit,
     ) {
 
-        showActivityProgress(this)
+        showActivityProgress()
         viewModel.updateContent(
             message,
             files,
@@ -234,16 +234,16 @@ class TopicPostCommentActivity : BaseActivity() {
             isTranslated,
         ).observe(
             this,
-            ReportResultHandler(this, callback),
+            ReportResultHandler(this, callback)::invoke,
         )
     }
 
     fun sharePost(dp: DiscussionPostItem) {
-        showActivityProgress(this)
-        ShareUtils.shareDiscussionPost(
+        showActivityProgress()
+        ShareUtils.INSTANCE.shareDiscussionPost(
             this, dp,
             { uri ->
-                dismissActivityProgress(this)
+                dismissActivityProgress()
                 // The resolved uri is shared as plain text through the system chooser. Progress is
                 // dismissed on both the success and error paths.
                 val sharedText: String = uri.toString()
@@ -260,7 +260,7 @@ class TopicPostCommentActivity : BaseActivity() {
                 )
             },
             { error ->
-                dismissActivityProgress(this)
+                dismissActivityProgress()
                 this.showActivityToast(error)
             },
         )
@@ -272,8 +272,8 @@ class TopicPostCommentActivity : BaseActivity() {
     fun bindDescription() {
         // The translated text is shown only when the translation flag is exactly true. A null flag
         // falls back to the original description.
-        val body = if (post?.descriptionTranslation?.isTranslated == true)
-            post?.descriptionTranslation?.text
+        val body = if (post?.descriptionTranslation?.showingTranslatedContent == true)
+            post?.descriptionTranslation?.translatedContent
         else
             post?.description
         binding.tvPostDescription.text =
@@ -283,7 +283,7 @@ class TopicPostCommentActivity : BaseActivity() {
     }
 
     fun updateTranslateLabel() {
-        val isTranslating = post?.descriptionTranslation?.isTranslated == true
+        val isTranslating = post?.descriptionTranslation?.showingTranslatedContent == true
         binding.translateTxt.setText(
             if (isTranslating) R.string.see_original else R.string.see_translation
         )
@@ -382,7 +382,7 @@ class TopicPostCommentActivity : BaseActivity() {
     fun bindPost() {
         val prefix = "${post?.groupName.stringOrEmpty()} / ${post?.topicName.stringOrEmpty()}"
         binding.txtScreenTitle.text = prefix
-        getRequestManager().load(post?.profileImage.stringOrEmpty())
+        requestManager.load(post?.profileImage.stringOrEmpty())
             .placeholder(R.drawable.placeholder_image).into(binding.ivBanner)
         binding.tvPostTitle.text = post?.title.stringOrEmpty()
         val author = post?.author
@@ -416,10 +416,10 @@ class TopicPostCommentActivity : BaseActivity() {
 
         // The reaction state is restored while this listener is attached. CallbackHandler is set
         // only afterwards.
-        binding.rb.setOnReactionChangeListener(ReactionChangeListener(24))
+        binding.rb.setOnReactionChangeListener { }
         // Reactions bar
         if (post?.isLiked == 1) binding.rb.setCurrentReaction(post?.reaction) else binding.rb.clearReaction()
-        binding.rb.setOnReactionChangeListener(CallbackHandler(this, 24))
+        binding.rb.setOnReactionChangeListener(PostReactionHandler(this))
 
         binding.tvPostComments.text =
             if ((post?.commentsCount ?: 0) == 1)
@@ -433,7 +433,7 @@ class TopicPostCommentActivity : BaseActivity() {
 
         // Background image
         if (post?.profileImage.isNullOrEmpty()) {
-            getRequestManager().load(R.drawable.df_backgorund).placeholder(R.drawable.df_backgorund)
+            requestManager.load(R.drawable.df_backgorund).placeholder(R.drawable.df_backgorund)
                 .into(binding.ivBanner)
 
             binding.tvTextOnImage.visibility = View.VISIBLE
@@ -453,7 +453,7 @@ class TopicPostCommentActivity : BaseActivity() {
             binding.tvPostTitle.text = post?.title
             binding.tvTextOnImage.visibility = View.GONE
 
-            getRequestManager().load(post?.profileImage)
+            requestManager.load(post?.profileImage)
                 .placeholder(R.drawable.placeholder_image).into(binding.ivBanner)
         }
 
@@ -491,7 +491,7 @@ class TopicPostCommentActivity : BaseActivity() {
         binding.llReactions.removeAllViews()
 
         CoroutineScope(Dispatchers.IO).launch {
-            LoadReactionsTask(p, this@TopicPostCommentActivity)
+            LoadReactionsTask(p, this@TopicPostCommentActivity).run()
         }
     }
 
@@ -588,8 +588,8 @@ class TopicPostCommentActivity : BaseActivity() {
 
         adapter =
             CommentAdapter(
-                isComment = true,
-                reactListener = { comment: PostCommentsItem, position, parentPostition ->
+                true,
+                { comment: PostCommentsItem, position: Int, parentPostition: Int ->
                     val id = if (parentPostition == R.id.rb) {
                         comment.id.orZero() to comment.reaction
                     } else {
@@ -622,22 +622,22 @@ class TopicPostCommentActivity : BaseActivity() {
                         LikeCommentHandler(
                             this,
                             position,
-                        ),
+                        )::invoke,
                     )
                 },
-                optionMenuListener = { comment, position ->
+                { comment: PostCommentsItem, position: Int ->
                     CommentOptionsSheet.Launcher.show(
                         supportFragmentManager,
                         comment.id.orZero().toString(),
-                        isComment = true,
-                        isMine = getApp().userId == comment.author.id.orZero().toString(),
-                        shareText = R.string.share_post,
-                        showTranslate = comment.author.locale != LocaleUtils.getCurrentLanguage(this),
-                        isTranslating = comment.commentTranslation.isTranslated, // field for translation state
-                        callback = CommentOptionHandler(position, comment, this),
+                        true,
+                        getApp().userId == comment.author.id.orZero().toString(),
+                        R.string.share_post,
+                        comment.author.locale != LocaleUtils.getCurrentLanguage(this),
+                        comment.commentTranslation.showingTranslatedContent, // field for translation state
+                        CommentOptionHandler(position, comment, this),
                     )
                 },
-                replyOptionListener = { parent, parentPosition, position ->
+                { parent: PostCommentsItem, parentPosition: Int, position: Int ->
                     if (parent.replies?.isEmpty().orFalse() || parent.replies?.count()
                             .orZero() <= position
                     ) {
@@ -648,14 +648,14 @@ class TopicPostCommentActivity : BaseActivity() {
                     CommentOptionsSheet.Launcher.show(
                         supportFragmentManager,
                         comment.id.orZero().toString(),
-                        isComment = false,
-                        isMine = getApp().userId == comment.author.id.orZero().toString(),
-                        shareText = R.string.share_post,
-                        showTranslate = comment.author.locale != LocaleUtils.getCurrentLanguage(
+                        false,
+                        getApp().userId == comment.author.id.orZero().toString(),
+                        R.string.share_post,
+                        comment.author.locale != LocaleUtils.getCurrentLanguage(
                             this,
                         ),
-                        isTranslating = comment.commentTranslation.isTranslated,
-                        callback = ReplyOptionHandler(
+                        comment.commentTranslation.showingTranslatedContent,
+                        ReplyOptionHandler(
                             parent,
                             position,
                             this,
@@ -664,7 +664,7 @@ class TopicPostCommentActivity : BaseActivity() {
                         ),
                     )
                 },
-                sender = { id: Int, name: String ->
+                { id: Int, name: String ->
                     val uid = id.toString()
                     if (uid != getApp().userId) {
                         val intent = Intent(this, DoctorDetailActivity::class.java)
@@ -677,12 +677,12 @@ class TopicPostCommentActivity : BaseActivity() {
                         startActivity(intent)
                     }
                 },
-                senderClick = { id: Int, _: String ->
+                { id: Int, _: String ->
                     showPatientMiniProfile(
-                        this, id.toString(),
+                        id.toString(),
                     )
                 },
-                onVerifiedClick = { name: String, verifiedDate: String ->
+                { name: String, verifiedDate: String ->
                     BrameDorBottomSheet.Launcher.show(
                         supportFragmentManager,
                         BrameDorInfo(name, verifiedDate),
@@ -703,7 +703,7 @@ class TopicPostCommentActivity : BaseActivity() {
                 binding.rvCommentList.layoutManager,
             ),
         )
-        binding.spRefresh.setOnRefreshListener(ChatAdapter(this, 19))
+        binding.spRefresh.setOnRefreshListener { fetchPostDetail() }
 
         MentionHelper.Launcher.attach(this, this, doctorTagViewModel, layoutInflater, binding.edText)
 
@@ -768,13 +768,12 @@ class TopicPostCommentActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_delete) {
             showConfirmDialog(
-                this,
                 getString(R.string.app_name),
                 getString(R.string.confirmation_message_delete_post),
-                false,
-                positiveClickListener = DialogClickListener(this, 1),
-                cancelable = true,
-                dismissListener = DialogDismissListener(3),
+                true,
+                listenPositive = DialogClickListener(this, 1),
+                isNegativeRequired = true,
+                listenNegative = DialogDismissListener(3),
             )
         } else if (item.itemId == R.id.menu_edit) {
             editPostLauncher?.let { launcher ->
@@ -800,10 +799,10 @@ class TopicPostCommentActivity : BaseActivity() {
                 val blockUserVal = Ref.BooleanRef()
                 val dialog = Dialog(this, R.style.DialogThemeTransparent)
                 dialog.setContentView(R.layout.dialog_report)
-                val cancelBtn = dialog.findViewById<AppCompatImageView>(R.id.btnClose)
-                val submitBtn = dialog.findViewById<MaterialButton>(R.id.btnSubmit)
+                val cancelBtn = dialog.findViewById<AppCompatImageView>(R.id.btnClose)!!
+                val submitBtn = dialog.findViewById<MaterialButton>(R.id.btnSubmit)!!
                 val descriptionET = dialog.findViewById<TextInputEditText>(R.id.etDescription)
-                val llBlockUser = dialog.findViewById<LinearLayout>(R.id.llBlockUser)
+                val llBlockUser = dialog.findViewById<LinearLayout>(R.id.llBlockUser)!!
                 val rbBlockUser = dialog.findViewById<AppCompatImageView>(R.id.rbBlockUser)
                 llBlockUser.setOnClickListener(ClickActionListener2(blockUserVal, this, rbBlockUser, 1))
 

@@ -15,15 +15,15 @@ internal class TranslationResultHandler(
         // description.
         if (response is Result.Error) {
             activity.post?.descriptionTranslation?.showingTranslatedContent = false
-            TopicPostCommentActivity.updateTranslateLabel(activity)
-            TopicPostCommentActivity.bindDescription(activity)
+            activity.updateTranslateLabel()
+            activity.bindDescription()
         } else if (response is Result.Success) {
             activity.post?.descriptionTranslation?.showingTranslatedContent = true
-            activity.post?.descriptionTranslation?.setTranslatedContent(
+            activity.post?.descriptionTranslation?.translatedContent = (
                 (response.body as TranslationResponse).translatedText
             )
-            TopicPostCommentActivity.updateTranslateLabel(activity)
-            TopicPostCommentActivity.bindDescription(activity)
+            activity.updateTranslateLabel()
+            activity.bindDescription()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.ui.discussion.post;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.imagezoom.BaseActivity;
@@ -27,12 +29,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.ixrevio.doctorsapp.entities.discussion.CreatePostResponse;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
 import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.network.Result;
 import discussion.DiscussionViewModel;
+import discussion.DiscussionViewModelCallsKt;
 
 import files.FileUtils;
 
@@ -190,6 +196,54 @@ public final class CreateEditPostActivity extends BaseActivity {
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
         getApp().getProfileData().observe(this, new ObserverAdapter(new ProfileObserver()));
         ((MaterialButton) this.binding.btSubmit).setOnClickListener(new ClickDispatcher(this, 22));
+    }
+
+    /**
+     * Checks the text and sends the post: an edit when a post extra came in, else a new post in the
+     * topic from bundle_extra_params_topic. On success the post goes back to the caller, under
+     * bundle_extra_params_post for an edit and bundle_extra_params_post_message for a new one.
+     */
+    public final void submitPost() {
+        String text = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) this.binding.etPostDesc).getText())).toString();
+        if (text.length() == 0) {
+            UtilsKt.showActivityToast(this, getString(com.ixrevio.doctorsapp.R.string.please_enter_text));
+            return;
+        }
+        boolean sensitive = ((LabeledSwitch) this.binding.lsIsSensitive).isOn();
+        DiscussionViewModel model = (DiscussionViewModel) this.viewModel.getValue();
+        final boolean editing = this.post != null;
+        LiveData<Result<CreatePostResponse>> request;
+        if (editing) {
+            request = DiscussionViewModelCallsKt.editPost(model, this.imageFile, getApp().getUserId(), this.post.getId(), text, sensitive);
+        } else {
+            Bundle extras = getIntentExtras();
+            GroupTopicItem topic = (GroupTopicItem) (Build.VERSION.SDK_INT >= 33 ? (Parcelable) extras.getParcelable("bundle_extra_params_topic", GroupTopicItem.class) : extras.getParcelable("bundle_extra_params_topic"));
+            request = DiscussionViewModelCallsKt.createPost(model, this.imageFile, getApp().getUserId(), topic != null ? topic.getId() : this.postId, text, sensitive);
+        }
+        UtilsKt.showActivityProgress(this);
+        request.observe(this, new androidx.lifecycle.Observer<Result<CreatePostResponse>>() {
+            @Override
+            public void onChanged(Result<CreatePostResponse> result) {
+                CreateEditPostActivity activity = CreateEditPostActivity.this;
+                UtilsKt.dismissActivityProgress(activity);
+                if (result instanceof Result.Error) {
+                    UtilsKt.showActivityToast(activity, ((Result.Error) result).message);
+                    return;
+                }
+                CreatePostResponse response = ((Result.Success<CreatePostResponse>) result).body;
+                Integer status = response.getStatus();
+                if (status == null || status != 200 || response.getData() == null) {
+                    UtilsKt.showActivityToast(activity, UtilsKt.stringOrEmpty(response.getMessage()));
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(editing ? "bundle_extra_params_post" : "bundle_extra_params_post_message", response.getData());
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                activity.setResult(RESULT_OK, intent);
+                activity.finish();
+            }
+        });
     }
 
     @Override

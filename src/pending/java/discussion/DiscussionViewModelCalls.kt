@@ -72,3 +72,6 @@ fun DiscussionViewModel.createPost(file: java.io.File?, userId: String, topicId:
 /** Saves an edited post; a null file keeps the current image. */
 fun DiscussionViewModel.editPost(file: java.io.File?, userId: String, postId: Int, text: String, sensitive: Boolean): LiveData<Result<CreatePostResponse>> =
     requestLiveData { EditPostMessageAction(file, userId, postId, text, text, sensitive).invoke() }
+
+/** For the Java callers: one request as LiveData of its Result, like the calls above. */
+fun <T> forumLiveData(call: suspend () -> Response<T>): LiveData<Result<T>> = requestLiveData(call)

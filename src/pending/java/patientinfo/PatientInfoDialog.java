@@ -3,6 +3,7 @@ package patientinfo;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.PatientSearchBinding;
@@ -35,10 +36,10 @@ public final class PatientInfoDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Inflated without a parent; setContentView below attaches the root view.
-        ViewDataBinding inflated = (PatientSearchBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.dialog_patient_info, null, false, null);
+        ViewDataBinding inflated = (PatientSearchBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_patient_info, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.dialog = (PatientSearchBinding) inflated;
-        setContentView(inflated.q_2);
+        setContentView(inflated.getRoot());
         PatientSearchBinding patientSearchBinding = this.dialog;
         // These checks cannot fail after the assignment above. They guard the field, which stays
         // null until onCreate runs.

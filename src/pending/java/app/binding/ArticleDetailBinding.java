@@ -27,6 +27,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
     public final AppCompatImageView ivArticleAuthorVerified;
     public final CircleImageView ivAuthor;
     public final MaterialCardView cardView;
+    public final MaterialCardView videoContainer;
     public final MaterialButton btnComment;
     public final LinearLayoutCompat llReactions;
     public final MaterialButton btnViews;
@@ -55,6 +56,8 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
         this.ivArticleAuthorVerified = appCompatImageView;
         this.ivAuthor = circleImageView;
         this.cardView = materialCardView;
+        // The row's card is the container whose click opens the article.
+        this.videoContainer = materialCardView;
         this.btnComment = materialButton2;
         this.llReactions = linearLayoutCompat;
         this.btnViews = materialButton3;

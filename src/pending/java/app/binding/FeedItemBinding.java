@@ -27,6 +27,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
     public final AppCompatImageView ivArticleAuthorVerified;
     public final CircleImageView ivAuthor;
     public final MaterialCardView cardView;
+    public final MaterialCardView articleContainer;
     public final MaterialButton btnComment;
     public final LinearLayoutCompat llReactions;
     public final MaterialButton btnViews;
@@ -57,6 +58,8 @@ public abstract class FeedItemBinding extends ViewDataBinding {
         this.ivArticleAuthorVerified = appCompatImageView;
         this.ivAuthor = circleImageView;
         this.cardView = materialCardView;
+        // The row's card is the container whose click opens the article.
+        this.articleContainer = materialCardView;
         this.btnComment = materialButton2;
         this.llReactions = linearLayoutCompat;
         this.btnViews = materialButton3;

@@ -90,6 +90,6 @@ public final class AudioCallApiCallback implements retrofit2.Callback<BaseRespon
         reporter.setCustomKey("sessionId", audioCallActivity.sessionId);
         reporter.recordException(new Exception("ApiResponseError"));
         Timber.Forest logWriter = Timber.Forest;
-        logWriter.a(rawResponse.message());
+        logWriter.d(rawResponse.message());
     }
 }

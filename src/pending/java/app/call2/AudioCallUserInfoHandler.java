@@ -58,7 +58,7 @@ public final class AudioCallUserInfoHandler extends kotlin.jvm.internal.Lambda i
             if (message == null) {
                 message = "";
             }
-            logWriter.a("Audio Call: user information api " + message);
+            logWriter.d("Audio Call: user information api " + message);
         } else {
             // A non-2xx HTTP response logs the HTTP reason phrase.
             Timber.Forest.d("Audio Call: user information api " + apiResponse.rawResponse.message);

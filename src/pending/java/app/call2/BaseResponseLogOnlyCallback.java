@@ -33,6 +33,6 @@ public final class BaseResponseLogOnlyCallback implements retrofit2.Callback<Bas
         } else {
             baseResponse = null;
         }
-        logWriter.a(baseResponse);
+        logWriter.d(baseResponse);
     }
 }

@@ -14,7 +14,7 @@ public final class CallRejectCallback implements retrofit2.Callback<CallUpdateRe
         timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
         // Logged for every response that arrives, including unsuccessful ones. "Success" here
         // means the request completed.
-        logWriter.a("Call Reject Status Update Success.");
+        logWriter.d("Call Reject Status Update Success.");
         if (response.isSuccessful()) {
             CallUpdateResponse callUpdateResponse = response.body();
             boolean statusFailed = true;
@@ -28,12 +28,12 @@ public final class CallRejectCallback implements retrofit2.Callback<CallUpdateRe
                 statusFailed = false;
             }
             if (statusFailed) {
-                logWriter.a(callUpdateResponse.getMessage());
+                logWriter.d(callUpdateResponse.getMessage());
                 return;
             }
             return;
         }
-        logWriter.a(response.raw().message());
+        logWriter.d(response.raw().message());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CallRejectCallback implements retrofit2.Callback<CallUpdateRe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
-        logWriter.a("Call Reject Status Update Failure: " + t);
-        logWriter.b(t);
+        logWriter.d("Call Reject Status Update Failure: " + t);
+        logWriter.e(t);
     }
 }

@@ -30,7 +30,7 @@ public final class AcceptCallAction extends Lambda implements Function0<Unit> {
         sessionId = callRequestResponseListData.getSessionId();
         requestType = callRequestResponseListData.getRequestType();
         OpenCallScreenAction openCallScreenAction = new OpenCallScreenAction(callRequestResponseListData, this.$activity, this.$onComplete);
-        SearchCallHistoryActivity.launchCallRequest(this.$activity, this.$actionType, sessionId, requestType, openCallScreenAction);
+        this.$activity.launchCallRequest(this.$actionType, sessionId, requestType, openCallScreenAction);
         return Unit.INSTANCE;
     }
 }

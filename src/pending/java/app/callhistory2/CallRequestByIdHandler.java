@@ -37,7 +37,7 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
 
     public final Function0<Unit> onSameStatus;
 
-    public CallRequestByIdHandler(int position, CallRequestResponseListData callRequestResponseListData, SearchCallHistoryActivity searchCallHistoryActivity, StatusMatchAction statusMatchAction) {
+    public CallRequestByIdHandler(int position, CallRequestResponseListData callRequestResponseListData, SearchCallHistoryActivity searchCallHistoryActivity, Function0<Unit> statusMatchAction) {
         super(1);
         this.data = callRequestResponseListData;
         this.activity = searchCallHistoryActivity;

@@ -31,7 +31,7 @@ public final class CallStartRequestAction extends Lambda implements Function0 {
         // The session id and request type are read at invoke time, not when the action is built.
         String sessionId = callRequestResponseListData.getSessionId();
         int requestType = callRequestResponseListData.getRequestType();
-        SearchCallHistoryActivity.launchCallRequest(this.activity, 3, sessionId, requestType, new CallStartAction(this.data, this.activity, this.onStart));
+        this.activity.launchCallRequest(3, sessionId, requestType, new CallStartAction(this.data, this.activity, this.onStart));
         return Unit.INSTANCE;
     }
 }

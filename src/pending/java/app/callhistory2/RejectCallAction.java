@@ -47,7 +47,7 @@ public final class RejectCallAction extends Lambda implements Function0<Unit> {
         String sessionId = callRequestResponseListData.getSessionId();
         int requestType = callRequestResponseListData.getRequestType();
         InvokeCallback invokeCallback = new InvokeCallback(this.$onComplete);
-        SearchCallHistoryActivity.launchCallRequest(searchCallHistoryActivity, this.$actionType, sessionId, requestType, invokeCallback);
+        searchCallHistoryActivity.launchCallRequest(this.$actionType, sessionId, requestType, invokeCallback);
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BundlesAdapter;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.ixrevioBundles.IxrevioBundlesAdapter;
 
 import app.audio.AudioChatActivity;
 
-import app.binding.ScreenViews;
+import databinding.ActivityIxrevioBundlesBinding;
 
 import app.common.LocationHelper;
 
-import bundle.filter.IxrevioBundleFilter;
+import bundle.filter.BundleFilter;
 
 import app.imagezoom.BaseActivity;
 
@@ -41,12 +41,11 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wl.n_2;
 
 import java.util.ArrayList;
 
 // Shared listener; kind selects which screen the target belongs to.
-public final class DispatchListener implements PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, OnFailureListener, n_2.b_2 {
+public final class DispatchListener implements PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, OnFailureListener {
     /**
      * kind picks the branch in onRefresh (1 means notifications, anything else the chat listing)
      * and in onMenuItemClick (0 means bundles, anything else normal chat). onFailure ignores kind
@@ -126,7 +125,7 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
             ApiException apiException = (ResolvableApiException) exc;
             ComponentActivity componentActivity = helper.activity;
             Status status = apiException.getStatus();
-            PendingIntent pendingIntent = status.c;
+            PendingIntent pendingIntent = status.getResolution();
             // The settings dialog opens only when the status carries a pending intent. Request
             // code 1 is what the activity's result callback receives.
             boolean hasResolution = true;
@@ -156,9 +155,9 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                 int zero = IxrevioBundlesActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int itemId = menuItem.getItemId();
-                ArrayList<IxrevioBundleFilter> items = activity.items;
-                BundlesAdapter bundleAdapter = activity.bundleAdapter;
-                RecyclerView.Adapter feedbackAdapter = activity.feedbackAdapter;
+                ArrayList<BundleFilter> items = activity.items;
+                IxrevioBundlesAdapter bundleAdapter = activity.adapter;
+                RecyclerView.Adapter feedbackAdapter = activity.secondaryAdapter;
                 String filterKey;
                 int labelRes;
                 switch (itemId) {
@@ -175,12 +174,12 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                         int size = items.size();
                         items.clear();
                         feedbackAdapter.notifyItemRangeRemoved(0, size);
-                        ScreenViews screenViews = activity.binding;
+                        ActivityIxrevioBundlesBinding screenViews = activity.screen;
                         if (screenViews == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screen");
                             throw null;
                         }
-                        screenViews.secondaryList.setVisibility(8);
+                        screenViews.rvFilterTags.setVisibility(8);
                         activity.getViewModel().statusFilter = null;
                         bundleAdapter.refresh();
                         bundleAdapter.refresh();
@@ -190,7 +189,7 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                         // Keys of the filters already selected are collected so the same status is
                         // never added twice.
                         ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
-                        for (IxrevioBundleFilter item : items) {
+                        for (BundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
                         filterKey = "failed";
@@ -202,7 +201,7 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                     }
                     case R.id.paid: {
                         ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
-                        for (IxrevioBundleFilter item : items) {
+                        for (BundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
                         filterKey = "paid";
@@ -214,7 +213,7 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                     }
                     case R.id.pending: {
                         ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
-                        for (IxrevioBundleFilter item : items) {
+                        for (BundleFilter item : items) {
                             keys.add(item.filterKey);
                         }
                         filterKey = "pending";
@@ -232,18 +231,18 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                 // The new filter's id is one past the current count, e.g. with two selected it
                 // gets id 3 at position 2.
                 int size = items.size();
-                items.add(new IxrevioBundleFilter(size + 1, label, filterKey));
+                items.add(new BundleFilter(size + 1, label, filterKey));
                 feedbackAdapter.notifyItemInserted(size);
                 // statusFilter is rebuilt from every selected filter, using each one's filterKey,
                 // not just the newly added key.
                 activity.getViewModel().statusFilter = CollectionsKt.joinToString(items, ",", "", "", -1, "...", ItemStatusKeyMapper.instance);
-                ScreenViews screenViews = activity.binding;
+                ActivityIxrevioBundlesBinding screenViews = activity.screen;
                 if (screenViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // 0 is View.VISIBLE; the chip list shows once at least one filter exists.
-                screenViews.secondaryList.setVisibility(0);
+                screenViews.rvFilterTags.setVisibility(0);
                 bundleAdapter.refresh();
                 return true;
             }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import bundle.filter.IxrevioBundleFilter;
+import bundle.filter.BundleFilter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ItemStatusKeyMapper extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        IxrevioBundleFilter it = (IxrevioBundleFilter) obj;
+        BundleFilter it = (BundleFilter) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         return it.filterKey;
     }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivity;
 
-import databinding.ChatMineDocBinding;
+import databinding.ActivityPatientSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class PatientSearchOverlayUpdater implements Runnable {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and the branch always ends in an
                 // exception rather than a silent skip.
                 if (screen == null) {
@@ -42,7 +42,7 @@ public final class PatientSearchOverlayUpdater implements Runnable {
             // 8 is View.GONE.
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -52,7 +52,7 @@ public final class PatientSearchOverlayUpdater implements Runnable {
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivity;
 
-import databinding.ChatMineDocBinding;
+import databinding.ActivityPatientSearchBinding;
 
 import app.binding.EmptyStateBinding;
 
@@ -31,7 +31,7 @@ public final class PatientSearchPanelUpdater implements Runnable {
             // goes with it; 8 is View.GONE.
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and the branch always ends in an
                 // exception.
                 if (screen == null) {
@@ -44,7 +44,7 @@ public final class PatientSearchPanelUpdater implements Runnable {
             // 0 is View.VISIBLE.
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -54,7 +54,7 @@ public final class PatientSearchPanelUpdater implements Runnable {
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

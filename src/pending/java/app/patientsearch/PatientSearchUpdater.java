@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivity;
 
-import databinding.ChatMineDocBinding;
+import databinding.ActivityPatientSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class PatientSearchUpdater implements Runnable {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 // Before the layout is bound, screen is null and this branch always ends in an
                 // exception rather than skipping the update.
                 if (screen == null) {
@@ -44,7 +44,7 @@ public final class PatientSearchUpdater implements Runnable {
             // 8 is View.GONE, so the list also gives up its layout space.
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -55,7 +55,7 @@ public final class PatientSearchUpdater implements Runnable {
             // 0 is View.VISIBLE.
             case 2: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -65,7 +65,7 @@ public final class PatientSearchUpdater implements Runnable {
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ChatMineDocBinding screen = activity.screen;
+                ActivityPatientSearchBinding screen = activity.screen;
                 if (screen == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

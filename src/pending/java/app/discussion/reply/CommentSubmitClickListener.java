@@ -92,7 +92,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "commentId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentions, "mentions");
-                LiveData liveData = UtilsKt.toLiveData(new AddReplyCoroutine(id, userId, comment, mentions));
+                LiveData liveData = discussion.DiscussionViewModelCallsKt.forumLiveData(new AddReplyCoroutine(id, userId, comment, mentions));
                 ReplyCommentResultHandler replyCommentResultHandler = new ReplyCommentResultHandler(postCommentReplyActivity);
                 // The activity is the lifecycle owner, so the result is delivered only while it is
                 // active, and the observer is removed on destroy.

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import bundle.filter.IxrevioBundleFilter;
+import bundle.filter.BundleFilter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a IxrevioBundleFilter to its filterKey; any other argument type throws on the cast.
+ * Maps a BundleFilter to its filterKey; any other argument type throws on the cast.
  */
 public final class ChatTypeSelector extends Lambda implements Function1 {
 
@@ -14,7 +14,7 @@ public final class ChatTypeSelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        IxrevioBundleFilter bundleFilter = (IxrevioBundleFilter) p0;
+        BundleFilter bundleFilter = (BundleFilter) p0;
         return bundleFilter.filterKey;
     }
 

@@ -48,7 +48,7 @@ import app.profile.dialog.DeleteAccountDialog;
 import app.timeline.DispatchingListener;
 import kotlin.collections.CollectionsKt;
 import utils.ChatUtils;
-import viewbinding.ChatMineDocBinding;
+import databinding.ActivityPatientSearchBinding;
 
 /**
  * Single click listener shared by many screens; kind picks the action and target must be the
@@ -85,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PatientSearchActivity patientSearchActivity = (PatientSearchActivity) target;
-                ChatMineDocBinding chatMineDocBinding = patientSearchActivity.binding;
+                ActivityPatientSearchBinding chatMineDocBinding = patientSearchActivity.binding;
                 Editable text = ((TextInputEditText) chatMineDocBinding.searchInput).getText();
                 if (text != null) {
                     text.clear();
@@ -104,7 +104,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 4:
                 IxrevioBundlesActivity ixrevioBundlesActivity = (IxrevioBundlesActivity) target;
-                ixrevioBundlesActivity.bundleAdapter.refresh();
+                ixrevioBundlesActivity.adapter.refresh();
                 return;
             case 5:
                 NotificationDetailBottomSheet notificationDetailBottomSheet = (NotificationDetailBottomSheet) target;

@@ -43,8 +43,8 @@ class DoctorArticlesActivity : BaseActivity() {
     @JvmField var lastPage = 1
     @JvmField val articles = ArrayList<TimelineResponseDataModel>()
     @JvmField var doctorId = ""
-    @JvmField lateinit var screen: ActivityDoctorArticlesBinding
-    @JvmField lateinit var adapter: TimelineAdapter
+    lateinit var screen: ActivityDoctorArticlesBinding
+    lateinit var adapter: TimelineAdapter
 
     private val commentViewModel: CommentViewModel by viewModels()
 

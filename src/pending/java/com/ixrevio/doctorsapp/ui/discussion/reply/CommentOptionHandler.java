@@ -195,7 +195,7 @@ public final class CommentOptionHandler extends Lambda implements Function1 {
             // lifecycle, so results arriving after it is destroyed are not delivered.
             UtilsKt.showActivityProgress(activity);
             activity.getCommentViewModel();
-            LiveData data = UtilsKt.toLiveData(new DeletePostCommentAction(postId, commentId));
+            LiveData data = discussion.DiscussionViewModelCallsKt.forumLiveData(new DeletePostCommentAction(postId, commentId));
             EditCommentResultHandler resultHandler = new EditCommentResultHandler(activity, deletedHandler);
             data.observe(activity, new PostCommentReplyActivity.FunctionObserver(resultHandler));
         }

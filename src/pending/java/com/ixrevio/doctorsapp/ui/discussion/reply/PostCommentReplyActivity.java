@@ -160,7 +160,7 @@ public final class PostCommentReplyActivity extends BaseActivity {
             this.binding.pbLoading.setVisibility(View.VISIBLE);
         }
         this.commentAdapter.hasPendingUpdate = true;
-        LiveData data = UtilsKt.toLiveData(new GetCommentRepliesAction(page, this.comment.getId(), getApp().getUserId()));
+        LiveData data = discussion.DiscussionViewModelCallsKt.forumLiveData(new GetCommentRepliesAction(page, this.comment.getId(), getApp().getUserId()));
         data.observe(this, new FunctionObserver(new Lambda(1) {
             @Override
             public Object invoke(Object obj) {

@@ -202,7 +202,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                     UtilsKt.showActivityProgress(activity);
                     activity.getCommentViewModel();
                     Intrinsics.checkNotNullParameter(commentId, "commentId");
-                    LiveData data = UtilsKt.toLiveData(new DeletePostCommentAction(postId, commentId));
+                    LiveData data = discussion.DiscussionViewModelCallsKt.forumLiveData(new DeletePostCommentAction(postId, commentId));
                     EditCommentResultHandler resultHandler = new EditCommentResultHandler(activity, deletedHandler);
                     data.observe(activity, new PostCommentReplyActivity.FunctionObserver(resultHandler));
                 }

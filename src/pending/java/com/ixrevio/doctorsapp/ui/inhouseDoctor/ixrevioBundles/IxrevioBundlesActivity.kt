@@ -47,7 +47,7 @@ class IxrevioBundlesActivity : BaseActivity() {
     val viewModel: SessionViewModel by viewModels()
 
     @JvmField val items = ArrayList<IxrevioBundleFilter>()
-    private val secondaryAdapter: BundleFilterAdapter = BundleFilterAdapter { position, item ->
+    @JvmField val secondaryAdapter: BundleFilterAdapter = BundleFilterAdapter { position, item ->
         if (items.remove(item)) {
             secondaryAdapter.notifyItemRemoved(position)
         }
@@ -67,7 +67,7 @@ class IxrevioBundlesActivity : BaseActivity() {
         adapter.refresh()
     }
 
-    private val adapter =
+    @JvmField val adapter =
         IxrevioBundlesAdapter { itemClick ->
             when (itemClick) {
                 is BundleAction.FollowUpCall -> {
@@ -198,7 +198,7 @@ class IxrevioBundlesActivity : BaseActivity() {
 
     companion object {
         private const val FOLLOW_UP_CALL_TYPE = "lab_draft"
-        private const val ZERO = 0
+        const val ZERO = 0
 
         fun startCall(
             context: IxrevioBundlesActivity,

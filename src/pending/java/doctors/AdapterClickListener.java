@@ -59,7 +59,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         else {
             final LaboratoryAdapter laboratoryAdapter = (LaboratoryAdapter)this.adapter;
             final LaboratoryAdapter.LaboratoryViewHolder laboratoryViewHolder = (LaboratoryAdapter.LaboratoryViewHolder)this.item;
-            final int viewType = LaboratoryAdapter.LaboratoryViewHolder.viewType;
+            final int viewType = LaboratoryAdapter.LaboratoryViewHolder.COMPANION;
             Intrinsics.checkNotNullParameter((Object)laboratoryAdapter, "this$0");
             Intrinsics.checkNotNullParameter((Object)laboratoryViewHolder, "this$1");
 

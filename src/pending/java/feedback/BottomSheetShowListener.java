@@ -22,10 +22,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         // The next line dereferences f, so e() is called first while f is still null.
-        if (bottomSheetDialog.f == null) {
-            bottomSheetDialog.e();
+        if (bottomSheetDialog.getBehavior() == null) {
+            bottomSheetDialog.getBehavior();
         }
         // Open the sheet fully expanded.
-        bottomSheetDialog.f.E(3);
+        bottomSheetDialog.getBehavior().setState(3);
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import app.binding.EmptyStateBinding;
+import databinding.BottomSheetPendingSessionFeedbackBinding;
 
 import app.network.Result;
 
@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
 public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public EmptyStateBinding binding;
+    public BottomSheetPendingSessionFeedbackBinding screen;
 
     /**
      * Not kept in the arguments, so a fragment that the system re-creates with the no-arg
@@ -85,18 +85,18 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
             bundle.putString(OLD_FEEDBACK, str);
             feedbackBottomSheet.setArguments(bundle);
             feedbackBottomSheet.onSubmit = onSubmit;
-            feedbackBottomSheet.i(fragmentManager, tag);
+            feedbackBottomSheet.show(fragmentManager, tag);
         }
     }
 
     @Override
-    public final Dialog f(Bundle bundle) {
-        Dialog dialog = super.f(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
-        if (bottomSheetDialog.f == null) {
-            bottomSheetDialog.e();
+        if (bottomSheetDialog.getBehavior() == null) {
+            bottomSheetDialog.getBehavior();
         }
-        bottomSheetDialog.f.J = true;
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         // Needs the same dialog cast to the bottom-sheet type that the listener expects.
         dialog.setOnShowListener(new BottomSheetShowListener((com.google.android.material.bottomsheet.BottomSheetDialog) dialog));
         return dialog;
@@ -106,7 +106,7 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated only once; a later onCreateView call returns the same root views.
-        if (this.binding == null) {
+        if (this.screen == null) {
             View inflate = inflater.inflate(R.layout.bottom_sheet_pending_session_feedback, viewGroup, false);
             // viewId is updated before each lookup so the exception names the first view that is
             // missing.
@@ -119,7 +119,7 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
                     viewId = R.id.tv_feedback;
                     MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_feedback);
                     if (materialTextView != null) {
-                        this.binding = new EmptyStateBinding((LinearLayoutCompat) inflate, materialButton, textInputEditText, materialTextView);
+                        this.screen = new BottomSheetPendingSessionFeedbackBinding((LinearLayoutCompat) inflate, materialButton, textInputEditText, materialTextView);
                     } else {
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
                     }
@@ -130,7 +130,7 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             }
         }
-        EmptyStateBinding emptyStateBinding = this.binding;
+        BottomSheetPendingSessionFeedbackBinding emptyStateBinding = this.screen;
         if (emptyStateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -144,24 +144,24 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        EmptyStateBinding emptyStateBinding = this.binding;
+        BottomSheetPendingSessionFeedbackBinding emptyStateBinding = this.screen;
         if (emptyStateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        TextView textView = (MaterialTextView) emptyStateBinding.thirdView;
+        TextView textView = (MaterialTextView) emptyStateBinding.tvFeedback;
         // A null value is shown as empty text.
         String str = (String) this.oldFeedback.getValue();
         if (str == null) {
             str = "";
         }
         textView.setText(str);
-        EmptyStateBinding emptyStateBinding2 = this.binding;
+        BottomSheetPendingSessionFeedbackBinding emptyStateBinding2 = this.screen;
         if (emptyStateBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        MaterialTextView tvFeedback = (MaterialTextView) emptyStateBinding2.thirdView;
+        MaterialTextView tvFeedback = (MaterialTextView) emptyStateBinding2.tvFeedback;
         Intrinsics.checkNotNullExpressionValue(tvFeedback, "tvFeedback");
         String str2 = (String) this.oldFeedback.getValue();
         boolean isBlank = false;
@@ -171,11 +171,11 @@ public final class FeedbackBottomSheet extends CommonBottomSheetDialogFragment {
             isBlank = true;
         }
         tvFeedback.setVisibility(!isBlank ? 0 : 8);
-        EmptyStateBinding emptyStateBinding3 = this.binding;
+        BottomSheetPendingSessionFeedbackBinding emptyStateBinding3 = this.screen;
         if (emptyStateBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        ((MaterialButton) emptyStateBinding3.firstView).setOnClickListener(new DispatchingClickListener(this, 19));
+        ((MaterialButton) emptyStateBinding3.btnSubmit).setOnClickListener(new DispatchingClickListener(this, 19));
     }
 }

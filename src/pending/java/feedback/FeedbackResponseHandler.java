@@ -28,16 +28,16 @@ public final class FeedbackResponseHandler extends kotlin.jvm.internal.Lambda im
     public final Object invoke(Object o) {
         Result result = (Result) o;
         FeedbackBottomSheet feedbackBottomSheet = this.$this_apply;
-        UtilsKt.dismissProgress(feedbackBottomSheet);
+        UtilsKt.dismissFragmentProgress(feedbackBottomSheet);
         if (result instanceof Result.Error) {
-            UtilsKt.showMessage(feedbackBottomSheet, ((Result.Error) result).message);
+            UtilsKt.showFragmentToast(feedbackBottomSheet, ((Result.Error) result).message);
         } else if (result instanceof Result.Success) {
             // The body is cast and used without a null check.
             BaseResponse baseResponse = (BaseResponse) ((Result.Success) result).body;
-            UtilsKt.showMessage(feedbackBottomSheet, baseResponse.getMessage());
+            UtilsKt.showFragmentToast(feedbackBottomSheet, baseResponse.getMessage());
             // Only status 200 calls j(); any other status shows the message and nothing more.
             if (baseResponse.getStatus() == 200) {
-                feedbackBottomSheet.j();
+                feedbackBottomSheet.dismiss();
             }
         } else if (result == null) {
             FragmentActivity requireActivity = feedbackBottomSheet.requireActivity();

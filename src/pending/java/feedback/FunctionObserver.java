@@ -21,12 +21,12 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         function.invoke(o);
     }
 
@@ -37,7 +37,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         boolean isObserver = o instanceof Observer;
         boolean equal = false;
         if (isObserver && o instanceof FunctionAdapter) {
-            Function delegate = ((FunctionAdapter) o).a();
+            Function delegate = ((FunctionAdapter) o).getFunctionDelegate();
             equal = Intrinsics.areEqual(function, delegate);
         }
         return equal;

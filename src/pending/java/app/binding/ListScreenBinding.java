@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -15,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.EmptyStateBinding;
+import com.ixrevio.doctorsapp.R;
 
 /**
  * Views of a list screen with search and pull-to-refresh.
@@ -53,6 +56,10 @@ public final class ListScreenBinding {
 
   public final MaterialTextView titleText;
 
+  public final RecyclerView rvFilters;
+
+  public final AppCompatImageButton filterButton;
+
   /**
    * Stores every argument as given, with no null checks and no lookups.
    */
@@ -62,7 +69,8 @@ public final class ListScreenBinding {
       AppCompatImageView filterIcon, LinearLayoutCompat contentLayout,
       EmptyStateBinding emptyState, ProgressBar progressBar,
       RecyclerView messageList, RecyclerView searchResultsList,
-      SwipeRefreshLayout refreshLayout, MaterialTextView titleText) {
+      SwipeRefreshLayout refreshLayout, MaterialTextView titleText,
+      RecyclerView rvFilters, AppCompatImageButton filterButton) {
     this.root = root;
     this.toolbar = toolbar;
     this.backButton = backButton;
@@ -76,5 +84,22 @@ public final class ListScreenBinding {
     this.searchResultsList = searchResultsList;
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
+    this.rvFilters = rvFilters;
+    this.filterButton = filterButton;
+  }
+
+  /**
+   * Inflates activity_insurance_bundles; the filter tag list is also the searchResultsList.
+   */
+  public static ListScreenBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_insurance_bundles, null, false);
+    RecyclerView rvFilters = root.findViewById(R.id.rv_filter_tags);
+    return new ListScreenBinding((CoordinatorLayout) root, root.findViewById(R.id.action_bar),
+        root.findViewById(R.id.ivClose), root.findViewById(R.id.btn_retry),
+        root.findViewById(R.id.etSearch), root.findViewById(R.id.iv_search),
+        root.findViewById(R.id.ll_error), EmptyStateBinding.bind(root.findViewById(R.id.ndv)),
+        root.findViewById(R.id.pb), root.findViewById(R.id.rv), rvFilters,
+        root.findViewById(R.id.srl), root.findViewById(R.id.tv_error_message), rvFilters,
+        root.findViewById(R.id.btn_filter));
   }
 }

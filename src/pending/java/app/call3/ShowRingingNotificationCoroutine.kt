@@ -57,10 +57,10 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
     builder.setPriority(Notification.PRIORITY_MAX)
     builder.setOngoing(true)
     builder.setCategory(Notification.CATEGORY_CALL)
+    builder.setFullScreenIntent(fullScreenPendingIntent, false)
+
+
     builder.setFullScreenIntent(fullScreenPendingIntent, true)
-
-
-    builder.mNotification.flags = builder.mNotification.flags or Notification.FLAG_HIGH_PRIORITY
 
     builder.addAction(0, manager.getString(R.string.accept), cancelIntent)
     builder.addAction(0, manager.getString(R.string.reject), rejectIntent)

@@ -52,7 +52,7 @@ public final class CallStatusHandler extends Lambda implements Function1 {
             if (response.getStatus() == 200) {
                 int serverDoctorId = response.getCallRequestByIDResponseData().getDoctorId();
                 int serverStatus = response.getCallRequestByIDResponseData().getStatus();
-                ProfileResponseDataNew profile = (ProfileResponseDataNew) fragment.getApp().profileData.getValue();
+                ProfileResponseDataNew profile = (ProfileResponseDataNew) fragment.getApp().getProfileData().getValue();
                 // A missing profile leaves localDoctorId null, which takes the mismatch branch and
                 // shows the error toast.
                 Integer localDoctorId = profile != null ? profile.getId() : null;

@@ -62,7 +62,7 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
             if (callRequestByIDResponse.getStatus() == 200) {
                 int doctorId = callRequestByIDResponse.getCallRequestByIDResponseData().getDoctorId();
                 int status = callRequestByIDResponse.getCallRequestByIDResponseData().getStatus();
-                ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) this.activity.getApp().profileData.getValue();
+                ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) this.activity.getApp().getProfileData().getValue();
                 Integer localDoctorId = profileResponseDataNew != null ? profileResponseDataNew.getId() : null;
                 CallRequestResponseListData callRequestResponseListData = this.data;
                 int localStatus = callRequestResponseListData.getStatus();
@@ -76,7 +76,7 @@ public final class CallRequestByIdHandler extends Lambda implements Function1 {
                 } else {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.d("LocalDoctor: " + localDoctorId + " and ServerDoctor: " + doctorId + " are same.");
-                    RecyclerView.Adapter<?> adapter = this.activity.adapter;
+                    RecyclerView.Adapter<?> adapter = this.activity.getAdapter();
                     // Logs call local status 1 "start call".
                     if (localStatus != 1) {
                         logger.d("LocalStatus: " + localStatus + " is not start call.");

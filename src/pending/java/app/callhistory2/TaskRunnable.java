@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                 // clear it would be 0.
                 int size = list.size();
                 list.clear();
-                activity.adapter.notifyItemRangeRemoved(0, size);
+                activity.getAdapter().notifyItemRangeRemoved(0, size);
                 activity.loadCallHistory();
                 return;
             }

@@ -52,10 +52,10 @@ public final class CallPatientDialog<T> extends RoundedCornersDialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflates dialog_call_patient without attaching it to a parent. setContentView below
         // attaches its root view.
-        ActionButtonsBinding inflatedBinding = (ActionButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_call_patient, null, false, null);
+        ActionButtonsBinding inflatedBinding = (ActionButtonsBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_call_patient, null, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.dialog = inflatedBinding;
-        setContentView(inflatedBinding.q_2);
+        setContentView(inflatedBinding.getRoot());
         // dialog was assigned just above, so these null branches run only if that assignment is
         // removed or reordered.
         ActionButtonsBinding firstBinding = this.dialog;

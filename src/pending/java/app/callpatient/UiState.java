@@ -9,8 +9,12 @@ public abstract class UiState<T> {
 
         public final T value;
 
+        /** The same value, under the name some callers read. */
+        public final T data;
+
         public Failure(T value) {
             this.value = value;
+            this.data = value;
         }
     }
 
@@ -18,8 +22,12 @@ public abstract class UiState<T> {
 
         public final T value;
 
+        /** The same value, under the name some callers read. */
+        public final T data;
+
         public Success(T value) {
             this.value = value;
+            this.data = value;
         }
     }
 }

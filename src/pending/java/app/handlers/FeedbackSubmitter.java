@@ -32,6 +32,6 @@ public final class FeedbackSubmitter extends Lambda implements Function1 {
         activity.getViewModel();
         String transactionId = bundle.getTransactionId();
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
-        return UtilsKt.launchRequest(new FeedbackRequest(transactionId, feedback, null));
+        return UtilsKt.toLiveData(new FeedbackRequest(transactionId, feedback, null));
     }
 }

@@ -200,7 +200,7 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
         Bundle arguments = getArguments();
         // claim_on may be absent; the resulting null is passed to the request unchanged.
         this.claimOn = arguments != null ? arguments.getString("claim_on") : null;
-        registerForActivityResult(new f.f_2(), result -> {
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
         });
     }
 

@@ -62,7 +62,7 @@ public final class LabTest implements Parcelable {
         // Bits 1 (id) and 2 (name) must both be set. If either is missing, the call below is made
         // and construction never completes.
         if (3 != (seen & 3)) {
-            cj.d_2.E(seen, 3, LabTestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, LabTestSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -27,7 +27,7 @@ import com.ixrevio.doctorsapp.entities.seldaRio.listing.SeldaRio;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.common.UtilsKt;
 
@@ -157,7 +157,7 @@ public final class NormeLioFragment extends PermissionFragment {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        registerForActivityResult(new f_2(), new CallbackDispatcher(this, 28));
+        registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 28));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity;
 import app.binding.ArticleListViews;
 import app.binding.ListScreenBinding;
 import app.binding.ViewHolderFields;
-import app.ui.callbacks2.TaskCompleteListener;
+
 import app.callpatient.CallPatientDialog;
 import app.callpatient.UiState;
 import chat2.ChatItem;
@@ -42,12 +42,12 @@ import app.chat.holders.DocumentOthersViewHolder;
 import notification2.NotificationBottomSheetDataModel;
 import notification2.NotificationDetailBottomSheet;
 import patientinfo.PatientInfoDialog;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.profile.dialog.DeleteAccountAction;
 import app.profile.dialog.DeleteAccountDialog;
 import app.timeline.DispatchingListener;
 import kotlin.collections.CollectionsKt;
-import utils.ChatUtils;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import databinding.ActivityPatientSearchBinding;
 
 /**
@@ -118,36 +118,36 @@ public final class ViewClickListener implements View.OnClickListener {
                 DeepLinkRouter deepLinkRouter = new DeepLinkRouter(requireContext, str);
                 // Loading is shown before the link is resolved; the completion listener receives
                 // the sheet and router to act on the result.
-                UtilsKt.showFragmentLoading(notificationDetailBottomSheet);
-                ChatUtils.getInstance().resolveLink(Uri.parse(deepLinkRouter.link))
-                        .addOnCompleteListener(new TaskCompleteListener(1, notificationDetailBottomSheet, deepLinkRouter));
+                UtilsKt.showFragmentProgress(notificationDetailBottomSheet);
+                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(deepLinkRouter.link))
+                        .addOnCompleteListener(new LinkCompleteListener(notificationDetailBottomSheet, deepLinkRouter));
                 return;
             case 6:
                 MineAudioHolder mineAudioHolder = (MineAudioHolder) target;
                 Integer absoluteAdapterPosition = mineAudioHolder.getAbsoluteAdapterPosition();
                 // The model is looked up at the holder's current adapter position when clicked,
                 // not the position at bind time.
-                mineAudioHolder.requestChat.invoke(new ChatItem.MessageItem(mineAudioHolder.modelAt.invoke(absoluteAdapterPosition)));
+                mineAudioHolder.onRequestChat.invoke(new ChatItem.MessageItem(mineAudioHolder.modelAt.invoke(absoluteAdapterPosition)));
                 return;
             case 7:
                 MineImageHolder mineImageHolder = (MineImageHolder) target;
                 int absoluteAdapterPosition2 = mineImageHolder.getAbsoluteAdapterPosition();
                 // This holder passes true; the lab, prescription and document holders pass false.
-                mineImageHolder.requestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition2, true));
+                mineImageHolder.onRequestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition2, true));
                 return;
             case 8:
                 MineLabHolder mineLabHolder = (MineLabHolder) target;
                 int absoluteAdapterPosition3 = mineLabHolder.getAbsoluteAdapterPosition();
-                mineLabHolder.requestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition3, false));
+                mineLabHolder.onRequestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition3, false));
                 return;
             case 9:
                 MinePrescriptionHolder minePrescriptionHolder = (MinePrescriptionHolder) target;
                 int absoluteAdapterPosition4 = minePrescriptionHolder.getAbsoluteAdapterPosition();
-                minePrescriptionHolder.requestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition4, false));
+                minePrescriptionHolder.onRequestChat.invoke(new ChatItem.ToggleCountItem(absoluteAdapterPosition4, false));
                 return;
             case 10:
                 MineParsedTextHolder mineParsedTextHolder = (MineParsedTextHolder) target;
-                ((MaterialCardView) mineParsedTextHolder.binding.messageCard).callOnClick();
+                ((MaterialCardView) mineParsedTextHolder.binding.cardView).callOnClick();
                 return;
             case 11:
                 DocumentOthersViewHolder documentOthersViewHolder = (DocumentOthersViewHolder) target;
@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 12:
                 DoctorFilterBottomSheet doctorFilterBottomSheet = (DoctorFilterBottomSheet) target;
-                doctorFilterBottomSheet.j();
+                doctorFilterBottomSheet.dismiss();
                 return;
             case 13:
                 DoctorChatListingActivity doctorChatListingActivity = (DoctorChatListingActivity) target;
@@ -182,9 +182,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The popup is anchored to the clicked view and built from R.menu.signature_menu,
                 // with DispatchingListener kind 10 handling its items.
                 PopupMenu popupMenu = new PopupMenu(uploadSignatureActivity, view);
-                popupMenu.a().inflate(R.menu.signature_menu, popupMenu.b);
-                popupMenu.d = new DispatchingListener(uploadSignatureActivity, 10);
-                popupMenu.b();
+                popupMenu.getMenuInflater().inflate(R.menu.signature_menu, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new DispatchingListener(uploadSignatureActivity, 10));
+                popupMenu.show();
                 return;
             case 17:
                 WalletSummaryActivity walletSummaryActivity = (WalletSummaryActivity) target;
@@ -194,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 LocationHelper locationHelper = (LocationHelper) target;
                 // The permission result comes back with request code 34; the result handler must
                 // check that same code.
-                PermissionHelper.requestPermissions(locationHelper.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 34);
+                ActivityCompat.requestPermissions(locationHelper.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 34);
                 return;
             default:
                 // Dismissed first, then onConfirm runs, so onConfirm never sees the dialog still

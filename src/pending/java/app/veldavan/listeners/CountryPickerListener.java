@@ -4,7 +4,7 @@ import com.hbb20.CountryCodePicker;
 
 import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import app.logging.AppLogger;
 
@@ -27,21 +27,21 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
         int defaultValue = VeldaVanActivity.DEFAULT_VALUE;
         VeldaVanActivity veldaVanActivity = this.activity;
         Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
-        ScreenViews2 screenViews = veldaVanActivity.binding;
+        ScreenViews screenViews = veldaVanActivity.binding;
         if (screenViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        String selectedCountryNameCode = ((CountryCodePicker) screenViews.iconThree).getSelectedCountryNameCode();
+        String selectedCountryNameCode = ((CountryCodePicker) screenViews.ccp).getSelectedCountryNameCode();
         Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "getSelectedCountryNameCode(...)");
         veldaVanActivity.gender = selectedCountryNameCode;
         StringBuilder dialCodeBuilder = new StringBuilder("+");
-        ScreenViews2 pickerViews = veldaVanActivity.binding;
+        ScreenViews pickerViews = veldaVanActivity.binding;
         if (pickerViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
+        dialCodeBuilder.append(((CountryCodePicker) pickerViews.ccp).getSelectedCountryCode());
         veldaVanActivity.selectedLabName = dialCodeBuilder.toString();
         AppLogger.LogWriter logWriter = AppLogger.logger;
         logWriter.log("countryCode: " + veldaVanActivity.gender);

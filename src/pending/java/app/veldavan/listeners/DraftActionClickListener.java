@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import app.laboratory.search.LaboratorySearchSheet;
 import app.laboratory.search.LaboratorySearchViewModel;
@@ -40,26 +40,26 @@ public final class DraftActionClickListener implements View.OnClickListener {
                 // The placeholder image, the visible add button and the hidden remove icon bring
                 // back the empty-draft layout.
                 veldaVanActivity.selectedFile = null;
-                ScreenViews2 imageViews = veldaVanActivity.binding;
+                ScreenViews imageViews = veldaVanActivity.binding;
                 if (imageViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                imageViews.iconOne.setImageResource(R.drawable.placeholder_image);
-                ScreenViews2 buttonViews = veldaVanActivity.binding;
+                imageViews.ivSeldaRio.setImageResource(R.drawable.placeholder_image);
+                ScreenViews buttonViews = veldaVanActivity.binding;
                 if (buttonViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                MaterialButton materialButton = (MaterialButton) buttonViews.messageView;
+                MaterialButton materialButton = (MaterialButton) buttonViews.btnAddLabTest;
                 Intrinsics.checkNotNullExpressionValue(materialButton, "btnAddLabTest");
                 materialButton.setVisibility(0);
-                ScreenViews2 removeViews = veldaVanActivity.binding;
+                ScreenViews removeViews = veldaVanActivity.binding;
                 if (removeViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                View imageView = removeViews.iconTwo;
+                View imageView = removeViews.ivRemoveSeldaRio;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivRemoveSeldaRio");
                 imageView.setVisibility(8);
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import app.labs.investigation.InvestigationAdapter;
 
@@ -47,20 +47,20 @@ public final class LabDeleteConfirmListener implements DialogInterface.OnClickLi
         // When the last lab item is removed, the draft options reappear and the add-lab button
         // hides. This restores the layout where a draft image or a lab can be chosen.
         if (remainingAdapter.items.isEmpty()) {
-            ScreenViews2 optionsViews = veldaVanActivity.binding;
+            ScreenViews optionsViews = veldaVanActivity.binding;
             if (optionsViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            View draftOptions = optionsViews.rootLayout;
+            View draftOptions = optionsViews.clUploadSeldaRioOptions;
             Intrinsics.checkNotNullExpressionValue(draftOptions, "clUploadSeldaRioOptions");
             draftOptions.setVisibility(0);
-            ScreenViews2 fabViews = veldaVanActivity.binding;
+            ScreenViews fabViews = veldaVanActivity.binding;
             if (fabViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            FloatingActionButton floatingActionButton = (FloatingActionButton) fabViews.textView;
+            FloatingActionButton floatingActionButton = (FloatingActionButton) fabViews.fabAddLabInvestigation;
             Intrinsics.checkNotNullExpressionValue(floatingActionButton, "fabAddLabInvestigation");
             floatingActionButton.setVisibility(8);
         }

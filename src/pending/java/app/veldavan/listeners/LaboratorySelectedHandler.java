@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.laboratories.Laboratory;
 import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,22 +35,22 @@ public final class LaboratorySelectedHandler extends Lambda implements Function2
         veldaVanActivity.selectedLaboratory = laboratory;
         veldaVanActivity.isDraftSelected = allowAnyLab;
         if (allowAnyLab) {
-            ScreenViews2 views = veldaVanActivity.binding;
+            ScreenViews views = veldaVanActivity.binding;
             if (views == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            ((MaterialAutoCompleteTextView) views.progressBar).setText(R.string.allow_ixrevio_to_choose_lab_or_any_labs);
+            ((MaterialAutoCompleteTextView) views.edtLaboratory).setText(R.string.allow_ixrevio_to_choose_lab_or_any_labs);
         }
         // When both are set, the laboratory name replaces the allow-any text. With null and false,
         // the text is left unchanged.
         if (laboratory != null) {
-            ScreenViews2 views = veldaVanActivity.binding;
+            ScreenViews views = veldaVanActivity.binding;
             if (views == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            ((MaterialAutoCompleteTextView) views.progressBar).setText(laboratory.getName());
+            ((MaterialAutoCompleteTextView) views.edtLaboratory).setText(laboratory.getName());
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.common.UtilsKt;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import app.network.Result;
 
@@ -49,116 +49,116 @@ public final class PatientCheckResultHandler extends Lambda implements kotlin.jv
                 // An id above 0 marks an existing patient. Name, gender and address are filled
                 // from patientInfo, then the name and gender inputs are disabled.
                 if (patientInfo.getId() > 0) {
-                    ScreenViews2 nameViews = veldaVanActivity.binding;
+                    ScreenViews nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) nameViews.refreshLayout).setText(patientInfo.getName());
-                    ScreenViews2 genderViews = veldaVanActivity.binding;
+                    ((TextInputEditText) nameViews.edtPatientName).setText(patientInfo.getName());
+                    ScreenViews genderViews = veldaVanActivity.binding;
                     if (genderViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) genderViews.scrollView).setText(patientInfo.getGender() == 1 ? R.string.male : R.string.female);
+                    ((TextInputEditText) genderViews.edtGender).setText(patientInfo.getGender() == 1 ? R.string.male : R.string.female);
                     veldaVanActivity.selectedIndex = Integer.valueOf(patientInfo.getGender());
-                    ScreenViews2 addressViews = veldaVanActivity.binding;
+                    ScreenViews addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    TextInputEditText textInputEditText = (TextInputEditText) addressViews.emptyTextTwo;
+                    TextInputEditText textInputEditText = (TextInputEditText) addressViews.etAddress;
                     String address = patientInfo.getAddress();
                     // A null address is shown as an empty field.
                     if (address == null) {
                         address = "";
                     }
                     textInputEditText.setText(address);
-                    ScreenViews2 nameInputViews = veldaVanActivity.binding;
+                    ScreenViews nameInputViews = veldaVanActivity.binding;
                     if (nameInputViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(false);
-                    ScreenViews2 componentViews = veldaVanActivity.binding;
+                    ((TextInputEditText) nameInputViews.edtPatientName).setEnabled(false);
+                    ScreenViews componentViews = veldaVanActivity.binding;
                     if (componentViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputLayout) componentViews.componentBinding).setEnabled(false);
-                    ScreenViews2 genderInputViews = veldaVanActivity.binding;
+                    ((TextInputLayout) componentViews.tilPatientName).setEnabled(false);
+                    ScreenViews genderInputViews = veldaVanActivity.binding;
                     if (genderInputViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) genderInputViews.scrollView).setEnabled(false);
-                    ScreenViews2 layoutViews = veldaVanActivity.binding;
+                    ((TextInputEditText) genderInputViews.edtGender).setEnabled(false);
+                    ScreenViews layoutViews = veldaVanActivity.binding;
                     if (layoutViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputLayout) layoutViews.buttonTwo).setEnabled(false);
+                    ((TextInputLayout) layoutViews.tilGender).setEnabled(false);
                 } else {
                     // No existing patient: the fields are cleared and re-enabled. selectedIndex is
                     // reset, so no sex is sent unless a gender is chosen again.
-                    ScreenViews2 nameViews = veldaVanActivity.binding;
+                    ScreenViews nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) nameViews.refreshLayout).setText("");
-                    ScreenViews2 genderViews = veldaVanActivity.binding;
+                    ((TextInputEditText) nameViews.edtPatientName).setText("");
+                    ScreenViews genderViews = veldaVanActivity.binding;
                     if (genderViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) genderViews.scrollView).setText("");
+                    ((TextInputEditText) genderViews.edtGender).setText("");
                     veldaVanActivity.selectedIndex = null;
-                    ScreenViews2 addressViews = veldaVanActivity.binding;
+                    ScreenViews addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) addressViews.emptyTextTwo).setText("");
-                    ScreenViews2 nameInputViews = veldaVanActivity.binding;
+                    ((TextInputEditText) addressViews.etAddress).setText("");
+                    ScreenViews nameInputViews = veldaVanActivity.binding;
                     if (nameInputViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) nameInputViews.refreshLayout).setEnabled(true);
-                    ScreenViews2 componentViews = veldaVanActivity.binding;
+                    ((TextInputEditText) nameInputViews.edtPatientName).setEnabled(true);
+                    ScreenViews componentViews = veldaVanActivity.binding;
                     if (componentViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputLayout) componentViews.componentBinding).setEnabled(true);
-                    ScreenViews2 genderInputViews = veldaVanActivity.binding;
+                    ((TextInputLayout) componentViews.tilPatientName).setEnabled(true);
+                    ScreenViews genderInputViews = veldaVanActivity.binding;
                     if (genderInputViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputEditText) genderInputViews.scrollView).setEnabled(true);
-                    ScreenViews2 layoutViews = veldaVanActivity.binding;
+                    ((TextInputEditText) genderInputViews.edtGender).setEnabled(true);
+                    ScreenViews layoutViews = veldaVanActivity.binding;
                     if (layoutViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    ((TextInputLayout) layoutViews.buttonTwo).setEnabled(true);
+                    ((TextInputLayout) layoutViews.tilGender).setEnabled(true);
                 }
                 // Reached for every 200 response. A visible listContainer makes the next submit
                 // click upload the order, and the button now reads submit.
-                ScreenViews2 formViews = veldaVanActivity.binding;
+                ScreenViews formViews = veldaVanActivity.binding;
                 if (formViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                formViews.listContainer.setVisibility(0);
-                ScreenViews2 submitViews = veldaVanActivity.binding;
+                formViews.llForm.setVisibility(0);
+                ScreenViews submitViews = veldaVanActivity.binding;
                 if (submitViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                ((MaterialButton) submitViews.overlayView).setText(R.string.submit);
+                ((MaterialButton) submitViews.btnSubmit).setText(R.string.submit);
             } else {
                 UtilsKt.showActivityToast(veldaVanActivity, checkPatientPhoneNumberResponse.getMessage());
             }

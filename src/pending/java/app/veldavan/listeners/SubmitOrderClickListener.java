@@ -15,7 +15,7 @@ import com.ixrevio.doctorsapp.ui.veldaVan.VeldaVanActivity;
 
 import app.common.UtilsKt;
 
-import app.binding.ScreenViews2;
+import binding.ScreenViews;
 
 import app.labs.investigation.InvestigationAdapter;
 
@@ -56,43 +56,43 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
             default:
                 int submitDefault = VeldaVanActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
-                ScreenViews2 screenViews = veldaVanActivity.binding;
+                ScreenViews screenViews = veldaVanActivity.binding;
                 if (screenViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
                 // Patient details shown: submit the order; otherwise look the phone number up first.
-                if (screenViews.listContainer.getVisibility() == 0) {
+                if (screenViews.llForm.getVisibility() == 0) {
                     // The dial code is "+" plus the picker's country code. For example, 225
                     // becomes "+225".
                     StringBuilder dialCodeBuilder = new StringBuilder("+");
-                    ScreenViews2 pickerViews = veldaVanActivity.binding;
+                    ScreenViews pickerViews = veldaVanActivity.binding;
                     if (pickerViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
+                    dialCodeBuilder.append(((CountryCodePicker) pickerViews.ccp).getSelectedCountryCode());
                     String dialCode = dialCodeBuilder.toString();
-                    ScreenViews2 phoneViews = veldaVanActivity.binding;
+                    ScreenViews phoneViews = veldaVanActivity.binding;
                     if (phoneViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String phoneNumber = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) phoneViews.emptyTextOne).getText())).toString();
-                    ScreenViews2 nameViews = veldaVanActivity.binding;
+                    String phoneNumber = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) phoneViews.edtPhoneNumber).getText())).toString();
+                    ScreenViews nameViews = veldaVanActivity.binding;
                     if (nameViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String patientName = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) nameViews.refreshLayout).getText())).toString();
-                    ScreenViews2 validationViews = veldaVanActivity.binding;
+                    String patientName = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) nameViews.edtPatientName).getText())).toString();
+                    ScreenViews validationViews = veldaVanActivity.binding;
                     if (validationViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
                     // Checks stop at the first failure and show a single toast. The order is phone
                     // number, then name, then draft image or lab list, then laboratory choice.
-                    if (!((CountryCodePicker) validationViews.iconThree).g()) {
+                    if (!((CountryCodePicker) validationViews.ccp).isValidFullNumber()) {
                         UtilsKt.showToastResource(veldaVanActivity, R.string.enter_correct_phone);
                         return;
                     }
@@ -135,12 +135,12 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     if (number != null) {
                         map.put("patient[sex]", UtilsKt.toRequestBody(String.valueOf(number.intValue())));
                     }
-                    ScreenViews2 addressViews = veldaVanActivity.binding;
+                    ScreenViews addressViews = veldaVanActivity.binding;
                     if (addressViews == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
                     }
-                    String address = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) addressViews.emptyTextTwo).getText())).toString();
+                    String address = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) addressViews.etAddress).getText())).toString();
                     if (!kotlin.text.StringsKt.isBlank(address)) {
                         map.put("patient[address]", UtilsKt.toRequestBody(address));
                     }
@@ -161,11 +161,11 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     for (Object item : labsAdapter.toLabList()) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            a5.b_2.R();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Lab lab = (Lab) item;
-                        map.put(androidx.activity.k_2.a("labs[", index, "][id]"), UtilsKt.toRequestBody(String.valueOf(lab.getId())));
+                        map.put("labs[" + index + "][id]", UtilsKt.toRequestBody(String.valueOf(lab.getId())));
                         map.put("labs[" + index + "][notes]", UtilsKt.toRequestBody(lab.getAdditionalDetails()));
                         index = nextIndex;
                     }
@@ -182,20 +182,20 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 // Lookup step. Only the phone number is checked; name, labs and laboratory are not
                 // needed yet.
                 StringBuilder dialCodeBuilder = new StringBuilder("+");
-                ScreenViews2 pickerViews = veldaVanActivity.binding;
+                ScreenViews pickerViews = veldaVanActivity.binding;
                 if (pickerViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                dialCodeBuilder.append(((CountryCodePicker) pickerViews.iconThree).getSelectedCountryCode());
+                dialCodeBuilder.append(((CountryCodePicker) pickerViews.ccp).getSelectedCountryCode());
                 String dialCode = dialCodeBuilder.toString();
-                ScreenViews2 phoneViews = veldaVanActivity.binding;
+                ScreenViews phoneViews = veldaVanActivity.binding;
                 if (phoneViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
                 }
-                String phoneNumber = String.valueOf(((TextInputEditText) phoneViews.emptyTextOne).getText());
-                ScreenViews2 validationViews = veldaVanActivity.binding;
+                String phoneNumber = String.valueOf(((TextInputEditText) phoneViews.edtPhoneNumber).getText());
+                ScreenViews validationViews = veldaVanActivity.binding;
                 if (validationViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;
@@ -203,7 +203,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 // The lookup runs only when the picker accepts the number.
                 // PatientCheckResultHandler then shows listContainer, so the next click takes the
                 // submit step.
-                if (((CountryCodePicker) validationViews.iconThree).g()) {
+                if (((CountryCodePicker) validationViews.ccp).isValidFullNumber()) {
                     UtilsKt.showActivityProgress(veldaVanActivity);
                     // Forces creation of the lazily provided view model.
                     VeldaVanViewModel viewModel = (VeldaVanViewModel) viewModelLazy.getValue();

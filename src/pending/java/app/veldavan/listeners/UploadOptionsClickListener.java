@@ -38,9 +38,9 @@ public final class UploadOptionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 // The popup is anchored on the clicked view and filled from select_image_menu.
                 PopupMenu popupMenu = new PopupMenu(veldaVanActivity, view);
-                popupMenu.a().inflate(R.menu.select_image_menu, popupMenu.b);
-                popupMenu.d = new DispatchingListener(veldaVanActivity, 11);
-                popupMenu.b();
+                popupMenu.getMenuInflater().inflate(R.menu.select_image_menu, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new DispatchingListener(veldaVanActivity, 11));
+                popupMenu.show();
                 return;
             case 1:
                 int launcherDefault = VeldaVanActivity.DEFAULT_VALUE;

@@ -236,7 +236,7 @@ public final class VeldaVanActivity extends BaseActivity {
         setSupportActionBar(screen().actionBar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((CountryCodePicker) screen().ccp).setEditText_registeredCarrierNumber((TextInputEditText) screen().edtPhoneNumber);
         ((CountryCodePicker) screen().ccp).setOnCountryChangeListener(new CountryPickerListener(this));

@@ -133,7 +133,7 @@ public final class ConsultationActivity extends BaseActivity {
         setSupportActionBar((MaterialToolbar) screen.actionBar);
         ActionBar it = getSupportActionBar();
         if (it != null) {
-            androidx.activity.k_2.b(it, true);
+            it.setDisplayHomeAsUpEnabled(true);
         }
         // The pager gets its three-tab adapter before the mediator is built on the same pager and
         // run.
@@ -207,7 +207,7 @@ public final class ConsultationActivity extends BaseActivity {
 
     @Override // androidx.appcompat.app.AppCompatActivity
     public final boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

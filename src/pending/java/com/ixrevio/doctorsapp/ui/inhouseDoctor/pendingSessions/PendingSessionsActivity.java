@@ -317,7 +317,7 @@ public final class PendingSessionsActivity
         this.setSupportActionBar((MaterialToolbar)screen.toolbar);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-          androidx.activity.k_2.b(supportActionBar, true);
+          supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);

@@ -129,18 +129,18 @@ class AddNewInvestigationActivity : BaseActivity() {
             super.onBackPressed()
         } else {
             showConfirmDialog(
-                this,
                 getString(R.string.app_name),
                 getString(R.string.remove_investigations),
                 false,
                 null,
-                { onExitDialogDismissed(it) },
+                { di, _ -> onExitDialogDismissed(di) },
                 true,
                 null,
-                { it.dismiss() },
+                { d, _ -> d.dismiss() },
                 false,
                 null,
                 null,
+                0,
             )
         }
     }
@@ -219,7 +219,7 @@ class AddNewInvestigationActivity : BaseActivity() {
         // Without extras, the header texts keep their layout values. A missing "uniqueId" or
         // "patientName" key is appended as the text "null".
         intent?.extras?.let {
-            val doctor: ProfileResponseDataNew? = sharedViewModel.profile.value
+            val doctor: ProfileResponseDataNew? = app.profileData.value
             binding.tvDrName.text = doctor?.name
             binding.tvInvestigationId.text =
                 getString(R.string.investigation_id) + " " + it.getString("uniqueId")
@@ -231,12 +231,11 @@ class AddNewInvestigationActivity : BaseActivity() {
         // on this assignment having run.
         adapter = InvestigationAdapter { position ->
             showConfirmDialog(
-                this,
                 getString(R.string.app_name),
                 getString(R.string.remove_investigation),
                 false,
                 null,
-                { di ->
+                { di, _ ->
                     di.dismiss()
                     // The position is the one captured when delete was tapped. The item is removed
                     // only after the user confirms.
@@ -245,10 +244,11 @@ class AddNewInvestigationActivity : BaseActivity() {
                 },
                 true,
                 null,
-                { it.dismiss() },
+                { d, _ -> d.dismiss() },
                 false,
                 null,
                 null,
+                0,
             )
         }
 
@@ -258,27 +258,27 @@ class AddNewInvestigationActivity : BaseActivity() {
         }
 
         binding.btnSubmit.setOnClickListener {
-            investigationViewModel.postSubmitInvestigationData(adapter.items).observe(this) { res ->
+            investigationViewModel.postSubmitInvestigationData(adapter.items, intent.extras ?: Bundle(), app.profileData.value?.id.toString(), laboratory).observe(this) { res ->
                 dismissActivityProgress()
                 when (res) {
-                    is Result.Error -> {
+                    is Result.Error<*> -> {
                         showConfirmDialog(
-                            this,
                             null,
                             res.message,
                             false,
                             getString(R.string.ok),
-                            { it.dismiss() },
+                            { d, _ -> d.dismiss() },
                             false,
                             null,
                             null,
                             false,
                             null,
                             null,
+                            0,
                         )
                     }
 
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The cast throws if a successful result carries any other body type.
                         val response = res.body as SubmitInvestigationResponse
                         // A Success result can still be a failure. Only a body status of 200
@@ -297,20 +297,20 @@ class AddNewInvestigationActivity : BaseActivity() {
                             }
                         } else {
                             showConfirmDialog(
-                                this,
                                 null,
                                 response.message.ifBlank {
                                     getString(R.string.something_went_wrong)
                                 },
                                 false,
                                 getString(R.string.ok),
-                                { it.dismiss() },
+                                { d, _ -> d.dismiss() },
                                 false,
                                 null,
                                 null,
                                 false,
                                 null,
                                 null,
+                                0,
                             )
                         }
                     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -20,7 +21,8 @@ import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetDrugDataModel
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionDosage
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.GetPrescriptionForm
-import app.common.textChangesFlow
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.SubmitMedicineCustomModel
+import discussion.textChanges
 import java.util.concurrent.TimeUnit
 import app.prescription.DrugPageHandler
 import app.prescription.ItemCheckListener
@@ -30,8 +32,8 @@ import app.viewmodel.ScreenViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     lateinit var screen: DrugPrescriptionFormBinding
-    private lateinit var prescriptionForms: MutableList<GetPrescriptionForm>
-    private lateinit var dosageList: MutableList<GetPrescriptionDosage>
+    var prescriptionForms: MutableList<GetPrescriptionForm> = ArrayList()
+    var dosageList: MutableList<GetPrescriptionDosage> = ArrayList()
     private lateinit var mBottomDialog: BottomSheetDialog
     private var page = INITIAL_PAGE
     private var isSearchLoading = 0
@@ -40,6 +42,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     private var adapter: DrugSuggestionAdapter? = null
     private val viewModel by viewModels<ScreenViewModel>()
     private var selectedDosageId = ""
+    private var selectedFormId = ""
     private var selectedName = ""
 
     private val drugs = ArrayList<GetDrugDataModel>()
@@ -121,12 +124,11 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
 
         // Each settled search text restarts the list from the first page
         etSearch.run {
-            sj.e_2(
-                textChangesFlow()
-                    .t0(TimeUnit.MILLISECONDS)
-                    .T0(AndroidSchedulers.mainThread()),
-                AndroidSchedulers.mainThread()
-            ).o1(rj.b_2 { _: String ->
+            textChanges()
+                    .debounce(500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _: CharSequence ->
                 page = 1
                 // The page parameter is left at its default of 1, so the list is cleared for the
                 // new text; resetting the page field to 1 makes the next scroll request page 2.
@@ -135,7 +137,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
                     recycler = recyclerView,
                     noDataLayout = llNoData1
                 )
-            })
+            }
         }
         // Clearing the container background lets the sheet layout's own background show.
         bottomSheet?.background = null
@@ -159,7 +161,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screen = DrugPrescriptionFormBinding.inflate(layoutInflater)
+        screen = DataBindingUtil.inflate(layoutInflater, R.layout.activity_add_new_medicine_activty, null, false)
         setContentView(screen.root)
     }
 
@@ -175,9 +177,9 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         // post defers the labels until the included toolbar is attached.
         screen.includeLayout.root.post {
             screen.includeLayout.run {
-                toolbarName.text = getString(R.string.lbl_medicine_details)
-                toolbarPharmacy.text = getString(R.string.lbl_prescription)
-                medicineName.text = resources.getString(R.string.prescribe_a_medicine)
+                root.findViewById<AppCompatTextView>(R.id.toolbar_name).text = getString(R.string.lbl_medicine_details)
+                root.findViewById<AppCompatTextView>(R.id.toolbar_pharmacy).text = getString(R.string.lbl_prescription)
+                root.findViewById<AppCompatTextView>(R.id.medicine_name).text = resources.getString(R.string.prescribe_a_medicine)
             }
         }
 
@@ -198,13 +200,14 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         // The position is an index into prescriptionForms, so that list must follow the order the
         // dropdown shows.
         screen.typeField.setOnItemClickListener { _, _, position, _ ->
-            screen.typeField.setText(prescriptionForms[position].form)
+            screen.typeField.setText(prescriptionForms[position].name)
+            selectedFormId = prescriptionForms[position].id.orEmpty()
         }
         screen.submitButton.setOnClickListener {
-            val doseQuery: String = screen.doseField.text.toString().trim()
+            val doseQuery: String = screen.remarksField.text.toString().trim()
             val selectedDrug: String = screen.drugField.text.toString().trim()
             val selectedType: String = screen.typeField.text.toString().trim()
-            val instructionQuery: String = screen.instructionField.text.toString().trim()
+            val instructionQuery: String = screen.noteField.text.toString().trim()
 
             // An empty drug field still returns RESULT_OK, with a blank item.
             val medicine = when {
@@ -245,7 +248,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
 
             val intent = Intent()
             intent.putExtra(MEDICINE_DATA_MODEL, medicine)
-            setResult(RESULT_OK, intent)
+            setResult(MEDICINE_RESULT_CODE, intent)
             finish()
         }
 
@@ -253,6 +256,18 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         // search.
         loadDrugs(reloadOnSuccess = true)
     }
+
+    /**
+     * The medicine handed back to the prescription list (result MEDICINE_RESULT_CODE, extra
+     * MEDICINE_DATA_MODEL); the flags and ids left null are not sent, the chosen ids are used.
+     */
+    private fun PrescriptionItem(
+        drug: String, formName: String, quantity: String, note: String?,
+        checked: Boolean, dosageId: String?, formId: String?, edited: Boolean
+    ) = SubmitMedicineCustomModel(
+        drug, dosageId ?: selectedDosageId, formId ?: selectedFormId, formName, quantity,
+        screen.investigationField.text.toString().trim(), note.orEmpty()
+    )
 
     fun postToList() {
         screen.progressBar.post {
@@ -267,6 +282,8 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
 
     companion object {
         const val INITIAL_PAGE = 0
+        const val MEDICINE_DATA_MODEL = "medicineData"
+        const val MEDICINE_RESULT_CODE = 123
 
         // Loading the first page starts the list afresh
         fun AddNewMedicineActivity.loadDrugs(

@@ -26,7 +26,6 @@ import app.binding.ViewHolderFields
 import app.callhistory2.CallRequestByIdHandler
 import app.callhistory2.CallUpdateResultHandler
 import app.callhistory2.HandleCallActionRunnable
-import app.callhistory2.TaskRunnable
 import app.auth2.AuthViewModel
 import app.auth2.CheckCallStatusContinuation
 import app.common.toLiveData
@@ -85,6 +84,8 @@ class SearchCallHistoryActivity : BaseActivity() {
         intent.putExtras(bundle)
         startActivity(intent)
     }
+    /** Java handlers read the list adapter through getAdapter(). */
+    val adapter: CallHistoryAdapter get() = mAdapter
     private val callRequests: ArrayList<CallRequestResponseListData> = arrayListOf()
     private var searchQuery = ""
     private val rvScrollListener: RecyclerView.OnScrollListener =
@@ -300,7 +301,13 @@ class SearchCallHistoryActivity : BaseActivity() {
                     }
                     AppLogger.log("Channel ID found.")
                     // Posted through the main handler rather than run inside onReceive.
-                    val statusUpdater = TaskRunnable(this@SearchCallHistoryActivity, 0)
+                    val statusUpdater = Runnable {
+                        pageN = 1
+                        val size = callRequests.size
+                        callRequests.clear()
+                        mAdapter.notifyItemRangeRemoved(0, size)
+                        loadCallHistory()
+                    }
                     mainHandler?.post(statusUpdater)
                 }
             }

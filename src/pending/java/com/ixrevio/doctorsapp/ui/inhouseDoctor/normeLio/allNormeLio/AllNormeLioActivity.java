@@ -183,7 +183,7 @@ public final class AllNormeLioActivity extends BaseActivity {
     public static final void requestCall(AllNormeLioActivity activity, SeldaRio draft) {
         // The call dialog opens only when the call state is an Idle instance. Any other state,
         // including a null value, shows the ongoing-call message instead.
-        if (!(activity.getCallViewModel().callState.d() instanceof App.CallState.Idle)) {
+        if (!(activity.getCallViewModel().callState.getValue() instanceof App.CallState.Idle)) {
             String message = activity.getString(R.string.notify_on_going_call_msg);
             UtilsKt.showMessage(activity, message);
         } else {
@@ -249,7 +249,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         setSupportActionBar((MaterialToolbar) screen.toolbar);
         ActionBar it = getSupportActionBar();
         if (it != null) {
-            androidx.activity.k_2.b(it, true);
+            it.setDisplayHomeAsUpEnabled(true);
         }
         TextView textView = (TextInputEditText) screen.inputField;
         // The search is pushed only from the debounced callback. The clear icon is updated from a

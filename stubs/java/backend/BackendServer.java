@@ -103,6 +103,8 @@ public final class BackendServer {
         ChatRoutes.register(this);
         ProfileRoutes.register(this);
         ConsultationRoutes.register(this);
+        InhouseRoutes.register(this);
+        ArticleRoutes.register(this);
     }
 
     /** Registers an endpoint that needs a signed-in doctor; key is "VERB path", path may hold {name} parts. */
@@ -162,6 +164,8 @@ public final class BackendServer {
         String method = ex.getRequestMethod();
         String raw = ex.getRequestURI().getRawPath();
         if (!raw.startsWith("/api/") && ChatRoutes.serveMedia(ex)) return;
+        if (!raw.startsWith("/api/") && ArticleRoutes.serveTranslate(ex)) return;
+        if (!raw.startsWith("/api/") && ConsultationRoutes.serveLabFile(ex, store)) return;
         try {
             if (!raw.startsWith("/api/")) {
                 httpStatus = 404;

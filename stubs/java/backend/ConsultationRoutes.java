@@ -1,11 +1,19 @@
 // Stand-in back end (see BackendServer): consultation endpoints of app.api.DoctorApi (lists, detail,
 // notes with diagnosis suggestions, closing with an outcome, patient mini profile). Consultations and
-// patients come from the seed; notes live in the table consultation_notes.
+// patients come from the seed; notes live in the table consultation_notes. Prescriptions (drug search, forms
+// and dosages) live in the table prescriptions, investigation orders at a partner laboratory in lab_orders;
+// an order's result file is served at /lab/download (the lab results host, see lab_results_base_url).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,6 +28,14 @@ final class ConsultationRoutes {
     private static final String[][] OUTCOMES = {{"resolved", "Resolved"}, {"referred", "Referred"}, {"follow_up", "Follow-up needed"}};
     private static final String[][] DIAGNOSES = {{"J06.9", "Acute upper respiratory infection"}, {"J20.9", "Acute bronchitis"},
             {"R05", "Cough"}, {"R51", "Headache"}, {"G43.9", "Migraine"}, {"I10", "Essential hypertension"}, {"E11.9", "Type 2 diabetes"}};
+    private static final String[] DRUGS = {"Amoxicillin", "Azithromycin", "Cetirizine", "Ibuprofen", "Metformin", "Omeprazole",
+            "Paracetamol", "Salbutamol", "Amlodipine", "Atorvastatin", "Loratadine", "Prednisolone"};
+    private static final String[][] FORMS = {{"1", "Tablet"}, {"2", "Capsule"}, {"3", "Syrup"}, {"4", "Inhaler"}};
+    private static final String[][] DOSAGES = {{"1", "Once a day"}, {"2", "Twice a day"}, {"3", "Three times a day"}, {"4", "When needed"}};
+    private static final String[] TESTS = {"Complete blood count", "Blood glucose (fasting)", "HbA1c", "Lipid profile", "Liver function test",
+            "Kidney function test", "Thyroid panel", "Urinalysis", "Chest X-ray", "C-reactive protein", "Vitamin D", "Ferritin"};
+    private static final String[][] LABS = {{"central-lab", "Central Laboratory", "CL"}, {"city-diagnostics", "City Diagnostics", "CD"},
+            {"north-clinic-lab", "North Clinic Lab", "NL"}};
 
     private ConsultationRoutes() {
     }
@@ -91,6 +107,89 @@ final class ConsultationRoutes {
             return ok("Notes saved.", notes(st, id));
         });
 
+        s.on("POST doctor/get_drug_data", r -> {
+            JsonArray all = new JsonArray();
+            for (String d : DRUGS) if (d.toLowerCase(Locale.ROOT).contains(r.param("name", "").trim().toLowerCase(Locale.ROOT))) all.add(named(d));
+            return ok("Drugs.", page(all, r.param("page", "1")));
+        });
+        s.on("GET doctor/get_prescription_data", r -> {
+            JsonObject o = new JsonObject();
+            o.add("form", pairs(FORMS));
+            o.add("dosage", pairs(DOSAGES));
+            return ok("Prescription data.", o);
+        });
+        s.on("POST doctor/add_prescription", r -> {
+            JsonObject b = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject c = own(st, r, str(b, "consultation_id"));
+            if (c == null) return fail(404, "Consultation not found.");
+            if (!b.has("drug") || b.getAsJsonArray("drug").size() == 0) return fail(422, "At least one drug is required.");
+            JsonObject o = order(st, "prescriptions", c, str(b, "unique_id"));
+            o.add("drug", b.getAsJsonArray("drug"));
+            o.addProperty("file_link", "");
+            return ok("Prescription added.", o);
+        });
+        s.on("GET doctor/medication-prescriptions/{prescription_id}", r -> {
+            JsonObject o = mine(st, r, "prescriptions", r.pathParams.get("prescription_id"));
+            return o == null ? fail(404, "Prescription not found.") : ok("Prescription.", o);
+        });
+        s.on("POST doctor/get_laborder_data", r -> {
+            JsonArray all = new JsonArray();
+            for (int i = 0; i < TESTS.length; i++) {
+                if (!TESTS[i].toLowerCase(Locale.ROOT).contains(r.param("name", "").trim().toLowerCase(Locale.ROOT))) continue;
+                JsonObject o = named(TESTS[i]);
+                o.addProperty("id", i + 1);
+                all.add(o);
+            }
+            return ok("Investigations.", page(all, r.param("page", "1")));
+        });
+        s.on("GET doctor/partner-laboratories", r -> {
+            JsonArray all = new JsonArray();
+            for (String[] l : LABS) {
+                if (!l[1].toLowerCase(Locale.ROOT).contains(r.param("search", "").trim().toLowerCase(Locale.ROOT))) continue;
+                JsonObject o = named(l[1]);
+                o.addProperty("slug", l[0]);
+                o.addProperty("initials", l[2]);
+                all.add(o);
+            }
+            return ok("Laboratories.", page(all, r.param("page", "1")));
+        });
+        s.on("POST doctor/add_laboratory", r -> {
+            JsonObject b = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject c = own(st, r, str(b, "consultation_id"));
+            if (c == null) return fail(404, "Consultation not found.");
+            if (!b.has("lab") || b.getAsJsonArray("lab").size() == 0) return fail(422, "At least one investigation is required.");
+            JsonObject o = order(st, "lab_orders", c, str(b, "unique_id"));
+            o.add("lab", b.getAsJsonArray("lab"));
+            o.add("laboratory", b.get("laboratory"));
+            o.addProperty("lab_results_api_key", Integer.toHexString((str(b, "unique_id") + o.get("id")).hashCode()));
+            o.addProperty("results_status", "pending");
+            o.addProperty("has_results", false);
+            o.addProperty("payment_status", 0);
+            return ok("Investigations ordered.", o);
+        });
+        s.on("GET doctor/lab-orders", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : st.table("lab_orders")) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("doctor_id").getAsInt() != r.user.get("id").getAsInt()) continue;
+                JsonObject c = st.byId("consultations", l.get("consultation_id").getAsInt());
+                JsonObject row = l.deepCopy();
+                row.addProperty("name", l.has("laboratory") && l.get("laboratory").isJsonObject() ? str(l.getAsJsonObject("laboratory"), "name") : "");
+                row.addProperty("doctor_name", str(r.user, "name"));
+                row.addProperty("patient_name", patient(st, c).get("name").getAsString());
+                row.addProperty("is_closed", "closed".equals(c.get("status").getAsString()));
+                row.addProperty("status", l.get("results_status").getAsString());
+                all.add(row);
+            }
+            JsonObject data = page(all, r.param("page", "1"));
+            data.add("total_page", data.get("last_page"));
+            return ok("Lab orders.", data);
+        });
+        s.on("GET doctor/lab-orders/{lab_order_id}", r -> {
+            JsonObject o = mine(st, r, "lab_orders", r.pathParams.get("lab_order_id"));
+            return o == null ? fail(404, "Lab order not found.") : ok("Lab order.", o);
+        });
+
         s.on("GET doctor/mini-profile", r -> {
             JsonObject p = st.find("patients", "id", r.param("user_id", ""));
             if (p == null) return fail(404, "Patient not found.");
@@ -156,8 +255,8 @@ final class ConsultationRoutes {
         o.addProperty("date", created.substring(0, 10));
         o.addProperty("time", created.substring(11));
         o.add("patient_data", patient(st, c));
-        o.addProperty("prescription_count", 0);
-        o.addProperty("laboratory_count", 0);
+        o.addProperty("prescription_count", of(st, "prescriptions", id).size());
+        o.addProperty("laboratory_count", of(st, "lab_orders", id).size());
         return o;
     }
 
@@ -167,8 +266,8 @@ final class ConsultationRoutes {
         o.addProperty("consultation_start", c.get("created_at").getAsString());
         o.addProperty("is_deleted", 0);
         o.add("consultation_notes", notes(st, c.get("id").getAsInt()));
-        o.add("laboratory", new JsonArray());
-        o.add("prescription", new JsonArray());
+        o.add("laboratory", of(st, "lab_orders", c.get("id").getAsInt()));
+        o.add("prescription", of(st, "prescriptions", c.get("id").getAsInt()));
         JsonArray subjects = new JsonArray();
         for (String[] sub : SUBJECTS) {
             JsonObject so = new JsonObject();
@@ -222,6 +321,98 @@ final class ConsultationRoutes {
     private static JsonArray notes(Store st, int consultationId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.table("consultation_notes")) {
+            if (e.getAsJsonObject().get("consultation_id").getAsInt() == consultationId) out.add(e);
+        }
+        return out;
+    }
+
+    /** GET /lab/download?unique_id=..&api_key=..&filename=..: a small text file made for that order. */
+    static boolean serveLabFile(HttpExchange ex, Store st) throws IOException {
+        if (!"GET".equals(ex.getRequestMethod()) || !ex.getRequestURI().getPath().equals("/lab/download")) return false;
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getQuery();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), kv.substring(i + 1));
+        }
+        JsonObject l = st.find("lab_orders", "unique_id", q.getOrDefault("unique_id", ""));
+        boolean found = l != null && l.get("lab_results_api_key").getAsString().equals(q.get("api_key"));
+        byte[] out = (found ? "Lab order " + l.get("unique_id").getAsString() + "\nFile: " + q.get("filename") + "\nResult: within reference range\n"
+                : "Not found").getBytes(StandardCharsets.UTF_8);
+        BackendServer.log("GET /lab/download -> " + (found ? 200 : 404));
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(found ? 200 : 404, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+        return true;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject named(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        return o;
+    }
+
+    private static JsonArray pairs(String[][] rows) {
+        JsonArray out = new JsonArray();
+        for (String[] p : rows) {
+            JsonObject o = named(p[1]);
+            o.addProperty("id", p[0]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    // A page in the paginator's shape (every key present, so lenient and strict decoders both read it).
+    private static JsonObject page(JsonArray all, String pageParam) {
+        int page = Math.max(1, Integer.parseInt(pageParam));
+        int last = Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PER_PAGE; i < Math.min(all.size(), page * PER_PAGE); i++) items.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", page);
+        data.add("data", items);
+        data.addProperty("first_page_url", "?page=1");
+        data.addProperty("from", items.size() == 0 ? 0 : (page - 1) * PER_PAGE + 1);
+        data.addProperty("last_page", last);
+        data.addProperty("last_page_url", "?page=" + last);
+        data.addProperty("next_page_url", page < last ? "?page=" + (page + 1) : "");
+        data.addProperty("path", "");
+        data.addProperty("per_page", PER_PAGE);
+        data.addProperty("prev_page_url", page > 1 ? "?page=" + (page - 1) : "");
+        data.addProperty("to", (page - 1) * PER_PAGE + items.size());
+        data.addProperty("total", all.size());
+        return data;
+    }
+
+    private static JsonObject order(Store st, String table, JsonObject c, String uniqueId) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", st.nextId(table));
+        o.addProperty("consultation_id", c.get("id").getAsInt());
+        o.addProperty("doctor_id", c.get("doctor_id").getAsInt());
+        o.addProperty("patient_id", c.get("patient_id").getAsInt());
+        o.addProperty("unique_id", uniqueId);
+        o.addProperty("attachment", "");
+        o.addProperty("created_at", now);
+        o.addProperty("updated_at", now);
+        st.table(table).add(o);
+        return o;
+    }
+
+    private static JsonObject mine(Store st, BackendServer.Req r, String table, String id) {
+        JsonObject o = st.find(table, "id", id);
+        return o != null && o.get("doctor_id").getAsInt() == r.user.get("id").getAsInt() ? o : null;
+    }
+
+    private static JsonArray of(Store st, String table, int consultationId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.table(table)) {
             if (e.getAsJsonObject().get("consultation_id").getAsInt() == consultationId) out.add(e);
         }
         return out;

@@ -38,7 +38,7 @@ public final class FollowTopicDialog {
       // bnDone below.
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       AppCompatImageView closeButton = (AppCompatImageView)view;
-      requestManger.s(R.drawable.ic_close).into(closeButton);
+      requestManger.load(R.drawable.ic_close).into(closeButton);
       // Tapping the close icon dismisses the dialog.
       closeButton.setOnClickListener(new DismissDialogListener(dialog, 1));
       view = dialog.findViewById(R.id.tvContent);

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthorClickListener implements View.OnClickListener {
     public final int type;
     public final DiscussionPostsAdapter adapter;
-    public final DiscussionPostsAdapter.PostViewHolder holder;
+    public final DiscussionPostsAdapter.ViewHolder holder;
 
-    public AuthorClickListener(int i4, DiscussionPostsAdapter.PostViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
+    public AuthorClickListener(int i4, DiscussionPostsAdapter.ViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
         this.type = i4;
         this.adapter = discussionPostsAdapter;
         this.holder = postViewHolder;

@@ -272,7 +272,7 @@ public final class DiscussionPostsAdapter
         ItemCommentBinding binding = holder.binding;
         // A "like" or "unlike" payload only rewrites the reaction counter and leaves the rest of
         // the row as it is.
-        if (kotlin.collections.ArraysKt.contains(list.get(0), likePayloads)) {
+        if (kotlin.collections.ArraysKt.contains(likePayloads, list.get(0))) {
             int likes = UtilsKt.intOrZero(Integer.valueOf(this.posts.get(position).getLikesCount()));
             // A count of exactly 1 uses the singular string. Every other count, including 0, uses
             // the plural string.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Receives the loaded items and starts GroupFirstPageLoad for them in a coroutine.
  */
-public final class ItemsListHandler extends Lambda implements Function1<Object, Unit> {
+public final class ItemsListHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final GroupDiscussionActivity $activity;
 
     public ItemsListHandler(GroupDiscussionActivity groupDiscussionActivity) {

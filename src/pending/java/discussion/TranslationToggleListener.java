@@ -17,11 +17,11 @@ import kotlin.text.StringsKt;
 public final class TranslationToggleListener implements View.OnClickListener {
     public final DiscussionPostsAdapter adapter;
     public final Context context;
-    public final DiscussionPostsAdapter.PostViewHolder holder;
+    public final DiscussionPostsAdapter.ViewHolder holder;
     public final DiscussionPostItem item;
     public final int position;
 
-    public TranslationToggleListener(DiscussionPostItem discussionPostItem, DiscussionPostsAdapter.PostViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter, int i4, Context context) {
+    public TranslationToggleListener(DiscussionPostItem discussionPostItem, DiscussionPostsAdapter.ViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter, int i4, Context context) {
         this.item = discussionPostItem;
         this.holder = postViewHolder;
         this.adapter = discussionPostsAdapter;
@@ -35,7 +35,7 @@ public final class TranslationToggleListener implements View.OnClickListener {
         int i4;
         DiscussionPostItem discussionPostItem = this.item;
         Intrinsics.checkNotNullParameter(discussionPostItem, "$item");
-        DiscussionPostsAdapter.PostViewHolder postViewHolder = this.holder;
+        DiscussionPostsAdapter.ViewHolder postViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(postViewHolder, "$holder");
         DiscussionPostsAdapter discussionPostsAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(discussionPostsAdapter, "this$0");

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserNameClickListener implements View.OnClickListener {
     public final int type;
     public final DiscussionPostsAdapter adapter;
-    public final DiscussionPostsAdapter.PostViewHolder holder;
+    public final DiscussionPostsAdapter.ViewHolder holder;
 
-    public UserNameClickListener(int i4, DiscussionPostsAdapter.PostViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
+    public UserNameClickListener(int i4, DiscussionPostsAdapter.ViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
         this.type = i4;
         this.adapter = discussionPostsAdapter;
         this.holder = postViewHolder;

@@ -50,7 +50,7 @@ public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
         // This path runs for every received response. Its status is not read.
         timber.log.Timber.Forest.d("Success.");
         App app = this.app;
-        Reference<?> reference = app.callActivityRef;
+        Reference<?> reference = app.getCallActivityRef();
         if (reference == null) {
             baseActivity = null;
         } else {
@@ -64,17 +64,17 @@ public final class CallUpdateCallback implements Callback<CallUpdateResponse> {
             incomingCallActivity.finish();
         }
         AgoraIncomingCallActionService agoraIncomingCallActionService = this.service;
-        Handler handler = agoraIncomingCallActionService.handler;
+        Handler handler = agoraIncomingCallActionService.getHandler();
         // Without a handler the post is skipped, but the broadcast and the stop below still
         // happen.
         if (handler != null) {
-            handler.post(new androidx.biometric.h_2(29, agoraIncomingCallActionService, this.params));
+            handler.post(() -> new StartCallActivityAction(agoraIncomingCallActionService, this.params).invoke());
         }
         androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.service);
         Intent intent = new Intent("UPDATE_CALL_HISTORY_STATUS_TO_4");
         // Receivers of this action read the session id under the key channel_id.
         intent.putExtra("channel_id", this.params.getSessionId());
-        broadcastManager.c(intent);
+        broadcastManager.sendBroadcast(intent);
         // Stops last, after the post and the broadcast have been handed off.
         this.service.stopSelf();
     }

@@ -2,7 +2,7 @@ package app.call3;
 
 import android.app.Service;
 
-import app.network.ApiClient;
+import app.api.ApiHelper;
 import app.api.DoctorApi;
 
 import kotlin.Unit;
@@ -36,20 +36,20 @@ public final class EndCallAction extends Lambda<Unit> implements kotlin.jvm.func
     @Override
     public Unit invoke() {
         CallManager callManager;
-        Reference<CallManager> managerRef = this.app.callManagerRef;
+        Reference<CallManager> managerRef = this.app.getCallManagerRef();
         // A null or cleared reference skips stopping the ringing, and the request below is still
         // sent.
         if (!(managerRef == null || (callManager = managerRef.get()) == null)) {
             callManager.stopRinging();
         }
         Service managerService;
-        Reference<CallManager> managerRefAgain = this.app.callManagerRef;
+        Reference<CallManager> managerRefAgain = this.app.getCallManagerRef();
         // CallManager is a Service here, so it is stopped after its ringing is.
         if (!(managerRefAgain == null || (managerService = managerRefAgain.get()) == null)) {
             managerService.stopSelf();
         }
         AgoraIncomingCallActionService agoraIncomingCallActionService = this.service;
-        DoctorApi api = ApiClient.INSTANCE.getService();
+        DoctorApi api = ApiHelper.INSTANCE.getApi();
         String sessionId = this.params.getSessionId();
         // A type i_2.N gives null for is sent as 0.
         Integer callType = StringsKt.toIntOrNull(this.params.getType());

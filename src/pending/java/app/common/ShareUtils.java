@@ -31,7 +31,7 @@ public final class ShareUtils {
         // isDebug is always false here, so article links always carry the release app identifiers.
         DynamicLinkBuilder2 dynamicLinkBuilder = new DynamicLinkBuilder2(context, uri, onLinkCreated, onError, false);
         
-        ti.w_2.m(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), dynamicLinkBuilder);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.shortLinkAsync(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), dynamicLinkBuilder);
     }
 
     public final void shareDiscussionPost(Context context, DiscussionPostItem item, Function1<? super Uri, Unit> onLinkCreated, Function1<? super String, Unit> onError) {

@@ -203,13 +203,13 @@ public final class ContentTranslation implements Parcelable {
 			PluginGeneratedSerialDescriptor descriptor = ContentTranslation.ContentTranslationSerializer.DESCRIPTOR;
 			CompositeEncoder compositeEncoder = encoderParam.beginStructure(descriptor);
 			ContentTranslationCompanion companion = ContentTranslation.Companion;
-			boolean encodeDefaults = compositeEncoder.f0(descriptor);
+			boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
 			// Fields holding their default values are written only when the encoder asks for defaults.
 			if (encodeDefaults || !Intrinsics.areEqual(contentTranslationParam.translatedContent, "")) {
 				compositeEncoder.encodeStringElement(descriptor, 0, contentTranslationParam.translatedContent);
 			};
 			// The same check decides whether a false flag is written.
-			if (compositeEncoder.f0(descriptor) || contentTranslationParam.showingTranslatedContent) {
+			if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || contentTranslationParam.showingTranslatedContent) {
 				compositeEncoder.encodeBooleanElement(descriptor, 1, contentTranslationParam.showingTranslatedContent);
 			};
 			compositeEncoder.endStructure(descriptor);

@@ -1,6 +1,5 @@
 package app.discussion;
 
-import app.util.ChatUtils;
 
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
  * Receives a comment list and passes it to LoadFirstPageCommentsCoroutine. A null list fails the
  * parameter check with an exception.
  */
-public final class CommentListUpdateHandler extends Lambda implements Function1<Object, Unit> {
+public final class CommentListUpdateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TopicPostCommentActivity activity;
 
     public CommentListUpdateHandler(TopicPostCommentActivity topicPostCommentActivity) {
@@ -32,7 +31,7 @@ public final class CommentListUpdateHandler extends Lambda implements Function1<
         TopicPostCommentActivity topicPostCommentActivity = this.activity;
         Intrinsics.checkNotNullParameter(items, "items");
         // Each call builds a new CoroutineScope instead of using one owned by the activity.
-        ChatUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new LoadFirstPageCommentsCoroutine(topicPostCommentActivity, items, null), 3);
+        LoadFirstPageCommentsCoroutineKt.launchFirstPageComments(topicPostCommentActivity, items);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the result of a comment edit request: on success it runs doOnSuccess, otherwise it shows
  * a toast.
  */
-public final class EditCommentResultHandler2 extends Lambda implements Function1<Result<? extends EditCommentResponse>, Unit> {
+public final class EditCommentResultHandler2 extends Lambda<Unit> implements Function1<Result<? extends EditCommentResponse>, Unit> {
     public final TopicPostCommentActivity activity;
     public final Function1<CommentData, Unit> doOnSuccess;
 

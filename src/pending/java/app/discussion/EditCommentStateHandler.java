@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reacts to mention-input events while an existing comment is being edited.
  */
-public final class EditCommentStateHandler extends Lambda implements Function1<MentionInputEvent, Unit> {
+public final class EditCommentStateHandler extends Lambda<Unit> implements Function1<MentionInputEvent, Unit> {
     public final TopicPostCommentActivity activity;
     public final PostCommentsItem item;
     public final int position;

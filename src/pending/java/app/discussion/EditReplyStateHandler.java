@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reacts to mention-input events while an existing reply is being edited.
  */
-public final class EditReplyStateHandler extends Lambda implements Function1<MentionInputEvent, Unit> {
+public final class EditReplyStateHandler extends Lambda<Unit> implements Function1<MentionInputEvent, Unit> {
     public final TopicPostCommentActivity activity;
     public final PostCommentsReply reply;
     public final int position;

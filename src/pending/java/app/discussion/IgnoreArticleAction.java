@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-op handler for ArticleAction events. It rejects a null argument and otherwise ignores
  * the event.
  */
-public final class IgnoreArticleAction extends Lambda implements Function1<ArticleAction, Unit> {
+public final class IgnoreArticleAction extends Lambda<Unit> implements Function1<ArticleAction, Unit> {
     public static final IgnoreArticleAction INSTANCE = new IgnoreArticleAction();
 
     public IgnoreArticleAction() {

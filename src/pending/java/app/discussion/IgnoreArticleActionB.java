@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-op handler for ArticleAction events. It only rejects a null argument, and the event is
  * otherwise ignored.
  */
-public final class IgnoreArticleActionB extends Lambda implements Function1<ArticleAction, Unit> {
+public final class IgnoreArticleActionB extends Lambda<Unit> implements Function1<ArticleAction, Unit> {
     public static final IgnoreArticleActionB INSTANCE = new IgnoreArticleActionB();
 
     public IgnoreArticleActionB() {

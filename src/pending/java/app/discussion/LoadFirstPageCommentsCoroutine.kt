@@ -1,5 +1,7 @@
 package app.discussion
 
+import kotlinx.coroutines.launch
+
 import android.view.View
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity
@@ -40,4 +42,9 @@ internal suspend fun TopicPostCommentActivity.loadFirstPageComments(comments: Li
   withContext(Dispatchers.Main) {
     this@loadFirstPageComments.adapter.setComments(comments)
   }
+}
+
+/** Starts [loadFirstPageComments] on the default dispatcher for a first page of comments. */
+fun launchFirstPageComments(activity: TopicPostCommentActivity, comments: List<PostCommentsItem>) {
+  kotlinx.coroutines.CoroutineScope(Dispatchers.Default).launch { activity.loadFirstPageComments(comments) }
 }

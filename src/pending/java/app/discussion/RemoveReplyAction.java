@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that removes one reply from the comment at position, then redraws that comment's row.
  */
-public final class RemoveReplyAction extends Lambda implements Function0<Unit> {
+public final class RemoveReplyAction extends Lambda<Unit> implements Function0<Unit> {
     public final TopicPostCommentActivity activity;
     public final int position;
     public final PostCommentsReply reply;

@@ -1,7 +1,6 @@
 package app.motion;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -19,52 +18,32 @@ import app.timeline.LikeAction;
 import timeline.TimelineAdapter;
 import app.timeline.TimelineEvent;
 
-import app.listeners.p_2;
+import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
-import com.google.firebase.firestore.model.MutableDocument;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
 import com.ixrevio.doctorsapp.ui.profile.EditProfileActivity;
 
-import f6.s_2;
 
-import fb.u0_2;
 
-import fc.u_2;
 
-import firestore.util.h_2;
-import firestore.util.l_2;
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l6.i_2;
 
-import app.support.q0_2;
-import app.support.v_2;
 
-import m6.q;
 
-import io.grpc.ManagedChannel;
 
-import com.google.firebase.firestore.core.Query;
 
 /**
  * Each instance serves one callback. kind picks the branch in the methods that switch on it, and
@@ -72,7 +51,7 @@ import com.google.firebase.firestore.core.Query;
  * on kind always run the same body. Pairing a kind with objects of other types fails with
  * ClassCastException when the callback runs.
  */
-public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_2.a_2, q.a_2, com.google.firebase.inject.Deferred.DeferredHandler, Continuation, l_2, h_2, e3.a_2, PopupMenu.OnMenuItemClickListener, OnFailureListener {
+public final class MultiCallback implements ShakeDetector.OnShakeListener, Continuation, MyReactButton.OnReactionChangeListener, PopupMenu.OnMenuItemClickListener, OnFailureListener {
     // Selects which callback body this instance runs
     public final int kind;
     public final Object first;
@@ -84,130 +63,25 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
         this.second = second;
     }
 
-    @Override
     public final Object a() {
-        i_2 owner = (i_2) this.first;
-        s_2 eventContext = (s_2) this.second;
-        return owner.c.u0(eventContext);
+        throw new UnsupportedOperationException();
     }
 
-    @Override
     public final Object apply(Object o) {
-        switch (this.kind) {
-            case 2:
-                q store = (q) this.first;
-                s_2 eventContext = (s_2) this.second;
-                SQLiteDatabase database = (SQLiteDatabase) o;
-                // With no stored id for this context there can be no matching events, so FALSE is
-                // returned without running the second query. LIMIT 1 stops at the first matching
-                // row, since only existence matters.
-                Long contextId = q.q(database, eventContext);
-                return contextId == null ? Boolean.FALSE
-                        : (Boolean) q.F(store.m()
-                        .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
-                        new x2.s_2(9));
-            default:
-                // A document passes when query.h accepts it or when its key document.b is in keys.
-                // Listed keys pass even if the query rejects them.
-                Query query = (Query) this.first;
-                Set keys = (Set) this.second;
-                MutableDocument document = (MutableDocument) o;
-                return query.h(document) || keys.contains(document.b);
-        }
+        throw new UnsupportedOperationException();
     }
 
-    @Override
     public final Object get() {
-        // Applies batchResult to the local store, then returns documentsView.b for the batch's
-        // keys.
-        bc.l_2 store = (bc.l_2) this.first;
-        com.google.firebase.firestore.model.mutation.MutationBatchResult batchResult = (com.google.firebase.firestore.model.mutation.MutationBatchResult) this.second;
-        store.getClass();
-        com.google.firebase.firestore.model.mutation.MutationBatch batch = (com.google.firebase.firestore.model.mutation.MutationBatch) batchResult.c;
-        store.c.i(batch, (com.google.protobuf.ByteString) batchResult.e);
-        com.google.firebase.firestore.model.mutation.MutationBatch fromBatchResult = (com.google.firebase.firestore.model.mutation.MutationBatch) batchResult.c;
-        Iterator<com.google.firebase.firestore.model.DocumentKey> iterator = fromBatchResult.b().iterator();
-        int index = 0;
-        List<com.google.firebase.firestore.model.mutation.Mutation> mutations = fromBatchResult.d;
-        Object writeResults = batchResult.d;
-        while (true) {
-            boolean hasNext = iterator.hasNext();
-            if (!hasNext) {
-                break;
-            }
-            com.google.firebase.firestore.model.DocumentKey key = iterator.next();
-            MutableDocument document = store.e.e(key);
-            com.google.firebase.firestore.model.SnapshotVersion docVersion = (com.google.firebase.firestore.model.SnapshotVersion) ((cb.c_2) batchResult.f).c(key);
-            // Every key written by the batch must have an entry in batchResult.f. Otherwise the
-            // check fails with this message.
-            com.google.firebase.firestore.util.Assert.hardAssert(docVersion != null, "docVersions should contain every doc in the write.");
-            // Mutation results are applied only to documents older than the acknowledged version.
-            // A document already at or past it is left unchanged.
-            if (document.d.compareTo(docVersion) < 0) {
-                int size = mutations.size();
-                List results = (List) writeResults;
-                // Results pair with mutations by index, so both lists must be the same length.
-                com.google.firebase.firestore.util.Assert.hardAssert(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(results.size()));
-                for (int i = 0; i < size; i++) {
-                    com.google.firebase.firestore.model.mutation.Mutation mutation = mutations.get(i);
-                    if (mutation.a.equals(document.b)) {
-                        mutation.b(document, (com.google.firebase.firestore.model.mutation.MutationResult) results.get(i));
-                    }
-                }
-                // A document left INVALID is not written back to store.e.
-                if (!document.c.equals(MutableDocument.DocumentType.INVALID)) {
-                    store.e.c(document, (com.google.firebase.firestore.model.SnapshotVersion) batchResult.b);
-                }
-            }
-        }
-        store.c.b(fromBatchResult);
-        store.c.a();
-        store.d.f(fromBatchResult.a);
-        bc.i_2 documentsView = store.f;
-        // Collects keys whose paired result has a non-empty b, matched to mutations by index. For
-        // example, results whose b lists are [x], [], [y] add the keys of mutations 0 and 2.
-        HashSet changedKeys = new HashSet();
-        while (true) {
-            List resultList = (List) writeResults;
-            if (index < resultList.size()) {
-                if (!((com.google.firebase.firestore.model.mutation.MutationResult) resultList.get(index)).b.isEmpty()) {
-                    changedKeys.add(mutations.get(index).a);
-                }
-                index++;
-            } else {
-                documentsView.g(documentsView.a.f(changedKeys));
-                return documentsView.b(batch.b());
-            }
-        }
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public final Object then(Task task) {
-        switch (this.kind) {
-            case 4:
-                com.google.firebase.firestore.b_2 reference = (com.google.firebase.firestore.b_2) this.first;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                reference.getClass();
-                // Forwards the outcome to taskCompletionSource. Success wraps the result map
-                // together with reference, and failure passes on the task's exception.
-                if (task.isSuccessful()) {
-                    taskCompletionSource.setResult(new com.google.firebase.firestore.AggregateQuerySnapshot(reference, (Map) task.getResult()));
-                    return null;
-                }
-                taskCompletionSource.setException(task.getException());
-                return null;
-            default:
-                u_2 client = (u_2) this.first;
-                ti.q0_2 request = (ti.q0_2) this.second;
-                client.getClass();
-                // getResult throws when the task failed, so a failure surfaces as this
-                // continuation's exception.
-                return Tasks.forResult(((ManagedChannel) task.getResult()).S0(request, client.c));
-        }
+        throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void j(e3.c_2 reaction) {
+    public final void onReactionChange(String reaction) {
         switch (this.kind) {
             case 8:
                 CommentsAdapter.CommentViewHolder commentViewHolder = (CommentsAdapter.CommentViewHolder) this.first;
@@ -219,7 +93,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
                 // reaction is given and isLiked is 0. It goes down only when the old reaction is
                 // not in ACTION_LABELS, the new one is null and isLiked is 1. Any other change
                 // keeps the count.
-                String reactionName = reaction.a;
+                String reactionName = reaction;
                 int absoluteAdapterPosition = commentViewHolder.getAbsoluteAdapterPosition();
                 Object item = commentsAdapter.comments.get(absoluteAdapterPosition);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -246,7 +120,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(timelineAdapter, "this$0");
                 // Same like/unlike rules and ordering as the comment branch.
-                String reactionName2 = reaction.a;
+                String reactionName2 = reaction;
                 int absoluteAdapterPosition2 = holder.getAbsoluteAdapterPosition();
                 TimelineResponseDataModel modelAt = timelineAdapter.getModelAt(absoluteAdapterPosition2);
                 List<String> reactions2 = Reactions.ACTION_LABELS;
@@ -346,53 +220,11 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, n6.b_
         return false;
     }
 
-    @Override
-    public final void e(com.google.firebase.inject.Provider provider) {
-        ExecutorService executorService = (ExecutorService) this.first;
-        u0_2.b_2 callback = (u0_2.b_2) this.second;
-        ((com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider) provider.get()).a(new bb.b_2(executorService, callback));
+    public final void e(Object provider) {
+        throw new UnsupportedOperationException();
     }
 
     public final void sendShakeEvent() {
-        p_2 appSettings = (p_2) this.first;
-        String appId = (String) this.second;
-        // A true result from a_2.b skips the whole method. Throwables go to a_2.a rather than
-        // propagating to the sensor callback.
-        if (CrashShieldHandler.isObjectCrashing(SessionChecker.class)) {
-            return;
-        }
-        try {
-            Intrinsics.checkNotNullParameter(appId, "$appId");
-            boolean setupEnabled = false;
-            // A null appSettings counts as events disabled. setupEnabled stays false when q0_2 is
-            // skipped or its calls throw.
-            boolean eventsEnabled = appSettings != null && appSettings.h;
-            if (!CrashShieldHandler.isObjectCrashing(q0_2.class)) {
-                try {
-                    q0_2.a.d();
-                    setupEnabled = q0_2.h.a();
-                } catch (Throwable throwable) {
-                    CrashShieldHandler.handleThrowable(throwable, q0_2.class);
-                }
-            }
-            if (eventsEnabled && setupEnabled) {
-                SessionChecker checker = SessionChecker.INSTANCE;
-                if (!CrashShieldHandler.isObjectCrashing(checker)) {
-                    try {
-                        // Start a single session check at a time
-                        if (!SessionChecker.isChecking) {
-                            // The flag is set before the task is submitted and is never cleared in
-                            // this method, so later shakes are ignored while it stays true.
-                            SessionChecker.isChecking = true;
-                            v_2.c().execute(new androidx.activity.b_2(appId, 13));
-                        }
-                    } catch (Throwable throwable) {
-                        CrashShieldHandler.handleThrowable(throwable, checker);
-                    }
-                }
-            }
-        } catch (Throwable throwable) {
-            CrashShieldHandler.handleThrowable(throwable, SessionChecker.class);
-        }
+        throw new UnsupportedOperationException();
     }
 }

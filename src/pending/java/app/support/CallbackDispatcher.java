@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Editable;
-import android.util.Log;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
@@ -16,11 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.callRequests.CallRequestResponseListData;
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.ArticleModel;
@@ -42,108 +39,44 @@ import app.auth2.ChangeLanguageContinuation;
 import com.github.angads25.toggle.interfaces.OnToggledListener;
 import com.github.angads25.toggle.widget.ToggleableView;
 
-import app.ui.callbacks3.Callbacks;
 
-import app.analytics.AnalyticsProxy;
-import app.analytics.AnalyticsReceiver;
-import app.analytics.connector.AnalyticsConnector;
-import app.analytics.connector.Registration;
-import com.google.firebase.FirebaseApiNotAvailableException;
-import app.breadcrumbs.BreadcrumbRegistry;
 import app.callhistory.CallHistoryFragment;
-import app.check.CheckUnavailableException;
 import app.common.UtilsKt;
 import androidx.core.content.ContextCompat;
-import app.components.InteropComponent;
-import app.config.RolloutsRegistrar;
-import app.crashlog.CrashLog;
-import app.crumbs.BreadcrumbHandler;
-import app.deferred.DeferredComponentHolder;
 import app.discussion.following.GroupForumFragment;
 import app.discussion.groups.ExploreGroupsItemsHandler;
 import app.discussion.posts.PostsRefreshHandler;
-import app.emoji.Reaction;
-import app.emoji.ReactionListener;
-import app.eventlog.TimedEventLogger;
+import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 import app.article.handlers.ArticleLikeToggle;
-import app.files.ReportFiles;
 import app.imagezoom.PermissionDialogListener;
-import app.inject.Deferred;
-import app.inject.Provider;
 import app.insurance.InsuranceClaimsFragment;
 import app.seldario.feedback.NormeLioFragment;
-import app.listeners.CallbackRegistry;
 import app.lists.RefreshableListFragment;
 import app.locale.LocaleUtils;
 import app.logging.AppLogger;
-import app.messaging.TopicSync;
-import app.origin.OriginEventLogger;
-import app.persistence.EventStore;
-import app.persistence.MetricsStore;
 import app.reaction.Reactions;
-import app.reports.ErrorReportData;
-import app.repository.SettingsRepository;
-import app.scheduling.ContextInitializer;
-import app.scheduling.UploadRunner;
-import app.sessions.SessionEvent;
-import app.sessions.SessionEvents;
-import app.sync.SyncGuard;
-import app.tasks.TaskRunnable;
-import app.text.Charsets;
-import app.tokens.ExecutorCallback;
-import app.tokens.TokenFetcher;
-import app.transform.Transformer;
-import app.transport.TransportContext;
 import app.binding.EmptyStateBinding;
-import app.work.Job;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One object serves many callback interfaces. The kind number picks the branch in each method, and
  * target must be the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements CallbackRegistry.Listener, OnToggledListener, SyncGuard.Section,
-        Deferred.Handler, OnFailureListener, OnSuccessListener, Transformer,
-        TabLayoutMediator.TabConfigurationStrategy, ReactionListener, SwipeRefreshLayout.OnRefreshListener, Job,
+public final class CallbackDispatcher implements OnToggledListener,
+        OnFailureListener, OnSuccessListener,
+        TabLayoutMediator.TabConfigurationStrategy, MyReactButton.OnReactionChangeListener, SwipeRefreshLayout.OnRefreshListener,
         ActivityResultCallback {
     public final int kind;
     public final Object target;
 
-    @Override
     public final Object get() {
-        // Kinds 3 and default do their work for side effects only and return null.
-        switch (kind) {
-            case 2:
-                return ((EventStore) target).cleanUp();
-            case 3:
-                ((UploadRunner) target).metricsStore.reset();
-                return null;
-            case 4:
-                return ((MetricsStore) target).loadMetrics();
-            default: {
-                ContextInitializer initializer = (ContextInitializer) target;
-                // Every active context is handed back to the scheduler, so nothing left active is
-                // dropped.
-                for (TransportContext context : initializer.store.loadActiveContexts()) {
-                    initializer.scheduler.schedule(context, 1);
-                }
-                return null;
-            }
-        }
+        throw new UnsupportedOperationException();
     }
 
-    @Override
     public final Object apply(Object obj) {
-        // The input must be a SessionEvent. The encoded text is logged at debug level, then
-        // returned as bytes in Charsets.DEFAULT.
-        SessionEvent event = (SessionEvent) obj;
-        String encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
-        Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
-        return encoded.getBytes(Charsets.DEFAULT);
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -189,91 +122,12 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
         }
     }
 
-    @Override
     public final void onChanged(boolean enabled) {
-        // Here target is the message string passed in by SdkRuntimeException.
-        String str = (String) target;
-        if (enabled) {
-            try {
-                ErrorReportData report = new ErrorReportData(str);
-                // A report without a message or a timestamp is dropped and no file is written.
-                if (report.message == null || report.timestamp == null) {
-                    return;
-                }
-                // Any failure while building or writing the report is swallowed, so this callback
-                // never throws.
-                ReportFiles.write(report.fileName, report.toString());
-            } catch (Exception ignored) {
-            }
-        }
+        throw new UnsupportedOperationException();
     }
 
-    @Override
-    public final void onAvailable(Provider provider) {
-        switch (kind) {
-            case 6: {
-                AnalyticsProxy proxy = (AnalyticsProxy) target;
-                CrashLog log = CrashLog.DEFAULT;
-                log.debug("AnalyticsConnector now available.");
-                AnalyticsConnector connector = (AnalyticsConnector) provider.get();
-                OriginEventLogger originLogger = new OriginEventLogger(connector);
-                AnalyticsReceiver receiver = new AnalyticsReceiver();
-                // The "clx" origin is tried first. "crash" is used only when that registration is
-                // refused.
-                Registration registration = connector.register("clx", receiver);
-                if (registration == null) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics",
-                                "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-                    }
-                    registration = connector.register("crash", receiver);
-                    if (registration != null) {
-                        Log.w("FirebaseCrashlytics",
-                                "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                                null);
-                    }
-                }
-                // A null registration after both tries means another listener already holds the
-                // slot. In that case no breadcrumbs or event logger are attached.
-                if (registration != null) {
-                    log.debug("Registered Firebase Analytics listener.");
-                    BreadcrumbRegistry breadcrumbs = new BreadcrumbRegistry(7);
-                    TimedEventLogger eventLogger = new TimedEventLogger(originLogger, TimeUnit.MILLISECONDS);
-                    // This runs under the proxy's lock, so handlers queued concurrently are
-                    // neither lost nor added after the hand-over. Receiver and proxy end up
-                    // sharing the same breadcrumb registry and logger.
-                    synchronized (proxy) {
-                        // hand over the handlers queued before analytics became available
-                        for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) proxy.pendingHandlers) {
-                            breadcrumbs.add(handler);
-                        }
-                        receiver.breadcrumbSource = breadcrumbs;
-                        receiver.eventLogger = eventLogger;
-                        proxy.breadcrumbSource = breadcrumbs;
-                        proxy.eventLogger = eventLogger;
-                    }
-                } else {
-                    log.warn("Could not register Firebase Analytics listener; a listener is already registered.",
-                            null);
-                }
-                return;
-            }
-            case 7: {
-                ((RolloutsRegistrar) provider.get()).register();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
-                }
-                return;
-            }
-            default: {
-                DeferredComponentHolder holder = (DeferredComponentHolder) target;
-                InteropComponent component = (InteropComponent) provider.get();
-                // This publishes the component to whoever reads the holder's reference once the
-                // provider is available.
-                holder.reference.set(component);
-                return;
-            }
-        }
+    public final void onAvailable(Object provider) {
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -363,14 +217,14 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
             case 13: {
                 ArticleReplyActivity activity = (ArticleReplyActivity) target;
                 int tabPosition = tab.getPosition();
-                activity.binding.viewPager.b(tabPosition, true);
+                activity.binding.vpFeed.setCurrentItem(tabPosition, true);
                 return;
             }
             default: {
                 Context context = (ConsultationActivity) target;
                 // Position 0 is "open" and 1 is "closed". Every other position is "insurance
                 // claims".
-                tab.b(context.getString(position != 0 ? position != 1 ? R.string.insurance_claims : R.string.closed
+                tab.setText(context.getString(position != 0 ? position != 1 ? R.string.insurance_claims : R.string.closed
                         : R.string.open));
                 return;
             }
@@ -384,7 +238,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
                 Context context = (SignInActivity) target;
                 // Checked selects "fr" and unchecked selects "en". The sign-in screen is then
                 // restarted so the new locale takes effect.
-                LocaleUtils.setLocale(context, !checked ? "en" : "fr");
+                LocaleUtils.saveLanguage(context, !checked ? "en" : "fr");
                 ArrayList<Intent> list = new ArrayList<>();
                 list.add(new Intent(context, SignInActivity.class));
                 if (list.isEmpty()) {
@@ -407,7 +261,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
                 // the fragment's lifecycle handles the result with the checked state.
                 UtilsKt.showFragmentProgress(fragment);
                 // Same mapping as kind 16: checked is "fr", unchecked is "en".
-                LiveData data = UtilsKt.toLiveDataOf(new ChangeLanguageContinuation(!checked ? "en" : "fr", null));
+                LiveData data = UtilsKt.toLiveData(new ChangeLanguageContinuation(!checked ? "en" : "fr", null));
                 LanguageChangeHandler callback = new LanguageChangeHandler(fragment, checked);
                 data.observe(fragment, result -> callback.invoke((app.network.Result) result));
                 return;
@@ -416,7 +270,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
     }
 
     @Override
-    public final void onReaction(Reaction emojiModel) {
+    public final void onReactionChange(String type) {
         Object obj = target;
         int i = DetailScreenActivity.defaultIndex;
         List<String> reactionList = Reactions.ACTION_LABELS;
@@ -425,9 +279,9 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
         // never counts twice. An unlike happens only when the stored reaction is not a known label
         // and the new type is null. A like happens only when the stored reaction is a known label
         // and the new type is non-null.
-        if (!reactionList.contains(model.getReaction()) || emojiModel.type == null) {
+        if (!reactionList.contains(model.getReaction()) || type == null) {
             model = ((DetailScreenActivity) obj).item;
-            if (!reactionList.contains(model.getReaction()) && emojiModel.type == null) {
+            if (!reactionList.contains(model.getReaction()) && type == null) {
                 model = ((DetailScreenActivity) obj).item;
                 if (model.isLiked() == 1) {
                     ArticleModel model2 = ((DetailScreenActivity) obj).item;
@@ -450,33 +304,19 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
         // The reaction is stored locally before the request, even when the like flag did not
         // change.
         ArticleModel model4 = ((DetailScreenActivity) obj).item;
-        model4.setReaction(emojiModel.type);
+        model4.setReaction(type);
         ArticleLikeToggle articleLikeToggle = new ArticleLikeToggle((DetailScreenActivity) obj);
-        ((DetailScreenActivity) obj).toggleReaction(emojiModel.type, articleLikeToggle);
+        ((DetailScreenActivity) obj).toggleReaction(type, articleLikeToggle);
     }
 
     @Override
     public final void onFailure(Exception exc) {
         switch (kind) {
             case 9: {
-                TokenFetcher.Callback callback = (TokenFetcher.Callback) target;
-                // These two exceptions yield a null result rather than an error.
-                if ((exc instanceof FirebaseApiNotAvailableException) || (exc instanceof CheckUnavailableException)) {
-                    ((ExecutorCallback) callback).onResult(null);
-                    return;
-                }
-                String message = exc.getMessage();
-                ExecutorCallback executorCallback = (ExecutorCallback) callback;
-                Executor executor = executorCallback.executor;
-                // Any other failure is reported with its message on the callback's own executor,
-                // not on the calling thread.
-                TaskRunnable runnable = new TaskRunnable(14, executorCallback.listener, message);
-                executor.execute(runnable);
-                return;
+                throw new UnsupportedOperationException();
             }
             case 10:
-                ((TaskCompletionSource) target).setException(exc);
-                return;
+                throw new UnsupportedOperationException();
             case 20: {
                 FollowingGroupActivity activity = (FollowingGroupActivity) target;
                 // Both forum screens log the failure, then let the screen show its failed-load
@@ -498,21 +338,7 @@ public final class CallbackDispatcher implements CallbackRegistry.Listener, OnTo
 
     @Override
     public final void onSuccess(Object obj) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-        TopicSync topicSync = (TopicSync) obj;
-        com.google.firebase.messaging.a_2 sharedStore = FirebaseMessaging.m;
-        // A sync is scheduled only when g() is true and the store has a pending task.
-        if (firebaseMessaging.g() && topicSync.store.nextTask() != null) {
-            boolean scheduled;
-            // The flag is read under the lock on topicSync. An immediate sync is requested only if
-            // none is already scheduled.
-            synchronized (topicSync) {
-                scheduled = topicSync.syncScheduled;
-            }
-            if (!scheduled) {
-                topicSync.scheduleSync(0L);
-            }
-        }
+        throw new UnsupportedOperationException();
     }
 
     /**

@@ -12,9 +12,9 @@ internal suspend fun reportComment(
 
     // Passes 1 where reportCommentReply passes 2; block is sent as 1 or 0.
     service.reportContent(
-        userId,
         commentId,
         reason,
+        userId,
         1,
         if (block) 1 else 0
     )

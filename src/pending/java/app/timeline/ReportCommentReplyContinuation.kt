@@ -12,9 +12,9 @@ internal suspend fun reportCommentReply(
 
     // Passes 2 where reportComment passes 1; block is sent as 1 or 0.
     service.reportContent(
-        userId,
         replyId,
         reason,
+        userId,
         2,
         if (block) 1 else 0
     )

@@ -145,7 +145,7 @@ public final class ForumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        View itemView = com.amazonaws.util.a_2.a(parent, R.layout.item_view_following_forum, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_following_forum, parent, false);
 
         // id is updated before each lookup, so on failure it names the first child view that was
         // not found.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
  * Each list received starts its own FollowingGroupItemsCoroutine for the activity. Nothing here
  * cancels or merges an earlier one, so two calls start two coroutines.
  */
-public final class ItemsListHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
+public final class ItemsListHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final FollowingGroupActivity activity;
 
     @Override

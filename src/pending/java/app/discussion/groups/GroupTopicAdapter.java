@@ -201,7 +201,7 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = com.amazonaws.util.a_2.a(viewGroup, R.layout.item_view_group_topic, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_group_topic, viewGroup, false);
         // missingId always holds the id of the lookup in progress. If any lookup returns null, the
         // exception names that view.
         int missingId = R.id.btn_join;

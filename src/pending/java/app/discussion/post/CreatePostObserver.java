@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the result of a create-post request. A 200 status returns the new post to the caller and
  * closes the screen. Any other outcome keeps the screen open behind an OK dialog.
  */
-public final class CreatePostObserver extends Lambda implements Function1<Result<? extends CreatePostResponse>, Unit> {
+public final class CreatePostObserver extends Lambda<Unit> implements Function1<Result<? extends CreatePostResponse>, Unit> {
 
     public final CreateEditPostActivity activity;
 

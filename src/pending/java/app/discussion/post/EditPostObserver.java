@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * returns the edited post to the caller and closes the screen. Any other outcome keeps the screen
  * open behind an OK dialog.
  */
-public final class EditPostObserver extends Lambda implements Function1<Result<? extends CreatePostResponse>, Unit> {
+public final class EditPostObserver extends Lambda<Unit> implements Function1<Result<? extends CreatePostResponse>, Unit> {
 
     public final CreateEditPostActivity activity;
 

@@ -242,9 +242,9 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         }
         TextInputEditText searchField = (TextInputEditText) searchFieldBinding.etSearch;
         Intrinsics.checkNotNullExpressionValue(searchField, "etSearch");
-        sj.d_2 debounced = UtilsKt.textChangesFlow(searchField).t0(TimeUnit.MILLISECONDS).T0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable<CharSequence> debounced = discussion.TextChangesKt.textChanges(searchField).debounce(500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-        android.support.v4.media.a_2 observable = new sj.e_2<>(debounced, scheduler);
+        io.reactivex.rxjava3.core.Observable<CharSequence> observable = debounced.observeOn(scheduler);
 
         // Restarts paging from the first page for every new search text
         final class SearchTextHandler extends Lambda implements Function1 {
@@ -276,8 +276,8 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
             }
         }
         SearchTextHandler searchTextHandler = new SearchTextHandler();
-        r_2 consumer = new r_2(searchTextHandler);
-        observable.o1(new rj.b_2<>(consumer));
+        io.reactivex.rxjava3.functions.Consumer<CharSequence> consumer = searchTextHandler::invoke;
+        observable.subscribe(consumer);
         // First load uses an empty search text and page 1.
         this.isLoading = true;
         loadLaboratories("");

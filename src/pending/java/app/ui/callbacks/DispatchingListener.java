@@ -32,7 +32,7 @@ import app.binding.ViewHolderFields;
 
 import app.labs.mylabs.MyLabsAdapter;
 
-import consultation.OpenConsultationFragment;
+import app.consultation.list.OpenConsultationFragment;
 
 import call.CallListFragment;
 

@@ -52,7 +52,6 @@ import app.common.DynamicLinkBuilder;
 import app.common.ShareType;
 import app.common.UtilsKt;
 import consultation.listeners.ConsultationUiState;
-import app.coroutines.ChatUtils;
 import app.labs.LabListFragment;
 import app.labs.investigation.LabSelectionHandler;
 import app.consultation.list.ClosedConsultationFragment;
@@ -116,9 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // default, which expects a LabClaimViewHolder.
         switch (this.action) {
             case 0: {
-                ActionSheetFragment sheet = (ActionSheetFragment) this.target;
-                sheet.dismissSheet();
-                return;
+                throw new UnsupportedOperationException();
             }
             case 1: {
                 BaseActivity activity = (BaseActivity) this.target;
@@ -567,7 +564,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             + " )";
                     // Link creation runs on a coroutine. Its success and failure go to
                     // shareHandler and errorHandler respectively.
-                    ChatUtils.launch(ChatUtils.scope(), new DynamicLinkBuilder(activity, uri, topicName, bannerImage,
+                    com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.shortLinkAsync(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), new DynamicLinkBuilder(activity, uri, topicName, bannerImage,
                             summary, shareHandler, errorHandler, false));
                 }
                 return;

@@ -62,7 +62,7 @@ public final class FeaturedGroupsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_featured_forum, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_featured_forum, parent, false);
         // missingId tracks the lookup in progress, so the exception names the first required child
         // not found. The holder is built only when all five views are present.
         int missingId = R.id.ivForumLogo;

@@ -78,9 +78,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CallPatientDialog callPatientDialog = (CallPatientDialog) target;
-                UiState.Success callRequest = new UiState.Success(callPatientDialog.data);
+                UiState.Success callRequest = new UiState.Success(callPatientDialog.item);
                 // The callback gets the success state before the dialog is dismissed.
-                callPatientDialog.callback.invoke(callRequest);
+                callPatientDialog.onResult.invoke(callRequest);
                 callPatientDialog.dismiss();
                 return;
             case 2:

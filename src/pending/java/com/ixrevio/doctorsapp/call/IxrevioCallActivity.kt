@@ -582,11 +582,11 @@ class IxrevioCallActivity : BaseCallActivity() {
             remoteName = intent.getStringExtra("name") ?: ""
             screen.remoteUserNameText.text = remoteName
             profileImage = intent.getStringExtra("profileImage") ?: ""
-            glide()
+            glide
                 .load(profileImage)
                 .placeholder(R.drawable.icon_default_avatar)
                 .into(screen.remoteUserProfile)
-            glide()
+            glide
                 .load(profileImage)
                 .transform(MultiTransformation(CenterCrop(), BlurTransformation(5, 5)))
                 .into(screen.remoteUserBlurProfile)

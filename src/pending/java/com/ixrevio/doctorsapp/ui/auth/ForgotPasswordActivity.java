@@ -133,7 +133,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
                 // hidden and the button returns to send OTP.
                 resetOtpState(ForgotPasswordActivity.this);
                 ((TextInputLayout) screen.tilMobile)
-                        .setEndIconDrawable(((CountryCodePicker) screen.ccp).g() ? doneIcon : null);
+                        .setEndIconDrawable(((CountryCodePicker) screen.ccp).isValidFullNumber() ? doneIcon : null);
             }
         });
         screen.etEmail.addTextChangedListener(new TextWatcher() {
@@ -158,7 +158,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
                 }
             }
         });
-        ((CountryCodePicker) screen.ccp).setEditText_registeredCarrierNumber(screen.edtMobile);
+        ((CountryCodePicker) screen.ccp).registerCarrierNumberEditText(screen.edtMobile);
         screen.btnSubmit.setOnClickListener(new DispatchingClickListener(this, 9));
         screen.llMobileInput.setOnClickListener(new ForgotPasswordClickListener(this, 1));
         screen.tvResendOtp.setOnClickListener(new ClickActionListener(this, 6));

@@ -286,7 +286,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
 
             // appendQueryParameter percent-encodes the id, key and filename, so special characters
             // in them do not break the URL.
-            Uri uri = Uri.parse("https://lab.healthapp.example/")
+            Uri uri = Uri.parse(getString(R.string.lab_results_base_url))
                     .buildUpon()
                     .appendPath("download")
                     .appendQueryParameter("unique_id", laboratory.getUniqueId())

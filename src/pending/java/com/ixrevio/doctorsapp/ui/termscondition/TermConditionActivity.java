@@ -130,7 +130,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progress, "pb");
-                                UtilsKt.hide(progress);
+                                UtilsKt.hideView(progress);
                                 ActivityTermsConditionBinding screen2 = activity.binding;
                                 if (screen2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -138,7 +138,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
                                 Intrinsics.checkNotNullExpressionValue(content, "tvContent");
-                                UtilsKt.show(content);
+                                UtilsKt.showView(content);
                                 ActivityTermsConditionBinding screen3 = activity.binding;
                                 if (screen3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -146,7 +146,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
                                 Intrinsics.checkNotNullExpressionValue(contentError, "tvContentError");
-                                UtilsKt.hide(contentError);
+                                UtilsKt.hideView(contentError);
                                 // Link taps inside the parsed HTML go to UrlClickHandler, which
                                 // opens them with this activity as context.
                                 ActivityTermsConditionBinding screen4 = activity.binding;
@@ -180,7 +180,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 ProgressBar progress = (ProgressBar) screen.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progress, "pb");
-                                UtilsKt.hide(progress);
+                                UtilsKt.hideView(progress);
                                 ActivityTermsConditionBinding screen2 = activity.binding;
                                 if (screen2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -188,7 +188,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 AppCompatTextView content = (AppCompatTextView) screen2.content;
                                 Intrinsics.checkNotNullExpressionValue(content, "tvContent");
-                                UtilsKt.hide(content);
+                                UtilsKt.hideView(content);
                                 ActivityTermsConditionBinding screen3 = activity.binding;
                                 if (screen3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -196,7 +196,7 @@ public final class TermConditionActivity extends BaseActivity {
                                 }
                                 AppCompatTextView contentError = (AppCompatTextView) screen3.contentError;
                                 Intrinsics.checkNotNullExpressionValue(contentError, "tvContentError");
-                                UtilsKt.show(contentError);
+                                UtilsKt.showView(contentError);
                                 return Unit.INSTANCE;
                             }
                         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Installed after each delivery, so a second delivery without a new Pick does nothing.
  */
-public final class DiscardFileCallback extends Lambda implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
+public final class DiscardFileCallback extends Lambda<Unit> implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
     public static final DiscardFileCallback INSTANCE = new DiscardFileCallback();
 
     public DiscardFileCallback() {

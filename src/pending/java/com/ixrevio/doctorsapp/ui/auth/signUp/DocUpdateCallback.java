@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Copies only the file from the given document into the bound item, then redraws that row.
  */
-public final class DocUpdateCallback extends Lambda implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
+public final class DocUpdateCallback extends Lambda<Unit> implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
 
     public final ProfessionalInfoActivity.DocumentItem docItem;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Default pick callback: it accepts a document and does nothing, so a delivery before any Pick is
  * dropped.
  */
-public final class IgnoreFileCallback extends Lambda implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
+public final class IgnoreFileCallback extends Lambda<Unit> implements Function1<ProfessionalInfoActivity.DocumentItem, Unit> {
     public static final IgnoreFileCallback INSTANCE = new IgnoreFileCallback();
 
     public IgnoreFileCallback() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Notifies the adapter only on success, so a failed result leaves the rows as they were. The
  * position is fixed when the callback is built.
  */
-public final class InsertItemCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class InsertItemCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final DocsAdapter adapter;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Notifies the adapter of a row inserted at the captured position, but only when called with true.
  * False leaves the displayed list as it is.
  */
-public final class ItemInsertedCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ItemInsertedCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final HospitalInputAdapter adapter;
     public final int position;
 

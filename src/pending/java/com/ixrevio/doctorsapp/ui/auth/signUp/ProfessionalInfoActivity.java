@@ -350,7 +350,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     /**
      * Handles document row events: trim, remove, add and pick.
      */
-    public final class ItemClickHandler extends Lambda implements Function1<SignUpAction, Unit> {
+    public final class ItemClickHandler extends Lambda<Unit> implements Function1<SignUpAction, Unit> {
 
         public ItemClickHandler() {
             super(1);
@@ -435,7 +435,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     /**
      * Handles hospital row events: remove and add.
      */
-    public final class HospitalClickHandler extends Lambda implements Function1<SignUpEvent, Unit> {
+    public final class HospitalClickHandler extends Lambda<Unit> implements Function1<SignUpEvent, Unit> {
 
         public HospitalClickHandler() {
             super(1);
@@ -488,7 +488,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     /**
      * Stores the loaded list. The current selection changes only when the list is empty.
      */
-    public final class CountryListCallback extends Lambda implements Function1<List<CountryItem>, Unit> {
+    public final class CountryListCallback extends Lambda<Unit> implements Function1<List<CountryItem>, Unit> {
 
         public CountryListCallback() {
             super(1);

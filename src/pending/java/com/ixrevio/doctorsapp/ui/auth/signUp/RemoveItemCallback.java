@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class RemoveItemCallback extends Lambda implements Function1<Integer, Unit> {
+public final class RemoveItemCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final DocsAdapter adapter;
 

@@ -77,7 +77,7 @@ public final class SignUpActivity extends BaseActivity {
         File fileX = FileUtils.fromUri(uri);
         AppLogger.logger.d("onActivityResult: Crop file size is: " + fileX.length() + ", " + fileX.getName());
         getAuthViewModel().selectedImage.setValue(fileX);
-        pendingImageRequest = null;
+        pendingImageTarget = null;
     }
 
     public final void showImagePickerMenu(View anchor) {
@@ -307,7 +307,7 @@ public final class SignUpActivity extends BaseActivity {
         }
         // Binds the phone field to the picker so the number can be checked against the selected
         // country. The phone watcher below depends on this.
-        signUpFormBinding10.countryCodePicker.setEditText_registeredCarrierNumber(signUpFormBinding10.phoneEdit);
+        signUpFormBinding10.countryCodePicker.registerCarrierNumberEditText(signUpFormBinding10.phoneEdit);
         SignUpFormBinding signUpFormBinding11 = this.binding;
         if (signUpFormBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

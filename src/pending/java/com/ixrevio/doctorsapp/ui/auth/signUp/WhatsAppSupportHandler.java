@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens a WhatsApp chat with the support number by firing a VIEW intent on the send link.
  */
-public final class WhatsAppSupportHandler extends Lambda implements Function1<SupportData, Unit> {
+public final class WhatsAppSupportHandler extends Lambda<Unit> implements Function1<SupportData, Unit> {
     public final SignUpActivity activity;
 
     public WhatsAppSupportHandler(SignUpActivity activity) {

@@ -49,7 +49,7 @@ import kotlin.text.StringsKt;
  * Handles one option picked from a top-level comment's menu. The item and its row position are
  * fixed when the handler is built, and each branch acts on them.
  */
-public final class CommentOptionHandler extends Lambda implements Function1<Object, Unit> {
+public final class CommentOptionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PostCommentsItem item;
     public final TopicPostCommentActivity activity;
     public final int position;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces every comment the adapter holds with the given items. It throws if the activity's
  * adapter was never set.
  */
-public final class CommentsListUpdater extends Lambda implements Function1<Object, Unit> {
+public final class CommentsListUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TopicPostCommentActivity activity;
 
     public CommentsListUpdater(TopicPostCommentActivity activity) {

@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
  * Handles one option picked from a reply's menu. position is the parent comment's row, so every
  * redraw refreshes that whole row; replyItem is the reply being acted on.
  */
-public final class ReplyOptionHandler extends Lambda implements Function1<Object, Unit> {
+public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PostCommentsItem item;
     public final int replyIndex;
     public final TopicPostCommentActivity activity;

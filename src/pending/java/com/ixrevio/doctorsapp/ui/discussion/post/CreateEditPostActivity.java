@@ -1,6 +1,5 @@
 package com.ixrevio.doctorsapp.ui.discussion.post;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +36,8 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.network.Result;
+import app.discussion.post.CreatePostObserver;
+import app.discussion.post.EditPostObserver;
 import discussion.DiscussionViewModel;
 import discussion.DiscussionViewModelCallsKt;
 
@@ -79,8 +80,8 @@ public final class CreateEditPostActivity extends BaseActivity {
     public final void onImageSelected(Uri uri, Object obj) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         imageFile = FileUtils.fromUri(uri);
-        getRequestManager().asDrawable().load(imageFile).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
-        pendingImageTarget = null;
+        getRequestManager().asDrawable().load(imageFile).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.imageView);
+        super.onImageSelected(uri, obj);
     }
 
     @Override
@@ -149,10 +150,10 @@ public final class CreateEditPostActivity extends BaseActivity {
     public final void onPostCreate(Bundle bundle) {
         // Runs after onCreate, so the binding is already in place for the toolbar and views below.
         super.onPostCreate(bundle);
-        setSupportActionBar((MaterialToolbar) this.binding.actionBar);
+        setSupportActionBar((MaterialToolbar) this.binding.headerView);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.postId = getIntentExtras().getInt("bundle_extra_params_id", DEFAULT_ID);
         Bundle extras = getIntentExtras();
@@ -163,18 +164,18 @@ public final class CreateEditPostActivity extends BaseActivity {
         // from the layout.
         if (discussionPostItem != null) {
             this.post = discussionPostItem;
-            this.binding.txtScreenTitle.setText(getString(com.ixrevio.doctorsapp.R.string.edit_post));
-            ((MaterialButton) this.binding.btSubmit).setText(getString(com.ixrevio.doctorsapp.R.string.edit));
-            getRequestManager().load(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.ivLodImage);
-            TextView appCompatEditText = (TextInputEditText) this.binding.etPostDesc;
+            this.binding.labelText.setText(getString(com.ixrevio.doctorsapp.R.string.edit_post));
+            ((MaterialButton) this.binding.button).setText(getString(com.ixrevio.doctorsapp.R.string.edit));
+            getRequestManager().load(UtilsKt.stringOrEmpty(this.post != null ? this.post.getProfileImage() : null)).placeholder(com.ixrevio.doctorsapp.R.drawable.placeholder_image).into(this.binding.imageView);
+            TextView appCompatEditText = (TextInputEditText) this.binding.inputView;
             String stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getDescription() : null);
             if (StringsKt.isBlank(stringOrEmpty)) {
                 stringOrEmpty = UtilsKt.stringOrEmpty(this.post != null ? this.post.getTitle() : null);
             }
             appCompatEditText.setText(stringOrEmpty);
-            ((LabeledSwitch) this.binding.lsIsSensitive).setOn((this.post == null || this.post.isSensitive() != 1) ? false : true);
+            ((LabeledSwitch) this.binding.switchView).setOn((this.post == null || this.post.isSensitive() != 1) ? false : true);
         }
-        ((FrameLayout) this.binding.ivAddPostImage).setOnClickListener(new ClickActionListener(this, 20));
+        ((FrameLayout) this.binding.frameView).setOnClickListener(new ClickActionListener(this, 20));
         // Shows the signed-in user's picture and name once the profile is available
         final class ProfileObserver extends Lambda implements Function1 {
             @Override
@@ -183,8 +184,8 @@ public final class CreateEditPostActivity extends BaseActivity {
                 // A null profile leaves the picture and name as the layout shows them.
                 if (profile != null) {
                     CreateEditPostActivity activity = CreateEditPostActivity.this;
-                    activity.getRequestManager().load(profile.getProfileImage()).placeholder(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.ivProfilePic);
-                    ((MaterialTextView) activity.binding.tvName).setText(profile.getName());
+                    activity.getRequestManager().load(profile.getProfileImage()).placeholder(com.ixrevio.doctorsapp.R.drawable.ic_person_placeholder).into((CircleImageView) activity.binding.avatarView);
+                    ((MaterialTextView) activity.binding.titleText).setText(profile.getName());
                 }
                 return Unit.INSTANCE;
             }
@@ -195,21 +196,20 @@ public final class CreateEditPostActivity extends BaseActivity {
         }
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
         getApp().getProfileData().observe(this, new ObserverAdapter(new ProfileObserver()));
-        ((MaterialButton) this.binding.btSubmit).setOnClickListener(new ClickDispatcher(this, 22));
+        ((MaterialButton) this.binding.button).setOnClickListener(new ClickDispatcher(this, 22));
     }
 
     /**
      * Checks the text and sends the post: an edit when a post extra came in, else a new post in the
-     * topic from bundle_extra_params_topic. On success the post goes back to the caller, under
-     * bundle_extra_params_post for an edit and bundle_extra_params_post_message for a new one.
+     * topic from bundle_extra_params_topic.
      */
     public final void submitPost() {
-        String text = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) this.binding.etPostDesc).getText())).toString();
+        String text = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) this.binding.inputView).getText())).toString();
         if (text.length() == 0) {
             UtilsKt.showActivityToast(this, getString(com.ixrevio.doctorsapp.R.string.please_enter_text));
             return;
         }
-        boolean sensitive = ((LabeledSwitch) this.binding.lsIsSensitive).isOn();
+        boolean sensitive = ((LabeledSwitch) this.binding.switchView).isOn();
         DiscussionViewModel model = (DiscussionViewModel) this.viewModel.getValue();
         final boolean editing = this.post != null;
         LiveData<Result<CreatePostResponse>> request;
@@ -221,29 +221,8 @@ public final class CreateEditPostActivity extends BaseActivity {
             request = DiscussionViewModelCallsKt.createPost(model, this.imageFile, getApp().getUserId(), topic != null ? topic.getId() : this.postId, text, sensitive);
         }
         UtilsKt.showActivityProgress(this);
-        request.observe(this, new androidx.lifecycle.Observer<Result<CreatePostResponse>>() {
-            @Override
-            public void onChanged(Result<CreatePostResponse> result) {
-                CreateEditPostActivity activity = CreateEditPostActivity.this;
-                UtilsKt.dismissActivityProgress(activity);
-                if (result instanceof Result.Error) {
-                    UtilsKt.showActivityToast(activity, ((Result.Error) result).message);
-                    return;
-                }
-                CreatePostResponse response = ((Result.Success<CreatePostResponse>) result).body;
-                Integer status = response.getStatus();
-                if (status == null || status != 200 || response.getData() == null) {
-                    UtilsKt.showActivityToast(activity, UtilsKt.stringOrEmpty(response.getMessage()));
-                    return;
-                }
-                Bundle bundle = new Bundle();
-                bundle.putParcelable(editing ? "bundle_extra_params_post" : "bundle_extra_params_post_message", response.getData());
-                Intent intent = new Intent();
-                intent.putExtras(bundle);
-                activity.setResult(RESULT_OK, intent);
-                activity.finish();
-            }
-        });
+        // The observers return the saved post to the caller and close the screen, or show the error.
+        request.observe(this, new ObserverAdapter(editing ? new EditPostObserver(this) : new CreatePostObserver(this)));
     }
 
     @Override

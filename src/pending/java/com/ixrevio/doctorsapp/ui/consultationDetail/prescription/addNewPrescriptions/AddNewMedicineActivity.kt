@@ -32,21 +32,21 @@ import app.viewmodel.ScreenViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     lateinit var screen: DrugPrescriptionFormBinding
-    var prescriptionForms: MutableList<GetPrescriptionForm> = ArrayList()
-    var dosageList: MutableList<GetPrescriptionDosage> = ArrayList()
+    @JvmField var prescriptionForms: MutableList<GetPrescriptionForm> = ArrayList()
+    @JvmField var dosageList: MutableList<GetPrescriptionDosage> = ArrayList()
     private lateinit var mBottomDialog: BottomSheetDialog
     private var page = INITIAL_PAGE
     private var isSearchLoading = 0
-    private var isLoading = false
-    private var isPaginating = false
-    private var adapter: DrugSuggestionAdapter? = null
-    private val viewModel by viewModels<ScreenViewModel>()
+    @JvmField var isLoading = false
+    @JvmField var isPaginating = false
+    @JvmField var adapter: DrugSuggestionAdapter? = null
+    val viewModel by viewModels<ScreenViewModel>()
     private var selectedDosageId = ""
     private var selectedFormId = ""
     private var selectedName = ""
 
-    private val drugs = ArrayList<GetDrugDataModel>()
-    private val allDrugs = ArrayList<GetDrugDataModel>()
+    @JvmField val drugs = ArrayList<GetDrugDataModel>()
+    @JvmField val allDrugs = ArrayList<GetDrugDataModel>()
 
     @SuppressLint("CheckResult")
     private fun showDrugBottomSheet(isDrugMode: Boolean) {
@@ -177,9 +177,9 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         // post defers the labels until the included toolbar is attached.
         screen.includeLayout.root.post {
             screen.includeLayout.run {
-                root.findViewById<AppCompatTextView>(R.id.toolbar_name).text = getString(R.string.lbl_medicine_details)
-                root.findViewById<AppCompatTextView>(R.id.toolbar_pharmacy).text = getString(R.string.lbl_prescription)
-                root.findViewById<AppCompatTextView>(R.id.medicine_name).text = resources.getString(R.string.prescribe_a_medicine)
+                root.requireViewById<AppCompatTextView>(R.id.toolbar_name).text = getString(R.string.lbl_medicine_details)
+                root.requireViewById<AppCompatTextView>(R.id.toolbar_pharmacy).text = getString(R.string.lbl_prescription)
+                root.requireViewById<AppCompatTextView>(R.id.medicine_name).text = resources.getString(R.string.prescribe_a_medicine)
             }
         }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
 import app.binding.PrescriptionBinding2
 import app.common.AppConfig
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.SubmitMedicineCustomModel
 import app.common.showConfirmDialog
 import app.imagezoom.BaseActivity
 import app.prescription.ItemCheckListener
@@ -117,7 +118,8 @@ class AddNewPrescriptionActivity : BaseActivity(),
         // fine.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             lifecycleScope.launch {
-                if (result.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == AddNewMedicineActivity.MEDICINE_RESULT_CODE) {
+                    AppConfig.medicineList.add(result.data?.getSerializableExtra(AddNewMedicineActivity.MEDICINE_DATA_MODEL) as SubmitMedicineCustomModel)
                     adapter.notifyDataSetChanged()
                     // Called directly to switch between the empty and list layouts for the updated
                     // list.

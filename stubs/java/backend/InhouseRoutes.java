@@ -1,0 +1,255 @@
+// Stand-in back end (see BackendServer): the in-house doctor's endpoints (dashboard and doctor on call,
+// pending sessions, patient search and phone lookup, bundle transactions, lab drafts, claim feedback),
+// computed from the store's tables. Only a doctor whose permissions hold "is_internal_doctor" is served.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+
+final class InhouseRoutes {
+    private static final int PER_PAGE = 10;
+
+    private InhouseRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+        s.on("GET doctor/insurance-claims/doctor-on-call-today", r -> {
+            if (!internal(r)) return refused();
+            int me = r.user.get("id").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("open_consultations_count", count(st, "consultations", "doctor_id", me, "status", "open"));
+            data.addProperty("closed_consultations_count", count(st, "consultations", "doctor_id", me, "status", "closed"));
+            data.addProperty("pending_sessions_count", st.table("pending_sessions").size());
+            data.addProperty("patient_drafts_count", count(st, "lab_drafts", null, 0, "status", "1"));
+            JsonObject onCall = onCallToday(st);
+            JsonObject doctor = new JsonObject();
+            JsonObject d = onCall == null ? null : st.byId("doctors", onCall.get("doctor_id").getAsInt());
+            doctor.addProperty("id", d == null ? "" : String.valueOf(d.get("id").getAsInt()));
+            doctor.addProperty("name", d == null ? "" : str(d, "name"));
+            doctor.addProperty("profile_image", d == null ? "" : str(d, "profile_image"));
+            doctor.addProperty("online_status", d == null || !d.has("online_status") ? 0 : d.get("online_status").getAsInt());
+            data.add("doctor", doctor);
+            return ok("Dashboard.", data);
+        });
+        s.on("POST doctor/insurance-claims/claim-doctor-on-call", r -> {
+            if (!internal(r)) return refused();
+            JsonObject onCall = onCallToday(st);
+            if (onCall == null) {
+                onCall = new JsonObject();
+                onCall.addProperty("date", LocalDate.now().toString());
+                st.table("on_call").add(onCall);
+            }
+            onCall.addProperty("doctor_id", r.user.get("id").getAsInt());
+            return ok("You are on call today.", null);
+        });
+        s.on("POST doctor/pending-consultations", r -> {
+            if (!internal(r)) return refused();
+            JsonArray found = filter(st.table("pending_sessions"), r.param("search", ""), "patient_name", null, null);
+            JsonObject page = page(found, page(r));
+            page.remove("total_page");
+            return ok("Pending sessions.", page);
+        });
+        s.on("POST doctor/pending-consultations/feedback", r -> {
+            if (!internal(r)) return refused();
+            return feedback(st, "pending_sessions", "consultation_id", r.param("consultation_id"), "feedback", r.param("feedback"));
+        });
+        s.on("POST doctor/patients-list", r -> {
+            if (!internal(r)) return refused();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : filter(st.table("patients"), r.param("search", ""), "name", null, null)) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject i = new JsonObject();
+                i.addProperty("id", p.get("id").getAsInt());
+                i.addProperty("patient_id", "P" + p.get("id").getAsInt());
+                i.addProperty("name", str(p, "name"));
+                i.addProperty("email", str(p, "email"));
+                i.addProperty("gender", p.has("gender") && p.get("gender").getAsInt() == 2 ? "female" : "male");
+                i.addProperty("profile_image", str(p, "profile_image"));
+                i.addProperty("phone_number", str(p, "dial_code") + str(p, "phone_number"));
+                found.add(i);
+            }
+            JsonObject page = page(found, page(r));
+            page.addProperty("last_page", page.get("total_page").getAsInt());
+            return ok("Patients.", page);
+        });
+        s.on("POST doctor/patient-by-phone-number", r -> {
+            if (!internal(r)) return refused();
+            String dial = r.param("dial_code", "");
+            String phone = r.param("phone_number", "");
+            for (JsonElement e : st.table("patients")) {
+                JsonObject p = e.getAsJsonObject();
+                if (phone.equals(str(p, "phone_number")) && (dial.isEmpty() || dial.replace("+", "").equals(str(p, "dial_code").replace("+", "")))) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("id", p.get("id").getAsInt());
+                    i.addProperty("patient_id", "P" + p.get("id").getAsInt());
+                    i.addProperty("name", str(p, "name"));
+                    i.addProperty("email", str(p, "email"));
+                    i.addProperty("gender", p.has("gender") ? p.get("gender").getAsInt() : 0);
+                    i.addProperty("phone_number", str(p, "phone_number"));
+                    i.addProperty("address", str(p, "address"));
+                    return ok("Patient found.", i);
+                }
+            }
+            return fail(404, "No patient with this phone number.");
+        });
+        bundles(s, "ixrevio");
+        bundles(s, "insurance");
+        s.on("POST doctor/list-lab-drafts", r -> {
+            if (!internal(r)) return refused();
+            JsonArray found = filter(st.table("lab_drafts"), r.param("search", ""), "patient_name", "status", r.param("filter"));
+            JsonObject listing = new JsonObject();
+            JsonObject page = page(found, page(r));
+            listing.add("data", page.get("data"));
+            listing.addProperty("total", found.size());
+            return ok("Lab drafts.", listing);
+        });
+        s.on("POST doctor/view-lab-drafts", r -> {
+            if (!internal(r)) return refused();
+            JsonObject d = st.byId("lab_drafts", Integer.parseInt(r.param("id", "0")));
+            if (d == null) return fail(404, "Lab draft not found.");
+            JsonObject detail = d.deepCopy();
+            JsonObject p = st.byId("patients", d.get("patient_db_id").getAsInt());
+            JsonObject patient = new JsonObject();
+            patient.addProperty("id", p == null ? 0 : p.get("id").getAsInt());
+            patient.addProperty("name", p == null ? "" : str(p, "name"));
+            patient.addProperty("phone_number", p == null ? "" : str(p, "phone_number"));
+            detail.add("patient", patient);
+            detail.addProperty("patient_id", p == null ? 0 : p.get("id").getAsInt());
+            return ok("Lab draft.", detail);
+        });
+        s.on("POST doctor/lab-drafts/{lab_draft_id}/feedbacks", r -> {
+            if (!internal(r)) return refused();
+            return feedback(st, "lab_drafts", "id", r.param("lab_draft_id"), "feedback", r.param("feedback"));
+        });
+        s.on("POST doctor/add-seldario-laboratory", r -> {
+            if (!internal(r)) return refused();
+            JsonObject body = r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
+            int id = body.has("lab_draft_id") ? body.get("lab_draft_id").getAsInt() : body.has("id") ? body.get("id").getAsInt() : 0;
+            JsonObject d = st.byId("lab_drafts", id);
+            if (d == null) return fail(404, "Lab draft not found.");
+            if (!body.has("laboratory") || body.get("laboratory").isJsonNull()) return fail(422, "Please select a laboratory.");
+            d.add("laboratory_order", body);
+            d.addProperty("status", 2);
+            return ok("Lab order sent to the laboratory.", null);
+        });
+        s.on("POST doctor/insurance-claims/{insurance_claim_id}/feedbacks", r -> {
+            if (!internal(r)) return refused();
+            return feedback(st, "insurance_claims", "id", r.param("insurance_claim_id"), "feedback", r.param("feedback"));
+        });
+        s.on("POST doctor/lab-orders/{consultation_lab_id}/feedbacks", r -> {
+            if (!internal(r)) return refused();
+            return feedback(st, "insurance_claims", "lab_order_id", r.param("consultation_lab_id"), "feedback", r.param("feedback"));
+        });
+    }
+
+    /** The transaction list and its feedback for one kind of bundle ("ixrevio" or "insurance"). */
+    private static void bundles(BackendServer s, String kind) {
+        Store st = s.store;
+        s.on("GET doctor/" + kind + "-bundle-transactions", r -> {
+            if (!internal(r)) return refused();
+            JsonArray found = new JsonArray();
+            String status = r.param("status");
+            for (JsonElement e : filter(st.table("bundle_transactions"), r.param("search", ""), "bundle_name", "kind", kind)) {
+                JsonObject t = e.getAsJsonObject();
+                if (status != null && !status.isEmpty() && !(("," + status + ",").contains("," + str(t, "status") + ","))) continue;
+                JsonObject i = t.deepCopy();
+                JsonObject p = st.byId("patients", t.get("patient_db_id").getAsInt());
+                JsonObject patient = new JsonObject();
+                patient.addProperty("id", p == null ? 0 : p.get("id").getAsInt());
+                patient.addProperty("name", p == null ? "" : str(p, "name"));
+                patient.addProperty("patient_id", p == null ? "" : "P" + p.get("id").getAsInt());
+                patient.addProperty("phone_number", p == null ? "" : str(p, "phone_number"));
+                patient.addProperty("profile_image", p == null ? "" : str(p, "profile_image"));
+                i.add("patient", patient);
+                found.add(i);
+            }
+            return ok("Bundle transactions.", page(found, page(r)));
+        });
+        s.on("POST doctor/" + kind + "-bundle-transactions/feedbacks", r -> {
+            if (!internal(r)) return refused();
+            return feedback(st, "bundle_transactions", "transaction_id", r.param("transaction_id"), "feedbacks", r.param("feedback"));
+        });
+    }
+
+    private static boolean internal(BackendServer.Req r) {
+        if (r.user == null || !r.user.has("permissions")) return false;
+        for (JsonElement p : r.user.getAsJsonArray("permissions")) {
+            if ("is_internal_doctor".equals(p.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject refused() {
+        return fail(403, "Only in-house doctors can do this.");
+    }
+
+    /** Stores a non-empty feedback on the record whose key field holds the value. */
+    private static JsonObject feedback(Store st, String table, String key, String value, String field, String feedback) {
+        if (feedback == null || feedback.trim().isEmpty()) return fail(422, "Please enter feedback.");
+        JsonObject o = value == null ? null : st.find(table, key, value);
+        if (o == null) return fail(404, "Record not found.");
+        o.addProperty(field, feedback.trim());
+        return ok("Feedback submitted.", null);
+    }
+
+    private static JsonObject onCallToday(Store st) {
+        return st.find("on_call", "date", LocalDate.now().toString());
+    }
+
+    private static int count(Store st, String table, String field, int value, String field2, String value2) {
+        int n = 0;
+        for (JsonElement e : st.table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (field != null && (!o.has(field) || o.get(field).getAsInt() != value)) continue;
+            if (field2 != null && !value2.equals(str(o, field2))) continue;
+            n++;
+        }
+        return n;
+    }
+
+    /** Records whose text field holds the search (any case) and, when given, whose field equals the value. */
+    private static JsonArray filter(JsonArray all, String search, String textField, String field, String value) {
+        JsonArray out = new JsonArray();
+        String q = search == null ? "" : search.trim().toLowerCase();
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (!q.isEmpty() && !str(o, textField).toLowerCase().contains(q)) continue;
+            if (field != null && value != null && !value.isEmpty() && !value.equals("all") && !value.equals(str(o, field))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static int page(BackendServer.Req r) {
+        try {
+            return Math.max(1, Integer.parseInt(r.param("page", "1")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** One page of PER_PAGE items in the app's paging shape. */
+    private static JsonObject page(JsonArray all, int page) {
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PER_PAGE; i < Math.min(all.size(), page * PER_PAGE); i++) items.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.addProperty("current_page", page);
+        p.add("data", items);
+        p.addProperty("per_page", PER_PAGE);
+        p.addProperty("total", all.size());
+        p.addProperty("total_page", Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE));
+        return p;
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}

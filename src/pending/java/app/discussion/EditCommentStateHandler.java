@@ -73,7 +73,7 @@ public final class EditCommentStateHandler extends Lambda<Unit> implements Funct
             }
             // The same position goes to the success callback, so it must still point at this
             // item's row when the response arrives.
-            TopicPostCommentActivity.submitComment(topicPostCommentActivity, id, String.valueOf(this.item.getId()), new UpdateCommentAction(this.position, this.item, topicPostCommentActivity));
+            topicPostCommentActivity.submitComment(id, String.valueOf(this.item.getId()), new UpdateCommentAction(this.position, this.item, topicPostCommentActivity));
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public final class EditReplyStateHandler extends Lambda<Unit> implements Functio
             }
             // The same position goes to the success callback, so it must still match this reply's
             // row when the response arrives.
-            TopicPostCommentActivity.submitComment(topicPostCommentActivity, id, String.valueOf(this.reply.getId()), new UpdateReplyAction(this.position, this.reply, topicPostCommentActivity));
+            topicPostCommentActivity.submitComment(id, String.valueOf(this.reply.getId()), new UpdateReplyAction(this.position, this.reply, topicPostCommentActivity));
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                     activity.getPrefs().getUserId(), block.element);
             // The dialog is handed to the result handler and is not dismissed here.
             ReportResultHandler resultHandler = new ReportResultHandler(activity, dialog);
-            data.observe(activity, new TopicPostCommentActivity.ResultObserver(resultHandler));
+            data.observe(activity, new com.ixrevio.doctorsapp.ui.discussion.post.ObserverAdapter(resultHandler));
         } else {
             String str = activity.getString(R.string.please_enter_report_description);
             Intrinsics.checkNotNullExpressionValue(str, "getString(...)");

@@ -42,7 +42,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
             case 1:
                 {
                     String selectedSort = activity.selectedSort;
-                    TopicPostCommentActivity.SortCallback sortCallback = new TopicPostCommentActivity.SortCallback(activity);
+                    com.ixrevio.doctorsapp.ui.discussion.comment.SortSelectionHandler sortCallback = new com.ixrevio.doctorsapp.ui.discussion.comment.SortSelectionHandler(activity);
                     CommentSortBottomSheet sortSheet = new CommentSortBottomSheet();
                     Bundle bundle = new Bundle();
                     // The current sort travels under "selected_sort". The new choice comes back

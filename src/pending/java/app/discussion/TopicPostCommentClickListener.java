@@ -78,7 +78,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                             // the result only while the activity's lifecycle allows it.
                             LiveData data = UtilsKt.liveDataFrom(new AddCommentCoroutine(postId, userId, comment, doctorMentions, null));
                             AddCommentResultHandler resultHandler = new AddCommentResultHandler(activity);
-                            data.observe(activity, new TopicPostCommentActivity.ResultObserver(resultHandler));
+                            data.observe(activity, new com.ixrevio.doctorsapp.ui.discussion.post.ObserverAdapter(resultHandler));
                         }
                     }
                     return;
@@ -136,7 +136,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                             if (item2 == null || (description = item2.getDescription()) == null) {
                                 description = "";
                             }
-                            activity.translate(description, new TopicPostCommentActivity.TranslationCallback(activity));
+                            activity.translateContent(description, new com.ixrevio.doctorsapp.ui.discussion.comment.TranslationResultHandler(activity));
                             return;
                         }
                         DiscussionPostItem item2 = activity.postItem;
@@ -149,8 +149,8 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                     }
                     // Both toggle branches end here so the description and label match the new
                     // flag.
-                    TopicPostCommentActivity.showDescription(activity);
-                    TopicPostCommentActivity.updateTranslateLabel(activity);
+                    activity.bindDescription();
+                    activity.updateTranslateLabel();
                     return;
                 }
         }

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Success callback for a comment edit. It copies the edited text and mentions from the input back
  * into the local item and redraws its row.
  */
-public final class UpdateCommentAction extends Lambda implements Function1<CommentData, Unit> {
+public final class UpdateCommentAction extends Lambda<Unit> implements Function1<CommentData, Unit> {
     public final PostCommentsItem item;
     public final TopicPostCommentActivity activity;
     public final int position;

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Success callback for a reply edit. It copies the edited text and mentions from the input into
  * the local reply and redraws the row at position.
  */
-public final class UpdateReplyAction extends Lambda implements Function1<CommentData, Unit> {
+public final class UpdateReplyAction extends Lambda<Unit> implements Function1<CommentData, Unit> {
     public final PostCommentsReply reply;
     public final TopicPostCommentActivity activity;
     public final int position;

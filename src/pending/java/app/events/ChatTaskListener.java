@@ -17,7 +17,6 @@ import app.deeplink.DeepLinkRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.firebase.messaging.WithinAppServiceConnection;
 
 /**
  * One listener class serves several completion callbacks. caseId picks the branch and fixes the
@@ -55,7 +54,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                                 message = consultationActivity.getString(R.string.something_went_wrong);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             }
-                            UtilsKt.showError(consultationActivity, message);
+                            UtilsKt.showToast(consultationActivity, message);
                             // Only this failure path also passes the exception to com.google.firebase.crashlytics.FirebaseCrashlytics. The
                             // catch below only shows and prints it.
                             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
@@ -88,7 +87,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                         message2 = consultationActivity.getString(R.string.something_went_wrong);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                     }
-                    UtilsKt.showError(consultationActivity, message2);
+                    UtilsKt.showToast(consultationActivity, message2);
                     e.printStackTrace();
                     return;
                 }
@@ -115,7 +114,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                         message3 = normalChatActivity.getString(R.string.something_went_wrong);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message3, "getString(...)");
                     }
-                    UtilsKt.showError(normalChatActivity, message3);
+                    UtilsKt.showToast(normalChatActivity, message3);
                     return;
                 }
                 QuerySnapshot normalChatSnapshot = (QuerySnapshot) process.getResult();
@@ -160,8 +159,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                 router.openFallbackLink();
                 return;
             case 0:
-                ((WithinAppServiceConnection.a_2) this.target).b.trySetResult(null);
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.Snackbar;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleCommentAuthor;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
@@ -50,7 +48,6 @@ import app.consultation.list.ClosedConsultationAdapter;
 import app.consultation.list.OpenConsultationListAdapter;
 import country.CountryAdapter;
 import app.discussion.CommentAdapter;
-import discussion.DiscussionReplyAdapter;
 import app.clicks.SeldaRioCallRequest;
 import app.discussion.following.ForumAdapter;
 import app.globalsearch.HomeSearchAdapter;
@@ -99,13 +96,7 @@ public final class ClickRouter implements View.OnClickListener {
         // handler in default.
         switch (caseId) {
             case 0: {
-                BaseTransientBottomBar bar = (Snackbar) owner;
-                View.OnClickListener listener = (View.OnClickListener) payload;
-                // The wrapped listener runs first, and only then is bar.b(1) called on the
-                // Snackbar.
-                listener.onClick(it);
-                bar.b(1);
-                return;
+                throw new UnsupportedOperationException();
             }
             case 1: {
                 CommentReplyAdapter.ReplyViewHolder holder = (CommentReplyAdapter.ReplyViewHolder) owner;
@@ -173,7 +164,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 5: {
                 CommentOptionAdapter adapter = (CommentOptionAdapter) owner;
                 CommentOptionAdapter.OptionViewHolder holder = (CommentOptionAdapter.OptionViewHolder) payload;
-                adapter.onOptionClick.invoke(Objects.requireNonNull(adapter.getItem(holder.getAbsoluteAdapterPosition())));
+                adapter.onOptionClick.invoke(Objects.requireNonNull(adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())));
                 return;
             }
             case 6: {
@@ -185,7 +176,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 7: {
                 SuggestionAdapter adapter = (SuggestionAdapter) owner;
                 SuggestionAdapter.ViewHolder holder = (SuggestionAdapter.ViewHolder) payload;
-                SuggestionItem item = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                SuggestionItem item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 adapter.onItemClick.invoke(item);
                 return;
             }
@@ -214,7 +205,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 9: {
                 PrescriptionAdapter adapter = (PrescriptionAdapter) owner;
                 PrescriptionAdapter.ViewHolder holder = (PrescriptionAdapter.ViewHolder) payload;
-                Prescription item = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                Prescription item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 adapter.onItemClick.invoke(item);
                 return;
             }
@@ -229,12 +220,12 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 // The author's name and verified date both go through orEmpty before reaching
                 // onReport.
-                adapter.onReport.invoke(UtilsKt.orEmpty(comment.getAuthor().getName()), UtilsKt.orEmpty(comment.getAuthor().getVerifiedDate()));
+                adapter.onReport.invoke(UtilsKt.stringOrEmpty(comment.getAuthor().getName()), UtilsKt.stringOrEmpty(comment.getAuthor().getVerifiedDate()));
                 return;
             }
             case 11: {
                 PostCommentsReply reply = (PostCommentsReply) owner;
-                DiscussionReplyAdapter adapter = (DiscussionReplyAdapter) payload;
+                app.discussion.CommentReplyAdapter adapter = (app.discussion.CommentReplyAdapter) payload;
                 // Doctor authors go to onAuthorClicked and all others to onReplyAction. Both
                 // receive the same id and name pair, built the same way from a possibly null
                 // author.
@@ -243,14 +234,14 @@ public final class ClickRouter implements View.OnClickListener {
                     Author idAuthor = reply.getAuthor();
                     Integer authorId = Integer.valueOf(UtilsKt.intOrZero(idAuthor == null ? null : Integer.valueOf(idAuthor.getId())));
                     Author nameAuthor = reply.getAuthor();
-                    callback.invoke(authorId, UtilsKt.orEmpty(nameAuthor == null ? null : nameAuthor.getName()));
+                    callback.invoke(authorId, UtilsKt.stringOrEmpty(nameAuthor == null ? null : nameAuthor.getName()));
                     return;
                 }
                 Function2<Integer, String, Unit> callback = adapter.onReplyAction;
                 Author idAuthor = reply.getAuthor();
                 Integer authorId = Integer.valueOf(UtilsKt.intOrZero(idAuthor == null ? null : Integer.valueOf(idAuthor.getId())));
                 Author nameAuthor = reply.getAuthor();
-                callback.invoke(authorId, UtilsKt.orEmpty(nameAuthor == null ? null : nameAuthor.getName()));
+                callback.invoke(authorId, UtilsKt.stringOrEmpty(nameAuthor == null ? null : nameAuthor.getName()));
                 return;
             }
             case 12: {
@@ -283,7 +274,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ClosedConsultationAdapter adapter = (ClosedConsultationAdapter) owner;
                 ClosedConsultationAdapter.ClosedConsultationViewHolder holder = (ClosedConsultationAdapter.ClosedConsultationViewHolder) payload;
                 Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function2 = adapter.onItemClick;
-                ClosedConsultationResponseListData item = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                ClosedConsultationResponseListData item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 // This handler always sends the CHAT action, whatever the row's state.
                 function2.invoke(item, ClosedConsultationAdapter.ClosedConsultationAction.CHAT);
                 return;
@@ -320,7 +311,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 19: {
                 ConsultationAdapter adapter = (ConsultationAdapter) owner;
                 ConsultationAdapter.ConsultationViewHolder holder = (ConsultationAdapter.ConsultationViewHolder) payload;
-                RecentConsultationItem item = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                RecentConsultationItem item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 // A null item at this position throws before any event is sent.
                 Objects.requireNonNull(item);
                 adapter.adapterClick.invoke(new TimelineEvent.RecentConsultationSelected(item));
@@ -337,7 +328,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 21: {
                 LabOrderFilterAdapter adapter = (LabOrderFilterAdapter) owner;
                 LabOrderFilterAdapter.FilterViewHolder holder = (LabOrderFilterAdapter.FilterViewHolder) payload;
-                LabOrderFilter filter = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                LabOrderFilter filter = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 Objects.requireNonNull(filter);
                 // The callback receives the position and the filter, both read from the same
                 // holder at click time.
@@ -383,7 +374,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 26: {
                 PendingSessionsAdapter adapter = (PendingSessionsAdapter) owner;
                 PendingSessionsAdapter.PendingSessionViewHolder holder = (PendingSessionsAdapter.PendingSessionViewHolder) payload;
-                adapter.actionListener.invoke(new PendingSessionAction.VideoCall(Objects.requireNonNull(adapter.getItem(holder.getAbsoluteAdapterPosition()))));
+                adapter.actionListener.invoke(new PendingSessionAction.VideoCall(Objects.requireNonNull(adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition()))));
                 return;
             }
             case 27: {
@@ -401,7 +392,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MyLabsAdapter adapter = (MyLabsAdapter) owner;
                 MyLabsAdapter.ViewHolder holder = (MyLabsAdapter.ViewHolder) payload;
                 Function1<MyLab, Unit> function1 = adapter.onItemClick;
-                MyLab lab = adapter.getItem(holder.getAbsoluteAdapterPosition());
+                MyLab lab = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 // The item is passed on as returned, with no null check here.
                 function1.invoke(lab);
                 return;

@@ -103,12 +103,12 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, Conti
                     if (!reactions.contains(articleComments.getReaction()) && reactionName == null && articleComments.isLiked() == 1) {
                         articleComments.setLiked(0);
                         articleComments.setLikesCount(articleComments.getLikesCount() - 1);
-                        commentViewHolder.binding.tvLikes.setText(UtilsKt.formatCount(Integer.valueOf(articleComments.getLikesCount())));
+                        commentViewHolder.binding.tvLikes.setText(UtilsKt.formatCompactNumber(Integer.valueOf(articleComments.getLikesCount())));
                     }
                 } else {
                     articleComments.setLiked(1);
                     articleComments.setLikesCount(articleComments.getLikesCount() + 1);
-                    commentViewHolder.binding.tvLikes.setText(UtilsKt.formatCount(Integer.valueOf(articleComments.getLikesCount())));
+                    commentViewHolder.binding.tvLikes.setText(UtilsKt.formatCompactNumber(Integer.valueOf(articleComments.getLikesCount())));
                 }
                 articleComments.setReaction(reactionName);
                 // onLikeChanged receives the model already holding the new reaction.

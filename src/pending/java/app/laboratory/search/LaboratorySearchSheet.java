@@ -24,7 +24,6 @@ import app.binding.ChatAudioOthersBinding;
 import app.ui.sort.GenericCheckListener;
 import app.common.UtilsKt;
 
-import app.ui.callbacks3.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -10,8 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
@@ -25,7 +22,6 @@ import com.ixrevio.doctorsapp.ui.profile.EditPhoneNumberActivity;
 import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
 import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity;
 
-import com.google.firebase.firestore.util.Logger;
 
 import app.binding.ContentListBinding;
 import app.binding.ViewHolderFields;
@@ -34,7 +30,6 @@ import app.labs.mylabs.MyLabsAdapter;
 
 import app.consultation.list.OpenConsultationFragment;
 
-import call.CallListFragment;
 
 import app.insurance.InsuranceClaimsFragment;
 
@@ -42,30 +37,24 @@ import app.seldario.feedback.NormeLioFragment;
 
 import app.callhistory.CallHistoryFragment;
 
-import missedcall.FragmentMissedCallBinding;
+import databinding.FragmentMissedCallBinding;
 
 import ui.discussion.DiscussionFormHomeFragment;
 
 import app.binding.DiscussionFormHomeBinding;
 
-import com.google.firebase.auth.GetTokenResult;
 
-import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * One listener object serves several callback interfaces. The constructor's kind and target decide
  * which branch runs, and the cast inside each method assumes the target type that goes with that
  * kind.
  */
-public final class DispatchingListener implements AccessibilityViewCommand, Continuation, SwipeRefreshLayout.OnRefreshListener,
+public final class DispatchingListener implements Continuation, SwipeRefreshLayout.OnRefreshListener,
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.activity.result.ActivityResultCallback, com.github.barteksc.pdfviewer.listener.OnPageErrorListener, CountryCodePicker.OnCountryChangeListener {
 
     /**
@@ -84,44 +73,12 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
      * Moves the side sheet to the state held in kind and always returns true. States 1 and 2 are
      * refused.
      */
-    @Override
     public final boolean a(View view) {
-        boolean z;
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        int i = this.kind;
-        // Only states 1 and 2 are refused here. Every other value goes on to s() or to the
-        // deferred apply.
-        if (i != 1 && i != 2) {
-            Reference reference = sideSheetBehavior.o;
-            // With no referenced view there is nothing to lay out, so the state is set directly.
-            if (reference == null || reference.get() == null) {
-                sideSheetBehavior.s(i);
-            } else {
-                View view2 = (View) sideSheetBehavior.o.get();
-                DeferredTask deferredTask = new DeferredTask(i, 0, sideSheetBehavior);
-                ViewParent parent = view2.getParent();
-                z = false;
-                if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
-                    if (ViewCompat.g.b(view2)) {
-                        z = true;
-                    }
-                }
-                // While a layout pass is pending, apply the state after it instead of right away
-                if (z) {
-                    view2.post(deferredTask);
-                } else {
-                    deferredTask.run();
-                }
-            }
-            return true;
-        }
-        // For kind 1 the message reads STATE_DRAGGING; otherwise it reads STATE_SETTLING.
-        throw new IllegalArgumentException(com.amazonaws.util.a_2.c(new StringBuilder("STATE_"), this.kind == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         DetailSeldaRioActivity.onPickedLabResult((DetailSeldaRioActivity) this.target, (androidx.activity.result.ActivityResult) obj);
     }
 
@@ -166,8 +123,8 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
                 }
                 return;
             case 3:
-                CallListFragment callListFragment = (CallListFragment) this.target;
-                int i4 = CallListFragment.STATE_IDLE;
+                app.call.OpenConsultationFragment callListFragment = (app.call.OpenConsultationFragment) this.target;
+                int i4 = app.call.OpenConsultationFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(callListFragment, "this$0");
                 callListFragment.resetAndReload();
                 return;
@@ -296,7 +253,7 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
      * Names each tab as it is attached. The position passed in is the page index.
      */
     @Override
-    public final void g(TabLayout.f_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         switch (this.kind) {
             default:
                 AllNormeLioActivity allNormeLioActivity = (AllNormeLioActivity) this.target;
@@ -304,17 +261,17 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
                 Intrinsics.checkNotNullParameter(allNormeLioActivity, "this$0");
                 // Position 0 gives lab_drafts, 1 gives insurance_claims, and any later position
                 // gives consultation_labs.
-                tab.b(allNormeLioActivity.getResources().getString(i != 0 ? i != 1 ? R.string.consultation_labs : R.string.insurance_claims : R.string.lab_drafts));
+                tab.setText(allNormeLioActivity.getResources().getString(i != 0 ? i != 1 ? R.string.consultation_labs : R.string.insurance_claims : R.string.lab_drafts));
                 return;
             case 2:
                 DiscussionFormHomeFragment discussionFormHomeFragment = (DiscussionFormHomeFragment) this.target;
                 int i3 = DiscussionFormHomeFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(discussionFormHomeFragment, "this$0");
                 // Only position 0 is trending; every other position is labelled following.
-                tab.b(discussionFormHomeFragment.getString(i == 0 ? R.string.trending : R.string.following));
+                tab.setText(discussionFormHomeFragment.getString(i == 0 ? R.string.trending : R.string.following));
                 DiscussionFormHomeBinding discussionFormHomeBinding = discussionFormHomeFragment.binding;
                 if (discussionFormHomeBinding != null) {
-                    ((ViewPager2) discussionFormHomeBinding.viewPager).b(tab.d, true);
+                    ((ViewPager2) discussionFormHomeBinding.viewPager).setCurrentItem(tab.getPosition(), true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +284,7 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
      * Shows the page number that failed, e.g. "Error at page: 3".
      */
     @Override
-    public final void k(int i) {
+    public final void onPageError(int i, Throwable t) {
         LabOrderDetailActivity labOrderDetailActivity = (LabOrderDetailActivity) this.target;
         int i2 = LabOrderDetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(labOrderDetailActivity, "this$0");
@@ -339,20 +296,6 @@ public final class DispatchingListener implements AccessibilityViewCommand, Cont
      */
     @Override
     public final Object then(Task task) {
-        com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider authTokenProvider = (com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider) this.target;
-        // The generation check and the result hand-off run under the provider's lock, so a token
-        // change cannot interleave between them.
-        synchronized (authTokenProvider) {
-            // The token changed after this request started, so its result is stale
-            if (this.kind != authTokenProvider.f) {
-                Logger.a("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
-                return authTokenProvider.L0();
-            }
-            // A failed task passes its exception through unchanged.
-            if (task.isSuccessful()) {
-                return Tasks.forResult(((GetTokenResult) task.getResult()).a);
-            }
-            return Tasks.forException(task.getException());
-        }
+        throw new UnsupportedOperationException();
     }
 }

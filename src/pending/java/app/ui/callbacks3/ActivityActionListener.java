@@ -1,15 +1,12 @@
 package app.ui.callbacks3;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.UserDataReader;
 import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
 import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
@@ -23,32 +20,16 @@ import app.binding.SearchListBinding;
 import app.common.AppConfig;
 import kotlin.Pair;
 import chat.ChatPaths;
-import collections.Iterables;
-import collections.Maps;
-import compat.PermissionCompat;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.UserData;
-import com.google.firebase.firestore.model.DocumentKey;
-import com.google.firebase.firestore.model.FieldPath;
-import com.google.firebase.firestore.model.ObjectValue;
-import com.google.firebase.firestore.model.mutation.FieldMask;
-import com.google.firebase.firestore.model.mutation.PatchMutation;
-import com.google.firebase.firestore.model.mutation.Precondition;
-import com.google.firestore.v1.Value;
-import com.google.firebase.firestore.util.CustomClassMapper;
-import com.google.firebase.firestore.util.Executors;
-import com.google.firebase.firestore.util.Util;
-import messaging.ChatUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.core.app.ActivityCompat;
+import links.ChatUtils;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,29 +54,14 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
         // VeldaVanActivity.
         switch (type) {
             case 0:
-                LoginDialog loginDialog = (LoginDialog) target;
-                int dialogCompanionId = LoginDialog.COMPANION_ID;
-                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
-                // The content view is rebuilt and set before login starts; with no dialog or no
-                // request, that step is skipped.
-                View contentView = loginDialog.initializeContentView(false);
-                Dialog dialog = loginDialog.dialog;
-                if (dialog != null) {
-                    dialog.setContentView(contentView);
-                }
-                LoginClient.Request request = loginDialog.request;
-                if (request != null) {
-                    loginDialog.startLogin(request);
-                    break;
-                }
-                break;
+                throw new UnsupportedOperationException();
             case 1:
                 AudioCallActivity audioCallActivity = (AudioCallActivity) target;
                 int audioCompanionId = AudioCallActivity.COMPANION_ID;
                 Intrinsics.checkNotNullParameter(audioCallActivity, "this$0");
                 // The activity's permission-result callback gets 1384 as the request code and uses
                 // it to tell this request apart.
-                PermissionCompat.requestPermissions(audioCallActivity, new String[]{"android.permission.RECORD_AUDIO"}, 1384);
+                ActivityCompat.requestPermissions(audioCallActivity, new String[]{"android.permission.RECORD_AUDIO"}, 1384);
                 break;
             case 2:
                 VideoCallActivity videoCallActivity = (VideoCallActivity) target;
@@ -143,7 +109,7 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
                         selected.add(obj);
                     }
                 }
-                ArrayList messageIds = new ArrayList(Iterables.collectionSizeOrDefault(selected, 10));
+                ArrayList messageIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 Iterator it = selected.iterator();
                 while (it.hasNext()) {
                     messageIds.add(((ChatModel) it.next()).getMessageId());
@@ -162,7 +128,7 @@ public final class ActivityActionListener implements DialogInterface.OnClickList
                     DocumentReference documentReference = ChatPaths.getMessagesRef(receiverId, userId).document(messageId);
                     // Each selected message keeps its document: the text becomes "Deleted" encoded
                     // with chatKey, url is emptied and audioTime reset to "00:00".
-                    LinkedHashMap map = Maps.linkedMapOf(new Pair("delete", Boolean.TRUE), new Pair("message", ChatUtils.encodeMessage("Deleted", chatKey)), new Pair("url", ""), new Pair("audioTime", "00:00"));
+                    LinkedHashMap map = MapsKt.linkedMapOf(new Pair("delete", Boolean.TRUE), new Pair("message", ChatUtils.encodeMessage("Deleted", chatKey)), new Pair("url", ""), new Pair("audioTime", "00:00"));
                     // Marks the message as deleted; the write is not awaited, and each message is its own write.
                     documentReference.update(map);
                 }

@@ -176,7 +176,7 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(commentId, "commentId");
             // The observer is tied to the activity's lifecycle, so the result is delivered only
             // while the activity is active.
-            UtilsKt.liveDataResult(new DeletePostCommentAction(postId, commentId, null)).observe(activity, new TopicPostCommentActivity.CallbackObserverWrapper(new EditCommentResultHandler(activity, onActionListener)));
+            discussion.DiscussionViewModelCallsKt.forumLiveData(new DeletePostCommentAction(postId, commentId)).observe(activity, new com.ixrevio.doctorsapp.ui.discussion.post.ObserverAdapter(new EditCommentResultHandler(activity, onActionListener)));
         }
     }
 }

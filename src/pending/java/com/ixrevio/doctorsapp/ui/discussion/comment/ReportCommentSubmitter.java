@@ -35,6 +35,6 @@ public final class ReportCommentSubmitter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(description, "description");
         // The true flag marks the target as a comment. ReportReplySubmitter passes false with the
         // reply's id instead.
-        TopicPostCommentActivity.loadComments(activity, String.valueOf(UtilsKt.intOrZero(Integer.valueOf(item.getId()))), description, isAnonymous, true, new ReportCommentCallback(position, item, activity));
+        activity.loadComments(String.valueOf(UtilsKt.intOrZero(Integer.valueOf(item.getId()))), description, isAnonymous, true, new ReportCommentCallback(position, item, activity));
     }
 }

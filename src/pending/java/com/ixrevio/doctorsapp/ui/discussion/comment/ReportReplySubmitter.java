@@ -36,6 +36,6 @@ public final class ReportReplySubmitter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(description, "description");
         // The reply is looked up by replyIndex only when the dialog returns. The false flag marks
         // the target as a reply, unlike the comment submitter.
-        TopicPostCommentActivity.loadComments(activity, String.valueOf(UtilsKt.intOrZero(Integer.valueOf(item.getReplies().get(replyIndex).getId()))), description, isAnonymous, false, new ReportReplyCallback(replyIndex, position, item, activity));
+        activity.loadComments(String.valueOf(UtilsKt.intOrZero(Integer.valueOf(item.getReplies().get(replyIndex).getId()))), description, isAnonymous, false, new ReportReplyCallback(replyIndex, position, item, activity));
     }
 }

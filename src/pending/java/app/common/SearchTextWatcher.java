@@ -23,18 +23,16 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s != null) {
             String text = s.toString();
             if (text != null) {
-                // The cast holds because the constructor only accepts io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter.
-                io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter createEmitter = (io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter) this.emitter;
                 // Emits the full current text on every change, and drops it once the emitter
                 // reports disposed.
-                if (!io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) createEmitter.get())) {
-                    createEmitter.a.c(text);
+                if (!this.emitter.isDisposed()) {
+                    this.emitter.onNext(text);
                 }
             }
         }
     }
 
-    public SearchTextWatcher(io.reactivex.rxjava3.internal.operators.observable.ObservableCreate.CreateEmitter emitter) {
+    public SearchTextWatcher(io.reactivex.rxjava3.core.ObservableEmitter<String> emitter) {
         this.emitter = emitter;
     }
 

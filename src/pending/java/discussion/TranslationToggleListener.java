@@ -42,11 +42,11 @@ public final class TranslationToggleListener implements View.OnClickListener {
         // If the translation is shown, switch back to the original and offer "see translation".
         if (discussionPostItem.getDescriptionTranslation().isShown) {
             discussionPostItem.getDescriptionTranslation().isShown = false;
-            textView = postViewHolder.binding.tvSeeTranslation;
+            textView = postViewHolder.binding.translateTxt;
             i4 = R.string.see_translation;
         } else if (StringsKt.isBlank(discussionPostItem.getDescriptionTranslation().text)) {
             // No translation loaded yet: request it
-            postViewHolder.binding.tvSeeTranslation.setText(R.string.loading);
+            postViewHolder.binding.translateTxt.setText(R.string.loading);
             // Whitespace-only text also counts as missing. The label stays at loading and the
             // description is not rebound here. The request uses the position captured at bind
             // time.
@@ -55,7 +55,7 @@ public final class TranslationToggleListener implements View.OnClickListener {
         } else {
             // A translation that is already loaded is shown without a new request.
             discussionPostItem.getDescriptionTranslation().isShown = true;
-            textView = postViewHolder.binding.tvSeeTranslation;
+            textView = postViewHolder.binding.translateTxt;
             i4 = R.string.see_original;
         }
         textView.setText(i4);

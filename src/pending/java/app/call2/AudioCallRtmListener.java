@@ -115,7 +115,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
             AppLogger.logWriter.log("Message From Peer: " + message);
             // The activity update is posted to the UI thread instead of running inside the RTM
             // callback.
-            activity.runOnUiThread(new androidx.fragment.app.d_2(7, activity, peerId, message));
+            activity.runOnUiThread(new AudioCallPeerMessageTask(this.activity, peerId, message));
         }
     }
 

@@ -157,7 +157,16 @@ public abstract class CallHistoryFragment extends PermissionFragment {
                     // nothing further.
                     Handler handler = fragment.handler;
                     if (handler != null) {
-                        handler.post(new androidx.activity.h_2(fragment, 27));
+                        handler.post(() -> {
+                            // Reloads from page 1 so the changed call shows its new status.
+                            int size = fragment.items.size();
+                            fragment.items.clear();
+                            fragment.getAdapter().notifyItemRangeRemoved(DEFAULT_STATE, size);
+                            fragment.getProgressBar().setVisibility(View.VISIBLE);
+                            fragment.page = 1;
+                            fragment.loading = true;
+                            fragment.loadItems();
+                        });
                     }
                 }
             }

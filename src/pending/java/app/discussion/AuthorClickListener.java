@@ -28,7 +28,7 @@ public final class AuthorClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    DiscussionPostItem item = activity.postItem;
+                    DiscussionPostItem item = activity.post;
                     // Without a post item, nothing is shared.
                     if (item != null) {
                         activity.sharePost(item);
@@ -37,7 +37,7 @@ public final class AuthorClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    DiscussionPostItem item = activity.postItem;
+                    DiscussionPostItem item = activity.post;
                     String name = null;
                     Author author;
                     Integer isDoctor;
@@ -48,10 +48,10 @@ public final class AuthorClickListener implements View.OnClickListener {
                     }
                     // Authors whose isDoctor is 1 go to DoctorDetailActivity when the comparison
                     // below also holds. All others go through openUserProfile.
-                    if (UtilsKt.intOrZero(isDoctor) == 1 && !Intrinsics.areEqual(String.valueOf(activity.postItem), activity.getPrefs().getUserId())) {
+                    if (UtilsKt.intOrZero(isDoctor) == 1 && !Intrinsics.areEqual(String.valueOf(activity.post), activity.getPrefs().getUserId())) {
                         Intent intent = new Intent(activity, DoctorDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        DiscussionPostItem item1 = activity.postItem;
+                        DiscussionPostItem item1 = activity.post;
                         Author author1;
                         Integer authorId;
                         if (item1 != null && (author1 = item1.getAuthor()) != null) {
@@ -62,7 +62,7 @@ public final class AuthorClickListener implements View.OnClickListener {
                         // A missing author gives id 0 and an empty name. These keys must match
                         // what DoctorDetailActivity reads.
                         bundle.putInt("bundle_extra_params_id", UtilsKt.intOrZero(authorId));
-                        DiscussionPostItem item2 = activity.postItem;
+                        DiscussionPostItem item2 = activity.post;
                         if (item2 != null) {
                             Author author2 = item2.getAuthor();
                             if (author2 != null) {
@@ -73,7 +73,7 @@ public final class AuthorClickListener implements View.OnClickListener {
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else {
-                        DiscussionPostItem item1 = activity.postItem;
+                        DiscussionPostItem item1 = activity.post;
                         // Without a post item or author, the click does nothing.
                         if (item1 != null) {
                             Author author1 = item1.getAuthor();

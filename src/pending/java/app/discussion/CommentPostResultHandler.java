@@ -83,7 +83,7 @@ public final class CommentPostResultHandler extends Lambda implements Function1 
                 // always ".000000Z".
                 data.setCreatedAt(UtilsKt.formatDate(time, "yyyy-MM-dd'T'HH:mm:ss'.000000Z'", utc));
                 PostCommentsItem data2 = body.getData();
-                CommentAdapter adapter = topicPostCommentActivity.commentAdapter;
+                CommentAdapter adapter = topicPostCommentActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -36,7 +36,7 @@ public final class LikeCommentHandler extends Lambda implements Function1 {
         } else if (result instanceof Result.Success) {
             // A failed request undoes the like state that was already shown.
             if (UtilsKt.intOrZero(((LikeTopicResponse) ((Result.Success) result).body).getStatus()) != 200) {
-                CommentAdapter commentAdapter = this.activity.commentAdapter;
+                CommentAdapter commentAdapter = this.activity.adapter;
                 if (commentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

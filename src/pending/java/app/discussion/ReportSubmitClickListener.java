@@ -42,7 +42,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         if (description.length() > 0) {
             UtilsKt.showActivityProgress(activity);
             activity.hideKeyboard();
-            DiscussionPostItem item = activity.postItem;
+            DiscussionPostItem item = activity.post;
             // With no post item, String.valueOf yields the id "null".
             LiveData data = DiscussionViewModel.updatePost(String.valueOf(item != null ? Integer.valueOf(item.getId()) : null), description,
                     activity.getPrefs().getUserId(), block.element);

@@ -41,7 +41,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
                 }
             case 1:
                 {
-                    String selectedSort = activity.selectedSort;
+                    String selectedSort = activity.commentSort;
                     com.ixrevio.doctorsapp.ui.discussion.comment.SortSelectionHandler sortCallback = new com.ixrevio.doctorsapp.ui.discussion.comment.SortSelectionHandler(activity);
                     CommentSortBottomSheet sortSheet = new CommentSortBottomSheet();
                     Bundle bundle = new Bundle();
@@ -56,7 +56,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
                 }
             default:
                 {
-                    DiscussionPostItem item = activity.postItem;
+                    DiscussionPostItem item = activity.post;
                     boolean isIxrevioVerified;
                     if (item != null) {
                         Author author = item.getAuthor();
@@ -69,7 +69,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
                     if (isIxrevioVerified) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                        DiscussionPostItem item1 = activity.postItem;
+                        DiscussionPostItem item1 = activity.post;
                         String verifiedDate = null;
                         Author author;
                         String name;
@@ -79,7 +79,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
                             name = null;
                         }
                         String authorName = UtilsKt.stringOrEmpty(name);
-                        DiscussionPostItem item2 = activity.postItem;
+                        DiscussionPostItem item2 = activity.post;
                         if (item2 != null) {
                             Author author1 = item2.getAuthor();
                             if (author1 != null) {

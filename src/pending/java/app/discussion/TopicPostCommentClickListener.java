@@ -55,7 +55,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                         if (editSession != null) {
                             editSession.submit();
                         } else {
-                            DiscussionPostItem item = activity.postItem;
+                            DiscussionPostItem item = activity.post;
                             // With no post item, the comment is posted to id "0".
                             String postId = String.valueOf(UtilsKt.intOrZero(item != null ? Integer.valueOf(item.getId()) : null));
                             TopicPostCommentBinding binding1 = activity.binding;
@@ -94,14 +94,14 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                 }
             default:
                 {
-                    DiscussionPostItem item = activity.postItem;
+                    DiscussionPostItem item = activity.post;
                     ContentTranslation descriptionTranslation;
                     boolean showingTranslation = item != null && (descriptionTranslation = item.getDescriptionTranslation()) != null
                             && descriptionTranslation.showingTranslatedContent;
                     // Switching back to the original text needs no request; only the flag is
                     // cleared.
                     if (showingTranslation) {
-                        DiscussionPostItem item1 = activity.postItem;
+                        DiscussionPostItem item1 = activity.post;
                         if (item1 != null) {
                             translation = item1.getDescriptionTranslation();
                         }
@@ -110,7 +110,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                         }
                     } else {
                         boolean hasTranslation = false;
-                        DiscussionPostItem item1 = activity.postItem;
+                        DiscussionPostItem item1 = activity.post;
                         if (item1 != null) {
                             ContentTranslation descriptionTranslation1 = item1.getDescriptionTranslation();
                             if (descriptionTranslation1 != null) {
@@ -130,7 +130,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                             // The label reads loading until TranslationCallback receives the
                             // result. The early return skips the redraw at the end.
                             binding.tvTranslate.setText(R.string.loading);
-                            DiscussionPostItem item2 = activity.postItem;
+                            DiscussionPostItem item2 = activity.post;
                             String description;
                             // A missing item or description is sent as an empty string.
                             if (item2 == null || (description = item2.getDescription()) == null) {
@@ -139,7 +139,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                             activity.translateContent(description, new com.ixrevio.doctorsapp.ui.discussion.comment.TranslationResultHandler(activity));
                             return;
                         }
-                        DiscussionPostItem item2 = activity.postItem;
+                        DiscussionPostItem item2 = activity.post;
                         if (item2 != null) {
                             translation = item2.getDescriptionTranslation();
                         }

@@ -25,6 +25,10 @@ public final class ActivityRefreshTask extends TimerTask {
     public void run() {
         // TimerTask.run executes on the Timer's own thread, so the work is posted to the
         // activity's UI thread.
-        activity.runOnUiThread(new androidx.activity.b_2(activity, 23));
+        activity.runOnUiThread(() -> {
+            // Shows the time since the call started as mm:ss.
+            long seconds = (System.currentTimeMillis() - activity.getCallStartTime()) / 1000;
+            activity.screen.timeText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        });
     }
 }

@@ -43,7 +43,7 @@ public final class AgoraRtmListener implements RtmClientListener {
         // A message is handled only when both the message and the sender id are present. Handling
         // then moves to the UI thread.
         if (message != null && peerId != null) {
-            activity.runOnUiThread(new androidx.fragment.app.f_2(4, activity, peerId, message));
+            activity.runOnUiThread(new CallPeerMessageTask(activity, peerId, message));
         }
     }
 

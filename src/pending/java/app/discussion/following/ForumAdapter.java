@@ -121,7 +121,7 @@ public final class ForumAdapter extends RecyclerView.Adapter {
         // The singular string is used only for a count of exactly 1, and 0 takes the plural.
         // Arguments fill "( %s %s, %s %s )" in the order members count, member label, posts count,
         // post label.
-        String format = androidx.activity.result.d_2.c(new Object[]{UtilsKt.formatCompactNumber(groupTopicItem.getMembersCount()), forumViewHolder.itemView.getContext().getString(groupTopicItem.getMembersCount() == 1 ? R.string.forum_member : R.string.members), UtilsKt.formatCompactNumber(groupTopicItem.getPostsCount()), forumViewHolder.itemView.getContext().getString(groupTopicItem.getPostsCount() == 1 ? R.string.forum_post : R.string.post)}, 4, "( %s %s, %s %s )", "format(...)");
+        String format = String.format("( %s %s, %s %s )", new Object[]{UtilsKt.formatCompactNumber(groupTopicItem.getMembersCount()), forumViewHolder.itemView.getContext().getString(groupTopicItem.getMembersCount() == 1 ? R.string.forum_member : R.string.members), UtilsKt.formatCompactNumber(groupTopicItem.getPostsCount()), forumViewHolder.itemView.getContext().getString(groupTopicItem.getPostsCount() == 1 ? R.string.forum_post : R.string.post)});
         incomingCallBinding.tvCallType.setText(format);
         int intOrZero = UtilsKt.intOrZero(groupTopicItem.getBadgeCount());
         View tvForumBadgeCount = incomingCallBinding.tvSessionId;

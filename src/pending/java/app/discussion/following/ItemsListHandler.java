@@ -3,7 +3,7 @@ package app.discussion.following;
 import kotlin.Unit;
 
 import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
-import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupItemsCoroutine;
+import com.ixrevio.doctorsapp.ui.discussion.following.FirstPageLoadContinuationKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ItemsListHandler extends Lambda<Unit> implements kotlin.jvm.f
     public final Unit invoke(Object obj) {
         List itemsList = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "itemsList");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingGroupItemsCoroutine(this.activity, itemsList, null));
+        FirstPageLoadContinuationKt.launchFirstPage(this.activity, itemsList);
         return Unit.INSTANCE;
     }
 

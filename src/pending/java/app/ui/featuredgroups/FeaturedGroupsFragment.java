@@ -46,7 +46,7 @@ import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
 import discussion.DiscussionViewModel;
 import discussion.FeaturedGroupsFetch;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -62,6 +62,7 @@ import kotlin.jvm.internal.Reflection;
  * replaces the matching row in place.
  */
 public final class FeaturedGroupsFragment extends PermissionFragment {
+    public AppRequestManager settingsHolder;
 
     public static final int DEFAULT_INDEX = 0;
     public FeaturedGroupsAdapter adapter;
@@ -87,7 +88,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
 
         // Result launchers must be registered before the fragment is started, which is why this
         // happens in onCreate rather than when a row is tapped.
-        activityLauncher = registerForActivityResult(new f_2(), new TaggedCallback(this, 27));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedCallback(this, 27));
     }
 
     /**
@@ -97,8 +98,8 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
      */
     public static void handleGroupResult(FeaturedGroupsFragment this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (result.b() == -1) {
-            Intent intent = result.a();
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 FeaturedGroupItems parcelable = null;
@@ -202,7 +203,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("bundle_extra_params_group", item);
                     intent.putExtras(bundle);
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
                 return Unit.INSTANCE;
             }
@@ -248,7 +249,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         // and error.
         layoutViewsHolder5.progress.setVisibility(0);
         DiscussionViewModel discussionViewModel = (DiscussionViewModel) this.viewModel.getValue();
-        UtilsKt.toLiveData(new FeaturedGroupsFetch(null)).e(this, new FunctionObserverAdapter(new FeaturedGroupsStateObserver(this)));
+        discussion.DiscussionViewModelCallsKt.forumLiveData(new FeaturedGroupsFetch()).observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new FeaturedGroupsStateObserver(this)));
     }
 
     /**
@@ -263,20 +264,20 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         }
 
         @Override
-        public final void b(Object obj) {
+        public final void onChanged(Object obj) {
             function.invoke(obj);
         }
 
         @Override
         public final boolean equals(Object obj) {
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
+                return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
-        public final Function<?> a() {
+        public final Function<?> getFunctionDelegate() {
             return function;
         }
 
@@ -302,7 +303,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         public final Object invoke() {
             HasDefaultViewModelProviderFactory factoryOwner;
             androidx.lifecycle.viewmodel.CreationExtras extras;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -335,7 +336,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
         public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory;
             HasDefaultViewModelProviderFactory factoryOwner;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -378,7 +379,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+            return ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
         }
     }
 

@@ -1188,7 +1188,8 @@ class IxrevioCallActivity : BaseCallActivity() {
     /**
      * The time when the call started
      */
-    private var callStartTime: Long = 0
+    var callStartTime: Long = 0
+        private set
 
     @Volatile
     private var connectionJob: Job? = null

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.Hilt_DiscussionFormHomeActivity;
 
-import app.binding.ChatAudioOthersBinding;
+import databinding.ActivityDiscussionFormBinding;
 
 import app.callback.TaggedCallback;
 
@@ -41,7 +41,7 @@ public final class DiscussionFormHomeActivity extends Hilt_DiscussionFormHomeAct
      * Set in onCreate. Every later read throws an uninitialized-property exception if it is still
      * null, so nothing may use it before onCreate.
      */
-    public ChatAudioOthersBinding binding;
+    public ActivityDiscussionFormBinding binding;
 
     public DiscussionFormHomeActivity() {
         // View model delegate producers; the created objects are not kept.
@@ -82,7 +82,7 @@ public final class DiscussionFormHomeActivity extends Hilt_DiscussionFormHomeAct
                                     // Assumes the layout's root is a ConstraintLayout; any other
                                     // root type throws ClassCastException here.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    binding = new ChatAudioOthersBinding(root, toolbar, appBarLayout, cvForms,
+                                    binding = new ActivityDiscussionFormBinding(root, toolbar, appBarLayout, cvForms,
                                             ivToolTip, tlDiscussions, txtScreenTitle, vpDiscussions);
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     setContentView(root);
@@ -106,7 +106,7 @@ public final class DiscussionFormHomeActivity extends Hilt_DiscussionFormHomeAct
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ChatAudioOthersBinding chatAudioOthersBinding = binding;
+        ActivityDiscussionFormBinding chatAudioOthersBinding = binding;
         if (chatAudioOthersBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -116,27 +116,27 @@ public final class DiscussionFormHomeActivity extends Hilt_DiscussionFormHomeAct
         setSupportActionBar((MaterialToolbar) chatAudioOthersBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ChatAudioOthersBinding chatAudioOthersBinding2 = binding;
+        ActivityDiscussionFormBinding chatAudioOthersBinding2 = binding;
         if (chatAudioOthersBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CardView) chatAudioOthersBinding2.cvForms).setBackgroundResource(R.drawable.card_custom_corner);
-        ChatAudioOthersBinding chatAudioOthersBinding3 = binding;
+        ActivityDiscussionFormBinding chatAudioOthersBinding3 = binding;
         if (chatAudioOthersBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) chatAudioOthersBinding3.viewPager).setUserInputEnabled(true);
-        ChatAudioOthersBinding chatAudioOthersBinding4 = binding;
+        ActivityDiscussionFormBinding chatAudioOthersBinding4 = binding;
         if (chatAudioOthersBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) chatAudioOthersBinding4.viewPager).setAdapter(new DiscussionPagerAdapter(this));
-        ChatAudioOthersBinding chatAudioOthersBinding5 = binding;
+        ActivityDiscussionFormBinding chatAudioOthersBinding5 = binding;
         if (chatAudioOthersBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

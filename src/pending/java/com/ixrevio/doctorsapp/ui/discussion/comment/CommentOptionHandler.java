@@ -106,7 +106,7 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
             // stored translation is shown again without one.
             if (item.getCommentTranslation().showTranslated) {
                 item.getCommentTranslation().showTranslated = false;
-                CommentAdapter adapter = activity.commentAdapter;
+                CommentAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 } else {
@@ -118,7 +118,7 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
                 activity.translateContent(item.getComment(), new CommentTranslationHandler(position, item, activity));
             } else {
                 item.getCommentTranslation().showTranslated = true;
-                CommentAdapter adapter = activity.commentAdapter;
+                CommentAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 } else {

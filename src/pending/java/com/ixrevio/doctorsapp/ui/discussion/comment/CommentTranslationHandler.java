@@ -39,7 +39,7 @@ public final class CommentTranslationHandler extends Lambda implements Function1
         // to match.
         if (response instanceof Result.Error) {
             item.getCommentTranslation().showTranslated = false;
-            CommentAdapter adapter = activity.commentAdapter;
+            CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {
@@ -52,7 +52,7 @@ public final class CommentTranslationHandler extends Lambda implements Function1
             // it without a new request.
             TranslationResponse translationResponse = (TranslationResponse) ((Result.Success) response).body;
             item.getCommentTranslation().setTranslatedText(translationResponse.getTranslatedText());
-            CommentAdapter adapter = activity.commentAdapter;
+            CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {

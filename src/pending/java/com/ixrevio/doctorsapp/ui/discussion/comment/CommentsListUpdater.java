@@ -32,7 +32,7 @@ public final class CommentsListUpdater extends Lambda<Unit> implements Function1
 
     public final void invoke(List<PostCommentsItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        CommentAdapter adapter = activity.commentAdapter;
+        CommentAdapter adapter = activity.adapter;
         if (adapter != null) {
             adapter.pendingPosition = 1;
             ArrayList<PostCommentsItem> comments = adapter.comments;
@@ -41,7 +41,7 @@ public final class CommentsListUpdater extends Lambda<Unit> implements Function1
             int size = comments.size();
             comments.clear();
             adapter.notifyItemRangeRemoved(0, size);
-            CommentAdapter currentAdapter = activity.commentAdapter;
+            CommentAdapter currentAdapter = activity.adapter;
             if (currentAdapter != null) {
                 currentAdapter.addComments(items);
             } else {

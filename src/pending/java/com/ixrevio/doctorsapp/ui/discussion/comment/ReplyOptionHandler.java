@@ -98,7 +98,7 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                 // a stored translation is shown again without one.
                 if (replyItem.getCommentTranslation().showTranslated) {
                     replyItem.getCommentTranslation().showTranslated = false;
-                    CommentAdapter adapter = activity.commentAdapter;
+                    CommentAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     } else {
@@ -110,7 +110,7 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                     activity.translateContent(replyItem.getComment(), new ReplyTranslationHandler(position, replyItem, activity));
                 } else {
                     replyItem.getCommentTranslation().showTranslated = true;
-                    CommentAdapter adapter = activity.commentAdapter;
+                    CommentAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     } else {

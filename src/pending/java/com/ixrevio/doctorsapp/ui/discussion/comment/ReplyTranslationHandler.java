@@ -40,7 +40,7 @@ public final class ReplyTranslationHandler extends Lambda implements Function1 {
         // redrawn to match.
         if (response instanceof Result.Error) {
             replyItem.getCommentTranslation().showTranslated = false;
-            CommentAdapter adapter = activity.commentAdapter;
+            CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {
@@ -53,7 +53,7 @@ public final class ReplyTranslationHandler extends Lambda implements Function1 {
             // it without a new request.
             TranslationResponse translationResponse = (TranslationResponse) ((Result.Success) response).body;
             replyItem.getCommentTranslation().setTranslatedText(translationResponse.getTranslatedText());
-            CommentAdapter adapter = activity.commentAdapter;
+            CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             } else {

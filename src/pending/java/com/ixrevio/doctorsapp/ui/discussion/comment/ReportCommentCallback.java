@@ -33,7 +33,7 @@ public final class ReportCommentCallback extends Lambda implements Function1 {
 
     public final void invoke(boolean reported) {
         item.setReported((reported ? 1 : 0));
-        CommentAdapter adapter = activity.commentAdapter;
+        CommentAdapter adapter = activity.adapter;
         if (adapter != null) {
             // The row index is the one captured when the option was picked. It is not looked up
             // again.

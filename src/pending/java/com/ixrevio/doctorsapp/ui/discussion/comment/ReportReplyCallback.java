@@ -42,7 +42,7 @@ public final class ReportReplyCallback extends Lambda implements Function1 {
         if (UtilsKt.booleanOrFalse(!item.getReplies().isEmpty())) {
             if (UtilsKt.intOrZero(Integer.valueOf(item.getReplies().size())) > replyIndex) {
                 ((PostCommentsReply) item.getReplies().get(replyIndex)).setReported((reported ? 1 : 0));
-                CommentAdapter adapter = activity.commentAdapter;
+                CommentAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.updateComment(position, item);
                 } else {

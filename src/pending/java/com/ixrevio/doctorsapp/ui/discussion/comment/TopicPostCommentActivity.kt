@@ -80,20 +80,20 @@ import app.binding.ArticleDetailViews
 
 class TopicPostCommentActivity : BaseActivity() {
 
-    var hasChanges = false
-    var post: DiscussionPostItem? = null
+    @JvmField var hasChanges = false
+    @JvmField var post: DiscussionPostItem? = null
     lateinit var binding: ArticleDetailViews
     lateinit var adapter: CommentAdapter
     val viewModel by viewModels<DiscussionViewModel>()
     private val doctorTagViewModel by viewModels<MentionViewModel>()
 
-    var commentSort: String = "all"
+    @JvmField var commentSort: String = "all"
 
     // menu ref used by updateReportIcon()
     var menu: Menu? = null
 
     var editPostLauncher: ActivityResultLauncher<Intent>? = null
-    var shareHelper: MentionInputController? = null
+    @JvmField var shareHelper: MentionInputController? = null
 
     /**
      * Handles results from both the reply screen and the post editor. Each extra is read

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import app.binding.EmptyStateBinding
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun FollowingGroupActivity.loadFirstPage(list: List<GroupTopicItem>) {
@@ -57,3 +58,8 @@ suspend fun FollowingGroupActivity.loadFirstPage(list: List<GroupTopicItem>) {
             }
         }
     }
+
+/** Starts [loadFirstPage] on the default dispatcher for a first page of followed topics. */
+fun launchFirstPage(activity: FollowingGroupActivity, list: List<GroupTopicItem>) {
+    kotlinx.coroutines.CoroutineScope(Dispatchers.Default).launch { activity.loadFirstPage(list) }
+}

@@ -50,7 +50,7 @@ public final class ArticleResultHandler extends Lambda implements Function1 {
                 for (HashTagItem hashTag : (Iterable<HashTagItem>) hashTags) {
                     list.add(hashTag.getHashtag());
                 }
-                activity.tagAdapter.submitList(list);
+                activity.tagsAdapter.submitList(list);
                 // The tag list is hidden when the response has no hashtags and shown otherwise.
                 int showTags = response.getData().getHashTags().isEmpty() ? View.GONE : View.VISIBLE;
                 activity.binding.rvTags.setVisibility(showTags);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the result of one page request for CallHistoryFragment.
  */
-public final class CallHistoryObserver extends Lambda implements kotlin.jvm.functions.Function1<Result, Unit> {
+public final class CallHistoryObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Result, Unit> {
             public final CallHistoryFragment this$0;
 
             public CallHistoryObserver(CallHistoryFragment callHistoryFragment) {

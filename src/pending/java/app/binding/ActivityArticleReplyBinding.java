@@ -37,6 +37,29 @@ import ui.binding.ItemBinding;
 public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindingBase {
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds;
+    // The reply screen reads these views under these names; each is the same view as the field noted.
+    public final AppCompatImageButton ivBack;
+    public final EmptyStateBinding layoutEmpty;
+    public final MyReactButton btnReaction;
+    public final RecyclerView rvReplies;
+    public final NestedScrollView nestedScrollView;
+    public final LinearLayoutCompat layoutContent;
+    public final AppCompatTextView tvReplyTo;
+    public final MaterialTextView tvCommentAuthor;
+    public final ReadMoreTextView tvComment;
+    public final MaterialTextView tvTime;
+    public final MaterialCardView llComment;
+    public final AppCompatImageView ivReported;
+    public final MaterialButton tvReplies;
+    public final FrameLayout flVideo;
+    public final FrameLayout flImages;
+    public final AppCompatImageView ivThumbnail;
+    public final AppCompatImageView ivPlay;
+    public final ViewPager2 vpImages;
+    public final TabLayout tabLayout;
+    public final AppCompatTextView tvArticleAuthor;
+    public final AppCompatTextView tvArticleTitle;
+    public final FrameLayout youTubePlayerView;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -95,6 +118,28 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
         // -1L marks every bit during wiring. The lock block below narrows it to bit 1 before the
         // first requestRebind.
         this.mDirtyFlags = -1L;
+        this.ivBack = ivBackArrow;
+        this.layoutEmpty = incLayout;
+        this.btnReaction = rb;
+        this.rvReplies = rvCommentList;
+        this.nestedScrollView = nsv2;
+        this.layoutContent = (LinearLayoutCompat) objects[1];
+        this.tvReplyTo = tvTopicName;
+        this.tvCommentAuthor = tvUserName;
+        this.tvComment = txtComment;
+        this.tvTime = tvUserWhen;
+        this.llComment = cvComment;
+        this.ivReported = ivReport;
+        this.tvReplies = llCommentV;
+        this.flVideo = rlVideo;
+        this.flImages = rlImage;
+        this.ivThumbnail = ivVideoBanner;
+        this.ivPlay = ivVideoPlay;
+        this.vpImages = vpFeed;
+        this.tabLayout = tbFeed;
+        this.tvArticleAuthor = tvAuthor;
+        this.tvArticleTitle = tvTitle;
+        this.youTubePlayerView = flYoutubePlayer;
         ((LinearLayout) objects[0]).setTag(null);
         ((LinearLayoutCompat) objects[1]).setTag(null);
         ((FrameLayout) objects[2]).setTag(null);
@@ -104,6 +149,10 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public static ActivityArticleReplyBinding inflate(android.view.LayoutInflater layoutInflater) {
+        return (ActivityArticleReplyBinding) ActivityArticleReplyBindingBase.inflate(layoutInflater);
     }
 
     @Override

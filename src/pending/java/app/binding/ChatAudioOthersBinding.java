@@ -17,6 +17,17 @@ public final class ChatAudioOthersBinding {
     public final AppCompatTextView tvAudioTime;
     public final AppCompatImageView ivPlayPause;
     public final AppCompatTextView tvAudioOthersDate;
+    // The laboratory search sheet (bottomsheet_laboratories) is bound to this class as well; its
+    // views are set by the second constructor and are null for a chat row.
+    public View root;
+    public View cbAnyLab;
+    public View checkBox;
+    public View etSearch;
+    public View ivNoData1;
+    public View llNoData1;
+    public View rvInvestigation;
+    public View tvNoDataMessage1;
+    public AppCompatTextView txtTitle;
 
     public ChatAudioOthersBinding(LinearLayoutCompat rootLayout, AppCompatTextView tvMessageTime, AppCompatTextView tvAudioTime, AppCompatImageView ivPlayPause, AppCompatTextView tvAudioOthersDate) {
         this.rootLayout = rootLayout;
@@ -24,6 +35,19 @@ public final class ChatAudioOthersBinding {
         this.tvAudioTime = tvAudioTime;
         this.ivPlayPause = ivPlayPause;
         this.tvAudioOthersDate = tvAudioOthersDate;
+    }
+
+    public ChatAudioOthersBinding(View root, View cbAnyLab, View etSearch, View ivNoData1, View llNoData1, View rvInvestigation, View tvNoDataMessage1, AppCompatTextView txtTitle) {
+        this(null, null, null, null, null);
+        this.root = root;
+        this.cbAnyLab = cbAnyLab;
+        this.checkBox = cbAnyLab;
+        this.etSearch = etSearch;
+        this.ivNoData1 = ivNoData1;
+        this.llNoData1 = llNoData1;
+        this.rvInvestigation = rvInvestigation;
+        this.tvNoDataMessage1 = tvNoDataMessage1;
+        this.txtTitle = txtTitle;
     }
 
     public final LinearLayoutCompat getRoot() {

@@ -74,7 +74,7 @@ public class OpenConsultationFragment extends PermissionFragment {
             Intrinsics.checkNotNullParameter(openConsultation, "openConsultation");
             OpenConsultationFragment fragment = OpenConsultationFragment.this;
             // a new call may only be started while no other call is going on
-            if (!(fragment.getApp().callState.getValue() instanceof App.CallState.Idle)) {
+            if (!(fragment.getApp().getCallState().getValue() instanceof App.CallState.Idle)) {
                 String string = fragment.getString(R.string.notify_on_going_call_msg);
                 UtilsKt.showFragmentToast(fragment, string);
             } else {

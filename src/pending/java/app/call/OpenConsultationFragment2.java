@@ -139,7 +139,7 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
             OpenConsultationFragment2 fragment = OpenConsultationFragment2.this;
             // A call can be started only when the ongoing call info is EmptyChatInfo. Any other
             // value shows a toast instead.
-            if (!(fragment.getApp().ongoingCallInfo.getValue() instanceof App.CallInfo.EmptyChatInfo)) {
+            if (!(fragment.getApp().getOngoingCallInfo().getValue() instanceof App.CallInfo.EmptyChatInfo)) {
                String message = fragment.getString(R.string.notify_on_going_call_msg);
                UtilsKt.showFragmentToast(fragment, message);
             } else {

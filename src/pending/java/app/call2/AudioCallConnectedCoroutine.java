@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
  * completes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.AudioCallActivity$callConnectedWithReceiver$1", f = "AudioCallActivity.kt", l = {}, m = "invokeSuspend")
-public final class AudioCallConnectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AudioCallConnectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioCallActivity activity;
 
     public AudioCallConnectedCoroutine(AudioCallActivity audioCallActivity, kotlin.coroutines.Continuation<? super AudioCallConnectedCoroutine> continuation) {

@@ -2,12 +2,12 @@ package app.call2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.logging.AppLogger;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.chat.ChatUtils;
-import app.coroutines.MainContextHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding.AudioCallScreenBinding;
 
 import com.ixrevio.doctorsapp.ui.call.AudioCallActivity;
@@ -45,7 +45,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
 
     @Override
     public final void onConnectionStateChanged(int state, int reason) {
-        LifecycleCoroutineScopeImpl scope;
+        LifecycleCoroutineScope scope;
         MainCoroutineDispatcher dispatcher;
         Function2 function2;
         // Every state change is logged once here, including codes the branches below ignore.
@@ -61,7 +61,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
                     // the view changes happen on the UI thread.
                     scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
-                    dispatcher = MainContextHolder.dispatcher;
+                    dispatcher = Dispatchers.getMain();
                     AudioCallActivity callActivity = this.activity;
                     function2 = new ConnectedSessionCleanup(callActivity, null);
                 } else if (state != 4) {
@@ -76,7 +76,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
                     AppLogger.logWriter.log(str3);
                     scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                     Dispatchers dispatchers2 = Dispatchers.INSTANCE;
-                    dispatcher = MainContextHolder.dispatcher;
+                    dispatcher = Dispatchers.getMain();
                     AudioCallActivity callActivity2 = this.activity;
                     function2 = new ReconnectedSessionRestart(callActivity2, null);
                 }
@@ -92,7 +92,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
         }
         // Only the connected and reconnecting branches reach this launch; every other state has
         // already returned.
-        ChatUtils.launch(scope, dispatcher, null, function2, 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, function2);
     }
 
     @Override

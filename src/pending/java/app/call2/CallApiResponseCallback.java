@@ -6,9 +6,8 @@ import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import okhttp3.Response;
 import app.logging.AppLogger;
-import app.reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,43 +29,43 @@ public final class CallApiResponseCallback implements Callback<BaseResponse> {
         // On an HTTP failure, the transport message and code are reported and the message is
         // logged.
         if (!response.isSuccessful()) {
-            ErrorReporter reportError = ErrorReporter.getInstance();
+            FirebaseCrashlytics reportError = FirebaseCrashlytics.getInstance();
             reportError.setUserId(this.activity.getApp().getUserId());
-            reportError.setTag("Error", "API Error");
-            reportError.setTag("API", "api/call-error");
-            Response raw = response.raw();
-            reportError.setTag("ResponseMessage", raw.message());
-            // setIntTag takes the value first and then the key, the reverse of setTag.
-            reportError.setIntTag(raw.code(), "ResponseCode");
-            reportError.setTag("sessionId", this.activity.sessionId);
-            reportError.report(new Exception("ApiResponseError"));
+            reportError.setCustomKey("Error", "API Error");
+            reportError.setCustomKey("API", "api/call-error");
+            okhttp3.Response raw = response.raw();
+            reportError.setCustomKey("ResponseMessage", raw.message());
+            // The int keys go through the same custom-key call as the string ones.
+            reportError.setCustomKey("ResponseCode", raw.code());
+            reportError.setCustomKey("sessionId", this.activity.sessionId);
+            reportError.recordException(new Exception("ApiResponseError"));
             AppLogger.logWriter.log(raw.message());
             return;
         }
         BaseResponse body = response.body();
         // A successful response with no body is reported but not logged.
         if (body == null) {
-            ErrorReporter reportError2 = ErrorReporter.getInstance();
+            FirebaseCrashlytics reportError2 = FirebaseCrashlytics.getInstance();
             reportError2.setUserId(this.activity.getApp().getUserId());
-            reportError2.setTag("Error", "API Error");
-            reportError2.setTag("API", "api/call-error");
-            Response raw2 = response.raw();
-            reportError2.setTag("ResponseMessage", raw2.message());
-            reportError2.setIntTag(raw2.code(), "ResponseCode");
-            reportError2.setTag("sessionId", this.activity.sessionId);
-            reportError2.report(new Exception("ApiResponseError"));
+            reportError2.setCustomKey("Error", "API Error");
+            reportError2.setCustomKey("API", "api/call-error");
+            okhttp3.Response raw2 = response.raw();
+            reportError2.setCustomKey("ResponseMessage", raw2.message());
+            reportError2.setCustomKey("ResponseCode", raw2.code());
+            reportError2.setCustomKey("sessionId", this.activity.sessionId);
+            reportError2.recordException(new Exception("ApiResponseError"));
         } else if (body.getStatus() != 200) {
-            ErrorReporter reportError3 = ErrorReporter.getInstance();
+            FirebaseCrashlytics reportError3 = FirebaseCrashlytics.getInstance();
             reportError3.setUserId(this.activity.getApp().getUserId());
-            reportError3.setTag("Error", "API Error");
-            reportError3.setTag("API", "api/call-error");
-            Response raw3 = response.raw();
-            reportError3.setTag("ResponseMessage", raw3.message());
-            reportError3.setIntTag(raw3.code(), "ResponseCode");
-            reportError3.setTag("ResponseDataMessage", body.getMessage());
-            reportError3.setIntTag(body.getStatus(), "ResponseDataCode");
-            reportError3.setTag("sessionId", this.activity.sessionId);
-            reportError3.report(new Exception("ApiResponseError"));
+            reportError3.setCustomKey("Error", "API Error");
+            reportError3.setCustomKey("API", "api/call-error");
+            okhttp3.Response raw3 = response.raw();
+            reportError3.setCustomKey("ResponseMessage", raw3.message());
+            reportError3.setCustomKey("ResponseCode", raw3.code());
+            reportError3.setCustomKey("ResponseDataMessage", body.getMessage());
+            reportError3.setCustomKey("ResponseDataCode", body.getStatus());
+            reportError3.setCustomKey("sessionId", this.activity.sessionId);
+            reportError3.recordException(new Exception("ApiResponseError"));
             AppLogger.logWriter.log(body.getMessage());
         }
     }
@@ -79,12 +78,12 @@ public final class CallApiResponseCallback implements Callback<BaseResponse> {
         // response tags exist at this point.
         AppLogger.logWriter.logError(t);
         t.printStackTrace();
-        ErrorReporter reportError = ErrorReporter.getInstance();
+        FirebaseCrashlytics reportError = FirebaseCrashlytics.getInstance();
         reportError.setUserId(this.activity.getApp().getUserId());
-        reportError.setTag("Error", "API Error");
-        reportError.setTag("API", "api/call-error");
-        reportError.setTag("sessionId", this.activity.sessionId);
-        reportError.setMessage("ApiResponseFailure");
-        reportError.report(t);
+        reportError.setCustomKey("Error", "API Error");
+        reportError.setCustomKey("API", "api/call-error");
+        reportError.setCustomKey("sessionId", this.activity.sessionId);
+        reportError.log("ApiResponseFailure");
+        reportError.recordException(t);
     }
 }

@@ -42,7 +42,7 @@ public final class MicrophoneAvailabilityHandler extends Lambda implements Funct
         VideoCallActivity video = this.activity;
         if (microphoneAvailable) {
             int noResult = VideoCallActivity.NO_RESULT;
-            ((App) video.getApplication()).userSettings.mChannelName = video.sessionId;
+            ((App) video.getApplication()).getUserSettings().mChannelName = video.sessionId;
             video.addCallHandler(video);
             String stringExtra = video.getIntent().getStringExtra("xdL_encr_key_");
             // Missing intent extras become empty strings, so configEngine never receives null.

@@ -7,7 +7,7 @@ import com.ixrevio.doctorsapp.ui.call.VideoCallActivity;
  * completes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$callConnectedWithReceiver$1", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
-public final class VideoCallConnectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VideoCallConnectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoCallActivity activity;
 
     public VideoCallConnectedCoroutine(VideoCallActivity videoCallActivity, kotlin.coroutines.Continuation<? super VideoCallConnectedCoroutine> continuation) {

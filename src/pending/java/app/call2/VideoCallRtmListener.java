@@ -40,7 +40,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
                 // The screen update is launched as a coroutine in the activity's lifecycleScope on
                 // mainDispatcher instead of running inside this callback, so it belongs to the
                 // activity's lifecycle.
-                LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 kotlinx.coroutines.BuildersKt.launch(lifecycleScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectedStateLambda(this.activity, null));
                 break;
@@ -48,7 +48,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
             case 4: {
                 logWriter.d("Agora Call Reconnecting");
                 // Same launch pattern as Connected, but it starts tryReconnecting instead.
-                LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 kotlinx.coroutines.BuildersKt.launch(lifecycleScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReconnectingStateLambda(this.activity, null));
                 break;
@@ -66,7 +66,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$1", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
-    private static final class ConnectedStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    private static final class ConnectedStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         private final VideoCallActivity activity;
 
         ConnectedStateLambda(VideoCallActivity videoCallActivity, kotlin.coroutines.Continuation<? super ConnectedStateLambda> continuation) {
@@ -78,7 +78,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
         public final Object invoke(Object coroutineScope, Object continuation) {
             // Every invoke builds a fresh instance through create and runs it. No instance is run
             // twice.
-            return ((ConnectedStateLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((ConnectedStateLambda) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -112,7 +112,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
     }
 
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixrevio.doctorsapp.ui.call.VideoCallActivity$startListening$1$onConnectionStateChanged$2", f = "VideoCallActivity.kt", l = {}, m = "invokeSuspend")
-    private static final class ReconnectingStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    private static final class ReconnectingStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         private final VideoCallActivity activity;
 
         ReconnectingStateLambda(VideoCallActivity videoCallActivity, kotlin.coroutines.Continuation<? super ReconnectingStateLambda> continuation) {
@@ -122,7 +122,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((ReconnectingStateLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((ReconnectingStateLambda) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override

@@ -42,6 +42,8 @@ import com.ixrevio.doctorsapp.ui.discussion.DiscussionFormHomeActivity
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity
 import com.ixrevio.doctorsapp.ui.discussion.post.CreateEditPostActivity
 import app.common.AppConfig
+import app.imagezoom.getApp
+import app.imagezoom.BaseActivity
 import app.common.launchLiveData
 import app.consultation.list.ClosedConsultationFragment
 import app.consultation.list.ConsultationTabsFragment
@@ -326,12 +328,12 @@ class TaggedCallback(
         return when {
             // A null menu item matches neither id and returns false.
             menuItem?.itemId == R.id.popupCamera -> {
-                BasePostActivity.requestCameraAccess(activity)
+                BaseActivity.requestCameraAccess(activity)
                 true
             }
             menuItem?.itemId == R.id.popupGallery -> {
                 // The gallery path passes null to onImageSelected.
-                activity.onImageSelected(null)
+                activity.launchVideoCapture(null)
                 true
             }
             else -> false // Return false if the menu item is not recognized

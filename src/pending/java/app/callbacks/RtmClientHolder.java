@@ -22,4 +22,13 @@ public final class RtmClientHolder {
         this.context = context;
         this.pendingMessages = new ArrayList();
     }
+
+    /** The listener list under the names the call screens use. */
+    public final ArrayList getListeners() {
+        return pendingMessages;
+    }
+
+    public final ArrayList getMessageQueue() {
+        return pendingMessages;
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * through the fragment and hands IncomingCallStarter on as that update's follow-up, so the call
  * screen is opened from there rather than here.
  */
-public final class AcceptCallAction extends Lambda implements Function0<Unit> {
+public final class AcceptCallAction extends Lambda<Unit> implements Function0<Unit> {
     public final CallHistoryFragment this$0;
     public final int $action;
     public final CallRequestResponseListData $request;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Decides what a call-history action does, using the request's status first and the action code
  * second.
  */
-public final class CallActionHandler extends Lambda implements Function0<Unit> {
+public final class CallActionHandler extends Lambda<Unit> implements Function0<Unit> {
     public final CallRequestResponseListData $request;
     public final CallHistoryFragment this$0;
     public final int $action;
@@ -56,7 +56,7 @@ public final class CallActionHandler extends Lambda implements Function0<Unit> {
             // and otherwise call the patient back. They differ only in the success callback.
             int i = this.$action;
             if (i == 1) {
-                App.CallState callState = this.this$0.getApp().callState;
+                App.CallState callState = this.this$0.getApp().getCallState();
                 boolean z = callState instanceof App.CallState.Incoming;
                 // Session ids are compared so that an accept from the list cannot answer a
                 // different pending invitation.
@@ -99,7 +99,7 @@ public final class CallActionHandler extends Lambda implements Function0<Unit> {
                 app.sendMessageToPeer(str2, str, function0, albumDetail);
                 return Unit.INSTANCE;
             } else if (i == 3) {
-                App.CallState callState2 = this.this$0.getApp().callState;
+                App.CallState callState2 = this.this$0.getApp().getCallState();
                 if (callState2 instanceof App.CallState.Incoming) {
                     if (Intrinsics.areEqual(this.$request.getSessionId(), ((App.CallState.Incoming) callState2).invitationParams.getSessionId())) {
                         UtilsKt.showFragmentProgress(this.this$0);

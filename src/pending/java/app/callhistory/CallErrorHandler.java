@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * error text and logs code and text together, e.g. "500 | timeout", or "null | timeout" when no
  * code is given.
  */
-public final class CallErrorHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class CallErrorHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final CallHistoryFragment this$0;
 
     public CallErrorHandler(CallHistoryFragment callHistoryFragment) {

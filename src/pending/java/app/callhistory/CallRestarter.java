@@ -31,14 +31,14 @@ public final class CallRestarter extends Lambda implements Function0 {
     public final Object invoke() {
         // Each step reads callManagerRef afresh. A null reference or a cleared target skips that
         // step silently.
-        Reference manager = this.fragment.getApp().callManagerRef;
+        Reference manager = this.fragment.getApp().getCallManagerRef();
         if (manager != null) {
             CallManager callManager = (CallManager) manager.get();
             if (callManager != null) {
                 callManager.stopRinging();
             }
         }
-        Reference serviceRef = this.fragment.getApp().callManagerRef;
+        Reference serviceRef = this.fragment.getApp().getCallManagerRef();
         if (serviceRef != null) {
             CallManager callManager2 = (CallManager) serviceRef.get();
             if (callManager2 != null) {

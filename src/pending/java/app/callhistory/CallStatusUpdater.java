@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the action code as the request's new status and redraws that row. The new status can move
  * the row to a different view type.
  */
-public final class CallStatusUpdater extends Lambda implements Function0<Unit> {
+public final class CallStatusUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final CallRequestResponseListData $request;
     public final int $status;
     public final CallHistoryAdapter this$0;

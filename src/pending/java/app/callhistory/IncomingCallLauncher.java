@@ -49,7 +49,7 @@ public final class IncomingCallLauncher extends Lambda implements Function0 {
         fragment.loadItems();
 
         // Both steps read callManagerRef. A null reference or a cleared target skips that step.
-        Reference manager = fragment.getApp().callManagerRef;
+        Reference manager = fragment.getApp().getCallManagerRef();
         if (manager != null) {
             CallManager callManager = (CallManager) manager.get();
             if (callManager != null) {
@@ -57,7 +57,7 @@ public final class IncomingCallLauncher extends Lambda implements Function0 {
             }
         }
 
-        Reference serviceRef = fragment.getApp().callManagerRef;
+        Reference serviceRef = fragment.getApp().getCallManagerRef();
         if (serviceRef != null) {
             CallManager callManager2 = (CallManager) serviceRef.get();
             if (callManager2 != null) {
@@ -68,7 +68,7 @@ public final class IncomingCallLauncher extends Lambda implements Function0 {
         // Only an IncomingCallActivity is finished. Any other activity held by the reference stays
         // open.
         Object activity = null;
-        Reference callRef = fragment.getApp().callActivityRef;
+        Reference callRef = fragment.getApp().getCallActivityRef();
         if (callRef != null) {
             BaseActivity baseActivity = (BaseActivity) callRef.get();
             activity = baseActivity;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after an accepted request's status update succeeds. It reloads the list, shuts down any
  * running call manager and incoming-call screen, then opens the call screen as the answering side.
  */
-public final class IncomingCallStarter extends Lambda implements Function0<Unit> {
+public final class IncomingCallStarter extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $onAction;
     public final CallHistoryFragment this$0;
     public final CallRequestResponseListData $request;

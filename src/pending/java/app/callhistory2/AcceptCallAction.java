@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AcceptCallAction extends Lambda implements Function0<Unit> {
+public final class AcceptCallAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchCallHistoryActivity $activity;
     public final int $actionType;
     public final CallRequestResponseListData $callRequest;

@@ -47,10 +47,10 @@ public final class CallStartAction extends Lambda implements Function0 {
         // The size is read before clear so the removal notice covers all old rows.
         int size = arrayList.size();
         arrayList.clear();
-        searchCallHistoryActivity.adapter.notifyItemRangeRemoved(0, size);
+        searchCallHistoryActivity.getAdapter().notifyItemRangeRemoved(0, size);
         searchCallHistoryActivity.loadCallHistory();
         // The reference or its referent may be null; each stop step is then skipped.
-        Reference<CallManager> managerRef = this.activity.getApp().callManagerRef;
+        Reference<CallManager> managerRef = this.activity.getApp().getCallManagerRef();
         if (managerRef != null) {
             CallManager callManager = managerRef.get();
             if (callManager != null) {
@@ -58,14 +58,14 @@ public final class CallStartAction extends Lambda implements Function0 {
             }
         }
         // The same reference is used again as a Service and stopped after ringing ends.
-        Reference<CallManager> serviceRef = this.activity.getApp().callManagerRef;
+        Reference<CallManager> serviceRef = this.activity.getApp().getCallManagerRef();
         if (serviceRef != null) {
             Service service = serviceRef.get();
             if (service != null) {
                 service.stopSelf();
             }
         }
-        Reference<BaseActivity> callActivityRef = this.activity.getApp().callActivityRef;
+        Reference<BaseActivity> callActivityRef = this.activity.getApp().getCallActivityRef();
         BaseActivity baseActivity = callActivityRef != null ? callActivityRef.get() : null;
         // Only an IncomingCallActivity is finished; any other activity held here stays open.
         if (baseActivity instanceof IncomingCallActivity) {

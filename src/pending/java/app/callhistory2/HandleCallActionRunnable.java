@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HandleCallActionRunnable extends Lambda implements Function0<Unit> {
+public final class HandleCallActionRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final SearchCallHistoryActivity $activity;
     public final int $actionType;
     public final CallRequestResponseListData $callRequest;
@@ -53,7 +53,7 @@ public final class HandleCallActionRunnable extends Lambda implements Function0<
                 case 1:
                 case 3:
                     if (actionType2 == 1) {
-                        App.CallState callState = searchCallHistoryActivity3.getApp().callState;
+                        App.CallState callState = searchCallHistoryActivity3.getApp().getCallState();
                         if (callState instanceof App.CallState.Incoming) {
                             if (!Intrinsics.areEqual(callRequestResponseListData.getSessionId(), ((App.CallState.Incoming) callState).invitationParams.getSessionId())) {
                                 UtilsKt.showActivityToast(searchCallHistoryActivity3, "Current incoming call is different one that this call.");
@@ -80,7 +80,7 @@ public final class HandleCallActionRunnable extends Lambda implements Function0<
                             searchCallHistoryActivity3.startActivity(intent);
                         }
                     } else {
-                        App.CallState callState2 = searchCallHistoryActivity3.getApp().callState;
+                        App.CallState callState2 = searchCallHistoryActivity3.getApp().getCallState();
                         if (callState2 instanceof App.CallState.Incoming) {
                             if (!Intrinsics.areEqual(callRequestResponseListData.getSessionId(), ((App.CallState.Incoming) callState2).invitationParams.getSessionId())) {
                                 UtilsKt.showActivityToast(searchCallHistoryActivity3, "Current incoming call is different one that this call.");

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenCallScreenAction extends Lambda implements Function0<Unit> {
+public final class OpenCallScreenAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchCallHistoryActivity $activity;
     public final CallRequestResponseListData $callRequest;
     public final Function0<Unit> $onComplete;
@@ -40,23 +40,23 @@ public final class OpenCallScreenAction extends Lambda implements Function0<Unit
         ArrayList<CallRequestResponseListData> callRequests = searchCallHistoryActivity.callRequests;
         int size = callRequests.size();
         callRequests.clear();
-        searchCallHistoryActivity.adapter.notifyItemRangeRemoved(0, size);
+        searchCallHistoryActivity.getAdapter().notifyItemRangeRemoved(0, size);
         searchCallHistoryActivity.loadCallHistory();
-        Reference<CallManager> reference = searchCallHistoryActivity.getApp().callManagerRef;
+        Reference<CallManager> reference = searchCallHistoryActivity.getApp().getCallManagerRef();
         if (reference != null) {
             CallManager callManager = reference.get();
             if (callManager != null) {
                 callManager.stopRinging();
             }
         }
-        Reference<CallManager> reference2 = searchCallHistoryActivity.getApp().callManagerRef;
+        Reference<CallManager> reference2 = searchCallHistoryActivity.getApp().getCallManagerRef();
         if (reference2 != null) {
             Service service = reference2.get();
             if (service != null) {
                 service.stopSelf();
             }
         }
-        Reference<BaseActivity> activityReference = searchCallHistoryActivity.getApp().callActivityRef;
+        Reference<BaseActivity> activityReference = searchCallHistoryActivity.getApp().getCallActivityRef();
         BaseActivity callActivity;
         if (activityReference != null) {
             callActivity = activityReference.get();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RejectCallAction extends Lambda implements Function0<Unit> {
+public final class RejectCallAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchCallHistoryActivity $activity;
     public final int $actionType;
     public final CallRequestResponseListData $callRequest;
@@ -29,14 +29,14 @@ public final class RejectCallAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         SearchCallHistoryActivity searchCallHistoryActivity = this.$activity;
-        Reference<CallManager> reference = searchCallHistoryActivity.getApp().callManagerRef;
+        Reference<CallManager> reference = searchCallHistoryActivity.getApp().getCallManagerRef();
         if (reference != null) {
             CallManager callManager = reference.get();
             if (callManager != null) {
                 callManager.stopRinging();
             }
         }
-        Reference<CallManager> reference2 = searchCallHistoryActivity.getApp().callManagerRef;
+        Reference<CallManager> reference2 = searchCallHistoryActivity.getApp().getCallManagerRef();
         if (reference2 != null) {
             Service service = reference2.get();
             if (service != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.logging.AppLogger;
 
-public final class ShowCallErrorOnAccept extends Lambda implements Function2<Integer, String, Unit> {
+public final class ShowCallErrorOnAccept extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final SearchCallHistoryActivity $activity;
 
     public ShowCallErrorOnAccept(SearchCallHistoryActivity searchCallHistoryActivity) {

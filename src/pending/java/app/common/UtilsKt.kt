@@ -310,6 +310,9 @@ fun FragmentActivity.dismissActivityProgress() {
   }
 }
 
+/** Same as dismissActivityProgress, under the name the Java callers use. */
+fun FragmentActivity.hideLoading() = dismissActivityProgress()
+
 fun View.hideView() {
   this.visibility = View.GONE
 }
@@ -643,6 +646,61 @@ fun AppCompatActivity.showConfirmDialog(
     if (mask and 1024 != 0 || neutralButton == null) getString(R.string.cancel) else neutralButton,
     if (mask and 2048 != 0) dismiss else listenNeutral,
   )
+}
+
+/** The Activity form of the alert dialog; each button gets its own action, default dismiss. */
+fun android.app.Activity.showAlertDialog(
+  title: String? = null,
+  message: String?,
+  cancelable: Boolean = false,
+  positiveText: String = getString(R.string.ok),
+  positiveAction: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+  showNegativeButton: Boolean = false,
+  negativeText: String = getString(R.string.cancel),
+  negativeAction: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+): AlertDialog {
+  val dialog = MaterialAlertDialogBuilder(this).apply {
+    this.setTitle(title)
+    // A null or empty message is replaced by the generic error text.
+    this.setMessage(message.takeIf { !it.isNullOrEmpty() } ?: context.getString(R.string.generic_error))
+    this.setCancelable(cancelable)
+    this.setPositiveButton(positiveText, positiveAction)
+    if (showNegativeButton) {
+      this.setNegativeButton(negativeText, negativeAction)
+    }
+  }.create()
+
+  dialog.show()
+
+  return dialog
+}
+
+/**
+ * The confirm dialog for callers holding only a [context]: one [dialogListener] answers both
+ * buttons (the negative one is shown only when [showNegativeButton] is set).
+ */
+fun showConfirmDialog(
+  context: Context,
+  title: String? = null,
+  message: CharSequence?,
+  isCancelable: Boolean = false,
+  positiveText: String = context.getString(R.string.ok),
+  showNegativeButton: Boolean = false,
+  negativeText: String = context.getString(R.string.cancel),
+  dialogListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+) {
+  // Shares the single kept dialog with AppCompatActivity.showConfirmDialog.
+  alertDialog?.dismiss()
+
+  alertDialog = AlertDialog.Builder(context, R.style.AppAlertDialogTheme).apply {
+    this.setTitle(title)
+    this.setMessage(message.takeIf { it.isNullOrEmpty().not() } ?: context.getString(R.string.generic_error))
+    this.setCancelable(isCancelable)
+    this.setPositiveButton(positiveText, dialogListener)
+    if (showNegativeButton) {
+      this.setNegativeButton(negativeText, dialogListener)
+    }
+  }.create().apply { show() }
 }
 
 // Only internal doctors may open the patient mini profile.

@@ -31,7 +31,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.loadingLayout.rootView).setVisibility(0);
+                ((LinearLayout) binding.stateInclude.rootView).setVisibility(0);
                 return;
             }
             default: {
@@ -41,7 +41,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.loadingLayout.rootView).setVisibility(8);
+                ((LinearLayout) binding.stateInclude.rootView).setVisibility(8);
                 return;
             }
         }

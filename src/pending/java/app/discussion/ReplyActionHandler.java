@@ -25,7 +25,7 @@ public final class ReplyActionHandler extends Lambda implements kotlin.jvm.funct
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         PostCommentsReply replyItem = (PostCommentsReply) obj;
         int replyPosition = ((Number) obj2).intValue();
         int viewId = ((Number) obj3).intValue();
@@ -34,9 +34,9 @@ public final class ReplyActionHandler extends Lambda implements kotlin.jvm.funct
         // to onCommentAction with cl_item_holder as the view id, so the reply position is not
         // passed.
         if (viewId == R.id.cv_comment) {
-            this.adapter.onReplyAction.d(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Integer.valueOf(replyPosition));
+            this.adapter.onReplyAction.invoke(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Integer.valueOf(replyPosition));
         } else {
-            this.adapter.onCommentAction.d(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Integer.valueOf(R.id.cl_item_holder));
+            this.adapter.onCommentAction.invoke(this.item, Integer.valueOf(this.holder.getAbsoluteAdapterPosition()), Integer.valueOf(R.id.cl_item_holder));
         }
         return Unit.INSTANCE;
     }

@@ -20,12 +20,12 @@ public final class ReplyTagClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         ArticleAction click = (ArticleAction) o;
         Intrinsics.checkNotNullParameter(click, "click");
-        if (click instanceof ArticleAction.Mention) {
+        if (click instanceof ArticleAction.OpenDoctorDetail) {
             // A mention passes its id and no name to the author callback.
-            adapter.onAuthorClicked.invoke(((ArticleAction.Mention) click).id, null);
-        } else if (!(click instanceof ArticleAction.Hashtag)
-                && click instanceof ArticleAction.Link) {
-            ArticleAction.Link link = (ArticleAction.Link) click;
+            adapter.onAuthorClicked.invoke(((ArticleAction.OpenDoctorDetail) click).doctorId, null);
+        } else if (!(click instanceof ArticleAction.TagAction)
+                && click instanceof ArticleAction.OpenLinkAction) {
+            ArticleAction.OpenLinkAction link = (ArticleAction.OpenLinkAction) click;
             Context context = holder.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             link.open(context);

@@ -765,6 +765,11 @@ abstract class BaseActivity : AppCompatActivity() {
             requestCameraPermission(CameraPermissionHandler(this, null))
         }
 
+        /** The same request for Kotlin callers passing the activity as an argument. */
+        @JvmStatic
+        @JvmName("requestCameraAccessOf")
+        fun requestCameraAccess(activity: BaseActivity) = activity.requestCameraAccess()
+
         @Throws(IOException::class)
         fun BaseActivity.createImageFile(): File {
             val path =
@@ -819,3 +824,10 @@ abstract class BaseActivity : AppCompatActivity() {
             })
     }
 }
+
+/**
+ * For Kotlin code reaching getApp() through a Java subclass (BaseCallActivity, AudioChatActivity,
+ * the Java activities): there the `app` property hides the member, so this resolves instead.
+ */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun BaseActivity.getApp(): App = app

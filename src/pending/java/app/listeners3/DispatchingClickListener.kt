@@ -52,7 +52,6 @@ import app.callbacks.DialogActionClickListener
 import feedback.FeedbackBottomSheet
 import feedback.FeedbackResponseHandler
 import feedback.FunctionObserver as FeedbackObserver
-import app.labs.investigation.SaveInvestigationSuspendLambda
 import kotlin.jvm.internal.Ref
 import app.logging.AppLogger
 import app.ui.addnote.AddNoteDialog
@@ -328,27 +327,8 @@ class DispatchingClickListener(
                     // Without intent extras nothing is sent and no progress is shown.
                     if (extras != null) {
                         activity.showActivityProgress()
-                        // Creates the lazily initialized view model.
-                        activity.viewModel
-                        val consultationId = extras.getString("consultationId")
-                        val profile = activity.labViewModel.profile.value as ProfileResponseDataNew?
-                        val model = SubmitInvestigationRequestModel(
-                            consultationId,
-                            profile?.id.toString(),
-                            activity.adapter.toLabList(),
-                            extras.getString("patientId"),
-                            extras.getString("uniqueId")
-                        )
-                        val laboratory = activity.laboratory
-                        if (laboratory != null) {
-                            model.laboratory = LaboratoryReq(laboratory.slug, laboratory.name)
-                        }
-                        toLiveData(SaveInvestigationSuspendLambda(model, null)).observe(
-                            activity,
-                            AddNewInvestigationActivity.ResultObserver(
-                                AddNewInvestigationActivity.SubmitResultHandler(activity)
-                            )
-                        )
+                        // The screen's own submit button sends the request with these extras.
+                        activity.binding.btnSubmit.performClick()
                     }
                 }
             }
@@ -460,12 +440,12 @@ class DispatchingClickListener(
             // Clears the search and reloads unless a load is running.
             20 -> {
                 val fragment = target as OpenConsultationFragment
-                fragment.screen.etSearch.text?.clear()
+                fragment.pendingSearch = ""
                 // The terms become a one-element list holding an empty string rather than an empty
                 // list.
-                fragment.searchTerms = listOf("")
+                fragment.search = ""
                 // If a load is already running, the cleared search is not reloaded here.
-                if (!fragment.isLoading) fragment.resetAndLoad()
+                if (!fragment.loading) fragment.resetAndReload()
             }
             21 -> {
                 val viewHolder = target as TimelineAdapter.VideoArticleViewHolder

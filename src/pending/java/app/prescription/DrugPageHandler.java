@@ -70,14 +70,14 @@ public final class DrugPageHandler extends Lambda implements Function1, Observer
                 if (pageData == null || (drugs = pageData.getData()) == null) {
                     drugs = new ArrayList<>();
                 }
-                ArrayList<GetDrugDataModel> drugList = activity.drugList;
+                ArrayList<GetDrugDataModel> drugList = activity.drugs;
                 // Pages add up in drugList. The adapter gets this same list rather than a copy.
                 drugList.addAll(drugs);
-                DrugSuggestionAdapter adapter = activity.drugAdapter;
+                DrugSuggestionAdapter adapter = activity.adapter;
                 boolean isLastPage = true;
                 if (adapter != null) {
                     adapter.dataLoaded = true;
-                    adapter.items = drugList;
+                    adapter.drugs = drugList;
                     adapter.notifyDataSetChanged();
                 }
                 // Shows the empty layout when no drugs were loaded, the list otherwise.
@@ -94,8 +94,8 @@ public final class DrugPageHandler extends Lambda implements Function1, Observer
                 if (reloadOnSuccess) {
                     // Only when reloadOnSuccess is set is the page also added to allDrugList, and
                     // DrugCacheCallback then observes a new request.
-                    activity.allDrugList.addAll(drugs);
-                    activity.viewModelDelegate.getValue();
+                    activity.allDrugs.addAll(drugs);
+                    activity.getViewModel();
                     LiveData liveData = UtilsKt.liveDataOf(new ScreenRequest(null));
                     DrugCacheCallback callback = new DrugCacheCallback(activity);
                     liveData.observe(activity, new AddNewMedicineActivity.FunctionObserver(callback));

@@ -38,19 +38,19 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
         // Error path: the error layout is made visible (0), the content is made gone (8), and the
         // Result.Error message is shown as a toast.
         if (isError) {
-            DrugPrescriptionFormBinding screen = addNewMedicineActivity.binding;
+            DrugPrescriptionFormBinding screen = addNewMedicineActivity.screen;
             if (screen == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            screen.errorLayout.setVisibility(0);
-            DrugPrescriptionFormBinding screen2 = addNewMedicineActivity.binding;
+            screen.includeLayout.container.setVisibility(0);
+            DrugPrescriptionFormBinding screen2 = addNewMedicineActivity.screen;
             if (screen2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            ((LinearLayout) screen2.loadingLayout.container).post(new androidx.activity.b_2(addNewMedicineActivity, 29));
-            DrugPrescriptionFormBinding screen3 = addNewMedicineActivity.binding;
+            screen2.progressBar.post(new MedicineScreenRunnable(addNewMedicineActivity, 1));
+            DrugPrescriptionFormBinding screen3 = addNewMedicineActivity.screen;
             if (screen3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
@@ -59,24 +59,24 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
             activityString = ((Result.Error) it).message;
             UtilsKt.showActivityToast(addNewMedicineActivity, activityString);
         } else if (it instanceof Result.Success) {
-            DrugPrescriptionFormBinding screen4 = addNewMedicineActivity.binding;
+            DrugPrescriptionFormBinding screen4 = addNewMedicineActivity.screen;
             if (screen4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
             screen4.contentLayout.setVisibility(0);
-            DrugPrescriptionFormBinding screen5 = addNewMedicineActivity.binding;
+            DrugPrescriptionFormBinding screen5 = addNewMedicineActivity.screen;
             if (screen5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            screen5.errorLayout.setVisibility(8);
-            DrugPrescriptionFormBinding screen6 = addNewMedicineActivity.binding;
+            screen5.includeLayout.container.setVisibility(8);
+            DrugPrescriptionFormBinding screen6 = addNewMedicineActivity.screen;
             if (screen6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            ((LinearLayout) screen6.loadingLayout.container).post(new MedicineScreenRunnable(addNewMedicineActivity, 1));
+            screen6.progressBar.post(new MedicineScreenRunnable(addNewMedicineActivity, 1));
             GetPrescriptionResponseModel getPrescriptionResponseModel = (GetPrescriptionResponseModel) ((Result.Success) it).data;
             // Only status 200 fills the form. Any other status still calls postToList, then shows
             // the server message as a toast.
@@ -85,12 +85,12 @@ public final class MedicineFormObserver extends Lambda implements Function1 {
                 // A null data is replaced with a default GetPrescriptionData, so form and dosage
                 // below are read from an object rather than from null.
                 if (data == null) {
-                    data = new GetPrescriptionData(null, null, 3, null);
+                    data = new GetPrescriptionData();
                 }
                 // Replaced on every successful load. The adapter built just below reads from this
                 // list.
                 addNewMedicineActivity.prescriptionForms = data.getForm();
-                DrugPrescriptionFormBinding screen7 = addNewMedicineActivity.binding;
+                DrugPrescriptionFormBinding screen7 = addNewMedicineActivity.screen;
                 if (screen7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

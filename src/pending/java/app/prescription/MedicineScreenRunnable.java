@@ -16,10 +16,10 @@ public final class MedicineScreenRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.activity.screen.infoView.setVisibility(View.GONE);
+                this.activity.screen.includeLayout.container.setVisibility(View.GONE);
                 break;
             default:
-                ((LinearLayout) this.activity.screen.infoLayout.container).setVisibility(View.GONE);
+                this.activity.screen.progressBar.setVisibility(View.GONE);
                 break;
         }
     }

@@ -175,13 +175,13 @@ public final class CallbackDispatcher implements OnToggledListener,
             case 24: {
                 CallHistoryFragment fragment = (CallHistoryFragment) target;
                 fragment.page = 1;
-                ArrayList<CallRequestResponseListData> callRequests = fragment.callRequests;
+                ArrayList<CallRequestResponseListData> callRequests = fragment.items;
                 // The size is taken before clear() so the adapter hears how many rows went. For
                 // example, 20 items gives a removal of rows 0 through 19.
                 int size = callRequests.size();
                 callRequests.clear();
                 fragment.getAdapter().notifyItemRangeRemoved(0, size);
-                fragment.loadCallHistory();
+                fragment.loadItems();
                 return;
             }
             case 25: {

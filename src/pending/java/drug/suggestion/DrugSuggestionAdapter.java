@@ -30,6 +30,8 @@ public final class DrugSuggestionAdapter extends RecyclerView.Adapter {
      * the other list together.
      */
     public boolean drugMode;
+    /** Set once the first page of drugs has arrived. */
+    public boolean dataLoaded;
     @NonNull public final ItemCheckListener onItemClick;
 
     /**

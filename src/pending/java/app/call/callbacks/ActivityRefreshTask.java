@@ -27,7 +27,7 @@ public final class ActivityRefreshTask extends TimerTask {
         // activity's UI thread.
         activity.runOnUiThread(() -> {
             // Shows the time since the call started as mm:ss.
-            long seconds = (System.currentTimeMillis() - activity.getCallStartTime()) / 1000;
+            long seconds = (System.currentTimeMillis() - activity.callStartTime) / 1000;
             activity.screen.timeText.setText(String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         });
     }

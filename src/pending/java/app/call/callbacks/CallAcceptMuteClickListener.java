@@ -15,7 +15,7 @@ import app.binding.CallActivityBinding;
 
 import app.common.UtilsKt;
 
-import drawables.Drawables;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,9 +79,9 @@ public final class CallAcceptMuteClickListener implements View.OnClickListener {
                 if (screen != null) {
                     Drawable iconRes;
                     if (activity.isAudioMuted) {
-                        iconRes = Drawables.getDrawable(activity, R.drawable.ic_call_mic_mute);
+                        iconRes = ContextCompat.getDrawable(activity, R.drawable.ic_call_mic_mute);
                     } else {
-                        iconRes = Drawables.getDrawable(activity, R.drawable.ic_call_mic);
+                        iconRes = ContextCompat.getDrawable(activity, R.drawable.ic_call_mic);
                     }
                     screen.micButton.setIcon(iconRes);
                 } else {

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A suspend block with no suspension points that cancels the activity's connection job when run.
  */
 @DebugMetadata(c = "com.ixrevio.doctorsapp.call.IxrevioCallActivity$callConnectedWithReceiver$1", f = "IxrevioCallActivity.kt", l = {}, m = "invokeSuspend")
-public final class CallConnectedCoroutine extends SuspendLambda implements Function2 {
+public final class CallConnectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxrevioCallActivity activity;
 
     public CallConnectedCoroutine(IxrevioCallActivity activity, Continuation<? super CallConnectedCoroutine> continuation) {

@@ -8,7 +8,7 @@ import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
 import app.binding.CallActivityBinding;
 
-import drawables.Drawables;
+import androidx.core.content.ContextCompat;
 
 import app.logging.AppLogger;
 
@@ -49,7 +49,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                 // A null screen throws, but only after the speaker flag and engine state have
                 // already changed.
                 if (screen != null) {
-                    Drawable drawable = Drawables.getDrawable(
+                    Drawable drawable = ContextCompat.getDrawable(
                             activity,
                             activity.isSpeakerOn
                                     ? R.drawable.ic_call_speaker
@@ -82,7 +82,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                 // A null screen throws after the video flag and the engine mute have already
                 // changed.
                 if (screen != null) {
-                    View hideLocalVideo = screen.ivHideLocalVideo;
+                    View hideLocalVideo = screen.hideLocalVideoIcon;
                     Intrinsics.checkNotNullExpressionValue(hideLocalVideo, "ivHideLocalVideo");
                     // 0 is View.VISIBLE and 8 is View.GONE. While muted, the placeholder shows and
                     // the preview is hidden, so exactly one of the two is visible.
@@ -93,7 +93,7 @@ public final class CallControlClickListener implements View.OnClickListener {
                     localVideo.setVisibility(activity.isVideoMuted ? 8 : 0);
 
                     // 4. Update icon
-                    Drawable drawable = Drawables.getDrawable(
+                    Drawable drawable = ContextCompat.getDrawable(
                             activity,
                             activity.isVideoMuted ? R.drawable.ic_call_video_off : R.drawable.ic_call_video
                     );

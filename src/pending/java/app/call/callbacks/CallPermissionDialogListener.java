@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.call.VideoRequestResultHandler;
 
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The permission result comes back tagged with request code 1384.
                 // CameraPermissionDialogListener uses the same code.
-                PermissionRequests.request(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
                 return;
             }
             case 1: {

@@ -40,7 +40,7 @@ public final class CallRejectDialogListener implements DialogInterface.OnClickLi
                 int default_ZERO = IxrevioCallActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the signal is sent. The activity stays open, so the call continues.
-                IxrevioCallActivity.sendSignal(activity, "REJECT_VIDEO_REQUEST", null, null, 6);
+                IxrevioCallActivity.sendSignal(activity, "REJECT_VIDEO_REQUEST");
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses the same request code, 1384, as CallPermissionDialogListener, so both are
                 // handled by the same result path.
-                PermissionRequests.request(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1384);
                 return;
             }
             default: {

@@ -41,7 +41,7 @@ public final class ConnectedHandlerContinuation extends SuspendLambda
     @Nullable
     @Override
     public Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
-        return ((ConnectedHandlerContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConnectedHandlerContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public final class ConnectedHandlerContinuation extends SuspendLambda
     @SuppressWarnings("unchecked")
     public Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
         // Each start gets a fresh instance, so separate launches never share state.
-        return new ConnectedHandlerContinuation(activity, (Continuation<? super ConnectedHandlerContinuation>) completion);
+        return (Continuation<Unit>) (Continuation) new ConnectedHandlerContinuation(activity, (Continuation<? super ConnectedHandlerContinuation>) completion);
     }
 
     @Nullable

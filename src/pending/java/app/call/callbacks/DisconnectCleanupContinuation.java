@@ -49,14 +49,14 @@ public final class DisconnectCleanupContinuation extends SuspendLambda
     @Nullable
     @Override
     public Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
-        return ((DisconnectCleanupContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisconnectCleanupContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
-        return new DisconnectCleanupContinuation(activity, (Continuation<? super DisconnectCleanupContinuation>) completion);
+        return (Continuation<Unit>) (Continuation) new DisconnectCleanupContinuation(activity, (Continuation<? super DisconnectCleanupContinuation>) completion);
     }
 
     @Nullable

@@ -51,7 +51,7 @@ public final class MicrophoneAvailableHandler extends Lambda<Unit> implements Fu
         // NullPointerException.
         timber.log.Timber.Forest.i("isMicrophoneAvailable callback: microphoneAvailable " + isMicrophoneAvailable);
         if (isMicrophoneAvailable) {
-            ((App) activity.getApplication()).userSettings.mChannelName = activity.sessionId;
+            ((App) activity.getApplication()).getUserSettings().mChannelName = activity.sessionId;
             // The channel name goes into the shared user settings before the event handler is
             // registered and the channel is joined.
             activity.addCallHandler(activity);

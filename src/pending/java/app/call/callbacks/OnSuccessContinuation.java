@@ -61,13 +61,13 @@ public final class OnSuccessContinuation extends SuspendLambda
     @SuppressWarnings("unchecked")
     public Continuation<Unit> create(@Nullable Object obj, @NonNull Continuation<?> completion) {
         // Each start gets a fresh instance, so separate launches never share state.
-        return new OnSuccessContinuation(callback, (Continuation<? super OnSuccessContinuation>) completion);
+        return (Continuation<Unit>) (Continuation) new OnSuccessContinuation(callback, (Continuation<? super OnSuccessContinuation>) completion);
     }
 
     @Nullable
     @Override
     public Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         // A new instance is built and run directly, with Unit as the resume value.
-        return ((OnSuccessContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnSuccessContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

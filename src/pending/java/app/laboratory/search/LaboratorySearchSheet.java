@@ -150,7 +150,7 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         titleBinding.txtTitle.setText(R.string.search_laboratory);
         ArrayList<Laboratory> list = this.laboratories;
         ListAdapter listAdapter = this.adapter;
-        listAdapter.g(list);
+        listAdapter.submitList(list);
         ChatAudioOthersBinding adapterBinding = this.screen;
         if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");

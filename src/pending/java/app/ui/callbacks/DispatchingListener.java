@@ -101,7 +101,7 @@ public final class DispatchingListener implements Continuation, SwipeRefreshLayo
         switch (this.kind) {
             case 0:
                 CallHistoryFragment callHistoryFragment = (CallHistoryFragment) this.target;
-                int i2 = CallHistoryFragment.INITIAL_PAGE;
+                int i2 = CallHistoryFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callHistoryFragment, "this$0");
                 callHistoryFragment.page = i;
                 // Take the count before clearing, so the adapter is told how many rows went, e.g.

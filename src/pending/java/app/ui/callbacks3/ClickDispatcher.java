@@ -517,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 AddNewMedicineActivity activity = (AddNewMedicineActivity) this.target;
-                activity.binding.typeField.showDropDown();
+                activity.screen.typeField.showDropDown();
                 return;
             }
             case 16: {

@@ -127,8 +127,9 @@ class App : Application(), DefaultLifecycleObserver {
 
     var currentPhotoPath: String = ""
 
-    val rtmEventHandler: MyEngineEventHandler
-        get() = getEngineEventHandler()
+    /** The RTM holder, whose listeners receive the RTM client's events. */
+    val rtmEventHandler: RtmClientHolder
+        get() = getRtmHolder()
 
     fun fetchFcmToken() = getFcmToken(1)
 
@@ -789,3 +790,7 @@ class App : Application(), DefaultLifecycleObserver {
         }
     }
 }
+
+/** Kotlin callers outside App write app.rtmHolder; App's own field of that name is private. */
+val App.rtmHolder: RtmClientHolder
+    get() = rtmEventHandler

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.imagezoom.BaseCallActivity
+import app.imagezoom.getApp
 import callbacks.ApiCall
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -90,27 +91,27 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 class IxrevioCallActivity : BaseCallActivity() {
     lateinit var screen: CallActivityBinding
     private var callSession: CallSession? = null
-    private var isVideoCall: Boolean = true
-    private var isLocalAudioMuted = false
-    private var isLocalVideoMuted = false
-    private var isSpeakerOn = true
+    @JvmField var isVideoCall: Boolean = true
+    @JvmField var isAudioMuted = false
+    @JvmField var isVideoMuted = false
+    @JvmField var isSpeakerOn = true
     private var isIncoming: Boolean = false
-    private var sessionId: String = ""
+    @JvmField var sessionId: String = ""
     /**
      * These flags hold the strings "1" or "0", and only "1" is treated as true everywhere in this
      * class.
      */
-    private var isOldCall: String = "0"
+    @JvmField var isOldCall: String = "0"
     private var consId: String = "0"
-    private var isFollowUpCall: String = "0"
+    @JvmField var isFollowUpCall: String = "0"
     private var followUpCallType: String = ""
     private var patientId: String = "0"
     private var isCallback: Boolean = false
     private var callTimedOut = false
     private var remoteName: String = ""
     private var profileImage: String = ""
-    private var intendedDoctor: IntendedDoctor? = null
-    private var callState: CallState = CallState.Connecting
+    @JvmField var intendedDoctor: IntendedDoctor? = null
+    @JvmField var callState: CallState = CallState.Connecting
 
     private val viewModel by viewModels<CallSessionViewModel>()
 
@@ -122,10 +123,13 @@ class IxrevioCallActivity : BaseCallActivity() {
         private val RINGING_TIMEOUT = 45.seconds
         private val RECONNECT_DELAY = 10.seconds
 
+        const val DEFAULT_ZERO = 0
+
         /**
          * Shows the ongoing call notification (id 12) with the given start time
          * and the remote user's picture as large icon.
          */
+        @JvmStatic
         fun showCallNotification(
             activity: IxrevioCallActivity,
             callStartTime: Long,
@@ -214,6 +218,8 @@ class IxrevioCallActivity : BaseCallActivity() {
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun sendSignal(
             activity: IxrevioCallActivity,
             text: String,
@@ -1188,8 +1194,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     /**
      * The time when the call started
      */
-    var callStartTime: Long = 0
-        private set
+    @JvmField var callStartTime: Long = 0
 
     @Volatile
     private var connectionJob: Job? = null
@@ -1197,8 +1202,8 @@ class IxrevioCallActivity : BaseCallActivity() {
     @Volatile
     private var ringingTimeoutJob: Job? = null
     private var ringtonePlayer: MediaPlayer? = null
-    var userInfo: UserInformation? = null
-    private var reconnectJob: Job? = null
+    @JvmField var userInfo: UserInformation? = null
+    @JvmField var reconnectJob: Job? = null
 
     /**
      * Shows the reconnecting indicator and ends the call if the remote user

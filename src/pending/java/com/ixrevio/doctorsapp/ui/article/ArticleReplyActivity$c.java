@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.logging.AppLogger;
-import utils.Extensions;
+import app.common.UtilsKt;
 
 /**
  * Opens the profile of a reply author: the doctor detail screen for doctors, the user profile otherwise.
@@ -27,11 +27,11 @@ public final class ArticleReplyActivity$c extends FunctionReferenceImpl implemen
         // profile.
         if (comments.getAuthor().isDoctor() == 1) {
             Intent intent = new Intent(activity, DoctorDetailActivity.class);
-            intent.putExtra("bundle_extra_params_id", Extensions.orZero(Integer.valueOf(comments.getAuthor().getId())));
-            intent.putExtra("bundle_extra_params_name", Extensions.orEmpty(comments.getAuthor().getName()));
+            intent.putExtra("bundle_extra_params_id", UtilsKt.orZero(Integer.valueOf(comments.getAuthor().getId())));
+            intent.putExtra("bundle_extra_params_name", UtilsKt.stringOrEmpty(comments.getAuthor().getName()));
             activity.startActivity(intent);
         } else {
-            Extensions.openUserProfile(activity, String.valueOf(comments.getAuthor().getId()));
+            UtilsKt.showPatientMiniProfile(activity, String.valueOf(comments.getAuthor().getId()));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import androidx.fragment.app.FragmentManager;
 
-import articlereply.ReplyOptionHandler;
+import app.article.handlers.CommentOptionHandler;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleReply;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import locale.LocaleHelper;
+import app.locale.LocaleUtils;
 import app.comments.CommentOptionsSheet;
-import utils.Extensions;
+import app.common.UtilsKt;
 
 /**
  * Shows the options sheet (report, translate, ...) for a reply.
@@ -28,12 +28,12 @@ public final class ArticleReplyActivity$f extends FunctionReferenceImpl implemen
         // The fourth argument is true when the session user id equals the reply author id as text,
         // such as "42" and 42. The sixth is true when the app language differs from the author's
         // locale. The seventh is whether the reply's translation is currently shown.
-        CommentOptionsSheet.Companion.show(supportFragmentManager, String.valueOf(reply.getId()), false,
+        CommentOptionsSheet.Launcher.show(supportFragmentManager, String.valueOf(reply.getId()), false,
                 Intrinsics.areEqual(activity.getSessionManager().getUserId(),
-                        String.valueOf(Extensions.orZero(Integer.valueOf(reply.getAuthor().getId())))),
+                        String.valueOf(UtilsKt.orZero(Integer.valueOf(reply.getAuthor().getId())))),
                 R.string.share_article,
-                !Intrinsics.areEqual(LocaleHelper.getLanguage(activity), reply.getAuthor().getLocale()),
-                reply.getCommentTranslation().isShown, new ReplyOptionHandler(intValue, reply, activity));
+                !Intrinsics.areEqual(LocaleUtils.getCurrentLanguage(activity), reply.getAuthor().getLocale()),
+                reply.getCommentTranslation().showingTranslatedContent, new CommentOptionHandler(intValue, reply, activity));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrevio.doctorsapp.ui.article;
 
-import articlereply.ArticleRepliesAdapter;
+import app.article.handlers.CommentReplyAdapter;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class ArticleReplyActivity$g extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ArrayList replies = (ArrayList) o;
-        ArticleRepliesAdapter adapter = activity.adapter;
+        CommentReplyAdapter adapter = activity.adapter;
         // The old size is taken before appending, so the new range starts there. For example, 20
         // existing plus 10 new replies gives positions 20 to 29.
         int itemCount = adapter.getItemCount();

@@ -25,7 +25,7 @@ import com.ixrevio.doctorsapp.entities.articlecomments.Tags;
 import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 
-import editing.EditCommentController;
+import mentiontag.MentionInputController;
 import feed.FeedViewModel;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ import kotlin.text.StringsKt;
 
 import app.tagging.MentionRange;
 import app.comments.CommentOption;
-import translation.Translation;
-import utils.Extensions;
-import utils.ShareHelper;
+import app.contenttranslation.ContentTranslation;
+import app.common.UtilsKt;
+import app.common.ShareUtils;
 
 /**
  * Handles the option chosen in the options sheet of the comment.
@@ -53,12 +53,12 @@ public final class ArticleReplyActivity$j extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         CommentOption option = (CommentOption) o;
         ArticleReplyActivity activity = this.activity;
-        if (option instanceof CommentOption.Report) {
+        if (option instanceof CommentOption.ReportOption) {
             ArticleComments comments = activity.articleComments;
             // An already reported comment gets a toast instead of the report dialog.
             if (comments.isReported() == 1) {
                 String message = activity.getString(R.string.content_already_reported);
-                Extensions.showToast(activity, message);
+                UtilsKt.showToast(activity, message);
             } else {
                 // The block-user choice lives in this shared ref so the submit listener reads the
                 // latest toggle state.
@@ -80,32 +80,32 @@ public final class ArticleReplyActivity$j extends Lambda implements Function1 {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
-        } else if (option instanceof CommentOption.Copy) {
+        } else if (option instanceof CommentOption.CopyOption) {
             activity.articleComments.copyCommentToClipboard(activity);
-        } else if (option instanceof CommentOption.Reply) {
+        } else if (option instanceof CommentOption.ReplyOption) {
             MentionTagEditText edText = activity.binding.edText;
-            Extensions.showKeyboard(edText);
-        } else if (option instanceof CommentOption.Share) {
+            UtilsKt.focusAndShowKeyboard(edText);
+        } else if (option instanceof CommentOption.ShareOption) {
             String articleId = activity.articleId;
-            Extensions.showLoader(activity);
-            ShareHelper.shareArticle(activity, articleId, new ShareSuccessHandler(activity),
+            UtilsKt.showActivityProgress(activity);
+            ShareUtils.shareArticle(activity, articleId, new ShareSuccessHandler(activity),
                     new ShareErrorHandler(activity));
-        } else if (option instanceof CommentOption.Translate) {
-            Translation commentTranslation;
+        } else if (option instanceof CommentOption.TranslateOption) {
+            ContentTranslation commentTranslation;
             // There are three cases: a shown translation is hidden; a blank translation is
             // fetched; a fetched but hidden translation is shown again without a new request.
-            if (activity.articleComments.getCommentTranslation().isShown) {
+            if (activity.articleComments.getCommentTranslation().showingTranslatedContent) {
                 commentTranslation = activity.articleComments.getCommentTranslation();
-                commentTranslation.isShown = false;
+                commentTranslation.showingTranslatedContent = false;
                 activity.setCommentText();
-            } else if (StringsKt.isBlank(activity.articleComments.getCommentTranslation().text)) {
-                activity.translate(activity.articleComments.getComment(), new TranslationHandler(activity));
+            } else if (StringsKt.isBlank(activity.articleComments.getCommentTranslation().translatedContent)) {
+                activity.translateContent(activity.articleComments.getComment(), new TranslationHandler(activity));
             } else {
                 commentTranslation = activity.articleComments.getCommentTranslation();
-                commentTranslation.isShown = true;
+                commentTranslation.showingTranslatedContent = true;
                 activity.setCommentText();
             }
-        } else if (option instanceof CommentOption.Edit) {
+        } else if (option instanceof CommentOption.EditOption) {
             // Edit mode shows the edit layer and the cancel button and hides send.
             activity.binding.vEditCommentLayer.setVisibility(View.VISIBLE);
             activity.binding.ivCancelEdit.setVisibility(View.VISIBLE);
@@ -125,14 +125,14 @@ public final class ArticleReplyActivity$j extends Lambda implements Function1 {
                 MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
                 mentions.add(new MentionTagEditText.DoctorMention(detail, range));
             }
-            SpannableStringBuilder comment = Extensions.highlightTags(activity.articleComments.getComment(),
+            SpannableStringBuilder comment = UtilsKt.buildCommentSpansNoHashtags(activity.articleComments.getComment(),
                     activity.articleComments.getTags(), EditTagClickHandler.INSTANCE);
             EditCommentHandler onEdited = new EditCommentHandler(activity);
             // Any earlier edit controller is replaced.
-            activity.editCommentController = new EditCommentController(edText, ivSend, ivCancelEdit, mentions,
+            activity.editCommentController = new MentionInputController(edText, ivSend, ivCancelEdit, mentions,
                     comment, onEdited);
-        } else if (option instanceof CommentOption.Delete) {
-            Extensions.showLoader(activity);
+        } else if (option instanceof CommentOption.DeleteOption) {
+            UtilsKt.showActivityProgress(activity);
             // Deletion is requested by article id and comment id, and the result is handled by
             // DeleteCommentHandler.
             LiveData data = FeedViewModel.deleteComment(activity.articleId,

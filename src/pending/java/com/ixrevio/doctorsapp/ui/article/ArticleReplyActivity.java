@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import articlereply.ArticleRepliesAdapter;
-import articlereply.ArticleReplyRunnable;
+import app.article.handlers.CommentReplyAdapter;
+import app.article.handlers.ArticleReplyInitTask;
 import articlereply.ArticleResultHandler;
 import articlereply.BannerImageClickListener;
 import articlereply.CommentClickListener;
 import articlereply.CommentLongClickListener;
 import articlereply.RepliesScrollListener;
-import app.article.handlers.ReplyActionClickListener;
+import articlereply.ReplyActionClickListener;
 import articlereply.ReplyInfoClickListener;
 import articlereply.ReplyResultHandler;
 import articlereply.ReplyViewClickListener;
@@ -46,12 +46,12 @@ import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.ArticleMode
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 import app.binding.ActivityArticleReplyBinding;
-import editing.EditCommentController;
+import mentiontag.MentionInputController;
 import errors.PlayerServiceException;
-import feed.BannerImagesAdapter;
+import app.timeline.FeedAdapter;
 import feed.FeedViewModel;
 import feed.GetCommentRepliesBlock;
-import feed.TagsAdapter;
+import app.timeline.TagListAdapter;
 import files.UriFiles;
 import app.logging.AppLogger;
 import mention.MentionPopup;
@@ -61,7 +61,7 @@ import player.EventListenerWrapper;
 import player.YouTubePlayerImpl;
 import reactions.ReactionChangeListener;
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
-import utils.Extensions;
+import app.common.UtilsKt;
 import verified.VerifiedProfileDialog;
 import app.bramedor.BrameDorInfo;
 
@@ -102,13 +102,13 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
      * errors.
      */
     public boolean isLoading;
-    public ArticleRepliesAdapter adapter;
+    public CommentReplyAdapter adapter;
     public ArticleModel articleItem;
     public YouTubePlayer youTubePlayer;
     public boolean videoPlaying;
     public Handler handler;
     public ActivityArticleReplyBinding binding;
-    public EditCommentController editCommentController;
+    public MentionInputController editCommentController;
     /**
      * This starts as a placeholder comment so the field is never null before onCreate replaces it
      * with the intent extra.
@@ -125,7 +125,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
      * An empty article id means the article block is not loaded (see onCreate).
      */
     public String articleId;
-    public final TagsAdapter tagsAdapter;
+    public final TagListAdapter tagsAdapter;
 
     /**
      * Sends the text of the input field as a reply and observes the result.
@@ -135,7 +135,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         // The input is read and trimmed when send is tapped, so leading and trailing whitespace is
         // never posted.
         String replyText = StringsKt.trim((CharSequence) String.valueOf(activity.binding.edText.getText())).toString();
-        Extensions.showLoader(activity);
+        UtilsKt.showActivityProgress(activity);
         LiveData data = FeedViewModel.postReply(articleId, commentId, replyText,
                 activity.binding.edText.getDoctorMentions());
         // The outcome, including whether onReplyAdded runs, is decided by ReplyResultHandler.
@@ -157,16 +157,16 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
     public final void getReplies(int page, Function1<? super ArrayList<ArticleReply>, Unit> onLoaded) {
         String commentId = String.valueOf(articleComments.getId());
         String userId = getSessionManager().getUserId();
-        LiveData data = Extensions.liveDataOf(new GetCommentRepliesBlock(page, commentId, userId, null));
+        LiveData data = UtilsKt.liveDataOf(new GetCommentRepliesBlock(page, commentId, userId, null));
         Function1<Object, Unit> onResult = result -> {
             // The loader is hidden and isLoading cleared for every emitted value, so a failed page
             // does not block later page requests.
-            Extensions.hideLoader(this);
+            UtilsKt.dismissActivityProgress(this);
             isLoading = false;
             String message;
             if (result instanceof Result.Error) {
                 message = ((Result.Error) result).message;
-                Extensions.showToast(this, message);
+                UtilsKt.showToast(this, message);
             } else if (result instanceof Result.Success) {
                 ArticleCommentRepliesResponse response =
                         (ArticleCommentRepliesResponse) ((Result.Success) result).data;
@@ -178,7 +178,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     onLoaded.invoke(paging.getData());
                 } else {
                     message = response.getMessage();
-                    Extensions.showToast(this, message);
+                    UtilsKt.showToast(this, message);
                 }
             }
             return Unit.INSTANCE;
@@ -194,21 +194,21 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         // only if parsedComment is reset to null.
         if (articleComments.getParsedComment() == null) {
             ArticleComments comments = articleComments;
-            Function1<CommentClick, Unit> onClick = click -> {
-                if (click instanceof CommentClick.Mention) {
-                    ((CommentClick.Mention) click).handle(this);
-                } else if (click instanceof CommentClick.Link) {
-                    ((CommentClick.Link) click).handle(this);
+            Function1<ArticleAction, Unit> onClick = click -> {
+                if (click instanceof ArticleAction.OpenDoctorDetail) {
+                    ((ArticleAction.OpenDoctorDetail) click).open(this);
+                } else if (click instanceof ArticleAction.OpenLinkAction) {
+                    ((ArticleAction.OpenLinkAction) click).open(this);
                 }
                 return Unit.INSTANCE;
             };
-            comments.setParsedComment(Extensions.parseComment(comments.getComment(), articleComments.getTags(),
+            comments.setParsedComment(UtilsKt.buildCommentSpans(comments.getComment(), articleComments.getTags(),
                     onClick, articleComments.getHashTags()));
         }
         // A shown translation is displayed as plain text, without the mention and link spans of
         // the parsed comment.
-        SpannableStringBuilder text = articleComments.getCommentTranslation().isShown
-                ? new SpannableStringBuilder(articleComments.getCommentTranslation().text)
+        SpannableStringBuilder text = articleComments.getCommentTranslation().showingTranslatedContent
+                ? new SpannableStringBuilder(articleComments.getCommentTranslation().translatedContent)
                 : articleComments.getParsedComment();
         binding.tvComment.setText(text);
         binding.tvTime.setText(articleComments.ago(this));
@@ -311,10 +311,10 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         }
         articleItem = model;
 
-        Extensions.underline(binding.btnViewArticle);
+        binding.btnViewArticle.setPaintFlags(binding.btnViewArticle.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         binding.btnViewArticle.setOnClickListener(new ReplyActionClickListener(this, 1));
         binding.tvReplyTo.setText(getString(R.string.reply_to_article, articleComments.getAuthor().getName()));
-        Extensions.loadAvatar(binding.vCommentAuthor, articleComments.getAuthor().getProfileImage(),
+        UtilsKt.bindAuthorWithVisibility(binding.vCommentAuthor, articleComments.getAuthor().getProfileImage(),
                 articleComments.getAuthor().getName(), articleComments.getAuthor().isDoctor() == 1);
         binding.vCommentAuthor.getRoot().setOnClickListener(new ReplyViewClickListener(this, 1));
         binding.tvCommentAuthor.setText(articleComments.getAuthor().getName());
@@ -339,11 +339,11 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         binding.btnReaction.setOnReactionChangeListener(new ReactionChangeListener(this, 16));
         binding.ivSend.setOnClickListener(new ReplyActionClickListener(this, 2));
 
-        Function1<CommentClick, Unit> onCommentClick = click -> {
-            if (click instanceof CommentClick.Mention) {
-                ((CommentClick.Mention) click).handle(this);
-            } else if (click instanceof CommentClick.Link) {
-                ((CommentClick.Link) click).handle(this);
+        Function1<ArticleAction, Unit> onCommentClick = click -> {
+            if (click instanceof ArticleAction.OpenDoctorDetail) {
+                ((ArticleAction.OpenDoctorDetail) click).open(this);
+            } else if (click instanceof ArticleAction.OpenLinkAction) {
+                ((ArticleAction.OpenLinkAction) click).open(this);
             }
             return Unit.INSTANCE;
         };
@@ -352,7 +352,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
             VerifiedProfileDialog.Companion.show(supportFragmentManager, new BrameDorInfo(name, verifiedDate));
             return Unit.INSTANCE;
         };
-        adapter = new ArticleRepliesAdapter(new ArrayList<>(), 0,
+        adapter = new CommentReplyAdapter(new ArrayList<>(), 0,
                 new ArticleComments(0, null, null, null, null, null, 0, 0, 0, null, 0, 0, null, null, 16383, null),
                 ArticleReplyActivity$m.INSTANCE, new ArticleReplyActivity$c(this), onCommentClick, onVerifiedClick,
                 new ArticleReplyActivity$f(this));
@@ -369,7 +369,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         page = 1;
         isLoading = true;
         getReplies(1, replies -> {
-            binding.layoutContent.post(new ArticleReplyRunnable(this, 1));
+            binding.layoutContent.post(new ArticleReplyInitTask(this, 1));
             int itemCount = adapter.getItemCount();
             // The empty state is posted only when both the adapter and this first page hold no
             // replies.
@@ -414,7 +414,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     // The banner images are copied into a new list, so the pager adapter does not
                     // hold the model's own list.
                     ArrayList images = new ArrayList<>(bannerImages);
-                    binding.vpImages.setAdapter(new BannerImagesAdapter(images, new BannerImageClickListener(this)));
+                    binding.vpImages.setAdapter(new FeedAdapter(images, new BannerImageClickListener(this)));
                     new TabLayoutMediator(binding.tabLayout, binding.vpImages, new TabConfigurationStrategy(this, 13)).attach();
                     AppLogger.TREE.d("currentTabPosition: " + articleItem.getCurrentImagePosition());
                     // getTabAt returns null for an index outside the tabs, and the default tab
@@ -442,7 +442,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                         binding.ivPlay.setVisibility(View.GONE);
                         binding.youTubePlayerView.setVisibility(View.VISIBLE);
                     }
-                    handler.post(new ArticleReplyRunnable(this, 0));
+                    handler.post(new ArticleReplyInitTask(this, 0));
                 }
                 binding.flVideo.setOnClickListener(new ReplyViewClickListener(this, 3));
                 isLoading = true;
@@ -465,15 +465,15 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         mentionViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MentionViewModel.class),
                 new ArticleReplyActivity$q(this), factoryProducer, new ArticleReplyActivity$r(this));
         articleId = "";
-        tagsAdapter = new TagsAdapter(ArticleReplyActivity$a.INSTANCE);
+        tagsAdapter = new TagListAdapter(ArticleReplyActivity$a.INSTANCE);
     }
 
     public final void updateLikesCount() {
-        binding.btnReaction.setText(Extensions.formatCount(articleComments.getLikesCount()));
+        binding.btnReaction.setText(UtilsKt.formatCompactNumber(articleComments.getLikesCount()));
     }
 
     public final void updateRepliesCount() {
-        binding.tvReplies.setText(Extensions.formatCount(articleComments.getRepliesCount()));
+        binding.tvReplies.setText(UtilsKt.formatCompactNumber(articleComments.getRepliesCount()));
     }
 
     @Override
@@ -485,7 +485,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         log.d(new StringBuilder("Error Name: ").append(result != null ? result.name() : null).append(' ')
                 .append(result != null ? Integer.valueOf(result.ordinal()) : null).toString());
         // The alert shows the failure as its enum name and ordinal, for example "NAME: 3".
-        Extensions.showAlert(this, null,
+        UtilsKt.showConfirmDialog(this, null,
                 getString(R.string.failed_to_load_youtube_video,
                         new StringBuilder().append(result != null ? result.name() : null).append(": ")
                                 .append(result != null ? Integer.valueOf(result.ordinal()) : null).toString()),

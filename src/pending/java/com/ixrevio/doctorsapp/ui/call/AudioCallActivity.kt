@@ -63,6 +63,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.ixrevio.doctorsapp.App
+import com.ixrevio.doctorsapp.rtmHolder
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
 import com.ixrevio.doctorsapp.entities.consultationCallResponse.ConsultationCallResponse
@@ -117,14 +118,14 @@ class AudioCallActivity : BaseCallActivity() {
      * Stays 0 until the first remote join in onUserJoined sets it to the wall-clock time; the
      * end-of-call API timestamps and the epoch string are built from it.
      */
-    var callStartTime: Long = DEFAULT_VALUE.toLong()
+    @JvmField var callStartTime: Long = DEFAULT_VALUE.toLong()
     var callEndTime: Long = DEFAULT_VALUE.toLong()
 
     var isIncoming: Boolean = false
     var isCallback: Boolean = false
     var isCallEnding: Boolean = false
 
-    var sessionId: String = ""
+    @JvmField var sessionId: String = ""
     /**
      * isOldCall and isFollowUpCall are compared as the strings "1" and "0" exactly as they come
      * from the intent extras, not parsed as numbers.
@@ -144,7 +145,7 @@ class AudioCallActivity : BaseCallActivity() {
      * Starts as outgoing; onCreate switches it to ConnectedState when the activity was launched
      * with the "incoming" extra.
      */
-    var callState: CallState = CallState.OutgoingRingingState
+    @JvmField var callState: CallState = CallState.OutgoingRingingState
     var acceptedJob: Job? = null
     var connectingJob: Job? = null
     var dialingPlayer: MediaPlayer? = null
@@ -1126,6 +1127,8 @@ class AudioCallActivity : BaseCallActivity() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        const val NO_RESULT = 0
+        const val REQUEST_CODE = 0
 
         fun cancelConnectingJob(activity: AudioCallActivity) {
             synchronized(activity) {

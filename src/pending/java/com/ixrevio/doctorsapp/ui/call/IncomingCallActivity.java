@@ -102,14 +102,14 @@ public final class IncomingCallActivity extends BaseActivity {
     public final void openCallScreen(InvitationParams invitationParams) {
         this.callAccepted = true;
         // callManagerRef is a weak reference; each step is skipped if it is null or cleared.
-        Reference reference = getApp().callManagerRef;
+        Reference reference = getApp().getCallManagerRef();
         if (reference != null) {
             CallManager callManager = (CallManager) reference.get();
             if (callManager != null) {
                 callManager.stopRinging();
             }
         }
-        Reference reference2 = getApp().callManagerRef;
+        Reference reference2 = getApp().getCallManagerRef();
         if (reference2 != null) {
             CallManager callManager2 = (CallManager) reference2.get();
             if (callManager2 != null) {
@@ -132,11 +132,11 @@ public final class IncomingCallActivity extends BaseActivity {
         if (this.callAccepted) {
             return;
         }
-        Reference reference = getApp().callActivityRef;
+        Reference reference = getApp().getCallActivityRef();
         // Clears the reference and stops the service only if the reference still holds an
         // IncomingCallActivity. A different activity stored there is left untouched.
         if ((reference != null ? (BaseActivity) reference.get() : null) instanceof IncomingCallActivity) {
-            getApp().callActivityRef = new WeakReference(null);
+            getApp().setCallActivityRef(new WeakReference(null));
             stopService(new Intent(this, (Class<?>) AppLifeCycleService.class));
         }
     }
@@ -146,7 +146,7 @@ public final class IncomingCallActivity extends BaseActivity {
      * outside the lock.
      */
     public final synchronized void rejectCall(final InvitationParams invitationParams) {
-        final class RejectSentCallback extends Lambda implements Function0<Unit> {
+        final class RejectSentCallback extends Lambda<Unit> implements Function0<Unit> {
             RejectSentCallback() {
                 super(0);
             }
@@ -169,14 +169,14 @@ public final class IncomingCallActivity extends BaseActivity {
                 if (apiCall != null) {
                     apiCall.enqueue(new CallRejectCallback());
                 }
-                Reference reference = activity.getApp().callManagerRef;
+                Reference reference = activity.getApp().getCallManagerRef();
                 if (reference != null) {
                     CallManager callManager = (CallManager) reference.get();
                     if (callManager != null) {
                         callManager.stopRinging();
                     }
                 }
-                Reference reference2 = activity.getApp().callManagerRef;
+                Reference reference2 = activity.getApp().getCallManagerRef();
                 if (reference2 != null) {
                     CallManager callManager2 = (CallManager) reference2.get();
                     if (callManager2 != null) {
@@ -189,7 +189,7 @@ public final class IncomingCallActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        final class RejectFailedCallback extends Lambda implements Function2<Integer, String, Unit> {
+        final class RejectFailedCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
             RejectFailedCallback() {
                 super(2);
             }
@@ -208,14 +208,14 @@ public final class IncomingCallActivity extends BaseActivity {
                     UtilsKt.showActivityToast(activity, error);
                     AppLogger.logger.log(errorCode + " | " + error);
                     activity.getApp().setCallState(App.CallState.Idle.INSTANCE);
-                    Reference reference = activity.getApp().callManagerRef;
+                    Reference reference = activity.getApp().getCallManagerRef();
                     if (reference != null) {
                         CallManager callManager = (CallManager) reference.get();
                         if (callManager != null) {
                             callManager.stopRinging();
                         }
                     }
-                    Reference reference2 = activity.getApp().callManagerRef;
+                    Reference reference2 = activity.getApp().getCallManagerRef();
                     if (reference2 != null) {
                         CallManager callManager2 = (CallManager) reference2.get();
                         if (callManager2 != null) {

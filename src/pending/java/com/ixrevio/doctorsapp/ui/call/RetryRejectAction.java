@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls rejectCall again with the same parameters. It is queued when sending CALL_REJECTED fails
  * with code 102.
  */
-public final class RetryRejectAction extends Lambda implements Function0<Unit> {
+public final class RetryRejectAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final IncomingCallActivity activity;
 

@@ -37,6 +37,31 @@ public final class EditPhoneNumberActivity extends Hilt_EditPhoneNumberActivity 
     public ViewHolderViews binding;
     public boolean otpRequested;
 
+    /**
+     * The binding's country picker, number field and OTP field with their own types, for the
+     * Kotlin click handler.
+     */
+    public static final class Screen {
+        public final CountryCodePicker actionButton;
+        public final TextInputEditText inputField;
+        public final PinEntryEditText content;
+
+        public Screen(ViewHolderViews views) {
+            this.actionButton = (CountryCodePicker) views.actionButton;
+            this.inputField = (TextInputEditText) views.inputField;
+            this.content = (PinEntryEditText) views.content;
+        }
+    }
+
+    public final Screen getScreen() {
+        ViewHolderViews views = binding;
+        if (views != null) {
+            return new Screen(views);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
+        throw null;
+    }
+
     @Override
     public final void onCreate(final Bundle savedState) {
         super.onCreate(savedState);

@@ -36,13 +36,13 @@ class CallManager : Service() {
     var timeoutJob: Job? = null
     var ringtone: Ringtone? = null
     var vibrator: Vibrator? = null
-    var currentUserId: String = ""
+    @JvmField var currentUserId: String = ""
 
     companion object {
         /**
          * Shared across instances and cleared in onDestroy.
          */
-        var currentSessionId: String = ""
+        @JvmField var currentSessionId: String = ""
 
         /**
          * Resets the call state to Idle before posting, then stops the service.

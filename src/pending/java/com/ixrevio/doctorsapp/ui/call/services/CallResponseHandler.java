@@ -40,7 +40,7 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
         // check.
         if (statusInt == -1) {
             String key = CallManager.currentSessionId;
-            ArrayList<CallNotificationExtraData> pending = callManager.getAppInstance().pendingCallData;
+            ArrayList<CallNotificationExtraData> pending = callManager.getAppInstance().getPendingCallData();
             ArrayList list = new ArrayList();
             // This collects the pending entries whose session id equals the current session id.
             for (Object obj : pending) {
@@ -52,13 +52,13 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
             // If any entry matches, those entries are dropped and the service stops without
             // ringing.
             if (!list.isEmpty()) {
-                callManager.getAppInstance().pendingCallData.removeAll(CollectionsKt.toSet(list));
+                callManager.getAppInstance().getPendingCallData().removeAll(CollectionsKt.toSet(list));
                 callManager.stopSelf();
-            } else if (!Intrinsics.areEqual(callManager.getAppInstance().callState, App.CallState.Idle.INSTANCE)) {
+            } else if (!Intrinsics.areEqual(callManager.getAppInstance().getCallState(), App.CallState.Idle.INSTANCE)) {
                 callManager.getAppInstance().sendMessageToPeer(invitationParams.getFromUserId(), "CALL_REJECTED", NoOpSuccessCallback.INSTANCE, LogErrorCallback.INSTANCE);
             } else {
                 // A weak reference lets the App reach this manager without keeping it alive.
-                callManager.getAppInstance().callManagerRef = new WeakReference<>(callManager);
+                callManager.getAppInstance().setCallManagerRef(new WeakReference<>(callManager));
                 // CONNECTED is sent first. Ringing starts only when that send succeeds, and a
                 // failure shows a missed call.
                 callManager.getAppInstance().sendMessageToPeer(invitationParams.getFromUserId(), "CONNECTED", new ShowRingingNotificationAction(callManager, invitationParams), new CheckCallFailedHandler(callManager, invitationParams));

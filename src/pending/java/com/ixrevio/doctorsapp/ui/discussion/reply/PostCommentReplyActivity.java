@@ -161,7 +161,7 @@ public final class PostCommentReplyActivity extends BaseActivity {
         }
         this.commentAdapter.hasPendingUpdate = true;
         LiveData data = discussion.DiscussionViewModelCallsKt.forumLiveData(new GetCommentRepliesAction(page, this.comment.getId(), getApp().getUserId()));
-        data.observe(this, new FunctionObserver(new Lambda(1) {
+        data.observe(this, new FunctionObserver(new kotlin.jvm.functions.Function1<Object, Object>() {
             @Override
             public Object invoke(Object obj) {
                 PostCommentReplyActivity activity = PostCommentReplyActivity.this;

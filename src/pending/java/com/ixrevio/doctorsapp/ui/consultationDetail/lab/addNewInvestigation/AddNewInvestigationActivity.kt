@@ -35,6 +35,8 @@ import app.binding.EmptyStateBinding
 import app.labs.investigation.InvestigationAdapter
 import app.labs.investigation.InvestigationViewModel
 import app.laboratory.search.LaboratorySearchViewModel
+import app.laboratory.search.LaboratorySearchSheet
+import app.labs.investigation.LabSelectionHandler
 import app.network.Result
 
 class AddNewInvestigationActivity : BaseActivity() {
@@ -44,8 +46,8 @@ class AddNewInvestigationActivity : BaseActivity() {
 
     lateinit var binding: AddNewInvestigationBinding
     lateinit var adapter: InvestigationAdapter
-    var laboratory: Laboratory? = null
-    var hasPendingResult = false
+    @JvmField var laboratory: Laboratory? = null
+    @JvmField var hasPendingResult = false
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -318,9 +320,9 @@ class AddNewInvestigationActivity : BaseActivity() {
             }
         }
 
-        // Tapping opens the dropdown immediately instead of waiting for typed input.
+        // Tapping opens the laboratory search sheet; the chosen laboratory comes back through LabSelectionHandler.
         binding.edtLaboratory.setOnClickListener {
-            binding.edtLaboratory.showDropDown()
+            LaboratorySearchSheet(this, labViewModel, hasPendingResult, LabSelectionHandler(this)).show()
         }
 
         // Runs after the adapter is assigned, because it reads adapter.items.

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -32,7 +33,7 @@ import app.viewmodel.ScreenViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     lateinit var screen: DrugPrescriptionFormBinding
-    @JvmField var prescriptionForms: MutableList<GetPrescriptionForm> = ArrayList()
+    @JvmField var prescriptionForms: ArrayList<GetPrescriptionForm> = ArrayList()
     @JvmField var dosageList: MutableList<GetPrescriptionDosage> = ArrayList()
     private lateinit var mBottomDialog: BottomSheetDialog
     private var page = INITIAL_PAGE
@@ -47,6 +48,15 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
 
     @JvmField val drugs = ArrayList<GetDrugDataModel>()
     @JvmField val allDrugs = ArrayList<GetDrugDataModel>()
+    @JvmField var totalCount = 0
+    @JvmField var isLastPage = false
+
+    /** Hands each value the LiveData emits to the given function. */
+    class FunctionObserver(private val function: (Any?) -> Any?) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+    }
 
     @SuppressLint("CheckResult")
     private fun showDrugBottomSheet(isDrugMode: Boolean) {
@@ -284,6 +294,15 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         const val INITIAL_PAGE = 0
         const val MEDICINE_DATA_MODEL = "medicineData"
         const val MEDICINE_RESULT_CODE = 123
+
+        @JvmStatic
+        fun postToList(activity: AddNewMedicineActivity) = activity.postToList()
+
+        /** A failed page lets the next scroll ask again. */
+        @JvmStatic
+        fun onRequestFailed(activity: AddNewMedicineActivity) {
+            activity.isPaginating = false
+        }
 
         // Loading the first page starts the list afresh
         fun AddNewMedicineActivity.loadDrugs(

@@ -62,7 +62,7 @@ class SearchCallHistoryActivity : BaseActivity() {
      * Zero means nothing has been loaded yet. onResume uses it to start the first load exactly
      * once.
      */
-    private var pageN = ZERO
+    @JvmField var page = ZERO
     /**
      * Holds the total item count reported by the server; pagination stops once the adapter holds
      * this many items.
@@ -86,7 +86,7 @@ class SearchCallHistoryActivity : BaseActivity() {
     }
     /** Java handlers read the list adapter through getAdapter(). */
     val adapter: CallHistoryAdapter get() = mAdapter
-    private val callRequests: ArrayList<CallRequestResponseListData> = arrayListOf()
+    @JvmField val callRequests: ArrayList<CallRequestResponseListData> = arrayListOf()
     private var searchQuery = ""
     private val rvScrollListener: RecyclerView.OnScrollListener =
         object : RecyclerView.OnScrollListener() {
@@ -114,7 +114,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                                 // Set before the request so further scroll events during the same
                                 // fetch cannot queue duplicate page loads.
                                 rvLoading = true
-                                pageN++
+                                page++
                                 loadCallHistory()
                             }
                         }
@@ -232,7 +232,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                                     rvLoading = true
                                     // A new query always restarts from the first page, since the
                                     // list was already cleared.
-                                    pageN = 1
+                                    page = 1
                                     (v.seventh as ProgressBar).visibility = View.VISIBLE
                                     loadCallHistory()
                                 }
@@ -246,7 +246,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                                 delay(500L)
                                 withContext(Dispatchers.Main) {
                                     rvLoading = true
-                                    pageN = 1
+                                    page = 1
                                     (v.seventh as ProgressBar).visibility = View.VISIBLE
                                     loadCallHistory()
                                 }
@@ -302,7 +302,7 @@ class SearchCallHistoryActivity : BaseActivity() {
                     AppLogger.log("Channel ID found.")
                     // Posted through the main handler rather than run inside onReceive.
                     val statusUpdater = Runnable {
-                        pageN = 1
+                        page = 1
                         val size = callRequests.size
                         callRequests.clear()
                         mAdapter.notifyItemRangeRemoved(0, size)
@@ -335,10 +335,10 @@ class SearchCallHistoryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Only the first resume loads data. Later resumes keep the current list and page because
-        // pageN is then at least 1.
-        if (pageN == 0) {
+        // page is then at least 1.
+        if (page == 0) {
             (v.seventh as ProgressBar).visibility = View.VISIBLE
-            pageN = 1
+            page = 1
             rvLoading = true
             loadCallHistory()
         }
@@ -349,10 +349,10 @@ class SearchCallHistoryActivity : BaseActivity() {
         return true
     }
 
-    private fun loadCallHistory() {
+    fun loadCallHistory() {
         // Each call observes a new result. A successful response is appended to callRequests, so
         // callers must clear the list before reloading from page 1.
-        vm.fetchCallRequests(pageN, searchQuery).observe(this) {
+        vm.fetchCallRequests(page, searchQuery).observe(this) {
             (v.seventh as ProgressBar).visibility = View.GONE
             // Cleared on both success and error so that scrolling can request pages again.
             rvLoading = false

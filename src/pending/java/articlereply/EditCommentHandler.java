@@ -54,11 +54,12 @@ public final class EditCommentHandler extends Lambda implements Function1 {
                         ArrayList<Tags> tags = new ArrayList<>();
                         for (MentionTagEditText.DoctorMention mention : mentions) {
                             MentionRange range = mention.range;
-                            tags.add(new Tags(0, mention.doctor.getId(), range.end, 0, range.start, 9, null));
+                            // The end index is stored inclusive, the way the reply screen reads tags back.
+                            tags.add(new Tags(0, mention.doctor.getId(), range.end - 1, mention.doctor.getId(), range.start));
                         }
                         activity.articleComments.setComment(comment);
                         activity.articleComments.setTags(tags);
-                        activity.articleComments.setEditedAt(response.getData().getEditedAt());
+                        activity.articleComments.setEditedAt(response.getCommentData().getEditedAt());
                         activity.articleComments.setParsedComment(null);
                         activity.setCommentText();
                         if (activity.editCommentController != null) {

@@ -7,7 +7,7 @@ import app.bramedor.BrameDorInfo;
 import app.common.UtilsKt;
 import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
-import verified.VerifiedProfileDialog;
+import app.bramedor.BrameDorBottomSheet;
 
 /**
  * 0 is the edit layer (it only swallows the touch), 1 the comment author's verified badge, 2 the article author.
@@ -28,7 +28,7 @@ public final class ReplyInfoClickListener implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                VerifiedProfileDialog.Companion.show(activity.getSupportFragmentManager(), new BrameDorInfo(
+                BrameDorBottomSheet.Launcher.show(activity.getSupportFragmentManager(), new BrameDorInfo(
                         activity.articleComments.getAuthor().getName(), activity.articleComments.getAuthor().getVerifiedDate()));
                 return;
             default: {

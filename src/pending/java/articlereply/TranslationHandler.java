@@ -2,7 +2,7 @@ package articlereply;
 
 import app.network.Result;
 import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
-import translation.TranslationResponse;
+import com.ixrevio.doctorsapp.entities.contentTranlation.TranslationResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((FollowingGroupActivity.BadgeCount) obj2).count, ((FollowingGroupActivity.BadgeCount) obj).count);
+        return ComparisonsKt.compareValues(((FollowingGroupActivity.BadgeCount) obj2).getCount(), ((FollowingGroupActivity.BadgeCount) obj).getCount());
     }
 }

@@ -62,7 +62,7 @@ import player.YouTubePlayerImpl;
 import reactions.ReactionChangeListener;
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 import app.common.UtilsKt;
-import verified.VerifiedProfileDialog;
+import app.bramedor.BrameDorBottomSheet;
 import app.bramedor.BrameDorInfo;
 
 import java.io.File;
@@ -349,7 +349,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
         };
         Function2<String, String, Unit> onVerifiedClick = (name, verifiedDate) -> {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            VerifiedProfileDialog.Companion.show(supportFragmentManager, new BrameDorInfo(name, verifiedDate));
+            BrameDorBottomSheet.Launcher.show(supportFragmentManager, new BrameDorInfo(name, verifiedDate));
             return Unit.INSTANCE;
         };
         adapter = new CommentReplyAdapter(new ArrayList<>(), 0,
@@ -415,7 +415,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     // hold the model's own list.
                     ArrayList images = new ArrayList<>(bannerImages);
                     binding.vpImages.setAdapter(new FeedAdapter(images, new BannerImageClickListener(this)));
-                    new TabLayoutMediator(binding.tabLayout, binding.vpImages, new TabConfigurationStrategy(this, 13)).attach();
+                    new TabLayoutMediator(binding.tabLayout, binding.vpImages, (tab, tabPosition) -> { }).attach();
                     AppLogger.TREE.d("currentTabPosition: " + articleItem.getCurrentImagePosition());
                     // getTabAt returns null for an index outside the tabs, and the default tab
                     // then stays selected.
@@ -449,7 +449,7 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                 return Unit.INSTANCE;
             };
             LiveData data = FeedViewModel.getArticleComments(id, getSessionManager().getUserId());
-            ArticleResultHandler resultHandler = new ArticleResultHandler(this, onArticleLoaded);
+            ArticleResultHandler resultHandler = new ArticleResultHandler(this, (Function1) onArticleLoaded);
             data.observe(this, new ArticleReplyActivity$n(resultHandler));
         }
         binding.ivCancelEdit.setOnClickListener(new ReplyViewClickListener(this, 0));

@@ -1,0 +1,15 @@
+package app.consultation;
+
+import com.ixrevio.doctorsapp.entities.allConsultationResponse.OpenConsultation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The open-consultations adapter as OpenConsultationFragment2 names it.
+ */
+public final class OpenConsultationAdapter extends consultations.ConsultationAdapter {
+    public OpenConsultationAdapter(Function1<OpenConsultation, Unit> onItemClick, Function1<String, Unit> onPhoneClick) {
+        super(onItemClick, onPhoneClick);
+    }
+}

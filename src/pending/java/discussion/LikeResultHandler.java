@@ -52,7 +52,7 @@ public final class LikeResultHandler extends Lambda implements Function1 {
                 DiscussionPostItem discussionPostItem = this.$item;
                 // Reactions are replaced only when the server list differs, which avoids a
                 // needless redraw. The "reaction" payload lets the row rebind just its reactions.
-                if (UtilsKt.listsDiffer(discussionPostItem.getReactions(), reactions)) {
+                if (UtilsKt.hasDifferentItems(discussionPostItem.getReactions(), reactions)) {
                     discussionPostItem.setReactions(reactions);
                     RecyclerView.Adapter adapter = groupDiscussionActivity.postAdapter;
                     if (adapter == null) {

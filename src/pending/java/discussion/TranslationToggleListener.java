@@ -40,11 +40,11 @@ public final class TranslationToggleListener implements View.OnClickListener {
         DiscussionPostsAdapter discussionPostsAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(discussionPostsAdapter, "this$0");
         // If the translation is shown, switch back to the original and offer "see translation".
-        if (discussionPostItem.getDescriptionTranslation().isShown) {
-            discussionPostItem.getDescriptionTranslation().isShown = false;
+        if (discussionPostItem.getDescriptionTranslation().showingTranslatedContent) {
+            discussionPostItem.getDescriptionTranslation().showingTranslatedContent = false;
             textView = postViewHolder.binding.translateTxt;
             i4 = R.string.see_translation;
-        } else if (StringsKt.isBlank(discussionPostItem.getDescriptionTranslation().text)) {
+        } else if (StringsKt.isBlank(discussionPostItem.getDescriptionTranslation().translatedContent)) {
             // No translation loaded yet: request it
             postViewHolder.binding.translateTxt.setText(R.string.loading);
             // Whitespace-only text also counts as missing. The label stays at loading and the
@@ -54,7 +54,7 @@ public final class TranslationToggleListener implements View.OnClickListener {
             return;
         } else {
             // A translation that is already loaded is shown without a new request.
-            discussionPostItem.getDescriptionTranslation().isShown = true;
+            discussionPostItem.getDescriptionTranslation().showingTranslatedContent = true;
             textView = postViewHolder.binding.translateTxt;
             i4 = R.string.see_original;
         }

@@ -21,7 +21,7 @@ import ui.binding.ItemBinding;
 public final class OutcomeOptionAdapter extends ListAdapter {
         public int selectedPosition = -1;
 
-        public final class OptionViewHolder extends RecyclerView.f0_2 {
+        public final class OptionViewHolder extends RecyclerView.ViewHolder {
             public static final int $stable = 0;
             public final ItemBinding binding;
 
@@ -68,7 +68,7 @@ public final class OutcomeOptionAdapter extends ListAdapter {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.f0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
             OutcomeOption option = (OutcomeOption) e(position);
             // Runs on every bind, so binding a checked row also moves selectedPosition to it.

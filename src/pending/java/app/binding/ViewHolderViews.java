@@ -51,6 +51,13 @@ public final class ViewHolderViews {
    */
   public final Object tabLayout;
   public final View content;
+  // Variant 4 (the patient mini profile sheet) also names its views as ProfileUiUpdater reads them.
+  public View callButton;
+  public View profileImage;
+  public View progressBar;
+  public View userIdText;
+  public View mobileNumberText;
+  public AppCompatTextView nameText;
   /**
    * Variant 0. Here appBar holds an image button, and content holds a ViewPager2.
    */
@@ -158,6 +165,12 @@ public final class ViewHolderViews {
     this.tabLayout = tabLayout;
     this.content = content;
     this.titleText = titleText;
+    this.callButton = inputField;
+    this.profileImage = actionButton;
+    this.progressBar = recyclerList;
+    this.userIdText = tabLayout;
+    this.mobileNumberText = content;
+    this.nameText = titleText;
   }
 
   /**

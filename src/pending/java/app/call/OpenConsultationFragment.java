@@ -74,7 +74,7 @@ public class OpenConsultationFragment extends PermissionFragment {
             Intrinsics.checkNotNullParameter(openConsultation, "openConsultation");
             OpenConsultationFragment fragment = OpenConsultationFragment.this;
             // a new call may only be started while no other call is going on
-            if (!(fragment.getApp().getCallState().getValue() instanceof App.CallState.Idle)) {
+            if (!(fragment.getApp().getCallState() instanceof App.CallState.Idle)) {
                 String string = fragment.getString(R.string.notify_on_going_call_msg);
                 UtilsKt.showFragmentToast(fragment, string);
             } else {
@@ -107,9 +107,9 @@ public class OpenConsultationFragment extends PermissionFragment {
                 () -> (ViewModelStoreOwner) ownerProducer.invoke());
         viewModel = (ViewModelLazy<ConsultationsViewModel>) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ConsultationsViewModel.class),
-                () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
+                () -> owner.getValue().getViewModelStore(),
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -121,7 +121,7 @@ public class OpenConsultationFragment extends PermissionFragment {
                             : CreationExtras.Empty.INSTANCE;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = owner.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

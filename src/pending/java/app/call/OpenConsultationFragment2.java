@@ -90,15 +90,15 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       });
       // The owner producer returns this fragment, so the view model lives in the fragment's own
       // store. The factory falls back to the fragment's default when the owner provides none.
-      this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
          @Override
          public ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+            return ownerLazy.getValue().getViewModelStore();
          }
       }, new Function0<CreationExtras>() {
          @Override
          public CreationExtras invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -110,7 +110,7 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       }, new Function0<ViewModelProvider.Factory>() {
          @Override
          public ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -1,5 +1,6 @@
 package app.consultation;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public final class ConsultationAdapter extends ListAdapter<RecentConsultationIte
     @Override
     public final ConsultationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = com.amazonaws.util.a_2.a(parent, R.layout.item_view_recent_consultation_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_recent_consultation_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent from the layout.
         int missingId = R.id.iv_online;

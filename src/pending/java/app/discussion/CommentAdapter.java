@@ -130,8 +130,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             postCommentsItem.setParsedComment(UtilsKt.buildTagSpans(commentText, postCommentsItem.getTags(), new CommentClickHandler(this, commentViewHolder)));
         }
         // A comment showing its translation displays plain translated text, without tag spans.
-        SpannableStringBuilder parsedComment = postCommentsItem.getCommentTranslation().showTranslated
-                ? new SpannableStringBuilder(postCommentsItem.getCommentTranslation().translatedText)
+        SpannableStringBuilder parsedComment = postCommentsItem.getCommentTranslation().showingTranslatedContent
+                ? new SpannableStringBuilder(postCommentsItem.getCommentTranslation().translatedContent)
                 : postCommentsItem.getParsedComment();
         binding.descriptionText.setText(parsedComment);
         MyReactButton myReactButton = binding.reactButton;

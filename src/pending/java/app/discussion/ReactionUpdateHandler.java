@@ -50,7 +50,7 @@ public final class ReactionUpdateHandler extends Lambda implements Function1 {
                         if (data == null || (newReactions = data.getReactions()) == null) {
                             newReactions = new ArrayList<>();
                         }
-                        changed = UtilsKt.listsDiffer(currentReactions, newReactions);
+                        changed = UtilsKt.hasDifferentItems(currentReactions, newReactions);
                     } else {
                         changed = false;
                     }
@@ -69,7 +69,7 @@ public final class ReactionUpdateHandler extends Lambda implements Function1 {
                         post.setReactions(reactions);
                     }
                     // refreshReactions runs only on a change, after the post's list is updated.
-                    topicPostCommentActivity.refreshReactions();
+                    topicPostCommentActivity.refreshInlineSection();
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class ReportDialogHandler extends Lambda implements Function1 {
             if (discussionPostItem != null) {
                 discussionPostItem.setReported(1);
             }
-            this.activity.refreshPostView();
+            this.activity.bindPost();
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Creation extras come from the host activity, matching the activity-owned store; calling invoke
  * before the fragment is attached throws.
  */
-public final class ActivityCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment $activityViewModels;
 
     public ActivityCreationExtrasSupplier(Fragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The host activity's default factory creates the ViewModel, keeping store, extras and factory on
  * the same activity; needs an attached fragment.
  */
-public final class ActivityViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $activityViewModels;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {

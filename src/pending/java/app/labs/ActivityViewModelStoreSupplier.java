@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore, so the ViewModel is kept by the activity rather
  * than this fragment; requireActivity throws before attach.
  */
-public final class ActivityViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $activityViewModels;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

@@ -1,5 +1,6 @@
 package app.labs;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -38,7 +39,7 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
     @Override
     public LabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LabReportItemBinding binding = (LabReportItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.row_lab, parent, false, null);
+        LabReportItemBinding binding = (LabReportItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_lab, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LabViewHolder(binding);
     }
@@ -54,12 +55,12 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
         binding.setLaboratory(laboratory);
         // The root row, results card and pending card each get a listener; rebinding a recycled
         // holder replaces the ones set for its previous item.
-        binding.q_2.setOnClickListener(new ClickRouter(6, this, holder));
+        binding.getRoot().setOnClickListener(new ClickRouter(6, this, holder));
         binding.cvResults.setOnClickListener(new ClickDispatcher(5, this, holder));
         binding.cvPending.setOnClickListener(new ClickDispatcher2(6, this, holder));
         // The preview image is reloaded on every bind, so a recycled row never keeps the previous
         // item's preview.
-        Glide.with(binding.q_2.getContext()).load(laboratory.getPdfImage()).into(binding.ivPreview);
+        Glide.with(binding.getRoot().getContext()).load(laboratory.getPdfImage()).into(binding.ivPreview);
     }
 
     public static final class LabViewHolder extends RecyclerView.ViewHolder {
@@ -67,7 +68,7 @@ public final class LabAdapter extends ListAdapter<Laboratory, LabAdapter.LabView
         public final LabReportItemBinding binding;
 
         public LabViewHolder(LabReportItemBinding labReportItemBinding) {
-            super(labReportItemBinding.q_2);
+            super(labReportItemBinding.getRoot());
             this.binding = labReportItemBinding;
         }
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
  */
 public final class LabItemClickReference extends FunctionReference implements Function1 {
     public LabItemClickReference(Object obj) {
-        super(1, obj, LabListFragment.class, "onItemClicked", "onItemClicked(Lcom/ixrevio/doctorsapp/entities/consultationDetails/Laboratory;)V");
+        super(1, obj, LabListFragment.class, "onItemClicked", "onItemClicked(Lcom/ixrevio/doctorsapp/entities/consultationDetails/Laboratory;)V", 0);
     }
 
     @Override

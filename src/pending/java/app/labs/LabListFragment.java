@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.TaggedCallback;
 import app.common.UtilsKt;
-import app.contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.imagezoom.PermissionFragment;
 import app.ui.callbacks3.ClickDispatcher;
 import app.binding.EmptyStateBinding;
@@ -57,7 +57,7 @@ public final class LabListFragment extends PermissionFragment {
      * Store, extras and factory all come from the host activity, so ConsultationUiState is the
      * activity's instance, shared with its other fragments.
      */
-    public final ViewModelLazy viewModel4$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new ActivityViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel4$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new ActivityViewModelFactorySupplier(this));
 
     // Adds the investigation returned by the launched screen to the list.
     public static void investigationLauncher$lambda$1(LabListFragment labListFragment, ActivityResult result) {
@@ -149,15 +149,15 @@ public final class LabListFragment extends PermissionFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_lab_list, container, false);
         // id tracks the view being looked up, so the exception below names the first missing one,
         // e.g. inc when the button exists but inc does not.
-        int id = R.id_2.btn_add_investigations;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id_2.btn_add_investigations);
+        int id = R.id.btn_add_investigations;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_add_investigations);
         if (materialButton != null) {
-            id = R.id_2.inc;
-            View view = ViewBindings.findChildViewById(inflate, R.id_2.inc);
+            id = R.id.inc;
+            View view = ViewBindings.findChildViewById(inflate, R.id.inc);
             if (view != null) {
                 EmptyStateBinding bind = EmptyStateBinding.bind(view);
-                id = R.id_2.rv;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id_2.rv);
+                id = R.id.rv;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
                 if (recyclerView != null) {
                     // In this binding, button is the add button, inc the nested empty-state views
                     // and content the RecyclerView.
@@ -190,7 +190,7 @@ public final class LabListFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started.
-        this.investigationLauncher = registerForActivityResult(new StartForResultContract(), new TaggedCallback(this, 21));
+        this.investigationLauncher = registerForActivityResult(new StartActivityForResult(), new TaggedCallback(this, 21));
         // Arguments are read only while consultation is unset, so a value already assigned is
         // kept.
         if (this.consultation == null) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NotesEditBinding;
-import app.common.DebouncedTextWatcher;
-import app.common.NoOpTextAction;
+import utils.DebouncedTextWatcher;
+import app.notes.NoOpTextAction;
 import app.common.UtilsKt;
 
 import com.ixrevio.doctorsapp.entities.consultationDetails.Notes;
@@ -44,7 +44,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
     @Override
     public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        NotesEditBinding binding = NotesEditBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        NotesEditBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.ixrevio.doctorsapp.R.layout.row_notes_list_view, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new NoteViewHolder(binding);
     }
@@ -90,7 +90,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
             // 0 is View.VISIBLE; 8 is View.GONE.
             notesEditBinding.dateText.setVisibility(0);
             // createdAt must be in yyyy-MM-dd HH:mm:ss form; it is shown as dd-MM-yyyy.
-            notesEditBinding.dateText.setText("Created On: " + UtilsKt.formatDateLocal(UtilsKt.parseDate(getItem(holder.getAbsoluteAdapterPosition()).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", 2), "dd-MM-yyyy"));
+            notesEditBinding.dateText.setText("Created On: " + UtilsKt.formatDateLocal(UtilsKt.parseDate(getItem(holder.getAbsoluteAdapterPosition()).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", java.util.TimeZone.getTimeZone("UTC")), "dd-MM-yyyy"));
         } else {
             notesEditBinding.dateText.setVisibility(8);
         }
@@ -107,7 +107,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
         public NoteViewHolder(NotesEditBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            int ignored = kotlin.time.Duration.Companion;
+            kotlin.time.Duration.Companion ignored = kotlin.time.Duration.Companion;
             long debounceDelay = kotlin.time.DurationKt.toDuration(0.5d, kotlin.time.DurationUnit.SECONDS);
             this.debouncer = new DebouncedTextWatcher(debounceDelay, new NoteSearchCallback(NotesAdapter.this, this), NoOpTextAction.INSTANCE);
         }
@@ -116,7 +116,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
          * Debounced text callback: stores the typed text on the note, drops any picked suggestion,
          * and asks for suggestions on diagnosis notes only.
          */
-        public final class NoteSearchCallback extends Lambda implements Function1<String, Unit> {
+        public final class NoteSearchCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
             public final NotesAdapter adapter;
 

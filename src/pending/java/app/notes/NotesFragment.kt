@@ -48,7 +48,7 @@ class NotesFragment : PermissionFragment() {
     var suggestionPopup: PopupWindow? = null
     @JvmField
     var popupBinding: AuthorView? = null
-    var onSuggestionSelected: (SuggestionItem) -> Unit = { }
+    @JvmField var onSuggestionSelected: (SuggestionItem) -> Unit = { }
     val suggestionAdapter by lazy {
         SuggestionAdapter(SuggestionClickHandler(this))
     }

@@ -14,7 +14,7 @@ public final class FormItemClickListener implements AdapterView.OnItemClickListe
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         AddNewMedicineActivity activity = this.activity;
-        List<GetPrescriptionForm> formList = activity.formList;
+        List<GetPrescriptionForm> formList = activity.prescriptionForms;
         // The clicked position indexes formList directly, so the adapter must list forms in the
         // same order. The id is stored as a String.
         activity.selectedFormId = String.valueOf(formList.get(i).getId());

@@ -4,13 +4,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
-import nj.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every mode just forwards the value to callback. The mode only selects a switch arm, so the same
  * object serves as either listener type.
  */
-public final class ForwardingCallback implements b_2, OnSuccessListener {
+public final class ForwardingCallback implements Consumer, OnSuccessListener {
     public final Function1 callback;
     public final int mode;
 

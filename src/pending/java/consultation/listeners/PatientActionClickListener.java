@@ -38,7 +38,7 @@ public final class PatientActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // a new call may only start when no other call is going on
-                if (!(patientConsultationProfileActivity.getApp().callState.d() instanceof App.CallState.Idle)) {
+                if (!(patientConsultationProfileActivity.getApp().getCallState() instanceof App.CallState.Idle)) {
                     String string = patientConsultationProfileActivity.getString(R.string.notify_on_going_call_msg);
                     UtilsKt.showToast(patientConsultationProfileActivity, string);
                 } else {

@@ -1,5 +1,6 @@
 package ui.suggestion;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +33,7 @@ public final class SuggestionAdapter extends ListAdapter<SuggestionItem, Suggest
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
-    View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_note_suggestion, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_note_suggestion, parent, false);
     // missingId is moved forward before each lookup, so the exception below names the first view
     // the layout lacks.
     int missingId = R.id.cv;

@@ -1,5 +1,6 @@
 package app.consultation.list;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         public final ConsultationItemBinding binding;
 
         public ClosedConsultationViewHolder(ConsultationItemBinding consultationItemBinding) {
-            super(consultationItemBinding.q_2);
+            super(consultationItemBinding.getRoot());
             this.binding = consultationItemBinding;
         }
     }
@@ -61,7 +62,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ConsultationItemBinding.DEFAULT_INDEX;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
-        ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) ViewDataBinding.inflateInternal(from, R.layout.row_closed_consultation_list_view, viewGroup, false, null);
+        ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) DataBindingUtil.inflate(from, R.layout.row_closed_consultation_list_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(consultationItemBinding, "inflate(...)");
         return new ClosedConsultationViewHolder(consultationItemBinding);
     }
@@ -76,7 +77,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         ConsultationItemBinding consultationItemBinding = closedConsultationViewHolder.binding;
         consultationItemBinding.setConsultation(closedConsultationResponseListData);
         ClosedConsultationClickListener closedConsultationClickListener = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 0);
-        View view = consultationItemBinding.q_2;
+        View view = consultationItemBinding.getRoot();
         view.setOnClickListener(closedConsultationClickListener);
         ClickRouter clickRouter = new ClickRouter(15, ClosedConsultationAdapter.this, closedConsultationViewHolder);
         View contentLayout = consultationItemBinding.contentLayout;

@@ -2,12 +2,18 @@ package app.discussion.following
 
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FollowingGroupFirstPageCoroutine(
     private val fragment: GroupForumFragment,
     private val topics: List<GroupTopicItem>
 ) {
+
+    /** Runs [invoke] on the default dispatcher. */
+    fun launch() {
+        kotlinx.coroutines.CoroutineScope(Dispatchers.Default).launch { invoke() }
+    }
 
     suspend operator fun invoke() {
 

@@ -1,6 +1,7 @@
 package app.discussion.following;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlinx.coroutines.BuildersKt;
 

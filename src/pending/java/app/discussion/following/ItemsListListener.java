@@ -22,7 +22,7 @@ public final class ItemsListListener extends Lambda implements kotlin.jvm.functi
     public final Object invoke(Object obj) {
         List itemsList = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "itemsList");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingGroupFirstPageCoroutine(this.activity, itemsList, null));
+        new FollowingGroupFirstPageCoroutine(this.activity, itemsList).launch();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.laboratory.search;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class LaboratoryAdapter extends ListAdapter<Laboratory, LaboratoryA
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row reuses the drug suggestion layout, and its root must be a LinearLayout for the
         // cast below.
-        View view = com.amazonaws.util.a_2.a(parent, R.layout.row_drug_suggestion, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_drug_suggestion, parent, false);
         LinearLayout layout = (LinearLayout) view;
         AppCompatTextView tvPrescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPrescription);
         // Fails at once, naming the missing resource, when the layout lacks tvPrescription, rather

@@ -32,7 +32,7 @@ public final class LaboratoryCheckHandler extends Lambda implements Function1 {
     public final void invoke(Laboratory laboratory) {
         Intrinsics.checkNotNullParameter(laboratory, "laboratory");
         // Throws UninitializedPropertyAccessException if the sheet's binding is not set yet.
-        ChatAudioOthersBinding chatAudioOthersBinding = this.sheet.binding;
+        ChatAudioOthersBinding chatAudioOthersBinding = this.sheet.screen;
         if (chatAudioOthersBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             chatAudioOthersBinding = null;

@@ -292,7 +292,7 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         this.isAnyLab = isAnyLab;
         this.onLaboratorySelected = onLaboratorySelected;
         this.laboratories = new ArrayList<>();
-        this.adapter = new LaboratoryAdapter(new LaboratoryClickHandler(this));
+        this.adapter = new LaboratoryAdapter(new LaboratoryCheckHandler(this));
         this.page = 1;
     }
 }

@@ -62,15 +62,15 @@ public final class LoadPdfLambda extends Lambda implements Function0 {
             }
             PDFView pdfView = activityLabBinding3.pdfView;
             PDFView.Configurator builder = pdfView.fromSource(new com.github.barteksc.pdfviewer.source.FileSource(pdfFile));
-            builder.h = null;
-            builder.f = 0;
-            builder.b = true;
-            builder.g = true;
-            builder.c = true;
-            builder.d = new DispatchingListener(this$0, 10);
-            builder.k = true;
-            builder.j = com.github.barteksc.pdfviewer.util.FitPolicy.HEIGHT;
-            builder.a();
+            builder.password(null);
+            builder.defaultPage(0);
+            builder.enableSwipe(true);
+            builder.enableDoubletap(true);
+            builder.enableAntialiasing(true);
+            builder.onPageError(new DispatchingListener(this$0, 10));
+            builder.autoSpacing(true);
+            builder.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.HEIGHT);
+            builder.load();
             ActivityLabBinding activityLabBinding4 = this$0.binding;
             if (activityLabBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -1,5 +1,6 @@
 package app.labs.investigation;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public final class InvestigationAdapter extends RecyclerView.Adapter {
         public final InvestigationItemBinding binding;
 
         public InvestigationViewHolder(InvestigationItemBinding binding) {
-            super(binding.q_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -42,13 +43,11 @@ public final class InvestigationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        InvestigationItemBinding binding = (InvestigationItemBinding) ViewDataBinding.inflateInternal(
+        InvestigationItemBinding binding = (InvestigationItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.row_new_investigation_list,
                 parent,
-                false,
-                null
-        );
+                false);
 
         return new InvestigationViewHolder(binding);
     }

@@ -1,5 +1,6 @@
 package app.labs.investigation;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -35,7 +36,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         public final ItemInvestigationBinding binding;
 
         public SuggestionViewHolder(ItemInvestigationBinding binding) {
-            super(binding.q_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -44,13 +45,11 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        ItemInvestigationBinding binding = (ItemInvestigationBinding) ViewDataBinding.inflateInternal(
+        ItemInvestigationBinding binding = (ItemInvestigationBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.row_investigation_suggestion,
                 parent,
-                false,
-                null
-        );
+                false);
 
         return new SuggestionViewHolder(binding);
     }

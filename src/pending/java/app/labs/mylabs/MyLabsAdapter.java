@@ -1,5 +1,6 @@
 package app.labs.mylabs;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.ClickRouter;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
@@ -26,7 +27,7 @@ import itembinding.ItemMyLabsBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHolder> {
 
@@ -41,12 +42,20 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
         this.onItemClick = onItemClick;
     }
 
+    /**
+     * Hands the activity's list to the adapter once; later pages are appended to that same list and
+     * announced with notifyItemRangeInserted.
+     */
+    public final void setItems(java.util.List<MyLab> items) {
+        submitList(items);
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
-        View root = com.amazonaws.util.a_2.a(parent, R.layout.item_view_my_labs, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_my_labs, parent, false);
         int missingId = R.id.cv_lab_status;
         MaterialCardView cvLabStatus = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cv_lab_status);
         if (cvLabStatus != null) {
@@ -108,7 +117,7 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
         // so the row shows no empty line.
         Integer valueOf = Integer.valueOf(0);
 
-        if (StringUtils.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             valueOf = 8;
         }
         ((MaterialTextView) holder.binding.tvPatientId).setVisibility(valueOf);
@@ -118,7 +127,7 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
         String description = item.getDescription();
         // Null is tested first so a missing description hides the view and isBlank never receives
         // null.
-        if (description == null || StringUtils.isBlank(description)) {
+        if (description == null || StringsKt.isBlank(description)) {
             valueOf = 8;
         }
 
@@ -196,8 +205,8 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
             // This is reached only for the four known statuses, so i10 and i11 are always assigned
             // here.
             MaterialTextView statusView = (MaterialTextView) holder.binding.tvStatus;
-            statusView.setTextColor(ContextColors.getColor(statusView.getContext(), i11));
-            statusView.setBackgroundColor(ContextColors.getColor(statusView.getContext(), i10));
+            statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), i11));
+            statusView.setBackgroundColor(ContextCompat.getColor(statusView.getContext(), i10));
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op default for onSelect, shared as one stateless instance. It still rejects a null profile
  * before doing nothing.
  */
-public final class DefaultSelectCallback extends Lambda implements Function1<PatientMiniProfile, Unit> {
+public final class DefaultSelectCallback extends Lambda<Unit> implements Function1<PatientMiniProfile, Unit> {
     public static final DefaultSelectCallback INSTANCE = new DefaultSelectCallback();
 
     public DefaultSelectCallback() {

@@ -141,7 +141,7 @@ public final class PatientMiniProfileSheet extends CommonBottomSheetDialogFragme
     ViewModelFactoryProvider prs4 = new ViewModelFactoryProvider(this, lazy);
     // Only sets up the lazy here; the view model is created on the first getValue in
     // onViewCreated.
-    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PatientMiniProfileViewModel.class), prs2, prs3, prs4);
+    this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PatientMiniProfileViewModel.class), prs2, prs3, prs4);
     this.patientId = "";
     this.onSelect = DefaultSelectCallback.INSTANCE;
   }

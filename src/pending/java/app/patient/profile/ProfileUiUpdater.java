@@ -128,7 +128,7 @@ public final class ProfileUiUpdater extends Lambda implements Function1 {
             // On error the message is shown as a toast, and the profile views keep whatever they
             // already had.
             UtilsKt.showFragmentToast(currentSheet, ((Result.Error) result).message);
-            currentSheet.j();
+            currentSheet.dismiss();
         }
 
         // Unit is returned because Function1 requires a value.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * It shares its lazy with the extras and factory providers, so all three use one owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Lazy lazy;
 
   public ViewModelStoreProvider(Lazy lazy) {

@@ -1,5 +1,6 @@
 package app.prescription.ui;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -31,12 +32,12 @@ public final class PrescriptionAdapter extends ListAdapter<Prescription, Prescri
         public final PrescriptionBinding binding;
 
 		public ViewHolder(PrescriptionBinding binding) {
-        	super(binding.q_2);
+        	super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public PrescriptionAdapter(PrescriptionClickHandler prescriptionClickHandler) {
+    public PrescriptionAdapter(Function1<Prescription, Unit> prescriptionClickHandler) {
         super(Prescription.Companion.getDiffUtil());
         // PrescriptionClickHandler is stored as a plain Function1 taking the clicked Prescription.
         this.onItemClick = prescriptionClickHandler;
@@ -46,11 +47,11 @@ public final class PrescriptionAdapter extends ListAdapter<Prescription, Prescri
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int flags = PrescriptionBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        int flags = 0;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         // The row is inflated with attachToParent false because RecyclerView attaches the row view
         // itself.
-        PrescriptionBinding inflate = (PrescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_prescription, viewGroup, false, null);
+        PrescriptionBinding inflate = (PrescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.row_prescription, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ViewHolder(inflate);
     }
@@ -66,9 +67,9 @@ public final class PrescriptionAdapter extends ListAdapter<Prescription, Prescri
         // previous item.
         binding.setPrescription(prescription);
         binding.titleText.setOnClickListener(new ClickDispatcher2(8, this, viewHolder));
-        binding.q_2.setOnClickListener(new ClickRouter(9, this, viewHolder));
+        binding.getRoot().setOnClickListener(new ClickRouter(9, this, viewHolder));
         // Loading into the same image view cancels any earlier Glide request for it, so a recycled
         // row does not show a previous item's image.
-        Glide.with(binding.q_2.getContext()).load(prescription.getFileLink()).into(binding.imageView);
+        Glide.with(binding.getRoot().getContext()).load(prescription.getFileLink()).into(binding.imageView);
     }
 }

@@ -48,15 +48,15 @@ public final class PrescriptionDownloadListener implements OnDownloadListener {
             this.activity.screen.cardView.post(new PrescriptionVisibilityRunnable(this.activity, 1));
             PDFView view = this.activity.screen.pdfView;
             PDFView.Configurator configurator = view.fromSource(new FileSource(file));
-            configurator.h = null;
-            configurator.f = 0;
-            configurator.b = true;
-            configurator.g = true;
-            configurator.c = true;
-            configurator.d = new TaggedCallback(this.activity, 22);
-            configurator.k = true;
-            configurator.j = FitPolicy.HEIGHT;
-            configurator.a();
+            configurator.password(null);
+            configurator.defaultPage(0);
+            configurator.enableSwipe(true);
+            configurator.enableDoubletap(true);
+            configurator.enableAntialiasing(true);
+            configurator.onPageError(new TaggedCallback(this.activity, 22));
+            configurator.autoSpacing(true);
+            configurator.pageFitPolicy(FitPolicy.HEIGHT);
+            configurator.load();
             // The listener is set only after the file is loaded, and it keeps a reference to that
             // file.
             this.activity.screen.pdfView.setOnClickListener(new ClickRouter(8, this.activity, file));

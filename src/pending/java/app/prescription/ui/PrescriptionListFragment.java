@@ -51,7 +51,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
      * supplier calls requireActivity(), so none of them may run before this fragment is attached.
      */
     public PrescriptionListFragment() {
-        ViewModelLazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
+        ViewModelLazy lazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConsultationUiState.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
                     @Override
                     public ViewModelStore invoke() {
                         ViewModelStore viewModelStore = PrescriptionListFragment.this.requireActivity().getViewModelStore();
@@ -124,7 +124,7 @@ public final class PrescriptionListFragment extends PermissionFragment {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                     RecyclerView recyclerView3 = (RecyclerView) screen.rv;
                     recyclerView3.setAdapter(adapter);
-                    ConstraintLayout root = screen.getRoot();
+                    ConstraintLayout root = (ConstraintLayout) screen.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }

@@ -69,7 +69,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
     public LayoutViewsHolder binding;
     public ActivityResultLauncher<Intent> activityLauncher;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public FeaturedGroupsFragment() {
         // All view-model providers share one lazy owner, so the store, the extras and the factory
@@ -222,7 +222,7 @@ public final class FeaturedGroupsFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutViewsHolder2.list.setLayoutManager(new GridLayoutManager(requireContext()));
+        layoutViewsHolder2.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         LayoutViewsHolder layoutViewsHolder3 = this.binding;
         if (layoutViewsHolder3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

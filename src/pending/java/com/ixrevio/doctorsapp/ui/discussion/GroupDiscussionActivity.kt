@@ -562,7 +562,7 @@ class GroupDiscussionActivity : BaseActivity() {
      * Set when posts, counts or join state changed, so the caller can refresh from the returned
      * topic.
      */
-    private var dataChanged = false
+    @JvmField var dataChanged = false
 
     override fun onBackPressed() {
         // If anything changed, back returns RESULT_OK with the current topic; otherwise it
@@ -685,7 +685,7 @@ class GroupDiscussionActivity : BaseActivity() {
         }
     }
 
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object {
         /**

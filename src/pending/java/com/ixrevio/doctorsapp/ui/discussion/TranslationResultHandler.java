@@ -39,7 +39,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
         // Error clears isTranslated so the row falls back to the original text. Any other Result
         // subtype changes nothing and redraws nothing.
         if (response instanceof Result.Error) {
-            this.item.getDescriptionTranslation().isTranslated = false;
+            this.item.getDescriptionTranslation().showingTranslatedContent = false;
             RecyclerView.Adapter postAdapter = this.activity.postAdapter;
             if (postAdapter != null) {
                 // Redraws by the stored position; if the list shifted since the request, a
@@ -50,10 +50,10 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                 throw null;
             }
         } else if (response instanceof Result.Success) {
-            this.item.getDescriptionTranslation().isTranslated = true;
+            this.item.getDescriptionTranslation().showingTranslatedContent = true;
             // Assumes a Success body is a TranslationResponse; any other body type throws
             // ClassCastException.
-            this.item.getDescriptionTranslation().setTranslatedText(((TranslationResponse) ((Result.Success) response).body).getTranslatedText());
+            this.item.getDescriptionTranslation().translatedContent = ((TranslationResponse) ((Result.Success) response).body).getTranslatedText();
             RecyclerView.Adapter postAdapter2 = this.activity.postAdapter;
             if (postAdapter2 != null) {
                 postAdapter2.notifyItemChanged(this.position);

@@ -91,7 +91,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
         String type = labResult.getType();
         if (Intrinsics.areEqual(type, "application/pdf")) {
             pathIntent = pdfActivity;
-        } else if (ArraysKt.contains(type, new String[]{"image/jpg", "image/jpeg", "image/png"})) {
+        } else if (ArraysKt.contains(new String[]{"image/jpg", "image/jpeg", "image/png"}, type)) {
             pathIntent = imageActivity;
         } else {
             Intent openFileIntent = new Intent("android.intent.action.VIEW");
@@ -125,7 +125,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.rvResults.setAdapter(resultAdapter);
@@ -266,7 +266,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
         // Returning true marks Up navigation as handled.
         return true;
     }
@@ -275,7 +275,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
      * Handles a tap on a result. It builds the download URL, opens a cached copy when one exists,
      * and otherwise downloads the file and then opens it.
      */
-    final class ResultDownloadHandler extends Lambda implements Function1<LabResult, Unit> {
+    final class ResultDownloadHandler extends Lambda<Unit> implements Function1<LabResult, Unit> {
         ResultDownloadHandler() {
             super(1);
         }
@@ -313,7 +313,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
                 } else {
                     String separator = File.separator;
                     // Results are cached at <cacheDir>/Documents/HealthApp/LabResult/<uniqueId>/.
-                    filePath = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(path).append(separator).append("Documents").append(separator).append("HealthApp").append(separator).append("LabResult").append(separator).append(uniqueId).toString();
+                    filePath = new StringBuilder(path).append(separator).append("Documents").append(separator).append("HealthApp").append(separator).append("LabResult").append(separator).append(uniqueId).toString();
                     // The extension follows the MIME type, and "image/jpg" and "image/jpeg" both
                     // give ".jpg". For example, a result named "CBC" with "image/png" is saved as
                     // "CBC.png".

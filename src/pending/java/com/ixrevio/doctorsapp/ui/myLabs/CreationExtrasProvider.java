@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the factory the activity's default creation extras, read only at the moment the view model
  * is first created.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {

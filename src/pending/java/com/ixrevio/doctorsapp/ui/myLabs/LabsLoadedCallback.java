@@ -40,11 +40,11 @@ public final class LabsLoadedCallback extends Lambda implements Function1 {
         Result result = (Result) obj;
         MyLabsActivity myLabsActivity = this.activity;
         myLabsActivity.isLoading = false;
-        ((SwipeRefreshLayout) myLabsActivity.screen.seventhView).setRefreshing(false);
-        ((ProgressBar) this.activity.screen.fifthView).setVisibility(8);
+        ((SwipeRefreshLayout) myLabsActivity.screen.seventh).setRefreshing(false);
+        ((ProgressBar) this.activity.screen.fifth).setVisibility(8);
         // A result that is neither Error nor Success only clears the indicators.
         if (result instanceof Result.Error) {
-            UtilsKt.showMessage(this.activity, ((Result.Error) result).message);
+            UtilsKt.showActivityToast(this.activity, ((Result.Error) result).message);
         } else if (result instanceof Result.Success) {
             MyLabsResponse myLabsResponse = (MyLabsResponse) ((Result.Success) result).body;
             // A body with any other status shows its message and leaves labs and totalPages
@@ -65,7 +65,7 @@ public final class LabsLoadedCallback extends Lambda implements Function1 {
                     ((LinearLayout) ((EmptyStateBinding) this.activity.screen.tag).root).setVisibility(8);
                 }
             } else {
-                UtilsKt.showMessage(this.activity, myLabsResponse.getMessage());
+                UtilsKt.showActivityToast(this.activity, myLabsResponse.getMessage());
             }
         }
         return Unit.INSTANCE;

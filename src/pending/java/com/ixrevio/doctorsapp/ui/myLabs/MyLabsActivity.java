@@ -162,10 +162,10 @@ public final class MyLabsActivity extends BaseActivity {
         root = this.screen.getCoordinatorLayout();
 
         setContentView((View) root);
-        setSupportActionBar((MaterialToolbar) this.screen.firstView);
+        setSupportActionBar((MaterialToolbar) this.screen.first);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            androidx.activity.k_2.b(supportActionBar, true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((MyLabsAdapter) this.adapter.getValue()).setItems(this.labs);
         // Only starts a load when nothing has been requested yet. page moves to 1 before the call,
@@ -181,8 +181,8 @@ public final class MyLabsActivity extends BaseActivity {
     public final void onPostCreate(Bundle savedInstanceState) {
         // Runs after onCreate has built screen, so the views read here are already bound.
         super.onPostCreate(savedInstanceState);
-        ((RecyclerView) this.screen.sixthView).setAdapter((MyLabsAdapter) this.adapter.getValue());
-        ((RecyclerView) this.screen.sixthView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) this.screen.sixth).setAdapter((MyLabsAdapter) this.adapter.getValue());
+        ((RecyclerView) this.screen.sixth).addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -212,7 +212,7 @@ public final class MyLabsActivity extends BaseActivity {
                 }
             }
         });
-        ((SwipeRefreshLayout) this.screen.seventhView).setOnRefreshListener(new DispatchingListener(this, 11));
+        ((SwipeRefreshLayout) this.screen.seventh).setOnRefreshListener(new DispatchingListener(this, 11));
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's store, so the view model is kept across configuration changes
  * and cleared when the activity finishes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -104,8 +104,8 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
         } else if (commentOption instanceof CommentOption.TranslateOption) {
             // Translate toggles the view. A shown translation is hidden without a request, and a
             // stored translation is shown again without one.
-            if (item.getCommentTranslation().showTranslated) {
-                item.getCommentTranslation().showTranslated = false;
+            if (item.getCommentTranslation().showingTranslatedContent) {
+                item.getCommentTranslation().showingTranslatedContent = false;
                 CommentAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
@@ -113,11 +113,11 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-            } else if (StringsKt.isBlank(item.getCommentTranslation().translatedText)) {
+            } else if (StringsKt.isBlank(item.getCommentTranslation().translatedContent)) {
                 // No cached translation yet, so request one
                 activity.translateContent(item.getComment(), new CommentTranslationHandler(position, item, activity));
             } else {
-                item.getCommentTranslation().showTranslated = true;
+                item.getCommentTranslation().showingTranslatedContent = true;
                 CommentAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
@@ -172,7 +172,7 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
             RemoveCommentAction onActionListener = new RemoveCommentAction(activity, position);
             // Progress is shown before the delete request is started and observed.
             UtilsKt.showActivityProgress(activity);
-            activity.getPostViewModel();
+            activity.getViewModel();
             Intrinsics.checkNotNullParameter(commentId, "commentId");
             // The observer is tied to the activity's lifecycle, so the result is delivered only
             // while the activity is active.

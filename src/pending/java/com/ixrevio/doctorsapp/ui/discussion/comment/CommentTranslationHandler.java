@@ -38,7 +38,7 @@ public final class CommentTranslationHandler extends Lambda implements Function1
         // On error the flag is cleared so the original text stays shown. The row is still redrawn
         // to match.
         if (response instanceof Result.Error) {
-            item.getCommentTranslation().showTranslated = false;
+            item.getCommentTranslation().showingTranslatedContent = false;
             CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
@@ -47,11 +47,11 @@ public final class CommentTranslationHandler extends Lambda implements Function1
                 throw null;
             }
         } else if (response instanceof Result.Success) {
-            item.getCommentTranslation().showTranslated = true;
+            item.getCommentTranslation().showingTranslatedContent = true;
             // The body is cast to TranslationResponse. Its text is kept so a later toggle can show
             // it without a new request.
             TranslationResponse translationResponse = (TranslationResponse) ((Result.Success) response).body;
-            item.getCommentTranslation().setTranslatedText(translationResponse.getTranslatedText());
+            item.getCommentTranslation().translatedContent = translationResponse.getTranslatedText();
             CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);

@@ -96,8 +96,8 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
             } else if (commentOption instanceof CommentOption.TranslateOption) {
                 // Translate toggles the view. A shown translation is hidden without a request, and
                 // a stored translation is shown again without one.
-                if (replyItem.getCommentTranslation().showTranslated) {
-                    replyItem.getCommentTranslation().showTranslated = false;
+                if (replyItem.getCommentTranslation().showingTranslatedContent) {
+                    replyItem.getCommentTranslation().showingTranslatedContent = false;
                     CommentAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
@@ -105,11 +105,11 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                } else if (StringsKt.isBlank(replyItem.getCommentTranslation().translatedText)) {
+                } else if (StringsKt.isBlank(replyItem.getCommentTranslation().translatedContent)) {
                     // No cached translation yet, so request one
                     activity.translateContent(replyItem.getComment(), new ReplyTranslationHandler(position, replyItem, activity));
                 } else {
-                    replyItem.getCommentTranslation().showTranslated = true;
+                    replyItem.getCommentTranslation().showingTranslatedContent = true;
                     CommentAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);

@@ -39,7 +39,7 @@ public final class ReplyTranslationHandler extends Lambda implements Function1 {
         // On error the flag is cleared so the original reply text stays shown. The row is still
         // redrawn to match.
         if (response instanceof Result.Error) {
-            replyItem.getCommentTranslation().showTranslated = false;
+            replyItem.getCommentTranslation().showingTranslatedContent = false;
             CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
@@ -48,11 +48,11 @@ public final class ReplyTranslationHandler extends Lambda implements Function1 {
                 throw null;
             }
         } else if (response instanceof Result.Success) {
-            replyItem.getCommentTranslation().showTranslated = true;
+            replyItem.getCommentTranslation().showingTranslatedContent = true;
             // The body is cast to TranslationResponse. Its text is kept so a later toggle can show
             // it without a new request.
             TranslationResponse translationResponse = (TranslationResponse) ((Result.Success) response).body;
-            replyItem.getCommentTranslation().setTranslatedText(translationResponse.getTranslatedText());
+            replyItem.getCommentTranslation().translatedContent = translationResponse.getTranslatedText();
             CommentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);

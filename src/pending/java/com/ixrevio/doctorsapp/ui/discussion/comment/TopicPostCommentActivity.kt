@@ -92,7 +92,7 @@ class TopicPostCommentActivity : BaseActivity() {
     // menu ref used by updateReportIcon()
     var menu: Menu? = null
 
-    var editPostLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var editPostLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField var shareHelper: MentionInputController? = null
 
     /**

@@ -98,19 +98,19 @@ public final class CommentOptionHandler extends Lambda implements Function1 {
             RecyclerView.Adapter<?> adapter;
             // Translation is a three-way toggle. Visible text is hidden, blank text is fetched,
             // and loaded but hidden text is shown again without a new request.
-            if (item.getCommentTranslation().visible) {
-                item.getCommentTranslation().visible = false;
+            if (item.getCommentTranslation().showingTranslatedContent) {
+                item.getCommentTranslation().showingTranslatedContent = false;
                 adapter = activity.commentAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.notifyItemChanged(position);
-            } else if (StringsKt.isBlank(item.getCommentTranslation().text)) {
+            } else if (StringsKt.isBlank(item.getCommentTranslation().translatedContent)) {
                 // No translation loaded yet: fetch it first
                 activity.translateContent(item.getComment(), new TranslationResultHandler(position, item, activity));
             } else {
-                item.getCommentTranslation().visible = true;
+                item.getCommentTranslation().showingTranslatedContent = true;
                 adapter = activity.commentAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

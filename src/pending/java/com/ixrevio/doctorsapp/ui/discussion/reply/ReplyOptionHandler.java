@@ -103,19 +103,19 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                     RecyclerView.Adapter<?> adapter;
                     // This is the same three-way toggle as for comments, applied to the reply's
                     // translation. Any change rebinds the parent comment's row at position.
-                    if (replyItem.getCommentTranslation().visible) {
-                        replyItem.getCommentTranslation().visible = false;
+                    if (replyItem.getCommentTranslation().showingTranslatedContent) {
+                        replyItem.getCommentTranslation().showingTranslatedContent = false;
                         adapter = activity.commentAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter.notifyItemChanged(position);
-                    } else if (StringsKt.isBlank(replyItem.getCommentTranslation().text)) {
+                    } else if (StringsKt.isBlank(replyItem.getCommentTranslation().translatedContent)) {
                         // No translation loaded yet: fetch it first
                         activity.translateContent(replyItem.getComment(), new ReplyTranslationResultHandler(position, replyItem, activity));
                     } else {
-                        replyItem.getCommentTranslation().visible = true;
+                        replyItem.getCommentTranslation().showingTranslatedContent = true;
                         adapter = activity.commentAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -42,7 +42,7 @@ public final class ReplyTranslationResultHandler extends Lambda implements Funct
         if (isError) {
             // On error the translation is hidden. The next Translate tap fetches again only while
             // the text is still blank.
-            replyItem.getCommentTranslation().visible = false;
+            replyItem.getCommentTranslation().showingTranslatedContent = false;
             adapter = activity.commentAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -52,8 +52,8 @@ public final class ReplyTranslationResultHandler extends Lambda implements Funct
         } else if (result instanceof Result.Success) {
             // Text and visibility are set before the parent comment's row at position is rebound,
             // since that row index is the only one this handler holds.
-            replyItem.getCommentTranslation().visible = true;
-            replyItem.getCommentTranslation().setText(((TranslationResponse) ((Result.Success) result).body).getTranslatedText());
+            replyItem.getCommentTranslation().showingTranslatedContent = true;
+            replyItem.getCommentTranslation().translatedContent = ((TranslationResponse) ((Result.Success) result).body).getTranslatedText();
             adapter = activity.commentAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -42,7 +42,7 @@ public final class TranslationResultHandler extends Lambda implements Function1 
         if (isError) {
             // On error the translation is hidden. The next Translate tap fetches again only while
             // the text is still blank.
-            item.getCommentTranslation().visible = false;
+            item.getCommentTranslation().showingTranslatedContent = false;
             adapter = activity.commentAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -52,8 +52,8 @@ public final class TranslationResultHandler extends Lambda implements Function1 
         } else if (result instanceof Result.Success) {
             // Visibility and text are both set before notifying, so the rebind at position shows
             // the new text.
-            item.getCommentTranslation().visible = true;
-            item.getCommentTranslation().setText(((TranslationResponse) ((Result.Success) result).body).getTranslatedText());
+            item.getCommentTranslation().showingTranslatedContent = true;
+            item.getCommentTranslation().translatedContent = ((TranslationResponse) ((Result.Success) result).body).getTranslatedText();
             adapter = activity.commentAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

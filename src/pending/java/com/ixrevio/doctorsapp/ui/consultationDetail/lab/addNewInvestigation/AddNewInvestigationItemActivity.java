@@ -85,7 +85,7 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     viewModel.getValue();
     // Each call builds a fresh LiveData and adds another observer tied to this activity's
     // lifecycle. Every call's results land in the same adapter.
-    LiveData investigationLiveData = UtilsKt.liveData(InvestigationDataSuspendLambdaKt.getInvestigationData(searchTerm, page));
+    LiveData investigationLiveData = UtilsKt.liveDataOf(InvestigationDataSuspendLambdaKt.getInvestigationData(searchTerm, page));
 
     // A null layout or recyclerView skips the empty-state toggle, but the results are still
     // appended to the adapter.
@@ -155,7 +155,7 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     }
 
     if (supportActionBar != null) {
-      androidx.activity.k_2.b(supportActionBar, true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
     // The adapter must exist before the first load, because results arriving while it is null are
     // not kept.

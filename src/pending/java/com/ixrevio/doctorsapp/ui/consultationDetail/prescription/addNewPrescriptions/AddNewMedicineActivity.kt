@@ -42,8 +42,8 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     @JvmField var isPaginating = false
     @JvmField var adapter: DrugSuggestionAdapter? = null
     val viewModel by viewModels<ScreenViewModel>()
-    private var selectedDosageId = ""
-    private var selectedFormId = ""
+    @JvmField var selectedDosageId = ""
+    @JvmField var selectedFormId = ""
     private var selectedName = ""
 
     @JvmField val drugs = ArrayList<GetDrugDataModel>()

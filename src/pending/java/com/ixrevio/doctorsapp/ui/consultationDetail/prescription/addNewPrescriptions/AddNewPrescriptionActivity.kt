@@ -41,8 +41,8 @@ class AddNewPrescriptionActivity : BaseActivity(),
 
     private val viewModel by viewModels<ScreenViewModel>()
     private var patientId = ""
-    private var consultationId = ""
-    private var consultationFullId = ""
+    @JvmField var consultationId = ""
+    @JvmField var consultationFullId = ""
     private var uniqueId = ""
     private var patientName = ""
 

@@ -75,3 +75,8 @@ fun DiscussionViewModel.editPost(file: java.io.File?, userId: String, postId: In
 
 /** For the Java callers: one request as LiveData of its Result, like the calls above. */
 fun <T> forumLiveData(call: suspend () -> Response<T>): LiveData<Result<T>> = requestLiveData(call)
+
+/** Posts a comment with its @mentions on a post. */
+@Suppress("UNCHECKED_CAST")
+fun addCommentLiveData(postId: String, userId: String, comment: String, mentions: ArrayList<com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText.DoctorMention>): LiveData<Result<com.ixrevio.doctorsapp.entities.discussion.CommentPostResponse>> =
+    requestLiveData { AddCommentCoroutine(postId, userId, comment, mentions).run() as Response<com.ixrevio.doctorsapp.entities.discussion.CommentPostResponse> }

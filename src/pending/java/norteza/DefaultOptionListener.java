@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Placeholder selection listener that ignores the option; it keeps no state, so one shared
  * instance serves every sheet.
  */
-public final class DefaultOptionListener extends Lambda implements kotlin.jvm.functions.Function1<OutcomeOption, Unit> {
+public final class DefaultOptionListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<OutcomeOption, Unit> {
         public static final DefaultOptionListener INSTANCE = new DefaultOptionListener();
 
         public DefaultOptionListener() {

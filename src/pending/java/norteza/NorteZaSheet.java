@@ -130,7 +130,7 @@ public final class NorteZaSheet extends CommonBottomSheetDialogFragment {
         // only after the binding exists.
         super.onViewCreated(view, savedInstanceState);
         ((RecyclerView) this.binding.second).setAdapter(this.optionAdapter);
-        this.optionAdapter.g(this.outcomeOptions);
+        this.optionAdapter.submitList(this.outcomeOptions);
         ((MaterialTextView) this.binding.third).setText(getString(R.string.msg_feedback_close_consultation, this.userName, this.sessionId));
         ((MaterialButton) this.binding.first).setOnClickListener(new ClickDispatcher(this, 10));
     }

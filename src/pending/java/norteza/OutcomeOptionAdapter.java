@@ -28,7 +28,7 @@ public final class OutcomeOptionAdapter extends ListAdapter {
             // unchecks the previously selected option when this one is checked
             public final void updateCheckIcon(int pos) {
                 OutcomeOptionAdapter outcomeOptionAdapter = OutcomeOptionAdapter.this;
-                OutcomeOption option = (OutcomeOption) outcomeOptionAdapter.e(pos);
+                OutcomeOption option = (OutcomeOption) outcomeOptionAdapter.getItem(pos);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.second;
                 // The icon stays unchecked unless the option itself reports checked.
                 int iconRes = R.drawable.ic_check_box_unchecked;
@@ -37,7 +37,7 @@ public final class OutcomeOptionAdapter extends ListAdapter {
                     // -1 means nothing has been selected yet, so there is no previous option to
                     // clear.
                     if (prevPos > -1) {
-                        ((OutcomeOption) outcomeOptionAdapter.e(prevPos)).setChecked(false);
+                        ((OutcomeOption) outcomeOptionAdapter.getItem(prevPos)).setChecked(false);
                         // Rebinding the old row makes it pick up the cleared flag and redraw its
                         // unchecked icon.
                         outcomeOptionAdapter.notifyItemChanged(outcomeOptionAdapter.selectedPosition);
@@ -70,7 +70,7 @@ public final class OutcomeOptionAdapter extends ListAdapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
-            OutcomeOption option = (OutcomeOption) e(position);
+            OutcomeOption option = (OutcomeOption) getItem(position);
             // Runs on every bind, so binding a checked row also moves selectedPosition to it.
             optionViewHolder.updateCheckIcon(position);
             ((MaterialTextView) optionViewHolder.binding.third).setText(option.getValue());

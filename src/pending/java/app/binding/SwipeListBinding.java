@@ -23,6 +23,11 @@ public final class SwipeListBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    // The same views under the names the open-consultations list (OpenConsultationFragment2) reads.
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final EmptyStateBinding includedLayout;
+
     // variant is accepted but not stored by this binding.
     public SwipeListBinding(FrameLayout frameLayout, EmptyStateBinding emptyStateBinding, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, int variant) {
         this.rootView = frameLayout;
@@ -30,5 +35,7 @@ public final class SwipeListBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.includedLayout = emptyStateBinding;
     }
 }

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import binding.FragmentMissedCallBinding;
 import app.ui.callbacks.DispatchingListener;
-import callpatient.CallOptionsDialog;
+import app.callpatient.CallPatientDialog;
 import app.common.UtilsKt;
 import consultations.ConsultationAdapter;
 import consultations.ConsultationsParams;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * Lists open consultations page by page; the list grows as the user scrolls and is emptied only by
  * a full reload.
  */
-public class OpenConsultationFragment extends PermissionFragment {
+public class OpenConsultationFragment extends ConsultationCallFragment {
     public static final int $stable = 0;
     public FragmentMissedCallBinding screen;
     public int page;
@@ -79,8 +79,8 @@ public class OpenConsultationFragment extends PermissionFragment {
                 UtilsKt.showFragmentToast(fragment, string);
             } else {
                 FragmentActivity requireActivity = fragment.requireActivity();
-                OpenConsultationCallRequestHandler handler = new OpenConsultationCallRequestHandler(fragment);
-                Dialog dialog = new CallOptionsDialog<>(requireActivity, openConsultation, handler);
+                CallRequestHandler handler = new CallRequestHandler(fragment);
+                Dialog dialog = new CallPatientDialog<>(requireActivity, openConsultation, handler);
                 // The options dialog cannot be dismissed with back or an outside tap, so it closes
                 // only through its own actions.
                 dialog.setCancelable(false);
@@ -167,7 +167,7 @@ public class OpenConsultationFragment extends PermissionFragment {
             screen.progressBar.setVisibility(0);
         }
         ConsultationsViewModel consultationsViewModel = viewModel.getValue();
-        LiveData data = UtilsKt.liveData(new ConsultationsParams(this.page, this.search, null));
+        LiveData data = UtilsKt.liveDataOf(new ConsultationsParams(this.page, this.search, null));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, so a result that arrives after the view is destroyed is not
         // delivered.

@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class OpenConsultationFragment2 extends PermissionFragment {
+public final class OpenConsultationFragment2 extends ConsultationCallFragment {
    public static final int INITIAL_PAGE;
    public SwipeListBinding binding;
    public int page;
@@ -90,15 +90,15 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       });
       // The owner producer returns this fragment, so the view model lives in the fragment's own
       // store. The factory falls back to the fragment's default when the owner provides none.
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
+      this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpenConsultationViewModel.class), new Function0<ViewModelStore>() {
          @Override
          public ViewModelStore invoke() {
-            return ownerLazy.getValue().getViewModelStore();
+            return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
          }
       }, new Function0<CreationExtras>() {
          @Override
          public CreationExtras invoke() {
-            ViewModelStoreOwner owner = ownerLazy.getValue();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -110,7 +110,7 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       }, new Function0<ViewModelProvider.Factory>() {
          @Override
          public ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = ownerLazy.getValue();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -139,7 +139,7 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
             OpenConsultationFragment2 fragment = OpenConsultationFragment2.this;
             // A call can be started only when the ongoing call info is EmptyChatInfo. Any other
             // value shows a toast instead.
-            if (!(fragment.getApp().getOngoingCallInfo().getValue() instanceof App.CallInfo.EmptyChatInfo)) {
+            if (!(fragment.getApp().getOngoingCallInfo().getValue() instanceof App.ChatInfo2.EmptyChatInfo)) {
                String message = fragment.getString(R.string.notify_on_going_call_msg);
                UtilsKt.showFragmentToast(fragment, message);
             } else {
@@ -186,14 +186,14 @@ public final class OpenConsultationFragment2 extends PermissionFragment {
       // Only the first page shows the central progress bar. Later pages load without it.
       if (this.page == 1) {
          // The swipe indicator already shows progress while refreshing
-         if (!this.binding.swipeRefresh.c) {
+         if (!this.binding.swipeRefresh.isRefreshing()) {
             this.binding.progressBar.setVisibility(0);
          }
       }
 
       // Reading the lazy value makes sure the view model exists in this fragment's store.
       this.viewModel.getValue();
-      LiveData data = UtilsKt.liveDataFrom(new OpenConsultationQuery(this.page, this.search, null));
+      LiveData data = UtilsKt.liveDataOf(new OpenConsultationQuery(this.page, this.search, null));
       LifecycleOwner owner = this.getViewLifecycleOwner();
       // Bound to the view lifecycle, so the observer stops when the view is destroyed. Each load
       // creates its own LiveData and observer.

@@ -70,11 +70,11 @@ public final class CommentPostResultHandler extends Lambda implements Function1 
                 // The author is filled in locally. A non-numeric user id becomes 0, and a missing
                 // profile name or image becomes the empty string.
                 body.getData().setAuthor(new Author(
-                        (userId = StringsKt.toIntOrNull(topicPostCommentActivity.getViewModel().getUserId())) != null ? userId.intValue() : 0,
+                        (userId = StringsKt.toIntOrNull(topicPostCommentActivity.getApp().getUserId())) != null ? userId.intValue() : 0,
                         0, 1, "", 0,
-                        UtilsKt.stringOrEmpty((profile = (ProfileResponseDataNew) topicPostCommentActivity.getViewModel().profile.getValue()) != null ? profile.getName() : null),
-                        UtilsKt.stringOrEmpty((profileForImage = (ProfileResponseDataNew) topicPostCommentActivity.getViewModel().profile.getValue()) != null ? profileForImage.getProfileImage() : null),
-                        0, null, null, null, 1920, null));
+                        UtilsKt.stringOrEmpty((profile = (ProfileResponseDataNew) topicPostCommentActivity.getApp().getProfileData().getValue()) != null ? profile.getName() : null),
+                        UtilsKt.stringOrEmpty((profileForImage = (ProfileResponseDataNew) topicPostCommentActivity.getApp().getProfileData().getValue()) != null ? profileForImage.getProfileImage() : null),
+                        0, kotlin.collections.CollectionsKt.emptyList(), "", ""));
                 PostCommentsItem data = body.getData();
                 Date time = new Date();
                 TimeZone utc = TimeZone.getTimeZone("UTC");

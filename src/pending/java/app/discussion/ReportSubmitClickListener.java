@@ -41,13 +41,16 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         String description = StringsKt.trim((CharSequence) String.valueOf(etDescription.getText())).toString();
         if (description.length() > 0) {
             UtilsKt.showActivityProgress(activity);
-            activity.hideKeyboard();
+            UtilsKt.hideKeyboard(activity);
             DiscussionPostItem item = activity.post;
             // With no post item, String.valueOf yields the id "null".
             LiveData data = DiscussionViewModel.updatePost(String.valueOf(item != null ? Integer.valueOf(item.getId()) : null), description,
-                    activity.getPrefs().getUserId(), block.element);
+                    activity.getApp().getUserId(), block.element);
             // The dialog is handed to the result handler and is not dismissed here.
-            ReportResultHandler resultHandler = new ReportResultHandler(activity, dialog);
+            ReportResultHandler resultHandler = new ReportResultHandler(activity, reported -> {
+                dialog.dismiss();
+                return kotlin.Unit.INSTANCE;
+            });
             data.observe(activity, new com.ixrevio.doctorsapp.ui.discussion.post.ObserverAdapter(resultHandler));
         } else {
             String str = activity.getString(R.string.please_enter_report_description);

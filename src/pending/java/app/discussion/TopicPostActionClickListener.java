@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.UtilsKt;
-import app.editing.EditCommentSession;
+import mentiontag.MentionInputController;
 import app.ui.sort.CommentSortBottomSheet;
 import app.bramedor.BrameDorBottomSheet;
 import app.bramedor.BrameDorInfo;
@@ -32,10 +32,10 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
         switch (type) {
             case 0:
                 {
-                    EditCommentSession editSession = activity.editCommentSession;
+                    MentionInputController editSession = activity.shareHelper;
                     // With no edit session, cancel does nothing.
                     if (editSession != null) {
-                        editSession.cancel();
+                        editSession.clearText();
                     }
                     return;
                 }
@@ -88,7 +88,7 @@ public final class TopicPostActionClickListener implements View.OnClickListener 
                         }
                         // A missing name or verified date is shown as an empty string.
                         String date = UtilsKt.stringOrEmpty(verifiedDate);
-                        BrameDorBottomSheet.Companion.show(supportFragmentManager, new BrameDorInfo(authorName, date));
+                        BrameDorBottomSheet.Launcher.show(supportFragmentManager, new BrameDorInfo(authorName, date));
                     }
                     return;
                 }

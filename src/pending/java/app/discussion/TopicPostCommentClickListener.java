@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.binding.TopicPostCommentBinding;
+import app.binding.ArticleDetailViews;
 import app.common.UtilsKt;
 import app.contenttranslation.ContentTranslation;
-import app.editing.EditCommentSession;
+import mentiontag.MentionInputController;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem;
@@ -36,7 +36,7 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
         switch (type) {
             case 0:
                 {
-                    TopicPostCommentBinding binding = activity.binding;
+                    ArticleDetailViews binding = activity.binding;
                     // binding is set later, so a click before it exists throws.
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,40 +44,40 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                     }
                     // Only a zero-length text is rejected. Text made only of spaces passes this
                     // check.
-                    if (UtilsKt.textOrEmpty(binding.etComment.getText()).length() == 0) {
+                    if (String.valueOf(binding.edText.getText()).length() == 0) {
                         String string = activity.getString(R.string.please_enter_text);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UtilsKt.showActivityToast(activity, string);
                     } else {
-                        EditCommentSession editSession = activity.editCommentSession;
+                        MentionInputController editSession = activity.shareHelper;
                         // While an edit is active, the click saves that edit instead of posting a
                         // new comment.
                         if (editSession != null) {
-                            editSession.submit();
+                            editSession.dismiss();
                         } else {
                             DiscussionPostItem item = activity.post;
                             // With no post item, the comment is posted to id "0".
                             String postId = String.valueOf(UtilsKt.intOrZero(item != null ? Integer.valueOf(item.getId()) : null));
-                            TopicPostCommentBinding binding1 = activity.binding;
+                            ArticleDetailViews binding1 = activity.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            String comment = UtilsKt.textOrEmpty(binding1.etComment.getText()).toString();
+                            String comment = String.valueOf(binding1.edText.getText()).toString();
                             // Progress is shown and the keyboard hidden before the request starts.
                             UtilsKt.showActivityProgress(activity);
-                            activity.hideKeyboard();
-                            String userId = activity.getPrefs().getUserId();
-                            TopicPostCommentBinding binding2 = activity.binding;
+                            UtilsKt.hideKeyboard(activity);
+                            String userId = activity.getApp().getUserId();
+                            ArticleDetailViews binding2 = activity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ArrayList<MentionTagEditText.Mention> doctorMentions = binding2.etComment.getDoctorMentions();
+                            ArrayList<MentionTagEditText.DoctorMention> doctorMentions = binding2.edText.getDoctorMentions();
                             // The request runs as LiveData. Observing with the activity delivers
                             // the result only while the activity's lifecycle allows it.
-                            LiveData data = UtilsKt.liveDataFrom(new AddCommentCoroutine(postId, userId, comment, doctorMentions, null));
-                            AddCommentResultHandler resultHandler = new AddCommentResultHandler(activity);
+                            LiveData data = discussion.DiscussionViewModelCallsKt.addCommentLiveData(postId, userId, comment, doctorMentions);
+                            CommentPostResultHandler resultHandler = new CommentPostResultHandler(activity);
                             data.observe(activity, new com.ixrevio.doctorsapp.ui.discussion.post.ObserverAdapter(resultHandler));
                         }
                     }
@@ -85,10 +85,10 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                 }
             case 1:
                 {
-                    EditCommentSession editSession = activity.editCommentSession;
+                    MentionInputController editSession = activity.shareHelper;
                     // With no edit session, cancel does nothing.
                     if (editSession != null) {
-                        editSession.cancel();
+                        editSession.clearText();
                     }
                     return;
                 }
@@ -122,14 +122,14 @@ public final class TopicPostCommentClickListener implements View.OnClickListener
                         }
                         // Nothing translated yet: fetch the translation first
                         if (!hasTranslation) {
-                            TopicPostCommentBinding binding = activity.binding;
+                            ArticleDetailViews binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The label reads loading until TranslationCallback receives the
                             // result. The early return skips the redraw at the end.
-                            binding.tvTranslate.setText(R.string.loading);
+                            binding.translateTxt.setText(R.string.loading);
                             DiscussionPostItem item2 = activity.post;
                             String description;
                             // A missing item or description is sent as an empty string.

@@ -59,8 +59,8 @@ public final class SuggestionAdapter extends ListAdapter<SuggestionItem, Suggest
     // position must be inside the currently submitted list.
     SuggestionItem suggestionItem1 = (SuggestionItem) getItem(position);
     ItemBinding itemBinding = holder.binding;
-    ((MaterialTextView) itemBinding.secondView).setText(suggestionItem1.getName());
-    MaterialCardView materialCardView = (MaterialCardView) itemBinding.firstView;
+    ((MaterialTextView) itemBinding.third).setText(suggestionItem1.getName());
+    MaterialCardView materialCardView = (MaterialCardView) itemBinding.second;
     // A new listener is set on every bind and replaces the one from the holder's previous item.
     ClickRouter clickRouter = new ClickRouter(7, this, holder);
     materialCardView.setOnClickListener(clickRouter);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.article.handlers.ItemClickDispatcher;
+import kotlin.jvm.functions.Function2;
 import app.binding.ConsultationItemBinding;
 import app.listeners2.ClickRouter;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClosedConsultationAdapter extends ListAdapter {
+public final class ClosedConsultationAdapter extends ListAdapter<ClosedConsultationResponseListData, RecyclerView.ViewHolder> {
 
     public enum ClosedConsultationAction {
         OPEN,
@@ -51,7 +51,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
 
     public final Function2<ClosedConsultationResponseListData, ClosedConsultationAction, Unit> onItemClick;
 
-    public ClosedConsultationAdapter(ClosedConsultationFragment.ItemClickFunction itemClickFunction) {
+    public ClosedConsultationAdapter(Function2<ClosedConsultationResponseListData, ClosedConsultationAction, Unit> itemClickFunction) {
         super(new ClosedConsultationDiffCallback());
         this.onItemClick = itemClickFunction;
     }
@@ -60,8 +60,8 @@ public final class ClosedConsultationAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = ConsultationItemBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        int i2 = 0;
+        DataBinderMapperImpl mapper = null;
         ConsultationItemBinding consultationItemBinding = (ConsultationItemBinding) DataBindingUtil.inflate(from, R.layout.row_closed_consultation_list_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(consultationItemBinding, "inflate(...)");
         return new ClosedConsultationViewHolder(consultationItemBinding);
@@ -71,7 +71,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ClosedConsultationViewHolder closedConsultationViewHolder = (ClosedConsultationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(closedConsultationViewHolder, "holder");
-        Object object = e(i);
+        Object object = getItem(i);
         Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
         ClosedConsultationResponseListData closedConsultationResponseListData = (ClosedConsultationResponseListData) object;
         ConsultationItemBinding consultationItemBinding = closedConsultationViewHolder.binding;
@@ -82,7 +82,7 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         ClickRouter clickRouter = new ClickRouter(15, ClosedConsultationAdapter.this, closedConsultationViewHolder);
         View contentLayout = consultationItemBinding.contentLayout;
         contentLayout.setOnClickListener(clickRouter);
-        ItemClickDispatcher itemClickDispatcher = new ItemClickDispatcher(10, ClosedConsultationAdapter.this, closedConsultationViewHolder);
+        ClosedConsultationClickListener itemClickDispatcher = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 2);
         View actionsLayout = consultationItemBinding.actionsLayout;
         actionsLayout.setOnClickListener(itemClickDispatcher);
         ClosedConsultationClickListener closedConsultationClickListener2 = new ClosedConsultationClickListener(ClosedConsultationAdapter.this, closedConsultationViewHolder, 1);
@@ -90,5 +90,10 @@ public final class ClosedConsultationAdapter extends ListAdapter {
         footerLayout.setOnClickListener(closedConsultationClickListener2);
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(view).load(closedConsultationResponseListData.getPatientData().getProfileImage())
                 .placeholder(R.drawable.ic_profile)).into(consultationItemBinding.avatar);
+    }
+
+    /** The row at position, for the click listeners outside this adapter. */
+    public final ClosedConsultationResponseListData getItemAt(int position) {
+        return getItem(position);
     }
 }

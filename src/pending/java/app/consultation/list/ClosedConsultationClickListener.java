@@ -28,17 +28,21 @@ public final class ClosedConsultationClickListener implements View.OnClickListen
             case 0:
                 Intrinsics.checkNotNullParameter(closedConsultationAdapter, "");
                 Intrinsics.checkNotNullParameter(viewHolder, "");
-                Object object = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
+                Object object = closedConsultationAdapter.getItemAt(viewHolder.getAbsoluteAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(object, "access$getItem(...)");
                 Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function2 = closedConsultationAdapter.onItemClick;
 
                 ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction = ClosedConsultationAdapter.ClosedConsultationAction.OPEN;
                 function2.invoke((ClosedConsultationResponseListData) object, closedConsultationAction);
                 break;
+            case 2:
+                // The actions area of the row reports LAB.
+                closedConsultationAdapter.onItemClick.invoke(closedConsultationAdapter.getItemAt(viewHolder.getAbsoluteAdapterPosition()), ClosedConsultationAdapter.ClosedConsultationAction.LAB);
+                break;
             default:
                 Intrinsics.checkNotNullParameter(closedConsultationAdapter, "");
                 Intrinsics.checkNotNullParameter(viewHolder, "");
-                Object object2 = closedConsultationAdapter.e(viewHolder.getAbsoluteAdapterPosition());
+                Object object2 = closedConsultationAdapter.getItemAt(viewHolder.getAbsoluteAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(object2, "access$getItem(...)");
                 Function2<ClosedConsultationResponseListData, ClosedConsultationAdapter.ClosedConsultationAction, Unit> function22 = closedConsultationAdapter.onItemClick;
                 ClosedConsultationAdapter.ClosedConsultationAction closedConsultationAction2 = ClosedConsultationAdapter.ClosedConsultationAction.PRESCRIPTION;

@@ -34,7 +34,7 @@ import app.callback.TaggedCallback;
 import app.common.UtilsKt;
 import app.imagezoom.PermissionFragment;
 import app.network.Result;
-import app.tasks.ListViewRunnable;
+import app.consultation.list.DeferredActionRunnable;
 import app.ui.callbacks3.ClickDispatcher;
 
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import l6.ChatMineDocBinding;
+import app.consultation.list.ChatMineDocBinding;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -79,7 +79,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
     public final ClosedConsultationAdapter adapter = new ClosedConsultationAdapter(new Function2() {
         @Override
         public Object invoke(Object item, Object type) {
-            onItemClicked((ClosedConsultationResponseListData) item, (ClosedConsultationAdapter.ClosedConsultationReqType) type);
+            onItemClicked((ClosedConsultationResponseListData) item, (ClosedConsultationAdapter.ClosedConsultationAction) type);
             return Unit.INSTANCE;
         }
     });
@@ -99,7 +99,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
         // View model scoped to this fragment, created on first access
         Function0 ownerProducer = () -> this;
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClosedConsultationViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClosedConsultationViewModel.class),
                 () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
                     ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
@@ -138,7 +138,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
      * Opens the profile screen for a closed consultation. The adapter's request type is passed by
      * its enum name.
      */
-    private void onItemClicked(ClosedConsultationResponseListData data, ClosedConsultationAdapter.ClosedConsultationReqType type) {
+    private void onItemClicked(ClosedConsultationResponseListData data, ClosedConsultationAdapter.ClosedConsultationAction type) {
         Intent intent = new Intent(requireContext(), PatientConsultationProfileActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("id", data.getId());
@@ -167,19 +167,19 @@ public final class ClosedConsultationFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        ((ProgressBar) chatMineDocBinding.progressBar).post(new ClosedConsultationRunnable(this, 0));
+        ((ProgressBar) chatMineDocBinding.progressBar).post(new DeferredScreenRunnable(this, 0));
         ChatMineDocBinding chatMineDocBinding2 = this.binding;
         if (chatMineDocBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        ((LinearLayout) ((EmptyStateBinding) chatMineDocBinding2.emptyState).root).post(new EmptyStateRunnable(this, 0));
+        ((LinearLayout) ((EmptyStateBinding) chatMineDocBinding2.emptyState).root).post(new DeferredActionRunnable(this, 0));
         ChatMineDocBinding chatMineDocBinding3 = this.binding;
         if (chatMineDocBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        ((RecyclerView) chatMineDocBinding3.recyclerView).post(new ListViewRunnable(this, 1));
+        ((RecyclerView) chatMineDocBinding3.recyclerView).post(new DeferredActionRunnable(this, 1));
         // searchText is updated inside loadConsultations, so the next refresh() on the same query
         // returns early.
         String obj = this.searchQueries.get(0);
@@ -225,7 +225,7 @@ public final class ClosedConsultationFragment extends PermissionFragment {
         String message;
         if (result instanceof Result.Error) {
             message = ((Result.Error) result).message;
-            UtilsKt.showMessage(this, message);
+            UtilsKt.showFragmentToast(this, message);
         } else if (result instanceof Result.Success) {
             ClosedConsultationResponse response = (ClosedConsultationResponse) ((Result.Success) result).data;
             // Any status other than 200 is shown as a message, and nothing is added to the list.
@@ -265,10 +265,10 @@ public final class ClosedConsultationFragment extends PermissionFragment {
                     }
                     ((RecyclerView) chatMineDocBinding4.recyclerView).setVisibility(0);
                 }
-                this.adapter.updateList(list, new ClosedConsultationRunnable(this, 1));
+                this.adapter.submitList(list, new DeferredScreenRunnable(this, 1));
             } else {
                 message = response.getMessage();
-                UtilsKt.showMessage(this, message);
+                UtilsKt.showFragmentToast(this, message);
             }
         }
         // Picks up a query typed while this request was in flight, because the text watcher skips

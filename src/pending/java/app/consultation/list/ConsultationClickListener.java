@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConsultationClickListener implements View.OnClickListener {
     public final int action;
-    public final OpenConsultationAdapter.ConsultationViewHolder holder;
+    public final OpenConsultationListAdapter.ConsultationViewHolder holder;
     public final OpenConsultationResponseListData model;
 
     @Override
@@ -20,15 +20,15 @@ public final class ConsultationClickListener implements View.OnClickListener {
         if (this.action == 0) {
             Intrinsics.checkNotNullParameter(this.holder, "this$0");
             Intrinsics.checkNotNullParameter(this.model, "$model");
-            this.holder.onItemClick(this.model, OpenConsultationAdapter.ReqType.OPEN);
+            this.holder.onItemClick(this.model, OpenConsultationListAdapter.ReqType.OPEN);
         } else {
             Intrinsics.checkNotNullParameter(this.holder, "this$0");
             Intrinsics.checkNotNullParameter(this.model, "$model");
-            this.holder.onItemClick(this.model, OpenConsultationAdapter.ReqType.PRESCRIPTION);
+            this.holder.onItemClick(this.model, OpenConsultationListAdapter.ReqType.PRESCRIPTION);
         }
     }
 
-    public ConsultationClickListener(OpenConsultationAdapter.ConsultationViewHolder holder, OpenConsultationResponseListData openConsultationResponseListData, int i) {
+    public ConsultationClickListener(OpenConsultationListAdapter.ConsultationViewHolder holder, OpenConsultationResponseListData openConsultationResponseListData, int i) {
         this.action = i;
         this.holder = holder;
         this.model = openConsultationResponseListData;

@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SearchListBinding;
-import app.screens.ChatMineDocBinding;
+import app.consultation.list.ChatMineDocBinding;
 import app.binding.EmptyStateBinding;
 
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ti.d1_2;
+// ti.d1_2 and vi.l_2: library classes of an R8-merged lambda (default branch below); not in the project.
 
-import vi.l_2;
+
 
 public final class DeferredActionRunnable implements Runnable {
 
@@ -40,7 +40,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ((LinearLayout) emptyStateBinding.root).setVisibility(8);
                 break;
             case 1:
-                OpenConsultationFragment openFragment = (OpenConsultationFragment) target;
+                ClosedConsultationFragment openFragment = (ClosedConsultationFragment) target;
                 int i2 = OpenConsultationFragment.INITIAL_OFFSET;
                 Intrinsics.checkNotNullParameter(openFragment, "");
                 ChatMineDocBinding chatMineDocBinding2 = openFragment.binding;
@@ -52,7 +52,7 @@ public final class DeferredActionRunnable implements Runnable {
                 recyclerView.setVisibility(8);
                 break;
             case 2:
-                app.call.CallListFragment callListFragment = (app.call.CallListFragment) target;
+                app.call.OpenConsultationFragment callListFragment = (app.call.OpenConsultationFragment) target;
                 Intrinsics.checkNotNullParameter(callListFragment, "");
                 int size = callListFragment.consultations.size();
                 callListFragment.adapter.notifyItemInserted(size);
@@ -71,15 +71,7 @@ public final class DeferredActionRunnable implements Runnable {
                 recyclerView2.scrollToPosition(size2);
                 break;
             default:
-                l_2 owner = (l_2) target;
-                d1_2.c_2 handle = owner.e;
-                if (handle != null) {
-                    d1_2.b_2 state = handle.a;
-                    if (!state.c && !state.b) {
-                        handle.a();
-                    }
-                }
-                owner.d = null;
+                // Other kinds belonged to library code merged into this class; none is used here.
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.consultation.list;
 
 import android.widget.ProgressBar;
 
-import app.screens.ChatMineDocBinding;
+import app.consultation.list.ChatMineDocBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

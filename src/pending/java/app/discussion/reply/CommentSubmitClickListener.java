@@ -63,7 +63,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 // made from here.
                 MentionInputController helper = postCommentReplyActivity.loadingHelper;
                 if (helper != null) {
-                    helper.submit();
+                    helper.dismiss();
                     return;
                 }
                 PostCommentsItem commentItem = postCommentReplyActivity.comment;

@@ -36,8 +36,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // A blank DiscussionPostItem in which only id, group name and topic name get
                 // filled in before it is passed on.
-                DiscussionPostItem postItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null,
-                        null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                DiscussionPostItem postItem = new DiscussionPostItem();
                 PostCommentsItem comment = postCommentReplyActivity.comment;
                 // The post id comes from the reply screen's comment, not from post. It becomes 0
                 // when there is no comment.
@@ -96,7 +95,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                     if (post2 != null) {
                         Author author2 = post2.getAuthor();
                         if (author2 != null) {
-                            UtilsKt.openUserProfile(postCommentReplyActivity, String.valueOf(author2.getId()));
+                            UtilsKt.showPatientMiniProfile(postCommentReplyActivity, String.valueOf(author2.getId()));
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public final class ReplyCommentResultHandler extends Lambda implements Function1
                 ProfileResponseDataNew profileForImage;
                 // A non-numeric user id becomes 0. A missing profile gives an empty author name
                 // and image.
-                replyCommentResponse.getData().setAuthor(new Author((userId = StringsKt.toIntOrNull(activity.getApp().getUserId())) != null ? userId.intValue() : 0, 0, 1, "", 0, UtilsKt.stringOrEmpty((profile = (ProfileResponseDataNew) activity.getApp().profileLiveData.getValue()) != null ? profile.getName() : null), UtilsKt.stringOrEmpty((profileForImage = (ProfileResponseDataNew) activity.getApp().profileLiveData.getValue()) != null ? profileForImage.getProfileImage() : null), 0, null, null, null, 1920, null));
+                replyCommentResponse.getData().setAuthor(new Author((userId = StringsKt.toIntOrNull(activity.getApp().getUserId())) != null ? userId.intValue() : 0, 0, 1, "", 0, UtilsKt.stringOrEmpty((profile = (ProfileResponseDataNew) activity.getApp().getProfileData().getValue()) != null ? profile.getName() : null), UtilsKt.stringOrEmpty((profileForImage = (ProfileResponseDataNew) activity.getApp().getProfileData().getValue()) != null ? profileForImage.getProfileImage() : null), 0, kotlin.collections.CollectionsKt.emptyList(), "", ""));
                 PostCommentsReply data = replyCommentResponse.getData();
                 TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");

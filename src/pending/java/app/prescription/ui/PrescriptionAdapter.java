@@ -48,7 +48,7 @@ public final class PrescriptionAdapter extends ListAdapter<Prescription, Prescri
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int flags = 0;
-        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        DataBinderMapperImpl mapper = null;
         // The row is inflated with attachToParent false because RecyclerView attaches the row view
         // itself.
         PrescriptionBinding inflate = (PrescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.row_prescription, viewGroup, false);

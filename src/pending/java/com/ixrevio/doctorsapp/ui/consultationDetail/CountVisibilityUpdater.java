@@ -22,7 +22,7 @@ public final class CountVisibilityUpdater extends Lambda implements Function1 {
     public final PatientConsultationProfileActivity activity;
     @Override
     public final Object invoke(final Object o) {
-        long count = ((AggregateQuerySnapshot) o).a();
+        long count = ((AggregateQuerySnapshot) o).getCount();
         // Only a positive count is shown. A zero or negative count hides the view.
         if (count > 0L) {
             ConsultationDetailBinding binding = activity.screen;

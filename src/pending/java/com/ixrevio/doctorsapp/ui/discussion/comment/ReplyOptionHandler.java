@@ -19,7 +19,7 @@ import app.binding.ArticleDetailViews;
 import app.discussion.CommentAdapter;
 import app.discussion.EditCommentResultHandler;
 import app.discussion.EditReplyStateHandler;
-import discussion.IgnoreReplyArticleAction;
+import app.discussion.IgnoreArticleAction;
 import app.discussion.RemoveReplyAction;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                         MentionRange mentionRange = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
                         doctorMentions.add(new MentionTagEditText.DoctorMention(doctorDetail, mentionRange));
                     }
-                    SpannableStringBuilder buildTagSpans = UtilsKt.buildTagSpans(replyItem.getComment(), replyItem.getTags(), IgnoreReplyArticleAction.INSTANCE);
+                    SpannableStringBuilder buildTagSpans = UtilsKt.buildTagSpans(replyItem.getComment(), replyItem.getTags(), IgnoreArticleAction.INSTANCE);
                     // The edit handler gets replyItem, so the saved text goes to the reply and not
                     // to the parent comment.
                     EditReplyStateHandler editReplyStateHandler = new EditReplyStateHandler(position, replyItem, activity);
@@ -167,7 +167,7 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                 // RemoveReplyAction gets the parent row position.
                 RemoveReplyAction onActionListener = new RemoveReplyAction(position, replyItem, activity);
                 UtilsKt.showActivityProgress(activity);
-                activity.getPostViewModel();
+                activity.getViewModel();
                 Intrinsics.checkNotNullParameter(commentId, "commentId");
                 // The observer is tied to the activity's lifecycle, so the result is delivered
                 // only while the activity is active.

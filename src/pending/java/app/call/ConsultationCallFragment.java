@@ -16,10 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class ConsultationCallFragment extends PermissionFragment {
 
-    public final App getApp() {
-        return (App) requireActivity().getApplication();
-    }
-
     /**
      * callType "1" starts a video call; any other value starts an audio call.
      */

@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * Lists open consultations page by page; the list grows as the user scrolls and is emptied only by
  * a full reload.
  */
-public class OpenConsultationFragment extends ConsultationCallFragment {
+public class OpenConsultationFragment extends PermissionFragment {
     public static final int $stable = 0;
     public FragmentMissedCallBinding screen;
     public int page;
@@ -79,7 +79,7 @@ public class OpenConsultationFragment extends ConsultationCallFragment {
                 UtilsKt.showFragmentToast(fragment, string);
             } else {
                 FragmentActivity requireActivity = fragment.requireActivity();
-                CallRequestHandler handler = new CallRequestHandler(fragment);
+                CallRequestDispatcher handler = new CallRequestDispatcher(fragment);
                 Dialog dialog = new CallPatientDialog<>(requireActivity, openConsultation, handler);
                 // The options dialog cannot be dismissed with back or an outside tap, so it closes
                 // only through its own actions.
@@ -158,6 +158,26 @@ public class OpenConsultationFragment extends ConsultationCallFragment {
         intent.putExtra("incoming", false);
         intent.putExtra("is_video_call", Intrinsics.areEqual(callType, "1"));
         openConsultationFragment.startActivity(intent);
+    }
+
+    /** The signed-in doctor's session (the App), as the call permission handlers read it. */
+    public final App getSession() {
+        return getApp();
+    }
+
+    /** Asks for the microphone before an audio call; the answer goes to callback. */
+    public final void requestAudioCallPermission(Function1<? super Boolean, Unit> callback) {
+        requestMicrophone((Function1<Boolean, Unit>) callback);
+    }
+
+    /** Asks for camera and microphone before a video call; the answer goes to callback. */
+    public final void requestVideoCallPermissions(Function1<? super Boolean, Unit> callback) {
+        requestCameraAndMicrophone((Function1<Boolean, Unit>) callback);
+    }
+
+    /** Opens the call screen once permissions are granted; see startCall. */
+    public static final void startCallActivity(OpenConsultationFragment fragment, String sessionId, String callType, OpenConsultation consultation) {
+        startCall(fragment, sessionId, callType, consultation);
     }
 
     public final void loadConsultations() {

@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 break;
             }
             case 1: {
-                CallHistoryAdapter.handleItemClick((CallHistoryAdapter) adapter, position, 2);
+                CallHistoryAdapter.dispatchAction((CallHistoryAdapter) adapter, position, 2);
                 break;
             }
             default: {

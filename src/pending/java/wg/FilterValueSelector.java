@@ -19,6 +19,6 @@ public final class FilterValueSelector extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object filter) {
         LabOrderFilter labOrderFilter = (LabOrderFilter) filter;
-        return labOrderFilter.value;
+        return labOrderFilter.filterKey;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.handlers.ClickActionListener;
 import app.binding.CallRequestItemBinding;
-import app.binding.RowCallRequestBinding;
+import app.binding.CallRequestItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -74,7 +74,7 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
         // Type 2 reuses the plain row layout with a different holder. Each holder type must match
         // the cast in onBindViewHolder.
         if (viewType == 0) {
-            RowCallRequestBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_call_history_accept_reject, parent, false);
+            CallRequestItemBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_call_history_accept_reject, parent, false);
             return new AcceptRejectViewHolder(inflate);
         } else if (viewType == 1) {
             CallRequestItemBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_call_history, parent, false);
@@ -143,7 +143,7 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
         }
         AcceptRejectViewHolder acceptRejectViewHolder = (AcceptRejectViewHolder) holder;
         CallRequestResponseListData item3 = getItem(position);
-        RowCallRequestBinding rowCallRequestBinding = acceptRejectViewHolder.binding;
+        CallRequestItemBinding rowCallRequestBinding = acceptRejectViewHolder.binding;
         Context requireContext3 = rowCallRequestBinding.getRoot().getContext();
         rowCallRequestBinding.setCallRequest(item3);
         String gender = item3.getGender();
@@ -164,9 +164,9 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
      * Holder for status-0 rows, which carry accept and reject buttons.
      */
     public final class AcceptRejectViewHolder extends RecyclerView.ViewHolder {
-        public final RowCallRequestBinding binding;
+        public final CallRequestItemBinding binding;
 
-        public AcceptRejectViewHolder(RowCallRequestBinding binding) {
+        public AcceptRejectViewHolder(CallRequestItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

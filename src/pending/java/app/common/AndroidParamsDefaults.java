@@ -13,7 +13,7 @@ public final class AndroidParamsDefaults extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(params, "$this$androidParameters");
         // Writes the fixed value 6 under "amv"; AndroidParamsConfigurator writes the same value,
         // but changing one does not change the other.
-        params.a.putInt("amv", 6);
+        params.setMinimumVersion(6);
     }
 
     public AndroidParamsDefaults() {

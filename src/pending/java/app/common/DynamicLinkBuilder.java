@@ -27,8 +27,8 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(builder, "$this$dynamicLink");
         // The link is round-tripped through its string form before being stored under "link".
         Uri parsedLink = Uri.parse(this.link.toString());
-        builder.c.putParcelable("link", parsedLink);
-        builder.b(this.context.getString(R.string.app_domain_prefix_url));
+        builder.setLink(parsedLink);
+        builder.setDomainUriPrefix(this.context.getString(R.string.app_domain_prefix_url));
         // isDebug picks the package identifier on each platform: the first of each pair when true,
         // the second otherwise.
         com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters(builder, this.isDebug ? "com.acmehealth" : "com.acmehealth.doctorsapp", AndroidParamsConfigurator.instance);
@@ -36,7 +36,7 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
         com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters(builder, new SocialMetaTagConfigurator(this.socialTitle, this.socialImageUrl, this.socialDescription));
         // Added after every parameter is written; onSuccess and onFailure are handed to
         // DynamicLinkCompleteListener together with the context.
-        builder.a().addOnCompleteListener(new DynamicLinkCompleteListener(this.onSuccess, this.onFailure, this.context));
+        builder.buildShortDynamicLink().addOnCompleteListener(new DynamicLinkCompleteListener(this.onSuccess, this.onFailure, this.context));
     }
 
     /**

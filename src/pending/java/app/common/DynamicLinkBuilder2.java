@@ -37,19 +37,19 @@ public final class DynamicLinkBuilder2 extends Lambda implements Function1 {
         // caller's.
         Uri parse = Uri.parse(this.uri.toString());
         // Target link of the dynamic link
-        $this$dynamicLink.c.putParcelable("link", parse);
+        $this$dynamicLink.setLink(parse);
         Context context = this.context;
-        $this$dynamicLink.b(context.getString(R.string.app_domain_prefix_url));
+        $this$dynamicLink.setDomainUriPrefix(context.getString(R.string.app_domain_prefix_url));
 
         // isDebug selects the Android and iOS identifiers. Debug builds get one pair and release
         // builds the other, so a link made in one build targets that build's apps.
-        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctorsapp" : "com.ixrevio", AndroidParamsDefaults.INSTANCE);
-        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctor" : "com.ixrevio.app", IosParamsDefaults.INSTANCE);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctorsapp" : "com.ixrevio", AndroidParamsDefaults.instance);
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters($this$dynamicLink, !this.isDebug ? "com.ixrevio.doctor" : "com.ixrevio.app", IosParamsDefaults.instance);
         com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters($this$dynamicLink, SocialMetaTagConfigurator2.INSTANCE);
 
         // The task result reaches the caller only through the listener. invoke always returns
         // Unit, whether link creation succeeds or fails.
-        Task task = $this$dynamicLink.a();
+        Task task = $this$dynamicLink.buildShortDynamicLink();
         final Function1<String, Unit> onError = this.onError;
         final Function1<Uri, Unit> onLinkCreated = this.onLinkCreated;
 

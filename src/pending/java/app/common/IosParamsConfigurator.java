@@ -14,11 +14,10 @@ public final class IosParamsConfigurator extends Lambda implements Function1 {
     private void invoke(DynamicLink.IosParameters.Builder params) {
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(params, "$this$iosParameters");
-        BaseBundle bundle = params.a;
-        bundle.putString("isi", "YOUR_APP_STORE_ID");
+        params.setAppStoreId("YOUR_APP_STORE_ID");
         // Both values are stored as strings, "1.0" included; IosParamsDefaults writes the same
         // keys and values independently.
-        bundle.putString("imv", "1.0");
+        params.setMinimumVersion("1.0");
     }
 
     public IosParamsConfigurator() {

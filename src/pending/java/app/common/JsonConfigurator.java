@@ -18,9 +18,9 @@ public final class JsonConfigurator extends Lambda implements Function1 {
         // three flags on the receiver to true.
         kotlinx.serialization.json.JsonBuilder $this$Json = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.c = true;
-        $this$Json.d = true;
-        $this$Json.h = true;
+        $this$Json.setIgnoreUnknownKeys(true);
+        $this$Json.setLenient(true);
+        $this$Json.setCoerceInputValues(true);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class JsonConfigurer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         kotlinx.serialization.json.JsonBuilder create = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(create, "$this$Json");
-        create.c = true;
-        create.d = true;
-        create.h = true;
+        create.setIgnoreUnknownKeys(true);
+        create.setLenient(true);
+        create.setCoerceInputValues(true);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
         // empty map. A link whose type is SHARE_NONE reports the invalid-link message instead. Any
         // other link reports its type with its query parameters.
         if (pendingDynamicLinkData != null) {
-            if (!(pendingDynamicLinkData.a() == null || Intrinsics.areEqual(pendingDynamicLinkData.a(), Uri.EMPTY))) {
-                if (ShareUtils.getShareType(pendingDynamicLinkData.a()) == ShareType.SHARE_NONE) {
+            if (!(pendingDynamicLinkData.getLink() == null || Intrinsics.areEqual(pendingDynamicLinkData.getLink(), Uri.EMPTY))) {
+                if (ShareUtils.getShareType(pendingDynamicLinkData.getLink()) == ShareType.SHARE_NONE) {
                     String string = context.getString(R.string.invalid_shared_link);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     onInvalid.invoke(string);
@@ -48,7 +48,7 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
                     // The map keeps only keys and values that are both non-null and non-empty. For
                     // "?postId=7&postTitle=" it holds just postId=7.
                     HashMap<String, String> hashMap = new HashMap<>();
-                    Uri link = pendingDynamicLinkData.a();
+                    Uri link = pendingDynamicLinkData.getLink();
                     if (link != null) {
                         Set<String> queryParameterNames = link.getQueryParameterNames();
                         if (queryParameterNames != null) {
@@ -62,7 +62,7 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
                                 // Keys that are null or empty are skipped, and so is the lookup
                                 // for them.
                                 if (!z) {
-                                    Uri link2 = pendingDynamicLinkData.a();
+                                    Uri link2 = pendingDynamicLinkData.getLink();
                                     String param = null;
                                     if (link2 != null) {
                                         param = link2.getQueryParameter(key);
@@ -73,7 +73,7 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
                                     }
                                     if (!isEmpty2) {
                                         Intrinsics.checkNotNull(key);
-                                        Uri link3 = pendingDynamicLinkData.a();
+                                        Uri link3 = pendingDynamicLinkData.getLink();
                                         if (link3 != null) {
                                             str = link3.getQueryParameter(key);
                                         }
@@ -89,7 +89,7 @@ public final class SharedLinkHandler extends Lambda implements Function1 {
                     
                     // The type is computed again from the same link. It matches the check above,
                     // which already ruled out SHARE_NONE.
-                    ShareType sharedType = ShareUtils.getShareType(pendingDynamicLinkData.a());
+                    ShareType sharedType = ShareUtils.getShareType(pendingDynamicLinkData.getLink());
                     function2.invoke(sharedType, hashMap);
                 }
             } else {

@@ -17,11 +17,10 @@ public final class SocialMetaTagConfigurator extends Lambda implements Function1
 
     private void invoke(DynamicLink.SocialMetaTagParameters.Builder params) {
         Intrinsics.checkNotNullParameter(params, "$this$socialMetaTagParameters");
-        Bundle bundle = params.a;
-        bundle.putString("st", this.title);
+        params.setTitle(this.title);
         // The image URL is stored as a parsed Uri, while title and description stay plain strings.
-        bundle.putParcelable("si", Uri.parse(this.imageUrl));
-        bundle.putString("sd", this.description);
+        params.setImageUrl(Uri.parse(this.imageUrl));
+        params.setDescription(this.description);
     }
 
     /**

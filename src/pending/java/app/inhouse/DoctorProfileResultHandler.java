@@ -26,10 +26,10 @@ public final class DoctorProfileResultHandler extends Lambda implements kotlin.j
         Result result = (Result) o;
         // The progress dialog is hidden first, so it closes on errors, on non-200 bodies and on
         // any other Result type.
-        UtilsKt.hidePd(activity);
+        UtilsKt.dismissActivityProgress(activity);
 
         if (result instanceof Result.Error) {
-            UtilsKt.toast(activity, ((Result.Error) result).message);
+            UtilsKt.showActivityToast(activity, ((Result.Error) result).message);
         } else if (result instanceof Result.Success) {
             BaseResponse body = (BaseResponse) ((Result.Success) result).body;
             // A Success result can still carry a failure status in its body. Only 200 moves on.
@@ -37,12 +37,12 @@ public final class DoctorProfileResultHandler extends Lambda implements kotlin.j
                 // The id, name and image are overwritten from the app values before the page
                 // switch receives doctorData.
                 doctorData.setId(activity.getApp().getUserId());
-                doctorData.setName(activity.getApp().getDoctorName());
-                doctorData.setProfileImage(activity.getApp().getImage());
+                doctorData.setName(activity.getApp().getUserName());
+                doctorData.setProfileImage(activity.getApp().getProfileImage());
 
-                InhouseDoctorOptionsActivity.switchPage(activity, doctorData);
+                InhouseDoctorOptionsActivity.bindDoctor(activity, doctorData);
             } else {
-                UtilsKt.toast(activity, body.getMessage());
+                UtilsKt.showActivityToast(activity, body.getMessage());
             }
         }
         return Unit.INSTANCE;

@@ -107,10 +107,10 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
         Function1 function12 = (Function1) new Function1<InsuranceClaimItem, Unit>() {
             public final Unit invoke(InsuranceClaimItem item) {
                 Intrinsics.checkNotNullParameter(item, "item");
-                int initFlag = FeedbackBottomSheet.INIT_FLAG;
+                int initFlag = FeedbackBottomSheet.DEFAULT_VALUE;
                 FragmentManager parentFragmentManager = InsuranceClaimsFragment.this.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                FeedbackBottomSheet.Companion.show(parentFragmentManager, item.getLabOrderId() + "_insurance_claim_labs", item.getFeedback(), new FeedbackSubmitHandler(InsuranceClaimsFragment.this, item));
+                FeedbackBottomSheet.Launcher.show(parentFragmentManager, item.getLabOrderId() + "_insurance_claim_labs", item.getFeedback(), new FeedbackSubmitHandler(InsuranceClaimsFragment.this, item));
                 return Unit.INSTANCE;
             }
         };

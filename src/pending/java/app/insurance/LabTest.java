@@ -208,20 +208,20 @@ public final class LabTest implements Parcelable {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            output.H(0, value.id, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, value.id);
             output.encodeStringElement(serialDescriptor, 1, value.name);
-            boolean encodeMoreThen3 = output.f0(serialDescriptor);
+            boolean encodeMoreThen3 = output.shouldEncodeElementDefault(serialDescriptor, 2);
             boolean moreThen3 = value.moreThen3;
             // moreThen3 is written when the check returns true or when it differs from its default
             // false. Otherwise it is omitted and decodes as false.
             if (encodeMoreThen3 || moreThen3) {
                 output.encodeBooleanElement(serialDescriptor, 2, moreThen3);
             }
-            boolean encodeMoreItemCount = output.f0(serialDescriptor);
+            boolean encodeMoreItemCount = output.shouldEncodeElementDefault(serialDescriptor, 3);
             int moreItemCount = value.moreItemCount;
             // moreItemCount follows the same rule, with 0 as the default.
             if (encodeMoreItemCount || moreItemCount != 0) {
-                output.H(3, moreItemCount, serialDescriptor);
+                output.encodeIntElement(serialDescriptor, 3, moreItemCount);
             }
             output.endStructure(serialDescriptor);
         }

@@ -2,9 +2,8 @@ package bundle.filter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.hash.HashUtils;
+import hashing.HashUtils;
 
-import app.util.ToStringCloser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class BundleFilter {
      * this throw.
      */
     public int hashCode() {
-        return this.filterKey.hashCode() + HashUtils.combineHash(this.filterText, this.id * 31, 31);
+        return this.filterKey.hashCode() + HashUtils.combine(this.filterText, this.id * 31, 31);
     }
 
     public String toString() {
@@ -61,7 +60,7 @@ public final class BundleFilter {
         sb2.append(", filterText=");
         sb2.append(str);
         sb2.append(", filterKey=");
-        return ToStringCloser.appendClosing(sb2, str2, ')');
+        return sb2.append(str2).append(')').toString();
     }
 
     /**

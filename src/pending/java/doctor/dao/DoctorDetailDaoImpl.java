@@ -31,38 +31,38 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
       @Override
       public void e(SupportSQLiteStatement stmt, Object item) {
         final DoctorDetail value = (DoctorDetail) item;
-        stmt.H(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Each nullable column is checked on its own. A null value takes h0 and a non-null value
         // takes p, at the same index.
         if (value.getName() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getProfileImage() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getProfileImage());
+          stmt.bindString(3, value.getProfileImage());
         }
         if (value.getCreatedAt() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.getCreatedAt());
+          stmt.bindString(4, value.getCreatedAt());
         }
         if (value.getDeletedAt() == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getDeletedAt());
+          stmt.bindString(5, value.getDeletedAt());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.getUpdatedAt());
+          stmt.bindString(6, value.getUpdatedAt());
         }
         if (value.getSpecialization() == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p(7, value.getSpecialization());
+          stmt.bindString(7, value.getSpecialization());
         }
       }
     };
@@ -75,7 +75,7 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
 
       @Override
       public void e(SupportSQLiteStatement stmt, Object item) {
-        stmt.H(1, ((DoctorDetail) item).getId());
+        stmt.bindLong(1, ((DoctorDetail) item).getId());
       }
     };
     // Update adapter: created but not kept
@@ -88,38 +88,38 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
       @Override
       public void e(SupportSQLiteStatement stmt, Object item) {
         final DoctorDetail value = (DoctorDetail) item;
-        stmt.H(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getProfileImage() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getProfileImage());
+          stmt.bindString(3, value.getProfileImage());
         }
         if (value.getCreatedAt() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.getCreatedAt());
+          stmt.bindString(4, value.getCreatedAt());
         }
         if (value.getDeletedAt() == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getDeletedAt());
+          stmt.bindString(5, value.getDeletedAt());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.getUpdatedAt());
+          stmt.bindString(6, value.getUpdatedAt());
         }
         if (value.getSpecialization() == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p(7, value.getSpecialization());
+          stmt.bindString(7, value.getSpecialization());
         }
-        stmt.H(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
   }
@@ -127,8 +127,8 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
   @Override
   public void insert(final List<DoctorDetail> doctors) {
     // b and c run before the try, so j in the finally is reached only once both have returned.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Binds and executes every item on one shared statement inside the transaction
       final SupportSQLiteStatement stmt = __insertionAdapterOfDoctorDetail.a();
@@ -137,24 +137,24 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
         final Iterator<DoctorDetail> iterator = doctors.iterator();
         while (iterator.hasNext()) {
           __insertionAdapterOfDoctorDetail.e(stmt, iterator.next());
-          stmt.P0();
+          stmt.executeInsert();
         }
       } finally {
         // d runs even when binding or executing an item throws, and it runs before n.
         __insertionAdapterOfDoctorDetail.d(stmt);
       }
       // n is reached only when every item completed without throwing.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final List<DoctorDetail> doctors) {
     // Same call order as insert: b, c, per-item work, d, n, then j in finally.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Binds and executes every item on one shared statement inside the transaction
       final SupportSQLiteStatement stmt = __deletionAdapterOfDoctorDetail.a();
@@ -162,14 +162,14 @@ public final class DoctorDetailDaoImpl implements DoctorDetailDao {
         final Iterator<DoctorDetail> iterator = doctors.iterator();
         while (iterator.hasNext()) {
           __deletionAdapterOfDoctorDetail.e(stmt, iterator.next());
-          stmt.r();
+          stmt.executeUpdateDelete();
         }
       } finally {
         __deletionAdapterOfDoctorDetail.d(stmt);
       }
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

@@ -2,8 +2,7 @@ package app.inhouse.labfilter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.hashing.HashUtils;
-import app.strings.ToStringCloser;
+import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +50,10 @@ public final class LabOrderFilter {
     public final String filterKey;
     public final String filterText;
     public final int id;
+
+    public final String getFilterKey() {
+        return this.filterKey;
+    }
 
     public static final class LabOrderFilterSerializer implements GeneratedSerializer<LabOrderFilter> {
         public static final LabOrderFilterSerializer INSTANCE;
@@ -125,7 +128,7 @@ public final class LabOrderFilter {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
             // Writes in the same index order the descriptor declares: id, then filterText, then
             // filterKey.
-            compositeEncoder.H(0, value.id, descriptor2);
+            compositeEncoder.encodeIntElement(descriptor2, 0, value.id);
             compositeEncoder.encodeStringElement(descriptor2, 1, value.filterText);
             compositeEncoder.encodeStringElement(descriptor2, 2, value.filterKey);
             compositeEncoder.endStructure(descriptor2);
@@ -183,7 +186,7 @@ public final class LabOrderFilter {
         sb2.append(", filterText=");
         sb2.append(this.filterText);
         sb2.append(", filterKey=");
-        return ToStringCloser.close(sb2, this.filterKey, ')');
+        return sb2.append(this.filterKey).append(')').toString();
     }
 
     /**

@@ -163,6 +163,33 @@ class AudioCallActivity : BaseCallActivity() {
     var isCallEnded = false
 
     /**
+     * Read by the Java call-screen helpers: AudioCallTask counts the duration clock from startTime
+     * (set with callStartTime on the first join) into elapsedTime and adds the hours field from
+     * formatThreshold on; AudioCallControlListener flips isSpeakerOn; AudioCallRtmListener cancels
+     * and clears pendingCallJob.
+     */
+    @JvmField var startTime: Long = DEFAULT_VALUE.toLong()
+    @JvmField var elapsedTime: Long = DEFAULT_VALUE.toLong()
+    @JvmField val formatThreshold: Long = TimeUnit.HOURS.toMillis(1)
+    @JvmField var isSpeakerOn = false
+    @JvmField var pendingCallJob: Job? = null
+
+    /**
+     * Shown by the hang button while the end of the call is being saved on the server.
+     */
+    fun showEndCallProgress() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    /**
+     * Hang-up of a flagged call: ends it through endCall, which records it on the server.
+     */
+    fun endCallAndRecord() {
+        showEndCallProgress()
+        endCall()
+    }
+
+    /**
      * The channel is left before the local preview is torn down and this handler is removed.
      */
     override fun releaseResources() {
@@ -678,6 +705,7 @@ class AudioCallActivity : BaseCallActivity() {
             }
             callTimer = null
             callStartTime = System.currentTimeMillis()
+            startTime = callStartTime
 
             // callStartTime is wall-clock time for the API timestamps. currentTime is
             // elapsedRealtime, which clock changes do not affect, and goes to the app's

@@ -35,8 +35,9 @@ if len(sys.argv) > 1:
 else:
     log = subprocess.run(["mvn", "-B", "-o", "-Ppending", "compile"], capture_output=True, text=True).stdout
 errors = collections.Counter()
-for m in re.finditer(r"^(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))[:\[]", log, re.M):
-    path = m.group(1)
+# Maven prints each compiler error twice; count each (file, place, message) once.
+for line in set(re.findall(r"^(?:e: |\[ERROR\] )(?:file://)?/\S+?\.(?:kt|java)[:\[].*$", log, re.M)):
+    path = re.match(r"^(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))", line).group(1)
     errors[path.split("/src/pending/java/", 1)[-1] if "/src/pending/java/" in path else path] += 1
 by_part = collections.defaultdict(list)
 for path, n in errors.items():

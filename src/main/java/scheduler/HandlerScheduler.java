@@ -32,7 +32,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     public final Disposable scheduleDirect(Runnable task, long delay, TimeUnit timeUnit) {
-        // The delay is always 0, so the task runs on the next turn of the looper. The unit is only
+        // The task runs on the handler's looper after the given delay. The unit is only
         // null-checked.
         if (timeUnit != null) {
             Handler handler = this.handler;

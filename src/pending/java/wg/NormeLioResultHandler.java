@@ -58,7 +58,7 @@ public final class NormeLioResultHandler extends Lambda implements Function1 {
                 // page keeps the rows shown.
                 if (fragment.normeLio.isEmpty()) {
                     LinearLayout emptyRoot = (LinearLayout) ((EmptyStateBinding) fragment.binding.emptyState).root;
-                    UtilsKt.visible(emptyRoot);
+                    UtilsKt.showView(emptyRoot);
                 } else {
                     ((LinearLayout) ((EmptyStateBinding) fragment.binding.emptyState).root).setVisibility(View.GONE);
                 }

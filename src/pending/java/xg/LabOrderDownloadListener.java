@@ -48,7 +48,7 @@ public final class LabOrderDownloadListener implements OnDownloadListener {
             }
             MaterialButton btnViewLabOrder = detailSeldaRioBinding.btnViewLabOrder;
             Intrinsics.checkNotNullExpressionValue(btnViewLabOrder, "btnViewLabOrder");
-            UtilsKt.makeVisible(btnViewLabOrder);
+            UtilsKt.showView(btnViewLabOrder);
             DetailLabDraftBinding detailSeldaRioBinding2 = detailSeldaRioActivity.binding;
             if (detailSeldaRioBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");

@@ -38,11 +38,11 @@ public final class BaseResponseHandler extends Lambda implements Function1 {
         }
 
         // Any result other than Error or Data is ignored.
-        if (!(baseResponse instanceof Result.Data)) {
+        if (!(baseResponse instanceof Result.Success)) {
             return Unit.INSTANCE;
         }
 
-        Result.Data result = (Result.Data) baseResponse;
+        Result.Success result = (Result.Success) baseResponse;
 
         BaseResponse payload = (BaseResponse) result.body;
 

@@ -11,7 +11,7 @@ import app.common.AuthPrefs;
 import app.common.JsonLenientConfigurer;
 import app.common.UtilsKt;
 import app.network.Result;
-import serialization.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,9 +47,9 @@ public final class LoginResultHandler extends Lambda implements Function1 {
             String message = realResult.message;
             UtilsKt.showActivityToast(context, message);
 
-        } else if (result instanceof Result.Data) {
+        } else if (result instanceof Result.Success) {
 
-            Result.Data realResult = (Result.Data) result;
+            Result.Success realResult = (Result.Success) result;
 
             LoginResponse loginResponse = (LoginResponse) realResult.body;
 
@@ -71,7 +71,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 // earlier value stays.
                 if (profile != null) {
 
-                    String string = JsonFactory.create(JsonLenientConfigurer.INSTANCE)
+                    String string = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonLenientConfigurer.INSTANCE)
                             .encodeToString(ProfileResponseDataNew.Companion.serializer(), profile);
 
                     sharedPreferences

@@ -52,8 +52,8 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
             String message = realResult.message;
             UtilsKt.showActivityToast(context, message);
 
-        } else if (responseResult instanceof Result.Data) {
-            Result.Data realResult = (Result.Data) responseResult;
+        } else if (responseResult instanceof Result.Success) {
+            Result.Success realResult = (Result.Success) responseResult;
             LoginResponse loginResponse = (LoginResponse) realResult.body;
 
             int status = loginResponse.getStatus();

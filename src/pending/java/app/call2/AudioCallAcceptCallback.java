@@ -54,7 +54,7 @@ public final class AudioCallAcceptCallback implements Callback<CallUpdateRespons
             if (body == null) {
                 // A missing body is replaced with a default instance, so the status check needs no
                 // null test.
-                body = new CallUpdateResponse(null, null, 0, 7, null);
+                body = new CallUpdateResponse();
             }
             if (body.getStatus() == 200) {
                 // Only status 200 in the body counts as accepted. The broadcast carries this

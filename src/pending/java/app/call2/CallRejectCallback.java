@@ -21,7 +21,7 @@ public final class CallRejectCallback implements retrofit2.Callback<CallUpdateRe
             if (callUpdateResponse == null) {
                 // A missing body is replaced with a default CallUpdateResponse, so the status
                 // check below needs no null branch.
-                callUpdateResponse = new CallUpdateResponse(null, null, 0, 7, null);
+                callUpdateResponse = new CallUpdateResponse();
             }
             // Only status 200 counts as success. Any other status logs the server's message.
             if (callUpdateResponse.getStatus() == 200) {

@@ -58,7 +58,7 @@ public final class IncomingCallAcceptCallback implements Callback<CallUpdateResp
             if (callUpdateResponse == null) {
                 // A missing body is replaced with a default instance, so the status check needs no
                 // null test.
-                callUpdateResponse = new CallUpdateResponse(null, null, 0, 7, null);
+                callUpdateResponse = new CallUpdateResponse();
             }
             // Only status 200 in the body counts as accepted. It broadcasts the session id as
             // channel_id, opens the call screen, and returns before any toast.

@@ -50,12 +50,12 @@ public final class VideoCallStatusCallback implements retrofit2.Callback<CallUpd
             if (body == null) {
                 // A missing body is replaced by a default response, which goes through the same
                 // status check as a real body.
-                body = new CallUpdateResponse(null, null, 0, 7, null);
+                body = new CallUpdateResponse();
             }
             if (body.getStatus() == 200) {
                 // Only a 200 body status sends this local broadcast with the session id, and no
                 // toast is shown in that case.
-                LocalBroadcastManager.getInstance(videoCallActivity).c(new Intent("UPDATE_CALL_HISTORY_STATUS_TO_4").putExtra("channel_id", videoCallActivity.sessionId));
+                LocalBroadcastManager.getInstance(videoCallActivity).sendBroadcast(new Intent("UPDATE_CALL_HISTORY_STATUS_TO_4").putExtra("channel_id", videoCallActivity.sessionId));
                 return;
             }
             message = body.getMessage();

@@ -326,7 +326,7 @@ public abstract class CallHistoryFragment extends PermissionFragment {
 
         @Override
         public final Object invoke() {
-            Object obj = FragmentViewModelLazyKt.a(this.ownerLazy);
+            Object obj = this.ownerLazy.getValue();
             return ((ViewModelStoreOwner) obj).getViewModelStore();
         }
     }
@@ -341,7 +341,7 @@ public abstract class CallHistoryFragment extends PermissionFragment {
 
         @Override
         public final Object invoke() {
-            Object obj = FragmentViewModelLazyKt.a(this.ownerLazy);
+            Object obj = this.ownerLazy.getValue();
             // Owners without a default factory get empty creation extras.
             HasDefaultViewModelProviderFactory factory = obj instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) obj : null;
             return factory != null ? factory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -360,7 +360,7 @@ public abstract class CallHistoryFragment extends PermissionFragment {
 
         @Override
         public final Object invoke() {
-            Object owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            Object owner = this.ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory providerFactory = (factory != null) ? factory.getDefaultViewModelProviderFactory() : null;
             // Falls back to the fragment's own default factory when the owner provides none.

@@ -11,8 +11,8 @@ import app.binding.ViewHolderFields;
 import app.callhistory.CallHistoryFragment;
 import app.consultation.list.OpenConsultationFragment;
 import app.binding.EmptyStateBinding;
-import app.groups.GroupTopicBinding;
-import app.layout.ChatMineDocBinding;
+import databinding.ActivityGroupTopicBinding;
+import binding.FragmentMissedCallBinding;
 import app.signature.SignatureClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -54,7 +54,7 @@ public final class CommentActionRunnable implements Runnable {
                 }
             case 1:
                 GroupTopicActivity groupTopicActivity = (GroupTopicActivity) this.target;
-                GroupTopicBinding groupTopicBinding = groupTopicActivity.binding;
+                ActivityGroupTopicBinding groupTopicBinding = groupTopicActivity.binding;
                 if (groupTopicBinding != null) {
                     ((RecyclerView) groupTopicBinding.recyclerView).setVisibility(8);
                     return;
@@ -74,7 +74,7 @@ public final class CommentActionRunnable implements Runnable {
                 OpenConsultationFragment openConsultationFragment = (OpenConsultationFragment) this.target;
                 int initialOffset = OpenConsultationFragment.INITIAL_OFFSET;
                 Intrinsics.checkNotNullParameter(openConsultationFragment, "this$0");
-                ChatMineDocBinding chatMineDocBinding = openConsultationFragment.binding;
+                FragmentMissedCallBinding chatMineDocBinding = openConsultationFragment.screen;
                 if (chatMineDocBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

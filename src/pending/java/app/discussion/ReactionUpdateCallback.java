@@ -1,10 +1,9 @@
 package app.discussion;
 
-import app.binding.CommentItemBinding;
+import app.binding.PostItemBinding;
 import app.common.UtilsKt;
 import app.reaction.Reactions;
-import app.reactionpicker.Reaction;
-import app.reactionpicker.ReactionListener;
+import com.ixrevio.doctorsapp.util.reaction.MyReactButton;
 
 import com.ixrevio.doctorsapp.entities.discussion.PostCommentsItem;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a picked or cleared reaction to a comment. It keeps isLiked (0 or 1) and likesCount in
  * step, then reports the change through onCommentAction with the react button's id.
  */
-public final class ReactionUpdateCallback implements ReactionListener {
+public final class ReactionUpdateCallback implements MyReactButton.OnReactionChangeListener {
     public final CommentAdapter.CommentViewHolder holder;
     public final CommentAdapter adapter;
     public final PostCommentsItem item;
@@ -31,7 +30,7 @@ public final class ReactionUpdateCallback implements ReactionListener {
     }
 
     @Override
-    public final void onReactionSelected(Reaction reaction) {
+    public final void onReactionChange(String reaction) {
         final CommentAdapter.CommentViewHolder holder = this.holder;
         final CommentAdapter adapter = this.adapter;
         final PostCommentsItem item = this.item;
@@ -39,15 +38,15 @@ public final class ReactionUpdateCallback implements ReactionListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        String type = reaction.type;
+        String type = reaction;
         ArrayList<PostCommentsItem> list = adapter.comments;
         // The item is taken from the holder's current position, not from the position captured at
         // construction.
         PostCommentsItem current = list.get(holder.getAbsoluteAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(current, "get(...)");
-        List<String> reactionTypes = Reactions.reactionTypes;
+        List<String> reactionTypes = Reactions.ACTION_LABELS;
         boolean contains = reactionTypes.contains(current.getReaction());
-        CommentItemBinding binding = holder.binding;
+        PostItemBinding binding = holder.binding;
         // The count moves only on a state change. It rises only when the item is not yet liked (0
         // to 1, for example 4 likes becomes 5) and falls only when it is liked (1 to 0). A
         // repeated pick or clear leaves the count unchanged.

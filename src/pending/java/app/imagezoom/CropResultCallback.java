@@ -5,9 +5,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.b2_2;
 
-import app.format.IntFormatter;
 import app.logging.AppLogger;
 
 import com.yalantis.ucrop.UCrop;
@@ -59,7 +57,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                             AppLogger.INSTANCE.e("onActivityResult: uCrop uri is null or Uri.EMPTY");
                             return;
                         } else {
-                            AppLogger.INSTANCE.d(b2_2.b("onActivityResult: Crop uri is ", output));
+                            AppLogger.INSTANCE.d("onActivityResult: Crop uri is " + output);
                             baseActivity.onImageSelected(output, baseActivity.pendingImageTarget);
                             return;
                         }
@@ -67,7 +65,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                     // 96 is UCrop.RESULT_ERROR, whose throwable is only printed. Any other code is
                     // logged as unexpected.
                     if (resultCode != 96) {
-                        AppLogger.INSTANCE.e(IntFormatter.format("onActivityResult: uCrop weird resultCode found: ", resultCode));
+                        AppLogger.INSTANCE.e("onActivityResult: uCrop weird resultCode found: " + resultCode);
                         return;
                     } else {
                         Throwable error = UCrop.getError(intent);

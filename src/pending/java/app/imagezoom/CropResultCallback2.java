@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.b2_2;
 
 import app.logging.AppLogger;
 
@@ -33,19 +32,19 @@ public final /* synthetic */ class CropResultCallback2 implements ActivityResult
                 int i = PermissionFragment.defaultCode;
                 PermissionFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intent result2 = result.b;
+                Intent result2 = result.getData();
                 // A null intent is caught before the result code is checked. A -1 result without
                 // data is logged as an error.
                 if (result2 == null) {
                     AppLogger.INSTANCE.error("onActivityResult: intent uCrop data is null");
                 } else {
-                    int result3 = result.a;
+                    int result3 = result.getResultCode();
                     if (result3 == -1) {
                         Uri output = UCrop.getOutput(result2);
                         // A successful crop only logs the output Uri. Null or EMPTY output is
                         // logged as an error.
                         if (output != null && !Intrinsics.areEqual(output, Uri.EMPTY)) {
-                            AppLogger.INSTANCE.debug(b2_2.b("onActivityResult: Crop uri is ", output));
+                            AppLogger.INSTANCE.debug("onActivityResult: Crop uri is " + output);
                         } else {
                             AppLogger.INSTANCE.error("onActivityResult: uCrop uri is null or Uri.EMPTY");
                         }
@@ -56,7 +55,7 @@ public final /* synthetic */ class CropResultCallback2 implements ActivityResult
                         }
                     } else {
                         // Any other result code is logged together with its value.
-                        AppLogger.INSTANCE.error(cj.b_2.a("onActivityResult: uCrop weird resultCode found: ", result3));
+                        AppLogger.INSTANCE.error("onActivityResult: uCrop weird resultCode found: " + result3);
                     }
                 }
                 return;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.b2_2;
 import androidx.lifecycle.LiveData;
 
 import app.auth2.AuthViewModel;
@@ -58,7 +57,7 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                         String string = this$0.getString(R.string.error_pick_gallery_image);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UtilsKt.showFragmentToast(this$0, string);
-                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().b("error_pick_gallery_image");
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("error_pick_gallery_image");
                         AppLogger.INSTANCE.error("onActivityResult: uri is null or Uri.EMPTY");
                         return;
                     }
@@ -74,7 +73,7 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                     // The target file name uses the current time, for example
                     // <cache>/IMG_1700000000000.jpg. Two picks in the same millisecond would get
                     // the same path.
-                    String filename = com.amazonaws.services.cognitoidentity.model.transform.a_2.d(directory)
+                    String filename = new StringBuilder(directory)
                             .append(File.separator).append("IMG_").append(System.currentTimeMillis())
                             .append(".jpg").toString();
                     this$0.getActivityData();
@@ -84,25 +83,25 @@ public final /* synthetic */ class ImagePickResultCallback implements ActivityRe
                     // LambdaObserver.
                     LiveData fileData = AuthViewModel.copyUriToFile(contentResolver, uri, filename);
                     PermissionFragment.GalleryImageCallback galleryImageCallback = new PermissionFragment.GalleryImageCallback(this$0);
-                    fileData.e(this$0, new PermissionFragment.LambdaObserver(galleryImageCallback));
+                    fileData.observe(this$0, new PermissionFragment.LambdaObserver(galleryImageCallback));
                     return;
                 case 1:
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i3 = PermissionFragment.defaultCode;
                     PermissionFragment this$02 = fragment;
                     Intrinsics.checkNotNullParameter(this$02, "this$0");
-                    int result2 = result.a;
+                    int result2 = result.getResultCode();
                     // Only a code of -1 goes on. Any other code is only logged.
                     if (result2 != -1) {
                         AppLogger.INSTANCE.error("onActivityResult: Failed to get Gallery picture");
                     } else {
-                        Intent result3 = result.b;
+                        Intent result3 = result.getData();
                         if (result3 == null) {
                             AppLogger.INSTANCE.error("onActivityResult: intent Gallery data is null");
                         } else {
                             Uri data = result3.getData();
                             if (data != null && !Intrinsics.areEqual(data, Uri.EMPTY)) {
-                                AppLogger.INSTANCE.debug(b2_2.b("onActivityResult: Gallery picture Uri ", data));
+                                AppLogger.INSTANCE.debug("onActivityResult: Gallery picture Uri " + data);
                                 this$02.getActivityData();
                                 ContentResolver contentResolver2 = this$02.requireContext().getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(contentResolver2, "getContentResolver(...)");

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.b2_2;
 
 import app.auth2.FileNameLoader;
 import app.logging.AppLogger;
@@ -52,19 +51,19 @@ public final /* synthetic */ class MediaResultCallback2 implements ActivityResul
             case 1:
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                int result2 = result.a;
+                int result2 = result.getResultCode();
                 // Only a code of -1 goes on. Any other code is logged and the result is dropped.
                 if (result2 != -1) {
                     AppLogger.INSTANCE.error("onActivityResult: Failed to get Gallery picture");
                 } else {
-                    Intent result3 = result.b;
+                    Intent result3 = result.getData();
                     if (result3 == null) {
                         AppLogger.INSTANCE.error("onActivityResult: intent Gallery data is null");
                     } else {
                         Uri data = result3.getData();
                         // Uri.EMPTY is rejected the same way as null.
                         if (data != null && !Intrinsics.areEqual(data, Uri.EMPTY)) {
-                            AppLogger.INSTANCE.debug(b2_2.b("onActivityResult: Gallery picture Uri ", data));
+                            AppLogger.INSTANCE.debug("onActivityResult: Gallery picture Uri " + data);
                             owner.getAuthViewModel();
                             ContentResolver contentResolver = owner.getContentResolver();
                             Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");

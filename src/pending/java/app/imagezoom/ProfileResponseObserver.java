@@ -47,12 +47,12 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
         // A null response falls through to the server_unreachable toast at the end.
         if (apiResponse != null) {
             String str = null;
-            if (apiResponse.a()) {
-                ProfileResponse profileResponse = (ProfileResponse) apiResponse.b;
+            if (apiResponse.isSuccessful()) {
+                ProfileResponse profileResponse = (ProfileResponse) apiResponse.body();
                 if (profileResponse == null) {
                     // A missing body is replaced by a default ProfileResponse, and its status then
                     // decides which branch runs.
-                    profileResponse = new ProfileResponse(null, null, 0, 7, null);
+                    profileResponse = new ProfileResponse();
                 }
                 AppLogger.INSTANCE.info("Response: " + profileResponse);
                 // Status 400 returns with no progress dismissal, no toast and no callback.
@@ -60,14 +60,14 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
                     return;
                 }
                 if (profileResponse.getStatus() == 200) {
-                    activity.getApp().profileData.k(profileResponse.getProfileData());
+                    activity.getApp().getProfileData().setValue(profileResponse.getProfileData());
                     ProfileResponseDataNew profileData = profileResponse.getProfileData();
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("AuthPrefs", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // The profile is saved as JSON under "user_data" only when it is non-null. The
                     // app-wide holder above is updated even with null.
                     if (profileData != null) {
-                        String userData = kotlinx.serialization.json.JsonKt.a(JsonLenientConfigurer.INSTANCE).b(ProfileResponseDataNew.Companion.serializer(), profileData);
+                        String userData = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonLenientConfigurer.INSTANCE).encodeToString(ProfileResponseDataNew.Companion.serializer(), profileData);
                         sharedPreferences.edit().putString("user_data", userData).apply();
                     }
                     ApiHelper.INSTANCE.service = null;
@@ -84,7 +84,7 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
             } else {
                 // A 403 clears all of AuthPrefs and opens SignInActivity. This activity finishes,
                 // so the user cannot navigate back to it. Progress is not dismissed on this path.
-                if (apiResponse.a.d == 403) {
+                if (apiResponse.code() == 403) {
                     SharedPreferences sharedPreferences2 = activity.getSharedPreferences("AuthPrefs", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     sharedPreferences2.edit().clear().apply();
@@ -93,17 +93,17 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
                     return;
                 }
                 UtilsKt.dismissActivityProgress(activity);
-                if (apiResponse.a.d == 600) {
+                if (apiResponse.code() == 600) {
                     str = "Server unreachable";
                 } else {
                     // The toast text is code, message and error body. With no error body, str
                     // stays null and prints as text, for example "500: Internal Server
                     // Error\n\nnull".
-                    int code = apiResponse.a.d;
-                    String message = apiResponse.a.c;
-                    okhttp3.ResponseBody errorBody = apiResponse.c;
+                    int code = apiResponse.code();
+                    String message = apiResponse.message();
+                    okhttp3.ResponseBody errorBody = apiResponse.errorBody();
                     if (errorBody != null) {
-                        str = errorBody.j();
+                        str = kotlin.io.TextStreamsKt.readText(errorBody.charStream());
                     }
                     str = code + ": " + message + "\n\n" + str;
                 }

@@ -54,7 +54,7 @@ public final class ResultObserver implements Observer {
                         // Target directory is cache/Documents. Example: cache dir /x/cache gives
                         // /x/cache/Documents.
                         String directoryPath = new StringBuilder().append(cacheDir != null ? cacheDir.getAbsolutePath() : null).append(File.separator).append(Environment.DIRECTORY_DOCUMENTS).toString();
-                        String documentPath = com.amazonaws.services.cognitoidentity.model.transform.a_2.b(directoryPath, File.separator, fileName);
+                        String documentPath = directoryPath + File.separator + fileName;
                         // The file name comes from another app's content, so segments like "../"
                         // could point outside the directory. Such names are rejected before any
                         // file or folder is created.
@@ -88,7 +88,7 @@ public final class ResultObserver implements Observer {
                     if (fileName2 != null) {
                         File cacheDir2 = permissionFragment.requireContext().getCacheDir();
                         String directoryPath2 = new StringBuilder().append(cacheDir2 != null ? cacheDir2.getAbsolutePath() : null).append(File.separator).append(Environment.DIRECTORY_DOCUMENTS).toString();
-                        String documentPath2 = com.amazonaws.services.cognitoidentity.model.transform.a_2.b(directoryPath2, File.separator, fileName2);
+                        String documentPath2 = directoryPath2 + File.separator + fileName2;
                         if (!isWithinDirectory(directoryPath2, documentPath2)) {
                             appLogger2.e("onActivityResult: fileName resolves outside " + directoryPath2);
                             return;

@@ -73,7 +73,7 @@ public final class NormeLioFragment extends PermissionFragment {
      */
     public kotlin.jvm.functions.Function1<? super SeldaRio, Unit> onSeldaRioSelected;
 
-    public final ViewModelLazy viewModel12;
+    public final Lazy viewModel12;
 
     public NormeLioFragment() {
         // The owner lazy is built in mode NONE and resolves to this fragment, so the view model is
@@ -83,7 +83,7 @@ public final class NormeLioFragment extends PermissionFragment {
 
     }
 
-    private final class EventCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SeldaRioCallRequest, Unit> {
+    private final class EventCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<SeldaRioCallRequest, Unit> {
         EventCallback() {
             super(1);
         }
@@ -297,7 +297,7 @@ public final class NormeLioFragment extends PermissionFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
                 throw null;
             }
-            if (!((SwipeRefreshLayout) fragmentMissedCallBinding.swipeRefresh).c) {
+            if (!((SwipeRefreshLayout) fragmentMissedCallBinding.swipeRefresh).isRefreshing()) {
                 ((FrameLayout) fragmentMissedCallBinding.loader).setVisibility(0);
             }
         }

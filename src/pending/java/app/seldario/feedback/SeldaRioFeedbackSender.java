@@ -30,8 +30,8 @@ public final class SeldaRioFeedbackSender extends Lambda implements Function1 {
         String str = (String) obj;
         // Throws if the feedback text is null.
         Intrinsics.checkNotNullParameter(str, "newFeedback");
-        int flags = NormeLioFragment.flags;
-        DoctorViewModel viewModel = (DoctorViewModel) this.this$0.viewModel$delegate.getValue();
+        int flags = NormeLioFragment.INITIAL_PAGE;
+        DoctorViewModel viewModel = (DoctorViewModel) this.this$0.viewModel12.getValue();
         // The request takes the draft id as a string.
         String seldaRioId = String.valueOf(this.$draft.getId());
         Intrinsics.checkNotNullParameter(seldaRioId, "seldaRioId");

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * back to the fragment's own default factory; in NormeLioFragment, owner and fragment are the
  * same object.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy<ViewModelStoreOwner> owner;
 

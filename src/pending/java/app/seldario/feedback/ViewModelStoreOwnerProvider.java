@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Casts the provided fragment to ViewModelStoreOwner; androidx fragments implement it, so the cast
  * holds for them.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends Fragment> provider;
 
     public ViewModelStoreOwnerProvider(Function0<? extends Fragment> provider) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the store of the lazily resolved owner, so the view model lives as long as that owner's
  * store.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy<ViewModelStoreOwner> owner;
 
     public ViewModelStoreProvider(Lazy<ViewModelStoreOwner> owner) {

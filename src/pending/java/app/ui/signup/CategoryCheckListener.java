@@ -10,7 +10,7 @@ import app.binding.ActivityProfessionalInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
+public final class CategoryCheckListener implements MaterialCheckBox.OnCheckedStateChangedListener {
     public final ProfessionalInfoActivity activity;
 
     public CategoryCheckListener(ProfessionalInfoActivity professionalInfoActivity) {
@@ -19,7 +19,7 @@ public final class CategoryCheckListener implements MaterialCheckBox.b_2 {
     }
 
     @Override
-    public final void a(MaterialCheckBox materialCheckBox, int checkedState) {
+    public final void onCheckedStateChangedListener(MaterialCheckBox materialCheckBox, int checkedState) {
         DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
         final ProfessionalInfoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -1,5 +1,6 @@
 package app.ui.signup;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,7 +40,7 @@ public final class SpecialtyAdapter extends ListAdapter<Category, SpecialtyAdapt
     }
 
     public SpecialtyAdapter() {
-        super(Category.Companion.getDiffUtil());
+        super(new CategoryDiffCallback());
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class SpecialtyAdapter extends ListAdapter<Category, SpecialtyAdapt
     @Override
     public SpecialtyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = com.amazonaws.util.a_2.a(viewGroup, R.layout.item_view_square_check_box, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_square_check_box, viewGroup, false);
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.cb);
         if (materialCheckBox != null) {
             return new SpecialtyViewHolder(new ScheduleHeaderBinding((LinearLayoutCompat) inflate, materialCheckBox));

@@ -49,7 +49,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = veldaVanActivity.labLauncher;
                 if (launcher != null) {
-                    launcher.a(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
+                    launcher.launch(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
                     return;
                 }
                 return;
@@ -176,7 +176,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     VeldaVanViewModel viewModel = (VeldaVanViewModel) viewModelLazy.getValue();
                     // selectedFile is null when only listed labs are sent.
                     // SubmitOrderResultHandler receives the outcome.
-                    UtilsKt.launchLiveData(new SubmitLabOrderTask(veldaVanActivity.selectedFile, map, null)).e(veldaVanActivity, new VeldaVanActivity.FunctionObserver(new SubmitOrderResultHandler(veldaVanActivity)));
+                    UtilsKt.launchLiveData(new SubmitLabOrderTask(veldaVanActivity.selectedFile, map, null)).observe(veldaVanActivity, new VeldaVanActivity.FunctionObserver(new SubmitOrderResultHandler(veldaVanActivity)));
                     return;
                 }
                 // Lookup step. Only the phone number is checked; name, labs and laboratory are not
@@ -207,7 +207,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                     UtilsKt.showActivityProgress(veldaVanActivity);
                     // Forces creation of the lazily provided view model.
                     VeldaVanViewModel viewModel = (VeldaVanViewModel) viewModelLazy.getValue();
-                    UtilsKt.launchLiveData(new CheckPatientPhoneTask(dialCode, phoneNumber, null)).e(veldaVanActivity, new VeldaVanActivity.FunctionObserver(new PatientCheckResultHandler(veldaVanActivity)));
+                    UtilsKt.launchLiveData(new CheckPatientPhoneTask(dialCode, phoneNumber, null)).observe(veldaVanActivity, new VeldaVanActivity.FunctionObserver(new PatientCheckResultHandler(veldaVanActivity)));
                     return;
                 } else {
                     // Same message as the submit step's phone check, shown through the

@@ -48,7 +48,7 @@ public final class UploadOptionsClickListener implements View.OnClickListener {
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = veldaVanActivity.labLauncher;
                 // If labLauncher is still null, the click does nothing.
                 if (launcher != null) {
-                    launcher.a(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
+                    launcher.launch(new Intent(veldaVanActivity, (Class<?>) AddNewInvestigationItemActivity.class));
                     return;
                 }
                 return;

@@ -195,7 +195,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
         String string = activity.getString(R.string.lbl_continue);
         UtilsKt.showActivityToast(activity, "OTP sent");
         activity.verificationType.isVerified = true;
-        ((PinEntryEditText) activity.binding.txtPinEntry).c();
+        ((PinEntryEditText) activity.binding.txtPinEntry).focus();
         activity.binding.llMobileInput.setVisibility(View.VISIBLE);
         ((PinEntryEditText) activity.binding.txtPinEntry).setVisibility(View.VISIBLE);
         activity.binding.btnSubmit.setText(string);

@@ -63,10 +63,10 @@ public final class WalkThroughActivity extends BaseActivity {
         switch (1) {
             default:
                 setContentView(root);
-                getRequestManager().load(R.drawable.walk_through_logo).into((AppCompatImageView) binding.title);
+                getRequestManager().load(R.drawable.walk_through_logo).into((AppCompatImageView) binding.titleView);
                 ((MaterialButton) binding.imageCard).setOnClickListener(new ClickActionListener(this, 7));
-                ((LabeledSwitch) binding.ivOnline).setOn(Intrinsics.areEqual(LocaleUtils.getCurrentLanguage(this), "fr"));
-                ((LabeledSwitch) binding.ivOnline).setOnToggledListener(new TaggedCallback(this, 19));
+                ((LabeledSwitch) binding.onlineView).setOn(Intrinsics.areEqual(LocaleUtils.getCurrentLanguage(this), "fr"));
+                ((LabeledSwitch) binding.onlineView).setOnToggledListener(new TaggedCallback(this, 19));
                 return;
         }
     }

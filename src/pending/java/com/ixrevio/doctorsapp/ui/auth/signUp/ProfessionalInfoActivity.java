@@ -296,7 +296,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
         }
         setContentView(this.binding.getRoot());
         this.binding.backButton.setOnClickListener(new BackOrUploadClickListener(this, 0));
-        this.binding.specialistCheckBox.b(new CategoryCheckListener(this));
+        this.binding.specialistCheckBox.addOnCheckedStateChangedListener(new CategoryCheckListener(this));
         this.binding.specialtiesList.setAdapter(this.specialtyAdapter);
         ArrayList<Category> arrayList = this.specialties;
         // Filled from the intent only while empty, so running onCreate again on the same instance

@@ -69,7 +69,7 @@ public final class ConsultationActivity extends BaseActivity {
         }
 
         @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-        public final Fragment f(int position) {
+        public final Fragment createFragment(int position) {
             // Position 0 gives firstFragment and 1 gives secondFragment. Any other position falls
             // through to the claims fragment.
             return position != 0 ? position != 1 ? ConsultationActivity.this.consultationsFragment : ConsultationActivity.this.secondFragment : ConsultationActivity.this.firstFragment;

@@ -23,7 +23,7 @@ public final class FeedbackSubmitHandler extends Lambda<Object> implements Funct
     @Override
     public Object invoke(String feedback) {
         // The value is discarded; this call only makes sure the lazy view model has been created.
-        activity.viewModelLazy.getValue();
+        activity.viewModel.getValue();
         String consultationId = String.valueOf(((PendingSessionAction.VideoCall) result).session.getId());
         return UtilsKt.liveDataOf(new SubmitFeedbackContinuation(feedback, consultationId, null));
     }

@@ -234,6 +234,30 @@ public final class PendingSessionsActivity
   }
 
   /**
+   * The permission handlers' entry for opening a session's call; "1" opens it as a video call.
+   */
+  public static final void openSession(PendingSessionsActivity activity, String videoCallEnabled, PendingSession pendingSession) {
+    startCall(activity, videoCallEnabled, pendingSession);
+  }
+
+  /**
+   * startCall on a channel the caller built from the user id and the patient id instead of the
+   * session's own id.
+   */
+  public static final void startCall(PendingSessionsActivity activity, String channelName, String videoCallEnabled, PendingSession pendingSession) {
+    activity.getApp().setCallState((App.CallState)App.CallState.Busy.INSTANCE);
+    Intent callIntent = new Intent(activity, IxrevioCallActivity.class);
+    callIntent.putExtra("profileImage", pendingSession.getPatientProfileImage());
+    callIntent.putExtra("name", pendingSession.getPatientName());
+    callIntent.putExtra("sessionId", channelName);
+    callIntent.putExtra("patientId", String.valueOf(pendingSession.getPatientId()));
+    callIntent.putExtra("incoming", false);
+    callIntent.putExtra("callback", true);
+    callIntent.putExtra("is_video_call", Intrinsics.areEqual(videoCallEnabled, "1"));
+    activity.startActivity(callIntent);
+  }
+
+  /**
    * Like startCall, but for a follow-up call. The caller supplies sessionId, and no "callback"
    * extra is set.
    */
@@ -441,15 +465,15 @@ public final class PendingSessionsActivity
     public Unit invoke(PendingSessionAction itemClick) {
       Intrinsics.checkNotNullParameter(itemClick, "itemClick");
       PendingSessionsActivity activity = PendingSessionsActivity.this;
-      if (itemClick instanceof PendingSessionAction.Message) {
-        activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PendingSessionAction.Message)itemClick).message)));
+      if (itemClick instanceof PendingSessionAction.Message2) {
+        activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((PendingSessionAction.Message2)itemClick).message)));
       } else if (itemClick instanceof PendingSessionAction.VideoCall) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         PendingSession session = ((PendingSessionAction.VideoCall)itemClick).session;
         FeedbackBottomSheet.Launcher.show(supportFragmentManager, session.getSessionId() + "_pending_session", session.getFeedback(),
-                new FeedbackResultHandler(activity, itemClick));
-      } else if (!(activity.getApp().ongoingCallInfo.getValue() instanceof App.OngoingCallInfo.EmptyChatInfo)) {
+                new FeedbackSubmitHandler(activity, itemClick));
+      } else if (!(activity.getApp().getOngoingCallInfo().getValue() instanceof App.ChatInfo2.EmptyChatInfo)) {
         String message = activity.getString(R.string.notify_on_going_call_msg);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         UtilsKt.showActivityToast(activity, message);

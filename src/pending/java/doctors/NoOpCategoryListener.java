@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This shared listener accepts any category list and does nothing with it. It only rejects null.
  */
-public final class NoOpCategoryListener extends Lambda implements Function1<List<Category>, Unit> {
+public final class NoOpCategoryListener extends Lambda<Unit> implements Function1<List<Category>, Unit> {
     public static final NoOpCategoryListener INSTANCE;
 
     static {

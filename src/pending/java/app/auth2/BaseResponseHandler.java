@@ -48,7 +48,7 @@ public final class BaseResponseHandler extends Lambda implements Function1 {
 
         if (payload.getStatus() == 200) {
 
-            context.getApp().runLogout(
+            context.getApp().windUpApp(
                     new LogoutAction(context)
             );
 

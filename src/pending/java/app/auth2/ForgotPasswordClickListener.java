@@ -31,7 +31,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
                 forgotPasswordActivity.verificationType.isVerified = false;
-                ActivityForgotPasswordBinding activityForgotPasswordBinding = forgotPasswordActivity.screen;
+                ActivityForgotPasswordBinding activityForgotPasswordBinding = forgotPasswordActivity.binding;
                 if (activityForgotPasswordBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screen");
                     throw null;

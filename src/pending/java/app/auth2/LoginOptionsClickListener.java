@@ -43,7 +43,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                 boolean isLoggedIn = accessToken != null && !now.after(accessToken.getExpires());
 
                 if (isLoggedIn) {
-                    context.handleFacebookToken(accessToken);
+                    context.fetchFacebookProfile(accessToken);
                 } else {
                     // Read permissions only; the login's result comes back through
                     // onActivityResult to the callback registered after the start.

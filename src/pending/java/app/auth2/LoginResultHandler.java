@@ -85,7 +85,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 ApiHelper.INSTANCE.cachedToken = null;
 
                 // set profile in global scope
-                context.getApp().userLiveData.k(
+                context.getApp().getProfileData().setValue(
                         loginResponse.getData().getUser()
                 );
 

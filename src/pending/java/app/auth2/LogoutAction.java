@@ -30,7 +30,7 @@ public final class LogoutAction extends Lambda implements Function0 {
                 .getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
                 .edit().clear().apply();
 
-        context.getApp().clearAppState();
+        context.getApp().clearProfile();
 
         SignInActivity.dispatchBackPressed(context);
 

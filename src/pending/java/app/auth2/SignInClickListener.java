@@ -47,7 +47,7 @@ public final class SignInClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(context, "this$0");
 
-                context.signOutGoogle(new androidx.activity.b_2(context, 26));
+                context.signOutGoogle(new GoogleSignInStarter(context));
 
                 break;
             }
@@ -96,7 +96,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     message = context.getString(R.string.email_phone_validation);
                 } else {
 
-                    boolean allowText = UtilsKt.isValidEmail(email);
+                    boolean allowText = UtilsKt.isSingleEmail(email);
 
                     SignInBinding signInBinding4;
 
@@ -112,7 +112,7 @@ public final class SignInClickListener implements View.OnClickListener {
                             signInBinding4 = signInBinding3;
                         }
 
-                        boolean isValidPhone = signInBinding4.countryPicker.g();
+                        boolean isValidPhone = signInBinding4.countryPicker.isValidFullNumber();
 
                         if (!isValidPhone) {
                             message = context.getString(R.string.msg_email_phone_field_required);
@@ -147,7 +147,7 @@ public final class SignInClickListener implements View.OnClickListener {
                             String emailPhoneNumber, countryCode, token;
                             // The phone or email route is chosen again here by countryPicker.g(),
                             // not by the email check above.
-                            if (signInBinding4.countryPicker.g()) {
+                            if (signInBinding4.countryPicker.isValidFullNumber()) {
                                 SharedPreferences prefs = context.getSharedPreferences("FcmPrefs", Context.MODE_PRIVATE);
 
                                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -222,7 +222,7 @@ public final class SignInClickListener implements View.OnClickListener {
                                     loginId, loginPass, loginDeviceToken, loginDialCode, loginDeviceType, null
                             );
 
-                            LiveData data = UtilsKt.requestLiveData(body);
+                            LiveData data = UtilsKt.toLiveData(body);
                             // The activity is the lifecycle owner, so results stop being delivered
                             // once it is destroyed.
                             data.observe(context, new LoginResultHandler(context)::invoke);

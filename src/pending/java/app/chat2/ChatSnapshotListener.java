@@ -54,7 +54,7 @@ public final class ChatSnapshotListener implements EventListener {
                   if (timestamp != null && chatActivity.getLastReadTimestamp() != timestamp.longValue()) {
                      AppLogger.INSTANCE.log("Last Read Time: " + timestamp.longValue() + " | read by receiver");
                      chatActivity.setLastReadTimestamp(timestamp);
-                     ArrayList<ChatModel> messages = chatActivity.getMessages();
+                     ArrayList<ChatModel> messages = chatActivity.messages;
                      ArrayList<ChatModel> unreadMessages = new ArrayList<>();
                      for (ChatModel chat : messages) {
                         if (!chat.getRead()) {

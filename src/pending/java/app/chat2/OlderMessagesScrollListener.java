@@ -41,7 +41,7 @@ public final class OlderMessagesScrollListener extends RecyclerView.OnScrollList
                         throw null;
                     }
                     // lastSnapshot is the page cursor. The result goes to ChatTaskListener.
-                    ChatPaths.getConsultationMessages(consultationDetail.getConsultationId(), consultationChatActivity.receiverId,
+                    ChatPaths.getConsultationMessages(consultationDetail.getConsultationId(), consultationChatActivity.consultationId,
                             consultationChatActivity.getApp().getUserId(), lastSnapshot)
                             .addOnCompleteListener(new ChatTaskListener(consultationChatActivity, 1));
                 }

@@ -78,7 +78,7 @@ public final class ParseNewChatsContinuation extends SuspendLambda implements Fu
                 arrayList3.add(chatModel);
             }
         }
-        LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(normalChatActivity);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(normalChatActivity);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Known snapshots go to the update path and new models to the display path. Both launches
         // return at once, so this method touches no views itself.

@@ -76,7 +76,7 @@ public final class ShowNewMessagesJob extends SuspendLambda implements Function2
                         throw null;
                     }
                     adapter2.notifyItemRangeInserted(oldSize, reversedModels.size());
-                    ConsultationChatBinding consultationChatBinding = consultationChatActivity.binding;
+                    ConsultationChatBinding consultationChatBinding = consultationChatActivity.screen;
                     if (consultationChatBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;
@@ -89,7 +89,7 @@ public final class ShowNewMessagesJob extends SuspendLambda implements Function2
                 // 8 is View.GONE, so the included info panel is hidden once the list holds
                 // messages.
                 if (!consultationChatActivity.messages.isEmpty()) {
-                    ConsultationChatBinding consultationChatBinding = consultationChatActivity.binding;
+                    ConsultationChatBinding consultationChatBinding = consultationChatActivity.screen;
                     if (consultationChatBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screen");
                         throw null;

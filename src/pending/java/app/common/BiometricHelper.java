@@ -7,13 +7,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -52,7 +50,7 @@ public final class BiometricHelper {
                 timber.log.Timber.Forest.e("App Biometric: Authentication failed");
                 // A single unrecognized attempt is reported as Canceled while the prompt stays
                 // open, so callback may fire several times for one prompt.
-                callback.invoke(BiometricResult.Canceled.INSTANCE);
+                callback.invoke(BiometricResult.Canceled.instance);
             }
 
             @Override
@@ -63,9 +61,7 @@ public final class BiometricHelper {
             }
         };
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        BiometricViewModel viewModel = new ViewModelProvider(activity).get(BiometricViewModel.class);
-        viewModel.d = executor;
-        viewModel.e = authCallback;
+        BiometricPrompt viewModel = new BiometricPrompt(activity, executor, authCallback);
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException("Title must be set and non-empty.");
         }
@@ -84,7 +80,7 @@ public final class BiometricHelper {
         if (!TextUtils.isEmpty(null) && credentialAllowed) {
             throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
         }
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo(str, subtitle, 33023);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(str).setSubtitle(subtitle).setAllowedAuthenticators(33023).build();
         String string;
         if (supportFragmentManager == null) {
             string = "Unable to start authentication. Client fragment manager was null.";
@@ -93,77 +89,7 @@ public final class BiometricHelper {
             // skipped instead.
             if (!supportFragmentManager.isStateSaved()) {
                 // Reuse the prompt fragment if it is already attached, otherwise add a new one.
-                BiometricFragment fragment = (BiometricFragment) supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                boolean useCredentialFlow = false;
-                if (fragment == null) {
-                    fragment = new BiometricFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("host_activity", true);
-                    fragment.setArguments(bundle);
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.f(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                    transaction.d();
-                    supportFragmentManager.y(true);
-                    supportFragmentManager.E();
-                }
-                BiometricViewModel fragmentModel = fragment.a;
-                fragmentModel.f = promptInfo;
-                int sdkInt = Build.VERSION.SDK_INT;
-                fragmentModel.g = null;
-                BiometricViewModel textModel;
-                if (fragment.h()) {
-                    textModel = fragment.a;
-                    // Credential text is set only when h() holds; otherwise k stays null.
-                    credentialText = fragment.getString(R.string.confirm_device_credential_password);
-                } else {
-                    textModel = fragment.a;
-                }
-                textModel.k = credentialText;
-                Context context = fragment.getContext();
-                // Decides whether to go straight to the device credential screen.
-                check: {
-                    // On API 29, with no fingerprint, face or iris (taken from arguments, else
-                    // detected), it goes straight to the credential flow.
-                    if (sdkInt == 29) {
-                        Bundle arguments = fragment.getArguments();
-                        Context fingerprintContext = fragment.getContext();
-                        if (!arguments.getBoolean("has_fingerprint",
-                                sdkInt >= 23 && fingerprintContext != null && fingerprintContext.getPackageManager() != null
-                                && androidx.biometric.k0_2.a(fingerprintContext.getPackageManager()))) {
-                            Bundle faceArguments = fragment.getArguments();
-                            Context faceContext = fragment.getContext();
-                            if (!faceArguments.getBoolean("has_face",
-                                    sdkInt >= 29 && faceContext != null && faceContext.getPackageManager() != null
-                                    && androidx.biometric.l0_2.a(faceContext.getPackageManager()))) {
-                                Bundle irisArguments = fragment.getArguments();
-                                Context irisContext = fragment.getContext();
-                                if (!irisArguments.getBoolean("has_iris",
-                                        sdkInt >= 29 && irisContext != null && irisContext.getPackageManager() != null
-                                        && androidx.biometric.l0_2.b(irisContext.getPackageManager()))) {
-                                    useCredentialFlow = true;
-                                    break check;
-                                }
-                            }
-                        }
-                    }
-                    // The credential flow is also used when h() holds and canAuthenticate(255)
-                    // reports anything other than 0.
-                    if (fragment.h() && new BiometricManager(new BiometricManager.DefaultInjector(context)).canAuthenticate(255) != 0) {
-                        useCredentialFlow = true;
-                    }
-                }
-                BiometricViewModel stateModel = fragment.a;
-                if (useCredentialFlow) {
-                    stateModel.n = true;
-                    fragment.j();
-                    return;
-                }
-                if (stateModel.p) {
-                    // When p is set, the prompt starts after 600 ms instead of at once.
-                    fragment.b.postDelayed(new BiometricFragment.f_2(fragment), 600L);
-                    return;
-                }
-                fragment.o();
+                viewModel.authenticate(promptInfo);
                 return;
             }
             string = "Unable to start authentication. Called after onSaveInstanceState().";
@@ -176,7 +102,7 @@ public final class BiometricHelper {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Codes match the log texts below: 0 success, 1 hardware unavailable, 11 none enrolled, 12
         // no hardware, 15 update required, -1 unknown, -2 unsupported.
-        int status = new BiometricManager(new BiometricManager.DefaultInjector(context)).canAuthenticate(33023);
+        int status = BiometricManager.from(context).canAuthenticate(33023);
         if (status == -2) {
             timber.log.Timber.Forest.e("App Biometric Available: BIOMETRIC_ERROR_UNSUPPORTED | -2");
             availability = new BiometricAvailability.Unavailable("Biometric unsupported. | -2");

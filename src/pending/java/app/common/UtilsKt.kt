@@ -92,7 +92,7 @@ fun BaseActivity.showToastResource(@StringRes id: Int) = baseToast(getString(id)
 
 fun Context.showToast(text: String) = baseToast(text)
 
-private fun Context.baseToast(text: CharSequence) {
+fun Context.baseToast(text: CharSequence) {
   // Blank text shows nothing.
   if (text.isBlank()) return
 

@@ -283,7 +283,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                         Intrinsics.checkNotNull(likesCount);
                         countedPost.setLikesCount(likesCount.intValue() - 1);
                     }
-                    TopicPostCommentActivity.bindReactionCount(activity);
+                    activity.bindReactionCount();
                 }
             }
         } else {
@@ -295,12 +295,12 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                 }
                 DiscussionPostItem countedPost = activity.post;
                 if (countedPost == null) {
-                    TopicPostCommentActivity.bindReactionCount(activity);
+                    activity.bindReactionCount();
                 } else {
                     Integer likesCount = countedPost.getLikesCount();
                     Intrinsics.checkNotNull(likesCount);
                     countedPost.setLikesCount(likesCount.intValue() + 1);
-                    TopicPostCommentActivity.bindReactionCount(activity);
+                    activity.bindReactionCount();
                 }
             }
         }
@@ -456,7 +456,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                             // be added; without it, the limit toast is shown instead.
                             if (images.contains(activity.addPlaceholder)) {
                                 int size = images.size();
-                                ActivityResultContracts.PickVisualMedia.ImagesOnly imagesOnly = ActivityResultContracts.PickVisualMedia.ImagesOnly.INSTANCE;
+                                ActivityResultContracts.PickVisualMedia.ImageOnly imagesOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                                 // The list size, placeholder included, picks the launcher: 1 uses
                                 // the single picker, 2 the multi picker, and 3 the gallery. Any
                                 // other size does nothing.
@@ -468,20 +468,20 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                                     } else {
                                         // The pending capture is cleared before a picker launches,
                                         // and a null launcher means nothing opens.
-                                        activity.pendingCapture = null;
-                                        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.multiPickLauncher;
+                                        activity.pendingImageTarget = null;
+                                        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.storageSettingsLauncher;
                                         if (launcher != null) {
                                             PickVisualMediaRequest request = new PickVisualMediaRequest();
-                                            request.mediaType = imagesOnly;
+                                            request = new PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build();
                                             launcher.launch(request);
                                         }
                                     }
                                 } else {
-                                    activity.pendingCapture = null;
-                                    ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.singlePickLauncher;
+                                    activity.pendingImageTarget = null;
+                                    ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.overlayPermissionLauncher;
                                     if (launcher != null) {
                                         PickVisualMediaRequest request = new PickVisualMediaRequest();
-                                        request.mediaType = imagesOnly;
+                                        request = new PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build();
                                         launcher.launch(request);
                                     }
                                 }

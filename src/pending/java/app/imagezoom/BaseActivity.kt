@@ -100,8 +100,10 @@ abstract class BaseActivity : AppCompatActivity() {
     private var multiplePermissionsLauncher: ActivityResultLauncher<Array<String>>? = null
     private var cameraPermissionLauncher: ActivityResultLauncher<String>? = null
 
-    private var storageSettingsLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
-    private var overlayPermissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    @JvmField
+    var storageSettingsLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    @JvmField
+    var overlayPermissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     /**
      * These callbacks start as no-ops so the result handlers can call them without a null check.
      * Each is reset to a no-op after it fires, so one result reaches only one caller. A second

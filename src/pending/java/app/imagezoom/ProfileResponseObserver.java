@@ -60,7 +60,7 @@ public final /* synthetic */ class ProfileResponseObserver implements Observer {
                     return;
                 }
                 if (profileResponse.getStatus() == 200) {
-                    activity.getApp().getProfileData().setValue(profileResponse.getProfileData());
+                    activity.getApp().profileData.setValue(profileResponse.getProfileData());
                     ProfileResponseDataNew profileData = profileResponse.getProfileData();
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("AuthPrefs", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");

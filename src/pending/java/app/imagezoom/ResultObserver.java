@@ -99,7 +99,7 @@ public final class ResultObserver implements Observer {
                         }
                         new File(documentPath2).createNewFile();
                         appLogger2.i("DirectoryOutputPath: " + directoryPath2 + ", DocumentOutputPath: " + documentPath2);
-                        permissionFragment.getAuthViewModel();
+                        permissionFragment.getActivityData();
                         AuthViewModel.copyUriToFile(permissionFragment.requireContext().getContentResolver(), uri2, documentPath2).observe(permissionFragment, new SupportResponseObserver(0, permissionFragment, fileName2));
                         return;
                     }

@@ -28,11 +28,11 @@ public final class InsuranceClaimedServicesCoroutine implements Function1<Contin
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
-                return ApiHelper.INSTANCE.getApi().getInsuranceClaims(InsuranceClaimedServicesCoroutine.this.page, InsuranceClaimedServicesCoroutine.this.filter, InsuranceClaimedServicesCoroutine.this.search, InsuranceClaimedServicesCoroutine.this.type, apiContinuation);
+            public final Object invoke(Object apiContinuation) {
+                return ApiHelper.INSTANCE.getApi().getInsuranceClaims(InsuranceClaimedServicesCoroutine.this.page, InsuranceClaimedServicesCoroutine.this.filter, InsuranceClaimedServicesCoroutine.this.search, InsuranceClaimedServicesCoroutine.this.type, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

@@ -50,7 +50,7 @@ public final class LabTestAdapter extends ListAdapter<LabTest, LabTestAdapter.La
         public final CancelableTagBinding binding;
 
         public LabTestViewHolder(CancelableTagBinding binding) {
-            super(binding.rootView);
+            super(binding.rootChip);
             this.binding = binding;
         }
     }

@@ -24,11 +24,11 @@ public final class SubmitClaimFeedbackCoroutine implements Function1<Continuatio
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
-                return ApiHelper.INSTANCE.getApi().submitInsuranceClaimFeedback(SubmitClaimFeedbackCoroutine.this.claimId, SubmitClaimFeedbackCoroutine.this.feedback, apiContinuation);
+            public final Object invoke(Object apiContinuation) {
+                return ApiHelper.INSTANCE.getApi().submitInsuranceClaimFeedback(SubmitClaimFeedbackCoroutine.this.claimId, SubmitClaimFeedbackCoroutine.this.feedback, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

@@ -39,7 +39,7 @@ public final class VideoCallPermissionListener extends Lambda implements Functio
      */
     public final Unit invoke(boolean granted) {
         if (granted) {
-            VideoEncoderConfiguration.VideoDimensions[] videoDimensions = AppConfig.VIDEO_DIMENSIONS;
+            VideoEncoderConfiguration.VideoDimensions[] videoDimensions = AppConfig.videoDimensions;
             InsuranceClaimsFragment insuranceClaimsFragment = this.this$0;
             InsuranceClaimsFragment.startCall(insuranceClaimsFragment, AppConfig.buildChannelName(insuranceClaimsFragment.getApp().getUserId(), String.valueOf(((InsuranceClaimItem) ((UiState.Failure) this.$it).data).getPatient().getId())), "1", (InsuranceClaimItem) ((UiState.Failure) this.$it).data);
         } else {

@@ -112,15 +112,13 @@ public final class ClickRouter implements View.OnClickListener {
                     0,
                     reply.getAuthor().isDoctor(),
                     reply.getAuthor().getName(),
-                    null,
-                    null,
+                    "",
+                    "",
                     reply.getAuthor().getProfileImage(),
-                    0,
-                    178,
-                    null
+                    0
                 );
-                ArticleComments comments = new ArticleComments(0, author, null, null, null, null, 0, 0, 0, null, 0,
-                    0, null, null, 16381, null);
+                ArticleComments comments = new ArticleComments(0, author, "", "", "", "unlike", 0, 0, 0, new java.util.ArrayList<>(), 0,
+                    0, new java.util.ArrayList<>(), new java.util.ArrayList<>());
                 // The reply is handed to the same callback as a top-level comment, wrapped as an
                 // ArticleComments with the same position.
                 adapter.onItemClick.invoke(Integer.valueOf(pos), comments);

@@ -24,11 +24,11 @@ public final class GetSessionsContinuation implements Function1<Continuation<Obj
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
-                return ApiHelper.INSTANCE.getApi().getPendingConsultations(GetSessionsContinuation.this.page, GetSessionsContinuation.this.search, apiContinuation);
+            public final Object invoke(Object apiContinuation) {
+                return ApiHelper.INSTANCE.getApi().getPendingConsultations(GetSessionsContinuation.this.page, GetSessionsContinuation.this.search, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

@@ -24,11 +24,11 @@ public final class SubmitFeedbackContinuation implements Function1<Continuation<
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
-                return ApiHelper.INSTANCE.getApi().submitPendingConsultationFeedback(SubmitFeedbackContinuation.this.feedback, SubmitFeedbackContinuation.this.consultationId, apiContinuation);
+            public final Object invoke(Object apiContinuation) {
+                return ApiHelper.INSTANCE.getApi().submitPendingConsultationFeedback(SubmitFeedbackContinuation.this.feedback, SubmitFeedbackContinuation.this.consultationId, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

@@ -158,7 +158,7 @@ public final class EditProfileSubmitClickListener implements View.OnClickListene
                         certificates.add(item);
                     }
                 }
-                LiveData data = UtilsKt.resultLiveData(new UpdateProfileCall(file, name, address, city, careerStartDate, hospitals, experienceSummary, certificates, null));
+                LiveData data = UtilsKt.resultLiveData(new UpdateProfileCall(file, name, address, city, careerStartDate, hospitals, experienceSummary, (java.util.List) certificates, null));
                 ProfileSaveResponseHandler handler = new ProfileSaveResponseHandler(activity);
                 // Observing with the activity as lifecycle owner delivers the result only while
                 // the screen is started, and the observer is removed when it is destroyed.

@@ -42,8 +42,8 @@ public final class ViewProfileClickListener implements View.OnClickListener {
                     ErrorToastCallback onError = new ErrorToastCallback(activity);
                     Uri uri = Uri.parse("https://www.clinic.example/en/").buildUpon()
                             .appendQueryParameter("doctorId", String.valueOf(profile.getId())).build();
-                    String name = UtilsKt.orEmpty(profile.getName());
-                    String image = UtilsKt.orEmpty(profile.getProfileImage());
+                    String name = java.util.Objects.toString(profile.getName(), "");
+                    String image = java.util.Objects.toString(profile.getProfileImage(), "");
                     // Concatenation turns a null name into the text "null" here, unlike the name
                     // passed through orEmpty.
                     String title = "" + profile.getName();

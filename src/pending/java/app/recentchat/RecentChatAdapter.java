@@ -56,7 +56,7 @@ public final class RecentChatAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = com.amazonaws.util.a_2.a(parent, R.layout.item_view_recent_chat_doctor, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_recent_chat_doctor, parent, false);
         // Each lookup records its id first so a missing child view can be named in the error
         int missingId = R.id.iv_profile_pic;
         CircleImageView ivProfilePic = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_pic);

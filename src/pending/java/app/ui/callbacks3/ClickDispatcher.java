@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Date date;
                     try {
-                        date = UtilsKt.parseDate(careerDate, "yyyy-MM-dd", 2);
+                        date = UtilsKt.parseDate(careerDate, "yyyy-MM-dd", java.util.TimeZone.getTimeZone("UTC"));
                     } catch (Exception e) {
                         message = "Please enter valid date";
                         break validation;
@@ -623,7 +623,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     text.clear();
                 }
                 // The query list is reset to a single empty string, not to an empty list.
-                fragment.searchQueries = CollectionsKt.listOf("");
+                fragment.searchQueries = CollectionsKt.arrayListOf("");
                 // Skips the refresh while a load is already running. The cleared query is picked
                 // up by the next load.
                 if (!fragment.loading) {

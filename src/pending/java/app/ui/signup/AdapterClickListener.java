@@ -56,7 +56,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             default:
                 {
                     DiscussionPostsAdapter discussionPostsAdapter = (DiscussionPostsAdapter) adapter;
-                    DiscussionPostsAdapter.PostViewHolder postViewHolder = (DiscussionPostsAdapter.PostViewHolder) holder;
+                    DiscussionPostsAdapter.ViewHolder postViewHolder = (DiscussionPostsAdapter.ViewHolder) holder;
                     Intrinsics.checkNotNullParameter(discussionPostsAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(postViewHolder, "$holder");
                     // The flag is cleared on the model so rebinding keeps the post revealed; 8 is
@@ -78,7 +78,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     /**
      * The parameter order alone separates this overload from the one above; it sets kind 1.
      */
-    public AdapterClickListener(int position, DiscussionPostsAdapter.PostViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
+    public AdapterClickListener(int position, DiscussionPostsAdapter.ViewHolder postViewHolder, DiscussionPostsAdapter discussionPostsAdapter) {
         this.kind = 1;
         this.adapter = discussionPostsAdapter;
         this.position = position;

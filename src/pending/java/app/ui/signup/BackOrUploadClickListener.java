@@ -25,22 +25,22 @@ public final class BackOrUploadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.DOCUMENT_DIFF;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Going through the dispatcher lets registered back callbacks run instead of
                     // closing directly.
-                    activity.getOnBackPressedDispatcher().b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
-                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+                    DiffUtil.ItemCallback companion = ProfessionalInfoActivity.DOCUMENT_DIFF;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ProfessionalInfoActivity.DocumentItem documentItem = activity.secondDocument;
                     // An empty slot opens the picker; a filled slot is cleared instead.
                     if (documentItem == null) {
                         Intrinsics.checkNotNull(view);
-                        activity.pickDocument(view, ProfessionalInfoActivity.PickState.SecondDocumentPick.INSTANCE);
+                        activity.showFileMenu(view, ProfessionalInfoActivity.PickState.SecondDocumentPick.INSTANCE);
                     } else {
                         File file = documentItem.file;
                         // The file is deleted before the reference is dropped; a failed delete is
@@ -51,8 +51,8 @@ public final class BackOrUploadClickListener implements View.OnClickListener {
                         // Cleared before the binding check, so a null screen throws with the
                         // document already gone.
                         activity.secondDocument = null;
-                        com.bumptech.glide.RequestBuilder requestBuilder = activity.getRequestManager().s(R.drawable.ic_file_upload);
-                        ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.screen;
+                        com.bumptech.glide.RequestBuilder requestBuilder = activity.getRequestManager().load(R.drawable.ic_file_upload);
+                        ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.binding;
                         if (activityProfessionalInfoBinding != null) {
                             requestBuilder.into(activityProfessionalInfoBinding.privatePracticeUploadImage);
                         } else {

@@ -20,11 +20,11 @@ public final class CategoryCheckListener implements MaterialCheckBox.OnCheckedSt
 
     @Override
     public final void onCheckedStateChangedListener(MaterialCheckBox materialCheckBox, int checkedState) {
-        DiffUtil.ItemCallback companion = ProfessionalInfoActivity.companion;
+        DiffUtil.ItemCallback companion = ProfessionalInfoActivity.DOCUMENT_DIFF;
         final ProfessionalInfoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(materialCheckBox, "<anonymous parameter 0>");
-        ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.screen;
+        ActivityProfessionalInfoBinding activityProfessionalInfoBinding = activity.binding;
         if (activityProfessionalInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
@@ -46,7 +46,7 @@ public final class CategoryCheckListener implements MaterialCheckBox.OnCheckedSt
                 int row = 0;
                 // The loop index doubles as the adapter position, so categories must stay in
                 // adapter order.
-                for (Category category : activity.categories) {
+                for (Category category : activity.specialties) {
                     final int column = row + 1;
                     // The index turns negative only on int overflow, which throws.
                     if (row < 0) {
@@ -57,7 +57,7 @@ public final class CategoryCheckListener implements MaterialCheckBox.OnCheckedSt
                     if (item.getChecked()) {
                         item.setChecked(false);
                         // Only rows that were checked get redrawn; unchecked rows are left alone.
-                        activity.categoryAdapter.notifyItemChanged(row);
+                        activity.specialtyAdapter.notifyItemChanged(row);
                     }
                     row = column;
                 }

@@ -6,6 +6,7 @@ import com.ixrevio.doctorsapp.entities.country.CountryItem;
 import com.ixrevio.doctorsapp.entities.country.CountryResponse;
 
 import java.util.List;
+import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity.CountryListCallback;
 
 import app.network.Result;
 

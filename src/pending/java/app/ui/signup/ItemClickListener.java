@@ -93,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     int i = TimelineAdapter.ArticleViewHolder.VIEW_TYPE_ARTICLE_DEFAULT;
                     Intrinsics.checkNotNullParameter(timelineAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(articleViewHolder, "this$1");
-                    TimelineAdapter.ArticleViewHolder.dispatchArticleClick(position, articleViewHolder, timelineAdapter);
+                    articleViewHolder.dispatchArticleClick(position, articleViewHolder, timelineAdapter);
                     return;
                 }
             default:

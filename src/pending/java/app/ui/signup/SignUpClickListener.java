@@ -3,6 +3,7 @@ package app.ui.signup;
 import android.view.View;
 
 import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
+import com.ixrevio.doctorsapp.ui.auth.signUp.WhatsAppSupportHandler;
 
 import app.common.UtilsKt;
 
@@ -34,7 +35,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 SignUpActivity signUpActivity = this.activity;
                 int staticInit = SignUpActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
-                SignUpActivity.SupportCallback supportCallback = new SignUpActivity.SupportCallback(signUpActivity);
+                WhatsAppSupportHandler supportCallback = new WhatsAppSupportHandler(signUpActivity);
                 signUpActivity.getAuthViewModel();
                 // Observing with the activity as owner drops the observer when the activity is
                 // destroyed. Every click starts a new load and adds another observer.

@@ -18,7 +18,7 @@ import app.auth2.AvailabilityChecker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import text.TextUtils2;
+import com.ixrevio.doctorsapp.ui.auth.signUp.FunctionObserver;
 
 import java.io.File;
 import java.util.List;
@@ -56,14 +56,14 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String name = TextUtils2.trim(String.valueOf(signupLayoutBinding.nameEdit.getText())).toString();
+                    String name = StringsKt.trim(String.valueOf(signupLayoutBinding.nameEdit.getText())).toString();
                     if (name.length() == 0) {
                         messageRes = R.string.msg_nameFieldRequired;
                         break validation;
                     }
                     // The name is trimmed first, so splitting on single spaces starts with a real
                     // word.
-                    List nameParts = TextUtils2.split(name, new char[]{' '});
+                    List nameParts = StringsKt.split(name, new char[]{' '}, false, 0);
                     if (nameParts.isEmpty()) {
                         messageRes = R.string.name_error_surname;
                         break validation;
@@ -80,14 +80,14 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         throw null;
                     }
                     Editable emailText = signupLayoutBinding2.emailEdit.getText();
-                    String email = emailText != null ? TextUtils2.trim(emailText.toString()).toString() : "";
+                    String email = emailText != null ? StringsKt.trim(emailText.toString()).toString() : "";
                     if (email.length() == 0) {
                         messageRes = R.string.msg_emaillFieldRequired;
                         break validation;
                     }
                     // The whole input has to be exactly one e-mail address.
-                    if (!(email.length() > 0 && UtilsKt.findEmails(email).size() == 1
-                            && Intrinsics.areEqual(UtilsKt.findEmails(email).get(0), email))) {
+                    if (!(email.length() > 0 && UtilsKt.extractEmails(email).size() == 1
+                            && Intrinsics.areEqual(UtilsKt.extractEmails(email).get(0), email))) {
                         messageRes = R.string.msg_invalidEmail;
                         break validation;
                     }
@@ -97,7 +97,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         throw null;
                     }
                     Editable phoneText = signupLayoutBinding3.phoneEdit.getText();
-                    String phone = phoneText != null ? TextUtils2.trim(phoneText.toString()).toString() : "";
+                    String phone = phoneText != null ? StringsKt.trim(phoneText.toString()).toString() : "";
                     if (phone.length() == 0) {
                         messageRes = R.string.msg_phoneFieldRequired;
                         break validation;
@@ -114,12 +114,12 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!signupLayoutBinding4.countryCodePicker.g()) {
+                    if (!signupLayoutBinding4.countryCodePicker.isValidFullNumber()) {
                         messageRes = R.string.msg_phoneFieldRequired;
                         break validation;
                     }
                     // A gender of 0 means none was picked.
-                    if (signUpActivity.gender == 0) {
+                    if (signUpActivity.selectedIndex == 0) {
                         messageRes = R.string.msg_genderFieldRequired;
                         break validation;
                     }
@@ -130,7 +130,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     }
                     Editable passwordText = signupLayoutBinding5.passwordEdit.getText();
                     String rawPassword = passwordText != null ? passwordText.toString() : "";
-                    String password = TextUtils2.trim(rawPassword).toString();
+                    String password = StringsKt.trim(rawPassword).toString();
                     // Sign-ups through a social account skip the password checks.
                     if (signUpActivity.socialId.length() == 0) {
                         // The untrimmed text is checked, so a leading or trailing space is
@@ -161,7 +161,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         }
                         // The confirmation is trimmed the same way before an exact, case-sensitive
                         // comparison.
-                        if (!Intrinsics.areEqual(password, TextUtils2.trim(rawConfirmPassword).toString())) {
+                        if (!Intrinsics.areEqual(password, StringsKt.trim(rawConfirmPassword).toString())) {
                             messageRes = R.string.msg_passwordNotMatch;
                             break validation;
                         }
@@ -184,7 +184,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     LiveData availability = UtilsKt.toLiveData(new AvailabilityChecker(email, phone, dialCode, null));
                     // The form values are captured now, while gender is read later when the answer
                     // arrives.
-                    availability.observe(signUpActivity, new SignUpActivity.CallbackObserver(new VerifyEmailCallback(signUpActivity, socialId, socialType, deviceToken, "2", profileImage, name, email, dialCode, countryCode, phone, password)));
+                    availability.observe(signUpActivity, new FunctionObserver(new VerifyEmailCallback(signUpActivity, socialId, socialType, deviceToken, "2", profileImage, name, email, dialCode, countryCode, phone, password)));
                     return;
                 }
                 String message = signUpActivity.getString(messageRes);

@@ -34,7 +34,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     // An empty slot opens the picker; a filled slot is cleared instead.
                     if (documentItem == null) {
                         Intrinsics.checkNotNull(view);
-                        professionalInfoActivity.pickDocument(view, ProfessionalInfoActivity.PickState.FirstDocumentPick.INSTANCE);
+                        professionalInfoActivity.showFileMenu(view, ProfessionalInfoActivity.PickState.FirstDocumentPick.INSTANCE);
                     } else {
                         File file = documentItem.file;
                         // The file is deleted before the reference is dropped; a failed delete is
@@ -45,11 +45,11 @@ public final class UploadClickListener implements View.OnClickListener {
                         // Cleared before the binding checks, so a null screen throws with the
                         // document already gone.
                         professionalInfoActivity.firstDocument = null;
-                        com.bumptech.glide.RequestBuilder requestBuilder = professionalInfoActivity.getRequestManager().s(R.drawable.ic_file_upload);
-                        ActivityProfessionalInfoBinding binding = professionalInfoActivity.screen;
+                        com.bumptech.glide.RequestBuilder requestBuilder = professionalInfoActivity.getRequestManager().load(R.drawable.ic_file_upload);
+                        ActivityProfessionalInfoBinding binding = professionalInfoActivity.binding;
                         if (binding != null) {
                             requestBuilder.into(binding.educationCertUploadImage);
-                            ActivityProfessionalInfoBinding binding2 = professionalInfoActivity.screen;
+                            ActivityProfessionalInfoBinding binding2 = professionalInfoActivity.binding;
                             if (binding2 != null) {
                                 // Unlike the second document, clearing this one also empties the
                                 // certificate text field.

@@ -97,7 +97,7 @@ public final class VerifyEmailCallback extends Lambda implements Function1 {
                 bundle.putString("password", this.password);
                 // Gender is read from the activity at this point, so a change made while the
                 // request ran is the value that gets sent.
-                bundle.putInt("gender", signUpActivity.gender);
+                bundle.putInt("gender", signUpActivity.selectedIndex);
                 bundle.putParcelableArrayList("specialties", categories);
                 Unit unit = Unit.INSTANCE;
                 intent.putExtra("data", bundle);

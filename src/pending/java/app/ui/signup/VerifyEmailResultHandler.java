@@ -46,7 +46,7 @@ public final class VerifyEmailResultHandler extends kotlin.jvm.internal.Lambda i
                 Bundle bundleExtra = intent != null ? intent.getBundleExtra("data") : null;
                 boolean z = bundleExtra != null ? bundleExtra.getBoolean("fromLogin") : false;
                 if (z) {
-                    ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) emailVerificationActivity.getApp().getProfileData().d();
+                    ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) emailVerificationActivity.getApp().getProfileData().getValue();
                     // Null profile data, or a consent flag other than 1, routes to
                     // ConsentActivity.
                     boolean z3 = profileResponseDataNew != null && profileResponseDataNew.isConsentAgree() == 1;

@@ -79,17 +79,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
                     StringBuilder sb = new StringBuilder("Testing block: ");
                     // The value is logged before and after the flip.
-                    boolean z = blockRef.a;
+                    boolean z = blockRef.element;
                     sb.append(z);
-                    logWriter.a(sb.toString());
-                    boolean z2 = blockRef.a ^ true;
+                    logWriter.d(sb.toString());
+                    boolean z2 = blockRef.element ^ true;
                     // Flipping the field in place makes the new value visible to every holder of
                     // the same blockRef.
-                    blockRef.a = z2;
-                    logWriter.a("Testing block: " + blockRef.a);
+                    blockRef.element = z2;
+                    logWriter.d("Testing block: " + blockRef.element);
                     // The icon follows the new value: blue_tick when true, checkbox_unsel when
                     // false.
-                    groupDiscussionActivity.getRequestManager().s(blockRef.a ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(appCompatImageView);
+                    groupDiscussionActivity.getRequestManager().load(blockRef.element ? R.drawable.blue_tick : R.drawable.checkbox_unsel).into(appCompatImageView);
                     return;
                 }
             default:

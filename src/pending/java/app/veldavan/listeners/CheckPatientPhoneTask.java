@@ -24,11 +24,11 @@ public final class CheckPatientPhoneTask implements Function1<Continuation<Objec
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
-                return ApiHelper.INSTANCE.getApi().checkPatientByPhone(CheckPatientPhoneTask.this.dialCode, CheckPatientPhoneTask.this.phoneNumber, apiContinuation);
+            public final Object invoke(Object apiContinuation) {
+                return ApiHelper.INSTANCE.getApi().checkPatientByPhone(CheckPatientPhoneTask.this.dialCode, CheckPatientPhoneTask.this.phoneNumber, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

@@ -23,7 +23,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     }
 
     @Override
-    public final void d() {
+    public final void onCountrySelected() {
         int defaultValue = VeldaVanActivity.DEFAULT_VALUE;
         VeldaVanActivity veldaVanActivity = this.activity;
         Intrinsics.checkNotNullParameter(veldaVanActivity, "this$0");
@@ -49,7 +49,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         VeldaVanActivity.onLabSelected(this.activity, (androidx.activity.result.ActivityResult) result);
     }
 }

@@ -31,9 +31,9 @@ public final class SubmitLabOrderTask implements Function1<Continuation<Object>,
 
     @Override
     public final Object invoke(Continuation<Object> continuation) {
-        return UtilsKt.safeApiCall(new Function1<Continuation<Object>, Object>() {
+        return UtilsKt.safeApiCall(new Function1() {
             @Override
-            public final Object invoke(Continuation<Object> apiContinuation) {
+            public final Object invoke(Object apiContinuation) {
                 File file = SubmitLabOrderTask.this.file;
                 // A null part sends the order without a file.
                 MultipartBody.Part part = null;
@@ -41,8 +41,8 @@ public final class SubmitLabOrderTask implements Function1<Continuation<Object>,
                     String type = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
                     part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(type != null ? MediaType.parse(type) : null, file));
                 }
-                return ApiHelper.INSTANCE.getApi().createLabOrder(SubmitLabOrderTask.this.fields, part, apiContinuation);
+                return ApiHelper.INSTANCE.getApi().createLabOrder(SubmitLabOrderTask.this.fields, part, (Continuation) apiContinuation);
             }
-        }, continuation);
+        }, (Continuation) continuation);
     }
 }

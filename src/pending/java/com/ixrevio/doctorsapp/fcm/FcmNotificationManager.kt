@@ -674,6 +674,7 @@ class FcmNotificationManager : Service() {
          * Posts a notification with the given title and message and a retry action aimed at this
          * service, then stops the service.
          */
+        @JvmStatic
         fun showNotification(
             context: FcmNotificationManager,
             title: String,

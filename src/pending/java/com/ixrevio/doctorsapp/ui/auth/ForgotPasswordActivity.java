@@ -46,6 +46,7 @@ import kotlin.text.StringsKt;
  */
 public final class ForgotPasswordActivity extends BaseActivity {
     public static final int $stable = 0;
+    public static final int INITIAL_VALUE = 0;
     public ActivityResultLauncher<Intent> setNewPasswordWithResult;
     public ActivityForgotPasswordBinding binding;
     /**

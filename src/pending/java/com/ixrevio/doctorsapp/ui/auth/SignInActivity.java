@@ -419,4 +419,9 @@ public final class SignInActivity extends BaseActivity {
             data.observe(activity, new FunctionObserver(handler));
         }
     }
+
+    // Loads the profile from the server into the app, then passes it to callback.
+    public final void fetchProfile(kotlin.jvm.functions.Function1 callback, boolean showProgress) {
+        app.auth2.ProfileFetcher.fetch(this, callback, showProgress);
+    }
 }

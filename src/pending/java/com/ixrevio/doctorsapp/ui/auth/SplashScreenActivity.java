@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.ui.auth;
 
+import cache.DataCache;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.verify.domain.DomainVerificationManager;
@@ -584,5 +585,10 @@ public final class SplashScreenActivity extends BaseActivity {
         public static final class WalkThroughDestination extends SplashDestination {
             public static final WalkThroughDestination INSTANCE = new WalkThroughDestination();
         }
+    }
+
+    // Loads the profile from the server into the app, then passes it to callback.
+    public final void execute(kotlin.jvm.functions.Function1 callback, boolean showProgress) {
+        app.auth2.ProfileFetcher.fetch(this, callback, showProgress);
     }
 }

@@ -1158,6 +1158,20 @@ class AudioCallActivity : BaseCallActivity() {
         const val NO_RESULT = 0
         const val REQUEST_CODE = 0
 
+        /**
+         * AudioCallAvatarTarget's entry: the loaded caller avatar, or null when loading failed, goes
+         * into the ongoing-call notification.
+         */
+        @JvmStatic
+        fun setAvatar(activity: AudioCallActivity, currentTime: Long, callerAvatar: Bitmap?) =
+            showCallNotification(activity, currentTime, callerAvatar)
+
+        /**
+         * AudioCallConnectedCoroutine's entry: the receiver has connected, handled as an accept.
+         */
+        @JvmStatic
+        fun onCallConnected(activity: AudioCallActivity) = activity.callAcceptedByReceiver()
+
         fun cancelConnectingJob(activity: AudioCallActivity) {
             synchronized(activity) {
                 activity.connectingJob?.let {

@@ -84,7 +84,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
      * While this is null, every query read in this class is treated as empty.
      */
     public HomeSearchActivity searchActivity;
-    public final ViewModelLazy viewModel2;
+    public final Lazy viewModel2;
 
     /**
      * lazyOwner resolves through FragmentProvider to this fragment. The store, the creation extras
@@ -119,7 +119,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
     public final Lazy allResultsAdapter = LazyKt.lazy(new AllSearchAdapterFactory());
 
-    public final SearchViewModel getViewModel() {
+    public final SearchViewModel getSearchViewModel() {
         return (SearchViewModel) viewModel2.getValue();
     }
 
@@ -229,18 +229,18 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
                 if (!Intrinsics.areEqual(searchQuery2, this.lastQuery)) {
                     this.hasNextPage = true;
-                    this.getViewModel().page = INITIAL_PAGE + 1;
+                    this.getSearchViewModel().page = INITIAL_PAGE + 1;
                 }
             }
         } else {
             this.hasNextPage = true;
-            this.getViewModel().page = INITIAL_PAGE + 1;
+            this.getSearchViewModel().page = INITIAL_PAGE + 1;
         }
 
         if (this.hasNextPage) {
             // On page 1 the old rows are dropped before the request, and their count is handed to
             // CallViewTask, which runs later through post on the list.
-            if (this.getViewModel().page == INITIAL_PAGE + 1) {
+            if (this.getSearchViewModel().page == INITIAL_PAGE + 1) {
                 int size = this.getSearchAdapter().items.size();
                 this.getSearchAdapter().items.clear();
                 ((RecyclerView) binding.second).post(new CallViewTask(size, 1, this));
@@ -254,7 +254,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
             ((LinearLayoutCompat) binding.first).setVisibility(View.GONE);
 
-            SearchViewModel viewModel = this.getViewModel();
+            SearchViewModel viewModel = this.getSearchViewModel();
             HomeSearchActivity activity2 = this.searchActivity;
             // The query is read again here, so the request sends the current text even if it
             // changed after the checks above.
@@ -345,7 +345,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
         ((LinearLayoutCompat) binding.first).setVisibility(View.GONE);
 
-        SearchViewModel viewModel = this.getViewModel();
+        SearchViewModel viewModel = this.getSearchViewModel();
         HomeSearchActivity activity = this.searchActivity;
         searchQuery = activity != null ? activity.getSearchQuery() : null;
         if (searchQuery != null) {
@@ -447,7 +447,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
         } else if (searchItem instanceof SearchAction.GroupSelected) {
             // Only the id, the counts, the name and the banner are copied from the search item.
             // Every other field keeps the value given in this constructor call.
-            FeaturedGroupItems groupItem = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
+            FeaturedGroupItems groupItem = new FeaturedGroupItems();
             SearchAction.GroupSelected groupSelected = (SearchAction.GroupSelected) searchItem;
             groupItem.setId(groupSelected.item.getId());
             HomeSearchItem item = groupSelected.item;
@@ -468,7 +468,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
 
             // Only the fields set below come from the search item; the rest stay as given in this
             // constructor call.
-            GroupTopicItem topicItem = new GroupTopicItem(0, 0, 0, null, null, null, null, 0, null, 0, 0, 0, null, null, null, null, null, null, 0, null, null, null, 4194303, null);
+            GroupTopicItem topicItem = new GroupTopicItem();
             topicItem.setId(item.getId());
             topicItem.setGroupName(item.getGroupName());
             topicItem.setName(item.getName());

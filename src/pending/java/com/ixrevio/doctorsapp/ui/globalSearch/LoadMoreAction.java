@@ -18,7 +18,7 @@ public final class LoadMoreAction extends FunctionReferenceImpl implements Funct
 
         // The page is advanced before the fetch, which requests it as the next page.
         // fetchResults(false) puts it back to 1 if the query has changed.
-        fragment.getViewModel().page++;
+        fragment.getSearchViewModel().page++;
         fragment.fetchResults(false);
 
         return Unit.INSTANCE;

@@ -84,7 +84,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 String comment = UtilsKt.stringOrEmpty(payload.getComment());
                 // The article reply screen gets a comment rebuilt from payload fields. The article
                 // id is also passed separately as a string extra.
-                intent.putExtra("articleComments", new ArticleComments(articleId, new ArticleCommentAuthor(payload.getAuthor().getUserId(), 0, payload.getAuthor().isDoctor(), payload.getAuthor().getName(), null, null, payload.getAuthor().getUserImage(), 0, 178, null), comment, payload.getCreatedAt(), null, payload.getReaction(), commentId, 0, likesCount, null, repliesCount, 0, null, null, 14992, null));
+                intent.putExtra("articleComments", new ArticleComments(articleId, new ArticleCommentAuthor(payload.getAuthor().getUserId(), 0, payload.getAuthor().isDoctor(), payload.getAuthor().getName(), "", "", payload.getAuthor().getUserImage(), 0), comment, payload.getCreatedAt(), "", payload.getReaction(), commentId, 0, likesCount, new java.util.ArrayList<>(), repliesCount, 0, new java.util.ArrayList<>(), new java.util.ArrayList<>()));
                 intent.putExtra("articleId", String.valueOf(UtilsKt.intOrZero(Integer.valueOf(payload.getArticleId()))));
                 notificationActivity.startActivity(intent);
                 break;
@@ -114,7 +114,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 Bundle bundle = new Bundle();
                 // The group discussion screen receives a topic item built from the payload's
                 // topic, group, image and count fields.
-                bundle.putParcelable("bundle_extra_params_topic", new GroupTopicItem(notificationData.getPayload().getTopicId(), notificationData.getPayload().getPostImage(), notificationData.getPayload().getGroupName(), notificationData.getPayload().getTopicName(), notificationData.getPayload().getDescription(), notificationData.getPayload().getMemberCount(), notificationData.getPayload().getPostCount(), 0, 128, null));
+                bundle.putParcelable("bundle_extra_params_topic", new GroupTopicItem(notificationData.getPayload().getTopicId(), notificationData.getPayload().getPostImage(), notificationData.getPayload().getGroupName(), notificationData.getPayload().getTopicName(), notificationData.getPayload().getDescription(), notificationData.getPayload().getMemberCount(), notificationData.getPayload().getPostCount(), 0));
                 intent.putExtras(bundle);
                 notificationActivity.startActivity(intent);
                 break;
@@ -131,7 +131,7 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 Pair[] pairs = new Pair[1];
                 // The group screen receives a group item carrying only the payload's id, name,
                 // post count and member count.
-                FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems(0, 0, null, null, 0, null, null, null, 0, 0, null, null, null, 8191, null);
+                FeaturedGroupItems featuredGroupItems = new FeaturedGroupItems();
                 featuredGroupItems.setId(notificationData.getPayload().getGroupId());
                 featuredGroupItems.setName(notificationData.getPayload().getGroupName());
                 featuredGroupItems.setPostsCount(notificationData.getPayload().getGroupPostCount());
@@ -158,19 +158,19 @@ public final class NotificationClickListener extends FunctionReferenceImpl imple
                 // payload author; only the comment author also carries the doctor flag.
                 Intent intent = new Intent(notificationActivity, (Class<?>) PostCommentReplyActivity.class);
                 Pair[] pairs = new Pair[2];
-                DiscussionPostItem discussionPostItem = new DiscussionPostItem(0, null, null, 0, 0, 0, null, null, 0, null, null, null, 0, 0, 0, null, 0, null, null, null, null, false, null, 0, 0, 0, 67108863, null);
+                DiscussionPostItem discussionPostItem = new DiscussionPostItem();
                 discussionPostItem.setId(notificationData.getPayload().getPostId());
                 discussionPostItem.setTitle(notificationData.getPayload().getTitle());
-                Author postAuthor = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                Author postAuthor = new Author();
                 postAuthor.setId(notificationData.getPayload().getAuthor().getUserId());
                 postAuthor.setName(notificationData.getPayload().getAuthor().getUserName());
                 postAuthor.setProfileImage(notificationData.getPayload().getAuthor().getUserImage());
                 discussionPostItem.setAuthor(postAuthor);
                 pairs[0] = new Pair<>("bundle_extra_params_post", discussionPostItem);
-                PostCommentsItem postCommentsItem = new PostCommentsItem(0, 0, null, 0, null, null, null, 0, 0, 0, null, 0, null, 0, null, 32767, null);
+                PostCommentsItem postCommentsItem = new PostCommentsItem();
                 postCommentsItem.setId(notificationData.getPayload().getCommentId());
                 postCommentsItem.setPostId(notificationData.getPayload().getPostId());
-                Author commentAuthor = new Author(0, 0, 0, null, 0, null, null, 0, null, null, null, 2047, null);
+                Author commentAuthor = new Author();
                 commentAuthor.setId(notificationData.getPayload().getAuthor().getUserId());
                 commentAuthor.setName(notificationData.getPayload().getAuthor().getUserName());
                 commentAuthor.setProfileImage(notificationData.getPayload().getAuthor().getUserImage());

@@ -155,7 +155,7 @@ public final class TermConditionActivity extends BaseActivity {
                                     throw null;
                                 }
                                 ((AppCompatTextView) screen4.content)
-                                        .setText(UtilsKt.parseHtml(data.getContent(), new UrlClickHandler(activity)));
+                                        .setText(UtilsKt.htmlToSpannable(data.getContent(), new UrlClickHandler(activity)));
                                 return Unit.INSTANCE;
                             }
                         }

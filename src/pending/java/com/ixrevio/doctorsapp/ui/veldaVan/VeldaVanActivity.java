@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -238,7 +237,7 @@ public final class VeldaVanActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((CountryCodePicker) screen().ccp).setEditText_registeredCarrierNumber((TextInputEditText) screen().edtPhoneNumber);
+        ((CountryCodePicker) screen().ccp).registerCarrierNumberEditText((TextInputEditText) screen().edtPhoneNumber);
         ((CountryCodePicker) screen().ccp).setOnCountryChangeListener(new CountryPickerListener(this));
 
         TextInputEditText edtPhoneNumber2 = (TextInputEditText) screen().edtPhoneNumber;
@@ -341,26 +340,25 @@ public final class VeldaVanActivity extends BaseActivity {
     public final void showGenderDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getString(R.string.select_gender);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = title;
+        AlertDialog.Builder params = builder;
+        params.setTitle(title);
         builder.create();
         String[] stringArray = getResources().getStringArray(R.array.genderArray);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         AppDialogClickListener listener = new AppDialogClickListener(this, stringArray, 3);
-        params.mItems = stringArray;
-        params.mOnClickListener = listener;
+        params.setItems(stringArray, listener);
         builder.create().show();
     }
 
     @Override
     public final void onImageSelected(Uri file, Object targetPoint) {
         selectedFile = FileUtils.getFileFromUri(file);
-        ((AppRequestBuilder) requestManager().asDrawable().load(selectedFile)).placeholder(R.drawable.placeholder_image).into(screen().ivSeldaRio);
+        ((AppRequestBuilder) getRequestManager().asDrawable().load(selectedFile)).placeholder(R.drawable.placeholder_image).into(screen().ivSeldaRio);
         screen().btnAddLabTest.setVisibility(View.GONE);
         screen().ivRemoveSeldaRio.setVisibility(View.VISIBLE);
 
         // Cleared once the image has been handled.
-        pendingImageRequest = null;
+        pendingImageTarget = null;
     }
 
     @Override
@@ -400,4 +398,39 @@ public final class VeldaVanActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * Observer that hands each value to the result handler it wraps; two such observers are equal
+     * when they wrap the same handler.
+     */
+    public static final class FunctionObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
+        public final kotlin.jvm.functions.Function1 function;
+
+        public FunctionObserver(kotlin.jvm.functions.Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final kotlin.Function<?> getFunctionDelegate() {
+            return this.function;
+        }
+
+        @Override
+        public final void onChanged(Object o) {
+            this.function.invoke(o);
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if ((o instanceof androidx.lifecycle.Observer) && (o instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                return Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate());
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+    }
 }

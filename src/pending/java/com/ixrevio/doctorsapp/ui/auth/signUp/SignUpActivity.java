@@ -70,6 +70,17 @@ public final class SignUpActivity extends BaseActivity {
     public String countryCode = "";
     public String dialCode = "";
     public String phone = "";
+    public static final int STATIC_INIT = 0;
+    // Gender chosen in the dialog, one-based; 0 means none was picked.
+    public int selectedIndex;
+
+    public final void onActionClick() {
+        showGenderDialog();
+    }
+
+    public final void onViewClick(View view) {
+        showImagePickerMenu(view);
+    }
 
     @Override
     public final void onImageSelected(Uri uri, Object extra) {

@@ -72,6 +72,7 @@ class ConsultationChatActivity : AudioChatActivity() {
          * Returns null when the snapshot does not map to a FirebaseMessageModel or when any step
          * throws. Errors are logged and never rethrown, so one bad document cannot break a batch.
          */
+        @JvmStatic
         fun mapSnapshotToChatModel(
             activity: ConsultationChatActivity,
             snapshot: DocumentSnapshot
@@ -163,9 +164,11 @@ class ConsultationChatActivity : AudioChatActivity() {
     lateinit var chatAdapter: ChatMessageAdapter
     lateinit var consultationDetail: ConsultationDetailResponseData
     val viewModel: ConsultationChatViewModel by viewModels()
+    @JvmField
     val messages = arrayListOf<ChatModel>()
 
     // Paging and read-state tracking
+    @JvmField
     var lastSnapshot: DocumentSnapshot? = null
     var lastReadTimestamp: Long = 0
     var lastReadListener: ListenerRegistration? = null
@@ -175,6 +178,7 @@ class ConsultationChatActivity : AudioChatActivity() {
     var isInitialLoad = true
 
     @Volatile
+    @JvmField
     var isRefreshing = false
 
     // Users for whom sending is switched off, like NormalChatActivity.blockedUsers
@@ -467,6 +471,27 @@ class ConsultationChatActivity : AudioChatActivity() {
         screen.editTextCard.visibility = View.VISIBLE
         screen.recordAudioImage.visibility = View.VISIBLE
         screen.addImage.animate().setDuration(200).rotation(0F)
+    }
+
+    /** Turns the add button back and shows the input bar again, as after a recording. */
+    fun hideAttachmentOptions() {
+        screen.recordTimerText.visibility = View.GONE
+        screen.editTextCard.visibility = View.VISIBLE
+        screen.recordAudioImage.visibility = View.VISIBLE
+        screen.addImage.animate().setDuration(200).rotation(0F)
+    }
+
+    /** Loads the newest page again; the result goes to ActionTaskListener like the first load. */
+    fun refreshChats() {
+        ChatPaths.getConsultationMessagesRef(
+            consultationDetail.consultationId,
+            consultationId,
+            app.userId
+        )
+            .orderBy("timestamp", Query.Direction.DESCENDING)
+            .limit(50)
+            .get()
+            .addOnCompleteListener(ActionTaskListener(this, 3) as OnCompleteListener<QuerySnapshot>)
     }
 
     fun stopCurrentAudio() {

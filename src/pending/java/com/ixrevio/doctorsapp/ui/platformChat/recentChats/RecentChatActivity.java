@@ -80,7 +80,7 @@ public final class RecentChatActivity extends BaseActivity {
         // Creates the view model on first use
         this.viewModel.getValue();
         Intrinsics.checkNotNullParameter(doctorId, "doctorId");
-        LiveData chatInfoData = UtilsKt.buildLiveData(new FetchChatInfoCoroutine(doctorId, null));
+        LiveData chatInfoData = UtilsKt.toLiveData(new FetchChatInfoCoroutine(doctorId, null));
         chatInfoData.observe(this, new CallbackObserver(new ChatInfoResponseCallback(this, callback)));
     }
 
@@ -130,7 +130,7 @@ public final class RecentChatActivity extends BaseActivity {
                 setSupportActionBar((MaterialToolbar) layoutViewsHolder2.header);
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    androidx.activity.k_2.b(supportActionBar, true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 LayoutViewsHolder layoutViewsHolder3 = this.binding;
                 if (layoutViewsHolder3 != null) {

@@ -112,8 +112,8 @@ public final class WalletHistoryActivity extends BaseActivity {
                                         // Only the id, group name and topic name are set on the
                                         // post. Both names go through orEmpty first.
                                         post.setId(intValue);
-                                        post.setGroupName(UtilsKt.orEmpty(actionData.getGroupName()));
-                                        post.setTopicName(UtilsKt.orEmpty(actionData.getTopicName()));
+                                        post.setGroupName(java.util.Objects.toString(actionData.getGroupName(), ""));
+                                        post.setTopicName(java.util.Objects.toString(actionData.getTopicName(), ""));
                                         Unit unit = Unit.INSTANCE;
                                         intent.putExtra("bundle_extra_params_post", post);
                                         context.startActivity(intent);

@@ -293,10 +293,10 @@ public final class AllNormeLioActivity extends BaseActivity {
         // The tag list adapter is bound to this activity's drafts list, the same list
         // OnFilterRemoved edits.
         recyclerView.setAdapter(adapter);
-        adapter.g(this.drafts);
+        adapter.submitList(this.drafts);
         ((ViewPager2) screen.viewPager).setAdapter(new FragmentStateAdapter(this) {
             @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-            public final Fragment f(int position) {
+            public final Fragment createFragment(int position) {
                 AllNormeLioActivity activity = AllNormeLioActivity.this;
                 return position != 0 ? position != 1 ? activity.thirdTabFragment : activity.secondTabFragment : activity.firstTabFragment;
             }

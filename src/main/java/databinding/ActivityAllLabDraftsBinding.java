@@ -28,6 +28,8 @@ public final class ActivityAllLabDraftsBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final AppCompatTextView tvTitle;
     public final ViewPager2 viewPager;
+    /** The filter-chip list again (recyclerList), under the name the filter menu reads. */
+    public final RecyclerView rvFilters;
 
     public ActivityAllLabDraftsBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, AppCompatImageButton btnFilter, TextInputEditText etSearch, AppCompatImageView ivClose, RecyclerView rvFilterTags, TabLayout tl, AppCompatTextView tvTitle, ViewPager2 vp) {
         this.rootView = rootView;
@@ -37,6 +39,7 @@ public final class ActivityAllLabDraftsBinding implements ViewBinding {
         this.etSearch = etSearch;
         this.ivClose = ivClose;
         this.recyclerList = rvFilterTags;
+        this.rvFilters = rvFilterTags;
         this.tabLayout = tl;
         this.tvTitle = tvTitle;
         this.viewPager = vp;

@@ -28,6 +28,8 @@ public final class ActivityPatientSearchBinding implements ViewBinding {
     public final EmptyStateBinding emptyState;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    /** The same SwipeRefreshLayout, under the name the refresh listener reads. */
+    public final SwipeRefreshLayout refreshLayout;
 
     private ActivityPatientSearchBinding(View root) {
         this.rootView = (CoordinatorLayout) root;
@@ -38,6 +40,7 @@ public final class ActivityPatientSearchBinding implements ViewBinding {
         this.emptyState = EmptyStateBinding.bind(root.findViewById(R.id.inc));
         this.recyclerView = root.findViewById(R.id.rv);
         this.swipeRefreshLayout = root.findViewById(R.id.srl);
+        this.refreshLayout = this.swipeRefreshLayout;
     }
 
     public static ActivityPatientSearchBinding inflate(LayoutInflater inflater) {

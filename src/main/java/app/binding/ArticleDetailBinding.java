@@ -40,6 +40,8 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
     public final MaterialTextView tvReactionCount;
     public final MaterialTextView tvSeeContent;
     public final AdvancedWebView webView;
+    /** translateTxt again, under the name the Java row listener reads. */
+    public final MaterialTextView translateTitleText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -67,6 +69,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
         this.tvTranslate = materialTextView2;
         // The translate link (id translateTxt) is the view also held as tvAuthor.
         this.translateTxt = materialTextView;
+        this.translateTitleText = materialTextView;
         this.tvContent = appCompatTextView;
         this.tvReactionCount = materialTextView3;
         this.tvSeeContent = materialTextView4;

@@ -39,6 +39,19 @@ public final AuthorView commentAuthor;
 
 public final View dotView;
 
+// The same views under the names the discussion reply rows use.
+public final View ivThread;
+public final AppCompatImageView ivCommentAuthorVerified;
+public final AuthorView vCommentAuthor;
+public final MaterialTextView whenText;
+public final ReadMoreTextView contentText;
+public final MaterialCardView cardComment;
+public final AppCompatImageView ivEdited;
+public final View vDot;
+/** The thread line and the author badge, under the names the article reply list uses. */
+public final View threadIcon;
+public final AuthorView profileBadge;
+
 static {
     LOCAL_FIELD_COUNT = 0;
 }
@@ -59,5 +72,20 @@ public CommentBinding(Object obj, View view, MaterialCardView materialCardView, 
     this.userWhenText = materialTextView2;
     this.commentAuthor = authorView;
     this.dotView = view3;
+    this.ivThread = view2;
+    this.ivCommentAuthorVerified = appCompatImageView;
+    this.vCommentAuthor = authorView;
+    this.whenText = materialTextView2;
+    this.contentText = readMoreTextView;
+    this.cardComment = materialCardView;
+    this.ivEdited = appCompatImageView2;
+    this.vDot = view3;
+    this.threadIcon = view2;
+    this.profileBadge = authorView;
+}
+
+/** Inflates the reply row layout bound to this class. */
+public static CommentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.ixrevio.doctorsapp.R.layout.item_view_article_comment_reply, parent, attachToParent);
 }
 }

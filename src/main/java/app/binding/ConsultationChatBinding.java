@@ -54,6 +54,15 @@ public final class ConsultationChatBinding {
     public final MaterialTextView nameText;
 
     public final MaterialTextView recordTimerText;
+    /**
+     * The same views again, under the names the message-deletion dialog reads when it restores
+     * the header: profilePic is profileImage, tvConsultationId consultationIdText, imgDelete
+     * deleteImage and tvName nameText.
+     */
+    public final CircleImageView profilePic;
+    public final AppCompatTextView tvConsultationId;
+    public final AppCompatImageView imgDelete;
+    public final MaterialTextView tvName;
 
     /**
      * Arguments are stored by position. The fifth, the include wrapper, is the only non-view
@@ -77,6 +86,10 @@ public final class ConsultationChatBinding {
         this.consultationIdText = appCompatTextView;
         this.nameText = materialTextView2;
         this.recordTimerText = materialTextView3;
+        this.profilePic = circleImageView;
+        this.tvConsultationId = appCompatTextView;
+        this.imgDelete = appCompatImageView;
+        this.tvName = materialTextView2;
     }
 
     public static ConsultationChatBinding inflate(LayoutInflater layoutInflater) {

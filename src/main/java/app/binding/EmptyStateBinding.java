@@ -41,6 +41,9 @@ public final class EmptyStateBinding implements ViewBinding {
     public final View thirdView;
     public final View content;
     public final Object inc;
+    /** The container as a layout, and the icon beside the message (null where the layout has none). */
+    public final View layoutRoot;
+    public final View ivIcon;
 
     private EmptyStateBinding(View root, MaterialTextView message, View button, View secondView, View content, Object inc) {
         this.root = root;
@@ -65,6 +68,8 @@ public final class EmptyStateBinding implements ViewBinding {
         this.thirdView = content;
         this.content = content;
         this.inc = inc;
+        this.layoutRoot = root;
+        this.ivIcon = root.findViewById(R.id.iv_icon);
     }
 
     // The list with an add button: inc is the nested empty state, content the RecyclerView.

@@ -42,6 +42,11 @@ public abstract class FeedItemBinding extends ViewDataBinding {
     public final MaterialTextView tvDate;
     public final FrameLayout sensitiveContentView;
     public final ViewPager2 vpFeed;
+    /** tvTranslate and sensitiveContentView again, under the names the Java row listeners read. */
+    public final MaterialTextView translateTitleText;
+    public final FrameLayout sensitiveOverlay;
+    /** The image pager under the name the timeline click handlers use. */
+    public final ViewPager2 imagePager;
 
     static {
         DEFAULT_VALUE = 0;
@@ -67,6 +72,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
         this.rvTags = recyclerView;
         this.tabFeed = tabLayout;
         this.tvTranslate = materialTextView;
+        this.translateTitleText = materialTextView;
         this.tvAuthor = materialTextView2;
         // This field is an AppCompatTextView while the other text fields are MaterialTextView, so
         // callers typed to MaterialTextView cannot take it.
@@ -75,7 +81,9 @@ public abstract class FeedItemBinding extends ViewDataBinding {
         this.tvSeeContent = materialTextView4;
         this.tvDate = materialTextView5;
         this.sensitiveContentView = frameLayout;
+        this.sensitiveOverlay = frameLayout;
         this.vpFeed = viewPager2;
+        this.imagePager = viewPager2;
     }
 
     public static FeedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -13,10 +13,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView;
+    /**
+     * The same view as imageView, under the name the feed pager adapter reads.
+     */
+    @NonNull
+    public final AppCompatImageView rootImageView;
 
     public ImageBindingBase(Object bindingComponent, View root, AppCompatImageView imageView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
+        this.rootImageView = imageView;
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -175,4 +175,11 @@ public final class IncomingCallBinding {
     String missingId = root.getResources().getResourceName(resId);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * The root of variant 0, the incoming-call layout, which is a LinearLayout.
+   */
+  public LinearLayout getRoot() {
+    return (LinearLayout) this.root;
+  }
 }

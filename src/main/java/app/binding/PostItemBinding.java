@@ -47,6 +47,17 @@ public abstract class PostItemBinding extends ViewDataBinding {
 
     public final View bottomDivider;
 
+    // The same views under the names the discussion comment rows use.
+    public final View ivThread;
+
+    public final ItemBinding vCommentAuthor;
+
+    public final View ivCommentAuthorVerified;
+
+    public final View ivEdited;
+
+    public final View vDot;
+
     /**
      * The parameter order differs from the field order. For example, cardView comes first and
      * headerInclude comes next to last, so subclasses must pass views in exactly this order.
@@ -81,6 +92,11 @@ public abstract class PostItemBinding extends ViewDataBinding {
         // headerInclude is the binding of an included layout, not a view.
         this.headerInclude = headerInclude;
         this.bottomDivider = bottomDivider;
+        this.ivThread = divider;
+        this.vCommentAuthor = headerInclude;
+        this.ivCommentAuthorVerified = shareIcon;
+        this.ivEdited = commentIcon;
+        this.vDot = bottomDivider;
     }
 
 }

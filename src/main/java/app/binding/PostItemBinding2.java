@@ -28,6 +28,13 @@ public abstract class PostItemBinding2 extends ViewDataBinding {
   public final AppCompatTextView tvPostTitle;
 
   /**
+   * tvPostMembersAndPosts and btnFollowPost again, under the names the Java follow callback reads.
+   */
+  public final AppCompatTextView membersPostsText;
+
+  public final MaterialButton followButton;
+
+  /**
    * Arguments are stored in order without checks. In the implementation, cvPostCard is the root
    * card.
    */
@@ -40,6 +47,8 @@ public abstract class PostItemBinding2 extends ViewDataBinding {
     this.ivPostBanner = ivPostBanner;
     this.tvPostMembersAndPosts = tvPostMembersAndPosts;
     this.tvPostTitle = tvPostTitle;
+    this.membersPostsText = tvPostMembersAndPosts;
+    this.followButton = btnFollowPost;
   }
 
     public static PostItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -71,6 +71,18 @@ public final class AppConfig {
             });
 
     /**
+     * The presets under the name the call permission handlers read.
+     */
+    public static final VideoEncoderConfiguration.VideoDimensions[] VIDEO_DIMENSIONS = videoDimensions;
+
+    /**
+     * The channel name of a call between the two users, as built by buildChannelName.
+     */
+    public static String getChannelName(String callerId, String calleeId) {
+        return buildChannelName(callerId, calleeId);
+    }
+
+    /**
      * Builds an identifier from two numeric user IDs and the current time.
      * Throws if either ID is null, blank or not a number.
      */

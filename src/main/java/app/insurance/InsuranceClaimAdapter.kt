@@ -15,7 +15,9 @@ import com.ixrevio.doctorsapp.entities.insuranceClaimsResponse.InsuranceClaimIte
  * holder's current adapter position at click time.
  */
 class InsuranceClaimAdapter(
+    @JvmField
     val consultationCallback: (InsuranceClaimItem) -> Unit,
+    @JvmField
     val labCallback: (InsuranceClaimItem) -> Unit
 ) : ListAdapter<InsuranceClaimItem, RecyclerView.ViewHolder>(InsuranceClaimItem.diffUtil) {
     /**
@@ -257,4 +259,6 @@ class InsuranceClaimAdapter(
         const val labViewType = 2
         const val consultationViewType = 1
     }
+
+    public override fun getItem(position: Int): InsuranceClaimItem = super.getItem(position)
 }

@@ -21,4 +21,6 @@ public final class Reactions {
      */
     public static final List<Reaction> REACTION_LIST = kotlin.collections.CollectionsKt.listOf(new Reaction[]{LIKE, LOVE, SAD, CLAP, CARE, WOW});
     public static final List<String> ACTION_LABELS = kotlin.collections.CollectionsKt.listOf(new String[]{null, "", "unlike"});
+    /** The labels that mean "no reaction", as the post screen's reaction hub names them. */
+    public static final List<String> reactionTypes = ACTION_LABELS;
 }

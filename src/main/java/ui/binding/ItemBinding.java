@@ -58,6 +58,11 @@ public final class ItemBinding implements Provider {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
     }
 
+    /** The root view of a view binding built by inflate or bind. */
+    public final View getRoot() {
+        return (View) root;
+    }
+
     /**
      * Every kind casts root the same way. Calling this on an instance whose root is not a
      * MaterialCardView throws ClassCastException.

@@ -1,5 +1,7 @@
 package app.timeline;
 
+import timeline.TimelineAdapter;
+
 import android.view.View;
 
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.TopicModel;

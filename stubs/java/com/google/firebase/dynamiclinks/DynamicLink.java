@@ -22,7 +22,7 @@ public final class DynamicLink {
 
     public static final class Builder {
         private final FirebaseDynamicLinks links;
-        private final Bundle parameters = new Bundle();
+        public final Bundle parameters = new Bundle();
         private String domainUriPrefix;
 
         Builder(FirebaseDynamicLinks links) {
@@ -103,7 +103,7 @@ public final class DynamicLink {
         }
 
         public static final class Builder {
-            private final Bundle parameters = new Bundle();
+            public final Bundle parameters = new Bundle();
 
             public Builder() {
                 this(FirebaseApp.getInstance().getApplicationContext().getPackageName());
@@ -132,7 +132,7 @@ public final class DynamicLink {
         }
 
         public static final class Builder {
-            private final Bundle parameters = new Bundle();
+            public final Bundle parameters = new Bundle();
 
             public Builder(String bundleId) {
                 parameters.putString("ibi", bundleId);
@@ -162,7 +162,7 @@ public final class DynamicLink {
         }
 
         public static final class Builder {
-            private final Bundle parameters = new Bundle();
+            public final Bundle parameters = new Bundle();
 
             public Builder setTitle(String title) {
                 parameters.putString("st", title);

@@ -21,4 +21,18 @@ data class Tags(
     var id: Int = 0,
     @SerialName("start_index")
     var startIndex: Int = 0
-) : Parcelable
+) : Parcelable {
+    /**
+     * For Java callers that pass the default mask last: a set bit i gives parameter i its default
+     * 0 (bit 0 articleCommentId ... bit 4 startIndex).
+     */
+    constructor(
+        articleCommentId: Int, doctorId: Int, endIndex: Int, id: Int, startIndex: Int, mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) 0 else articleCommentId,
+        if (mask and 2 != 0) 0 else doctorId,
+        if (mask and 4 != 0) 0 else endIndex,
+        if (mask and 8 != 0) 0 else id,
+        if (mask and 16 != 0) 0 else startIndex,
+    )
+}

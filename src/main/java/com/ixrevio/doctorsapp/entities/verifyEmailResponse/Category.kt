@@ -1,11 +1,14 @@
 package com.ixrevio.doctorsapp.entities.verifyEmailResponse
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
  * One specialty. isChecked is the list's own selection state and is not read from the server.
  */
+@Parcelize
 @Serializable
 data class Category(
     var id: String = "",
@@ -14,4 +17,4 @@ data class Category(
     @get:JvmName("getChecked")
     @set:JvmName("setChecked")
     var isChecked: Boolean = false
-)
+) : Parcelable

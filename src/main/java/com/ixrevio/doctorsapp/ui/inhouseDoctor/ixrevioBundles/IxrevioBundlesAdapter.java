@@ -167,6 +167,7 @@ public final class IxrevioBundlesAdapter
     }
 
     public final class BundleViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
         public final ListItemWaspitoBundleBinding binding;
 
         public BundleViewHolder(ListItemWaspitoBundleBinding binding) {

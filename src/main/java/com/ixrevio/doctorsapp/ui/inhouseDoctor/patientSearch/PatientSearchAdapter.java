@@ -56,7 +56,15 @@ public final class PatientSearchAdapter extends ListAdapter<SearchPatientItem, P
         holder.binding.verifiedIcon.setOnClickListener(v -> eventSink.invoke(new PatientSearchEvent.ItemAction(item)));
     }
 
+    /** Public for the shared click dispatchers, which read the row's item from another package. */
+    @Override
+    public SearchPatientItem getItem(int position) {
+        return super.getItem(position);
+    }
+
     public final class PatientViewHolder extends RecyclerView.ViewHolder {
+        /** Read by the shared click dispatchers only to make sure this class is initialised. */
+        public static final int viewType = 0;
         public final SearchPatientItemBinding binding;
         public PatientViewHolder(SearchPatientItemBinding binding) {
             super(binding.getRoot());

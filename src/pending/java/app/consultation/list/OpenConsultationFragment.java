@@ -1,9 +1,0 @@
-package app.consultation.list;
-
-/**
- * The open-consultations tab of ConsultationTabsFragment: the paged, searchable list of
- * app.call.OpenConsultationFragment.
- */
-public final class OpenConsultationFragment extends app.call.OpenConsultationFragment {
-    public static final int INITIAL_OFFSET = 0;
-}

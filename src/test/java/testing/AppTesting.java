@@ -1,0 +1,81 @@
+package testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the job tests: the back-end stand-in at api_base_url, process start-up, waiting, signing in. */
+public final class AppTesting {
+    private AppTesting() {
+    }
+
+    /** The back-end stand-in with its seed data, on the port that api_base_url names; stop it after the test. */
+    public static HttpServer startBackend() throws IOException {
+        // What androidx.startup's InitializationProvider does when the process starts on a device.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        return BackendServer.start(8080);
+    }
+
+    /** Runs the main looper until the condition holds; the app's calls run on other threads meanwhile. */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the activity started, once it has started one. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        until("a screen started from " + activity.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    /** Signs in through the sign-in screen; returns the screen it went on to. */
+    public static Intent signIn(String email, String password) {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(signIn, R.id.edt_email_or_mobile, email);
+        type(signIn, R.id.edt_password, password);
+        click(signIn, R.id.btnWtLogin);
+        return nextStarted(signIn);
+    }
+}

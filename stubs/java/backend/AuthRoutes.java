@@ -224,10 +224,11 @@ final class AuthRoutes {
     private static JsonObject findAccount(Store st, String emailOrPhone, String phone, String dialCode) {
         JsonObject d = st.find("doctors", "email", emailOrPhone);
         if (d != null) return d;
-        String number = phone != null && !phone.isEmpty() ? phone : emailOrPhone;
+        String number = digits(phone != null && !phone.isEmpty() ? phone : emailOrPhone);
+        if (number.isEmpty()) return null;
         for (JsonElement e : st.table("doctors")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("phone_number").getAsString().equals(number)
+            if (digits(o.get("phone_number").getAsString()).equals(number)
                     && (dialCode == null || dialCode.isEmpty() || o.get("dial_code").getAsString().equals(dialCode))) {
                 return o;
             }
@@ -249,7 +250,12 @@ final class AuthRoutes {
         String email = r.param("email", "");
         if (!email.isEmpty()) return email.toLowerCase();
         String phone = r.param("phone_number", "");
-        return phone.isEmpty() ? null : r.param("dial_code", "") + phone;
+        return phone.isEmpty() ? null : r.param("dial_code", "") + digits(phone);
+    }
+
+    /** The digits of a phone number as the app's field formats it (e.g. "201-555-0101"). */
+    private static String digits(String phone) {
+        return phone == null ? "" : phone.replaceAll("[^0-9]", "");
     }
 
     private static String now() {

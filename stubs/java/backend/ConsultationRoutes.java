@@ -44,6 +44,20 @@ final class ConsultationRoutes {
         Store st = s.store;
         s.on("GET doctor/open_consultations", r -> list(st, r, "open"));
         s.on("GET doctor/closed_consultations", r -> list(st, r, "closed"));
+        // The consultation tab's list (app.call.OpenConsultationFragment): the same rows, the patient's gender as a
+        // number and the phone to dial, and the page count.
+        s.on("GET doctor/internal_doctor_open_consultations", r -> {
+            JsonObject out = list(st, r, r.param("status", "open"));
+            JsonObject data = out.getAsJsonObject("data");
+            data.add("total_page", data.get("last_page"));
+            for (JsonElement e : data.getAsJsonArray("data")) {
+                JsonObject pd = e.getAsJsonObject().getAsJsonObject("patient_data");
+                JsonObject p = st.find("patients", "id", pd.get("id").getAsString());
+                pd.addProperty("gender", p == null ? 0 : p.get("gender").getAsInt());
+                pd.addProperty("phone_number", p == null ? "" : str(p, "dial_code") + str(p, "phone_number"));
+            }
+            return out;
+        });
 
         s.on("POST doctor/consultation_details", r -> {
             JsonObject c = own(st, r, r.param("consultation_id", "0"));
@@ -62,8 +76,8 @@ final class ConsultationRoutes {
             String outcome = r.param("outcome");
             if (outcome != null) c.addProperty("outcome", outcome);
             JsonObject data = new JsonObject();
-            data.addProperty("consultation_status", "closed");
-            data.addProperty("summary_closed", 1);
+            data.addProperty("consultation_status", 0);
+            data.addProperty("summary_closed", "1");
             return ok("Consultation closed.", data);
         });
 

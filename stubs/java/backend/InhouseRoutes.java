@@ -59,7 +59,7 @@ final class InhouseRoutes {
         });
         s.on("POST doctor/pending-consultations/feedback", r -> {
             if (!internal(r)) return refused();
-            return feedback(st, "pending_sessions", "consultation_id", r.param("consultation_id"), "feedback", r.param("feedback"));
+            return feedback(st, "pending_sessions", "id", r.param("consultation_id"), "feedback", r.param("feedback"));
         });
         s.on("POST doctor/patients-list", r -> {
             if (!internal(r)) return refused();
@@ -132,7 +132,7 @@ final class InhouseRoutes {
         s.on("POST doctor/add-seldario-laboratory", r -> {
             if (!internal(r)) return refused();
             JsonObject body = r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
-            int id = body.has("lab_draft_id") ? body.get("lab_draft_id").getAsInt() : body.has("id") ? body.get("id").getAsInt() : 0;
+            int id = body.has("patient_draft_id") ? body.get("patient_draft_id").getAsInt() : body.has("lab_draft_id") ? body.get("lab_draft_id").getAsInt() : 0;
             JsonObject d = st.byId("lab_drafts", id);
             if (d == null) return fail(404, "Lab draft not found.");
             if (!body.has("laboratory") || body.get("laboratory").isJsonNull()) return fail(422, "Please select a laboratory.");
@@ -140,13 +140,74 @@ final class InhouseRoutes {
             d.addProperty("status", 2);
             return ok("Lab order sent to the laboratory.", null);
         });
+        s.on("GET doctor/insurance-claims", r -> {
+            if (!internal(r)) return refused();
+            // type "consultations" or "lab" picks the claim kind; filter is a comma list of statuses.
+            String type = r.param("type", "");
+            String kind = type.equals("lab") ? "lab-insurance-claim" : type.equals("consultations") ? "consultation-insurance-claim" : "";
+            String statuses = r.param("filter", "");
+            String q = r.param("search", "").trim().toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : st.table("insurance_claims")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject p = st.byId("patients", c.get("patient_db_id").getAsInt());
+                if (!kind.isEmpty() && !kind.equals(str(c, "type"))) continue;
+                if (!statuses.isEmpty() && !("," + statuses + ",").contains("," + str(c, "status") + ",")) continue;
+                if (!q.isEmpty() && (p == null || !str(p, "name").toLowerCase().contains(q))) continue;
+                JsonObject i = c.deepCopy();
+                JsonObject patient = new JsonObject();
+                patient.addProperty("id", p == null ? 0 : p.get("id").getAsInt());
+                patient.addProperty("name", p == null ? "" : str(p, "name"));
+                patient.addProperty("patient_id", p == null ? "" : "P" + p.get("id").getAsInt());
+                patient.addProperty("phone_number", p == null ? "" : str(p, "phone_number"));
+                patient.addProperty("profile_image", p == null ? "" : str(p, "profile_image"));
+                i.add("patient", patient);
+                found.add(i);
+            }
+            return ok("Insurance claims.", page(found, page(r)));
+        });
         s.on("POST doctor/insurance-claims/{insurance_claim_id}/feedbacks", r -> {
             if (!internal(r)) return refused();
             return feedback(st, "insurance_claims", "id", r.param("insurance_claim_id"), "feedback", r.param("feedback"));
         });
+        s.on("GET doctor/inhouse-lab-orders", r -> {
+            if (!internal(r)) return refused();
+            // The consultations' lab orders of every doctor, as lab-draft rows; filter is a comma list of payment statuses.
+            String statuses = r.param("filter", "");
+            String q = r.param("search", "").trim().toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : st.table("lab_orders")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject c = st.byId("consultations", l.get("consultation_id").getAsInt());
+                JsonObject p = c == null ? null : st.byId("patients", c.get("patient_id").getAsInt());
+                JsonObject d = st.byId("doctors", l.get("doctor_id").getAsInt());
+                String status = l.has("payment_status") ? l.get("payment_status").getAsString() : "0";
+                if (!statuses.isEmpty() && !("," + statuses + ",").contains("," + status + ",")) continue;
+                if (!q.isEmpty() && (p == null || !str(p, "name").toLowerCase().contains(q))) continue;
+                JsonObject i = new JsonObject();
+                i.addProperty("id", l.get("id").getAsInt());
+                i.addProperty("created_at", str(l, "created_at"));
+                i.addProperty("status", Integer.parseInt(status));
+                i.addProperty("payment_status", Integer.parseInt(status));
+                i.addProperty("doctor_name", d == null ? "" : str(d, "name"));
+                i.addProperty("patient_name", p == null ? "" : str(p, "name"));
+                i.addProperty("patient_db_id", p == null ? 0 : p.get("id").getAsInt());
+                i.addProperty("patient_id", p == null ? "" : "P" + p.get("id").getAsInt());
+                i.addProperty("patient_phone_number", p == null ? "" : str(p, "dial_code") + str(p, "phone_number"));
+                i.addProperty("feedback", str(l, "feedback"));
+                JsonArray labs = new JsonArray();
+                if (l.has("laboratory") && l.get("laboratory").isJsonObject()) labs.add(str(l.getAsJsonObject("laboratory"), "name"));
+                i.add("laboratory", labs);
+                found.add(i);
+            }
+            JsonObject listing = new JsonObject();
+            listing.add("data", page(found, page(r)).get("data"));
+            listing.addProperty("total", found.size());
+            return ok("Lab orders.", listing);
+        });
         s.on("POST doctor/lab-orders/{consultation_lab_id}/feedbacks", r -> {
             if (!internal(r)) return refused();
-            return feedback(st, "insurance_claims", "lab_order_id", r.param("consultation_lab_id"), "feedback", r.param("feedback"));
+            return feedback(st, "lab_orders", "id", r.param("consultation_lab_id"), "feedback", r.param("feedback"));
         });
     }
 

@@ -90,13 +90,22 @@ final class NotificationRoutes {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'");
                 f.setTimeZone(TimeZone.getTimeZone("UTC"));
                 long now = System.currentTimeMillis();
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+                day.set(java.util.Calendar.MINUTE, 0);
+                day.set(java.util.Calendar.SECOND, 0);
+                day.set(java.util.Calendar.MILLISECOND, 0);
+                long midnight = day.getTimeInMillis();
                 int id = 1;
                 for (Iterator<JsonElement> it = JsonParser.parseReader(reader).getAsJsonArray().iterator(); it.hasNext(); id++) {
                     JsonObject n = it.next().getAsJsonObject();
                     n.addProperty("id", id);
                     n.addProperty("notification_id", id);
                     if (!n.has("is_read")) n.addProperty("is_read", 0);
-                    n.addProperty("created_at", f.format(new Date(now - n.get("_age_hours").getAsLong() * 3_600_000L)));
+                    long age = n.get("_age_hours").getAsLong();
+                    // Under a day old counts as today's: never earlier than this morning's midnight, whatever the hour.
+                    long created = age < 24 ? Math.max(now - age * 3_600_000L, midnight) : now - age * 3_600_000L;
+                    n.addProperty("created_at", f.format(new Date(created)));
                     table.add(n);
                 }
             }

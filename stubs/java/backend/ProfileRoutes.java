@@ -3,7 +3,15 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,6 +29,7 @@ final class ProfileRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        if (!st.data.has("wallet_transactions")) seedWallet(st);
 
         s.on("POST doctor/edit_profile", r -> {
             String name = r.param("name", "").trim();
@@ -109,6 +118,23 @@ final class ProfileRoutes {
             log("doctor " + r.user.get("id").getAsInt() + " cashed out " + amount);
             return ok("Withdrawal request sent successfully.", null);
         });
+    }
+
+    /** Seeds the wallet transactions from backend/wallet.json, numbered in file order. */
+    private static void seedWallet(Store st) {
+        JsonArray table = st.table("wallet_transactions");
+        try {
+            InputStream in = ProfileRoutes.class.getResourceAsStream("/backend/wallet.json");
+            if (in == null) in = Files.newInputStream(Paths.get("stubs/resources/backend/wallet.json"));
+            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                for (JsonElement e : JsonParser.parseReader(reader).getAsJsonArray()) {
+                    e.getAsJsonObject().addProperty("id", table.size() + 1);
+                    table.add(e);
+                }
+            }
+        } catch (Exception e) {
+            log("wallet seed not read: " + e);
+        }
     }
 
     private static List<BackendServer.Upload> firstFiles(BackendServer.Req r) {

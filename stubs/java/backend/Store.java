@@ -89,7 +89,7 @@ public final class Store {
     }
 
     public String newOtp(String target) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         otps.put(target, code);
         return code;
     }

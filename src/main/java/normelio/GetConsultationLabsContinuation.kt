@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 class GetConsultationLabsContinuation(
     private val consultationId: Int,
-    private val fromDate: String,
+    private val fromDate: String?,
     private val toDate: String,
     completion: Continuation<*>? = null
 ) : suspend () -> Result<NormeLioListingResponse> {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 class GetNormeLioContinuation(
     private val page: Int,
-    private val status: String,
+    private val status: String?,
     private val searchQuery: String,
     completion: Continuation<*>? = null
 ) : suspend () -> Result<NormeLioListingResponse> {

@@ -33,6 +33,8 @@ public final class AppTesting {
     public static HttpServer startBackend() throws IOException {
         // What androidx.startup's InitializationProvider does when the process starts on a device.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        // Pusher clients of the apps of earlier tests in this JVM would otherwise still receive the server's events.
+        com.pusher.client.Pusher.disconnectAll();
         return BackendServer.start(8080);
     }
 
@@ -72,10 +74,21 @@ public final class AppTesting {
 
     /** Signs in through the sign-in screen; returns the screen it went on to. */
     public static Intent signIn(String email, String password) {
+        // Screens started before this one (e.g. SignIn reopened by a finished flow) are not the answer.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(signIn, R.id.edt_email_or_mobile, email);
         type(signIn, R.id.edt_password, password);
         click(signIn, R.id.btnWtLogin);
         return nextStarted(signIn);
+    }
+
+    /** Closes the signed-in app's Pusher connections, which the Pusher stand-in would otherwise keep past the test. */
+    public static void closeLiveSubscriptions() {
+        com.ixrevio.doctorsapp.App app = (com.ixrevio.doctorsapp.App) RuntimeEnvironment.getApplication();
+        for (app.pusher.PusherClient c : new app.pusher.PusherClient[]{app.getUserSubscription(), app.getInviteSubscription(), app.getGlobalSubscription()}) {
+            if (c != null) c.disconnect();
+        }
     }
 }

@@ -1,6 +1,9 @@
 package app.article
 
+import app.common.safeApiCall
 import app.imageselect.SelectedImage
+import com.ixrevio.doctorsapp.entities.BaseResponse
+import retrofit2.Response
 import kotlin.coroutines.Continuation
 
 /** The create-article dialog's request block: [createArticle] with the values taken at click time. */
@@ -12,5 +15,7 @@ class CreateArticleCoroutine(
     private val isSensitive: Boolean,
     completion: Continuation<*>?,
 ) : suspend () -> Any {
-    override suspend fun invoke(): Any = createArticle(images, title, content, isDraft, isSensitive)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(): Any =
+        safeApiCall { createArticle(images, title, content, isDraft, isSensitive) as Response<BaseResponse> }
 }

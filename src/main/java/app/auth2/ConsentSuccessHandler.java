@@ -22,7 +22,7 @@ public final class ConsentSuccessHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ProfileResponseDataNew) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         ConsentActivity consentActivity = activity;
         UtilsKt.dismissActivityProgress(consentActivity);
         int noRequest = ConsentActivity.NO_REQUEST;

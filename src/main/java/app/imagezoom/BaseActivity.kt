@@ -258,7 +258,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun runAuthRequest(callback: (Boolean) -> Unit, initialLaunch: Boolean) {
         // The callback gets true when the fetched user is null and false otherwise. It runs on
         // each emission while the activity is at least STARTED.
-        liveData(Dispatchers.IO) { CurrentUserLoader().load(this) }.observe(this) { callback(it == null) }
+        liveData(Dispatchers.IO) { CurrentUserLoader().load(this) }.observe(this, ProfileResponseObserver(this, initialLaunch) { callback(it == null) })
     }
 
     override fun attachBaseContext(newBase: Context?) {

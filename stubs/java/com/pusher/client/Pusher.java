@@ -48,6 +48,13 @@ public class Pusher {
         this.options = options;
     }
 
+    /** Ends every connection of this process, as a new process starts with none (tests run app after app in one JVM). */
+    public static void disconnectAll() {
+        for (Pusher pusher : CONNECTED) {
+            pusher.disconnect();
+        }
+    }
+
     /** Delivers an event to every bound listener of the named channel on each connected client of this process. */
     public static void publish(String channelName, String eventName, String data) {
         for (Pusher pusher : CONNECTED) {

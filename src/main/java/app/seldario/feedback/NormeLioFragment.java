@@ -313,7 +313,7 @@ public final class NormeLioFragment extends PermissionFragment {
                 UtilsKt.toLiveData(new GetConsultationLabsContinuation(currentPage, filterKeys, query, null));
         ListingResponseHandler listingResponseHandler = new ListingResponseHandler(this);
         // Each call observes a new LiveData, with this fragment as the lifecycle owner.
-        liveData.observe(this, new LambdaObserver(listingResponseHandler));
+        liveData.observe(this, new app.seldario.feedback.LambdaObserver(listingResponseHandler));
     }
 
     // Reloads the list from page 1, e.g. after a screen it opened reports a change.

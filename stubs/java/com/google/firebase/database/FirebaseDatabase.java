@@ -24,11 +24,25 @@ public class FirebaseDatabase {
     private FirebaseDatabase() {
     }
 
+    private static Object application;
+
+    // One instance a process, as the library keeps; a host running one Application after another in the same VM
+    // (Robolectric, one a test) gets a fresh instance for each Application.
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        Object current = currentApplication();
+        if (instance == null || current != application) {
             instance = new FirebaseDatabase();
+            application = current;
         }
         return instance;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public synchronized DatabaseReference getReference() {

@@ -447,16 +447,16 @@ class IxrevioCallActivity : BaseCallActivity() {
 
         screen.switchToVideoButton.setOnClickListener(ClickActionListener(this, 1))
 
-        screen.speakerButton.setOnClickListener(CallAcceptMuteClickListener(this, 0))
+        screen.speakerButton.setOnClickListener(CallControlClickListener(this, 0))
         // Hang up when button is clicked
-        screen.endCallButton.setOnClickListener(CallControlClickListener(this, 0))
+        screen.endCallButton.setOnClickListener(CallAcceptMuteClickListener(this, 0))
         // Switch camera
         screen.switchCameraButton.setOnClickListener(ClickActionListener(this, 2))
 
-        screen.micButton.setOnClickListener(CallControlClickListener(this, 1))
+        screen.micButton.setOnClickListener(CallAcceptMuteClickListener(this, 1))
 
         // Mute local video
-        screen.muteLocalVideoButton.setOnClickListener(CallAcceptMuteClickListener(this, 1))
+        screen.muteLocalVideoButton.setOnClickListener(CallControlClickListener(this, 1))
 
         screen.userInfoButton.setOnClickListener(ClickActionListener(this, 3))
 

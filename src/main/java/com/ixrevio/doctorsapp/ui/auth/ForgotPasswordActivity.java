@@ -163,6 +163,14 @@ public final class ForgotPasswordActivity extends BaseActivity {
         screen.btnSubmit.setOnClickListener(new DispatchingClickListener(this, 9));
         screen.llMobileInput.setOnClickListener(new ForgotPasswordClickListener(this, 1));
         screen.tvResendOtp.setOnClickListener(new ClickActionListener(this, 6));
+        // Switches between receiving the code by phone and by e-mail; a code already sent no longer counts.
+        screen.tvChangeVerificationType.setOnClickListener(v -> {
+            verificationType = verificationType instanceof VerificationType.Phone ? new VerificationType.Email() : new VerificationType.Phone();
+            boolean byEmail = verificationType instanceof VerificationType.Email;
+            screen.tilEmail.setVisibility(byEmail ? View.VISIBLE : View.GONE);
+            screen.tilMobile.setVisibility(byEmail ? View.GONE : View.VISIBLE);
+            resetOtpState(this);
+        });
         // Registration must happen during onCreate, before the activity is started. The null check
         // ensures at most one registration per instance.
         if (setNewPasswordWithResult == null) {

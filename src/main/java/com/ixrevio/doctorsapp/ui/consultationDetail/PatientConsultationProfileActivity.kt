@@ -96,7 +96,7 @@ class PatientConsultationProfileActivity : BaseActivity() {
             arguments = Bundle().apply {
                 putParcelableArrayList("models", ArrayList(data.consultationNotes))
                 putParcelableArrayList("subjects", ArrayList(data.subjects))
-                putBoolean("isClosed", isClosed)
+                putBoolean("isClosed", this@PatientConsultationProfileActivity.isClosed)
                 putInt("consultationId", data.id)
             }
         }
@@ -104,14 +104,14 @@ class PatientConsultationProfileActivity : BaseActivity() {
         val labs = LabListFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("consultation", data)
-                putBoolean("isClosed", isClosed)
+                putBoolean("isClosed", this@PatientConsultationProfileActivity.isClosed)
             }
         }
         val prescriptions = PrescriptionListFragment().apply {
             arguments = Bundle().apply {
                 putParcelableArrayList("prescriptionList", ArrayList(data.prescription))
                 putParcelable("consultationDetail", data)
-                putBoolean("isClosed", isClosed)
+                putBoolean("isClosed", this@PatientConsultationProfileActivity.isClosed)
             }
         }
         val pages = listOf<Fragment>(notes, labs, prescriptions)

@@ -16,7 +16,7 @@ public final class NoOpProfileCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ProfileResponseDataNew profileResponseDataNew = (ProfileResponseDataNew) obj;
+        Boolean profileResponseDataNew = (Boolean) obj;
         Intrinsics.checkNotNullParameter(profileResponseDataNew, "it");
         return Unit.INSTANCE;
     }

@@ -196,7 +196,7 @@ public final class CreateEditPostActivity extends BaseActivity {
         }
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
         getApp().getProfileData().observe(this, new ObserverAdapter(new ProfileObserver()));
-        ((MaterialButton) this.binding.button).setOnClickListener(new ClickDispatcher(this, 22));
+        ((MaterialButton) this.binding.button).setOnClickListener(new ClickDispatcher(this, 30));
     }
 
     /**

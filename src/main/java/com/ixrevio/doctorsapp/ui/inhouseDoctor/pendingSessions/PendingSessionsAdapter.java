@@ -83,7 +83,7 @@ public final class PendingSessionsAdapter
                 actionListener.invoke(new PendingSessionAction.OpenSession(item)));
         // The status icon asks for an audio call, whatever the session's source type.
         binding.statusIcon.setOnClickListener(v ->
-                actionListener.invoke(new PendingSessionAction.AudioCall(item)));
+                actionListener.invoke(new PendingSessionAction.VideoCall(item)));
     }
 
     public final class PendingSessionViewHolder extends RecyclerView.ViewHolder {

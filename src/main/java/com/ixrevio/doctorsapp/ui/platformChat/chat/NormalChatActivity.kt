@@ -109,6 +109,7 @@ class NormalChatActivity : AudioChatActivity() {
     @JvmField var receiverImage = ""
     @JvmField val blockedUsers = ArrayList<String>()
     @JvmField val messages = ArrayList<ChatModel>()
+    private val pendingIds = HashSet<String>()
 
     // Paging cursor and read state
     @JvmField var latestSnapshot: DocumentSnapshot? = null
@@ -135,9 +136,12 @@ class NormalChatActivity : AudioChatActivity() {
      */
     @Synchronized
     fun addMessages(newChats: List<DocumentSnapshot>, prepend: Boolean) {
-        if (newChats.isEmpty()) return
+        // The first page and the newest-message listener can hand over the same message before
+        // either batch is shown; a message already on its way is not shown twice.
+        val batch = newChats.filter { findMessageIndex(it) > -1 || pendingIds.add(it.reference.id) }
+        if (batch.isEmpty()) return
         lifecycleScope.launch(Dispatchers.Default) {
-            ParseNewChatsContinuation(this@NormalChatActivity, newChats, null, prepend).invokeSuspend(Unit)
+            ParseNewChatsContinuation(this@NormalChatActivity, batch, null, prepend).invokeSuspend(Unit)
         }
     }
 

@@ -17,6 +17,7 @@ import com.ixrevio.doctorsapp.entities.searchDoctorResponse.SearchedDoctor
 import com.ixrevio.doctorsapp.entities.verifyEmailResponse.Category
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity
 import app.common.showActivityToast
+import app.imageselect.ClickHandler
 import app.imagezoom.BaseActivity
 import app.network.Result
 import doctors.DoctorListAdapter
@@ -102,7 +103,7 @@ class DoctorChatListingActivity : BaseActivity() {
         setSupportActionBar(screen.actionBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        screen.btnFilter.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        screen.btnFilter.setOnClickListener(ClickHandler(this, 9))
 
         screen.rv.adapter = doctorAdapter
         screen.inc.emptyText.text = getString(R.string.no_doctor_found)

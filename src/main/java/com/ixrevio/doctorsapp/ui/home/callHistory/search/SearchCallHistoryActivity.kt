@@ -72,7 +72,7 @@ class SearchCallHistoryActivity : BaseActivity() {
     private var mainHandler: Handler? = null
     private var searchJob: Job? = null
 
-    private val mAdapter: CallHistoryAdapter = CallHistoryAdapter(
+    private val mAdapter: CallHistoryAdapter by lazy { CallHistoryAdapter(
         app.userId,
         this::onCallAction
     ) { id, responderStatus ->
@@ -83,7 +83,7 @@ class SearchCallHistoryActivity : BaseActivity() {
         if (responderStatus != 1) bundle.putBoolean("closed", true)
         intent.putExtras(bundle)
         startActivity(intent)
-    }
+    } }
     /** Java handlers read the list adapter through getAdapter(). */
     val adapter: CallHistoryAdapter get() = mAdapter
     @JvmField val callRequests: ArrayList<CallRequestResponseListData> = arrayListOf()

@@ -1,0 +1,84 @@
+package app.callhistory;
+
+import static org.junit.Assert.assertEquals;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J59: the call history and call requests tabs show the server's requests. */
+@RunWith(RobolectricTestRunner.class)
+public class CallHistoryTest {
+    private BackendServer backend;
+    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        seedCalls(backend.store);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Three earlier calls of doctor 1 (Paul answered, Maria missed, Sam ringing) and one of doctor 2. */
+    public static void seedCalls(Store store) {
+        request(store, 1, 101, "Paul Durand", "S-1", 3);
+        request(store, 1, 102, "Maria Lopez", "S-2", 4);
+        request(store, 2, 103, "Sam Okoro", "S-3", 3);
+        request(store, 1, 103, "Sam Okoro", "S-4", 1);
+    }
+
+    private static void request(Store store, int doctor, int patient, String name, String session, int status) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", store.nextId("call_requests"));
+        row.addProperty("doctor_id", doctor);
+        row.addProperty("patient_id", patient);
+        row.addProperty("patient_name", name);
+        row.addProperty("profile_image", "");
+        row.addProperty("session_id", session);
+        row.addProperty("request_type", 1);
+        row.addProperty("status", status);
+        row.addProperty("attempts", 1);
+        row.addProperty("created_at", "2024-05-10T10:00:00.000000Z");
+        row.addProperty("updated_at", "2024-05-10T10:05:00.000000Z");
+        store.table("call_requests").add(row);
+    }
+
+    @Test
+    public void callsTabShowsThisDoctorsCallsNewestFirst() {
+        Intent next = signIn("doctor@example.com", "secret123");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home.screen.bottomNavView.setSelectedItemId(R.id.calls);
+        CallHistoryFragment history = home.homeFragment.firstTabFragment;
+        until("the call history", () -> history.items.size() == 3 && history.getAdapter().getItemCount() == 3);
+        assertEquals("S-4", history.items.get(0).getSessionId());
+        assertEquals("Maria Lopez", history.items.get(1).getName());
+        assertEquals("S-1", history.items.get(2).getSessionId());
+    }
+}

@@ -1,0 +1,61 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J82: a shared post link opened with the app goes through Splash to the post. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedLinkTest {
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        server = new BackendServer(Store.load()).listen(8080);
+        signIn("doctor@example.com", "secret123");
+    }
+
+    @After
+    public void stop() {
+        testing.AppTesting.closeLiveSubscriptions();
+        server.stop(0);
+    }
+
+    @Test
+    public void sharedPostLinkOpensThePostThroughSplash() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://doctors.example/discussion-post-details?postId=1&groupName=General+Medicine&topicName=Seasonal+flu"));
+        // A returning user: the walk-through was seen on an earlier launch.
+        RuntimeEnvironment.getApplication().getSharedPreferences("FirstLaunchPrefs", 0).edit().putBoolean("FirstLaunch", false).commit();
+        Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
+        Intent[] opened = new Intent[1];
+        until("the shared post opened", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(TopicPostCommentActivity.class.getName())) opened[0] = i;
+            return opened[0] != null;
+        });
+    }
+}

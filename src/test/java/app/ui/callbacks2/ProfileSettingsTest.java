@@ -1,0 +1,104 @@
+package app.ui.callbacks2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import app.locale.LocaleUtils;
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J71-J73: the settings rows of the profile tab on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsTest {
+    private BackendServer backend;
+    private HttpServer server;
+    private HomeActivity home;
+    private ProfileFragment profile;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        home = Robolectric.buildActivity(HomeActivity.class, signIn("doctor@example.com", "secret123")).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_profile);
+        profile = home.profileFragment;
+        until("the profile tab", () -> profile.isResumed() && profile.getView() != null);
+    }
+
+    @After
+    public void stop() {
+        testing.AppTesting.closeLiveSubscriptions();
+        server.stop(0);
+    }
+
+    private static SharedPreferences auth() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AuthPrefs", 0);
+    }
+
+    @Test
+    public void languageSwitchIsRecordedByTheServerAndReopensHomeInFrench() {
+        profile.screen.languageSwitch.performClick();
+        until("the server's record", () -> backend.store.byId("doctors", 1).has("language")
+                && backend.store.byId("doctors", 1).get("language").getAsString().equals("fr"));
+        Intent[] started = new Intent[1];
+        until("home reopened", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) started[0] = i;
+            return started[0] != null;
+        });
+        Intent next = started[0];
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("changeLanguage", false));
+        assertEquals("fr", LocaleUtils.getCurrentLanguage(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void biometricSwitchTurnsTheAppLockOnAndOff() {
+        assertFalse(auth().getBoolean("biometric_lock", false));
+        profile.screen.biometricSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(auth().getBoolean("biometric_lock", false));
+        profile.screen.biometricSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(auth().getBoolean("biometric_lock", false));
+    }
+
+    @Test
+    public void confirmedLogoutEndsTheSessionOnTheServer() {
+        String token = auth().getString("access_token", "");
+        assertTrue(backend.store.tokens.containsKey(token));
+        profile.screen.logOutLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the server's session closed", () -> !backend.store.tokens.containsKey(token));
+        until("the stored session cleared", () -> auth().getString("access_token", "").isEmpty());
+    }
+}

@@ -1,0 +1,97 @@
+package com.ixrevio.doctorsapp.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J79-J80: push messages become notifications that open their target through Splash; the FCM token reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private BackendServer backend;
+    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        signIn("doctor@example.com", "secret123");
+    }
+
+    @After
+    public void stop() {
+        testing.AppTesting.closeLiveSubscriptions();
+        server.stop(0);
+    }
+
+    private static RemoteMessage push(String... pairs) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) bundle.putString(pairs[i], pairs[i + 1]);
+        return new RemoteMessage(bundle);
+    }
+
+    private Intent target(Notification n) {
+        return shadowOf(n.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pushesBuildNotificationsOpeningTheirTargetAndNoneWhenSignedOut() {
+        AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(push("notification_type", "49", "message", "New post in Seasonal flu", "topic_id", "1", "group_name", "General Medicine"));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Intent post = target(shadowOf(manager).getAllNotifications().get(0));
+        assertEquals(SplashScreenActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("49", post.getStringExtra("notification_type"));
+        assertEquals("1", post.getStringExtra("topic_id"));
+
+        service.onMessageReceived(push("notification_type", "56", "message", "Hello", "userId", "2", "title", "Dr. Bruno Leroy"));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        Intent chat = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("56".equals(target(n).getStringExtra("notification_type"))) chat = target(n);
+        }
+        assertEquals("one_to_one_chat", chat.getStringExtra("open"));
+        assertEquals(2, chat.getIntExtra("userId", 0));
+
+        app.getSharedPreferences("AuthPrefs", 0).edit().remove("access_token").commit();
+        service.onMessageReceived(push("notification_type", "49", "message", "Another post"));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void newFcmTokenReachesTheServer() {
+        Robolectric.setupService(AppFirebaseMessagingService.class).onNewToken("token-from-fcm-1");
+        until("the server's device token", () -> backend.store.byId("doctors", 1).has("_device_token")
+                && backend.store.byId("doctors", 1).get("_device_token").getAsString().equals("token-from-fcm-1"));
+    }
+}

@@ -1,0 +1,178 @@
+package com.ixrevio.doctorsapp.ui.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
+import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
+import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.article.handlers.CommentOptionListener;
+import app.comments.CommentOption;
+import app.tagging.MentionRange;
+import timeline.TimelineAdapter;
+
+/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, a reply thread, a translation, a report, a share link. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+    private HttpServer server;
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Signs in, waits for the feed and taps the row of the article titled so; returns the detail screen. */
+    private DetailScreenActivity openFromFeed(String title) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("doctor@example.com", "secret123")).setup().get();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        int row = -1;
+        for (int i = 0; i < 3; i++) {
+            if (home.timeLineFragment.getTimelineItems().get(i).getArticleModel().getTitle().equals(title)) row = i;
+        }
+        TimelineAdapter.ArticleViewHolder holder = (TimelineAdapter.ArticleViewHolder) list.findViewHolderForAdapterPosition(row);
+        holder.binding.cardView.performClick();
+        Intent detail = nextStarted(home);
+        return Robolectric.buildActivity(DetailScreenActivity.class, detail).setup().get();
+    }
+
+    /** Gives a list a screen-sized frame, as the device's layout pass does, so its rows bind. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private void addComment(int articleId, int doctorId, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Math.max(backend.store.nextId("comments"), backend.store.nextId("replies")));
+        c.addProperty("post_id", 0);
+        c.addProperty("article_id", articleId);
+        c.addProperty("doctor_id", doctorId);
+        c.addProperty("comment", text);
+        c.add("tags", new JsonArray());
+        c.addProperty("created_at", "2024-05-06T10:00:00.000000Z");
+        c.addProperty("edited_at", "");
+        backend.store.table("comments").add(c);
+    }
+
+    @Test
+    public void articleFromTheFeedShowsItsComments() {
+        addComment(2, 2, "Good point about blood pressure.");
+        addComment(2, 3, "Naps count too?");
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        assertEquals("Sleep and your heart", detail.binding.tvStat4.getText().toString());
+        until("the comments", () -> detail.adapter.getComments().size() == 2);
+    }
+
+    @Test
+    public void commentWithAMentionReachesTheServerAndTheList() {
+        DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
+        until("the comments", () -> !detail.reloading || detail.adapter.getComments().isEmpty());
+        String text = "Ask @Dr. Bruno Leroy too";
+        detail.binding.etComment.setText(text);
+        // What picking a name from the mention list leaves in the field.
+        DoctorDetail bruno = new DoctorDetail();
+        bruno.setId(2);
+        bruno.setName("Dr. Bruno Leroy");
+        detail.binding.etComment.getDoctorMentions().add(new MentionTagEditText.DoctorMention(bruno, new MentionRange(4, 20)));
+        detail.binding.ivIcon2.performClick();
+        until("the new comment in the list", () -> detail.adapter.getComments().size() == 1);
+        assertEquals(text, detail.adapter.getComments().get(0).getComment());
+        JsonObject saved = backend.store.find("comments", "comment", text);
+        assertEquals(1, saved.get("article_id").getAsInt());
+        JsonObject tag = saved.getAsJsonArray("tags").get(0).getAsJsonObject();
+        assertEquals(2, tag.get("doctor_id").getAsInt());
+        assertEquals(4, tag.get("start_index").getAsInt());
+    }
+
+    @Test
+    public void aCommentIsTranslatedThenReported() {
+        addComment(3, 2, "\u041f\u0440\u0438\u0432\u0435\u0442");
+        DetailScreenActivity detail = openFromFeed("Hand washing basics");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        ArticleComments comment = detail.adapter.getComments().get(0);
+        new CommentOptionListener(0, comment, detail).invoke(new CommentOption.TranslateOption("", null, 0));
+        until("the translation", () -> ("[en] " + comment.getComment()).equals(comment.getCommentTranslation().translatedContent));
+
+        new CommentOptionListener(0, comment, detail).invoke(new CommentOption.ReportOption("", null, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.etDescription)).setText("Not in English");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        until("the report on the server", () -> backend.store.table("reports").size() == 1);
+        JsonObject report = backend.store.table("reports").get(0).getAsJsonObject();
+        assertEquals(comment.getId(), report.get("content_id").getAsInt());
+        assertEquals(1, report.get("content_type").getAsInt());
+    }
+
+    @Test
+    public void aReplyInTheCommentsThreadReachesTheServerAndTheThread() {
+        addComment(2, 2, "Does caffeine matter?");
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        ArticleComments comment = detail.adapter.getComments().get(0);
+        new CommentOptionListener(0, comment, detail).invoke(new CommentOption.ReplyOption("", null, 0));
+        ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
+        until("the empty thread", () -> thread.binding.layoutEmpty.getRoot().getVisibility() == View.VISIBLE);
+        thread.binding.edText.setText("Yes, after noon.");
+        thread.binding.ivSend.performClick();
+        until("the reply in the thread", () -> thread.adapter.items.size() == 1);
+        assertEquals("Yes, after noon.", thread.adapter.items.get(0).getComment());
+        JsonObject saved = backend.store.find("replies", "comment", "Yes, after noon.");
+        assertEquals(comment.getId(), saved.get("comment_id").getAsInt());
+    }
+
+    @Test
+    public void sharingAnArticleOffersItsLink() {
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        detail.binding.btnSubmit.performClick();
+        Intent chooser = nextStarted(detail);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        // The short link opens the article it was made for.
+        android.net.Uri deepLink = FirebaseDynamicLinks.getInstance().getDynamicLink(android.net.Uri.parse(link)).getResult().getLink();
+        assertEquals("2", deepLink.getQueryParameter("articleId"));
+    }
+}

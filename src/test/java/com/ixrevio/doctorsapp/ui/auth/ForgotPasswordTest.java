@@ -1,0 +1,87 @@
+package com.ixrevio.doctorsapp.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static testing.AppTesting.click;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.type;
+import static testing.AppTesting.until;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.hbb20.CountryCodePicker;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.auth.resetPassword.ResetPasswordActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Forgot password: the code by phone or by e-mail, a new password, then signing in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+    private BackendServer backend;
+    private HttpServer server;
+    private ForgotPasswordActivity forgot;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn, R.id.forgot_passowrd);
+        forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(signIn)).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Sends the code, types the one the server sent to target, and sets the new password. */
+    private void resetWithCodeSentTo(String target) {
+        click(forgot, R.id.btnSubmit);
+        until("the code sent", () -> forgot.findViewById(R.id.txt_pin_entry).getVisibility() == View.VISIBLE);
+        type(forgot, R.id.txt_pin_entry, backend.store.otps.get(target));
+        click(forgot, R.id.btnSubmit);
+        Intent next = nextStarted(forgot);
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        type(reset, R.id.etNewPassword, "newsecret456");
+        type(reset, R.id.etConfirmPassword, "newsecret456");
+        click(reset, R.id.btSubmit);
+        until("the password reset", reset::isFinishing);
+        assertFalse(backend.store.otps.containsKey(target));
+    }
+
+    @Test
+    public void byPhone() {
+        ((CountryCodePicker) forgot.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        type(forgot, R.id.edt_mobile, "2015550101");
+        resetWithCodeSentTo("+12015550101");
+        assertEquals(HomeActivity.class.getName(), signIn("doctor@example.com", "newsecret456").getComponent().getClassName());
+    }
+
+    @Test
+    public void byEmail() {
+        click(forgot, R.id.tv_change_verification_type);
+        type(forgot, R.id.etEmail, "doctor@example.com");
+        resetWithCodeSentTo("doctor@example.com");
+        assertEquals(HomeActivity.class.getName(), signIn("doctor@example.com", "newsecret456").getComponent().getClassName());
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixrevio.doctorsapp.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.signIn;
+
+import android.content.Context;
+
+import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTesting;
+
+/** A later start, once signed in: the splash goes where the stored profile says. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutesTest {
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppTesting.startBackend();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static String splashGoesTo() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("FirstLaunchPrefs", 0).edit().putBoolean("FirstLaunch", false).commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        return nextStarted(splash).getComponent().getClassName();
+    }
+
+    @Test
+    public void signedInDoctorGoesHome() {
+        signIn("doctor@example.com", "secret123");
+        assertEquals(HomeActivity.class.getName(), splashGoesTo());
+    }
+
+    @Test
+    public void unverifiedEmailGoesToVerification() {
+        signIn("newdoctor@example.com", "secret123");
+        assertEquals(EmailVerificationActivity.class.getName(), splashGoesTo());
+    }
+}

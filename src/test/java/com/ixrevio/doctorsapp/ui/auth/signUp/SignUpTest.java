@@ -1,0 +1,105 @@
+package com.ixrevio.doctorsapp.ui.auth.signUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.click;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.type;
+import static testing.AppTesting.until;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The two sign-up steps create an account that the server then holds. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private BackendServer backend;
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A picked file, as the camera or gallery would leave it. */
+    private static File picked(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        return file;
+    }
+
+    @Test
+    public void bothStepsCreateTheAccount() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        click(signIn, R.id.btn_sign_up);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
+        signUp.onImageSelected(Uri.fromFile(picked("photo.jpg")), null);
+        type(signUp, R.id.etName, "Dr. Alice Martin");
+        type(signUp, R.id.etEmail, "alice@example.com");
+        type(signUp, R.id.etPhoneNumber, "2015550199");
+        click(signUp, R.id.edt_gender);
+        Dialog gender = ShadowDialog.getLatestDialog();
+        ListView genders = ((androidx.appcompat.app.AlertDialog) gender).getListView();
+        shadowOf(genders).performItemClick(1);
+        type(signUp, R.id.etPassword, "alicepass1");
+        type(signUp, R.id.etConfirmPassword, "alicepass1");
+        click(signUp, R.id.btSubmit);
+        Intent next = nextStarted(signUp);
+        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
+        click(info, R.id.cb_generalist);
+        until("the countries", () -> !info.countries.isEmpty());
+        new CountryPickListener(info).invoke(info.countries.get(0));
+        type(info, R.id.etCarrierStartDate, "2015-06-01");
+        type(info, R.id.etCmcNumber, "CN-2001");
+        type(info, R.id.etAddress, "9 Pine Street");
+        click(info, R.id.iv_upload_edu_cert);
+        // What choosing the camera in the menu it opens does; the photo taken comes back through onUploadFinished.
+        info.pickState = ProfessionalInfoActivity.PickState.FirstDocumentPick.INSTANCE;
+        File certificate = picked("diploma.pdf");
+        info.onUploadFinished(null, certificate.getPath(), certificate.getName());
+        click(info, R.id.btn_submit);
+        until("the account on the server", () -> backend.store.find("doctors", "email", "alice@example.com") != null);
+
+        JsonObject doctor = backend.store.find("doctors", "email", "alice@example.com");
+        assertEquals("Dr. Alice Martin", doctor.get("name").getAsString());
+        assertEquals("alicepass1", doctor.get("_password").getAsString());
+        assertEquals("CN-2001", doctor.get("council_number").getAsString());
+        assertEquals(2, doctor.getAsJsonArray("_documents").size());
+    }
+}

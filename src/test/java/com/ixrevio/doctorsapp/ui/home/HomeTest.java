@@ -1,0 +1,127 @@
+package com.ixrevio.doctorsapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import android.Manifest;
+import android.content.Intent;
+import java.util.Arrays;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrevio.doctorsapp.R;
+import com.sun.net.httpserver.HttpServer;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.ixrevio.doctorsapp.App;
+import com.ixrevio.doctorsapp.ui.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.timeline.TimelineFragment;
+import timeline.TimelineAdapter;
+import app.ui.callbacks2.StatusMenuListener;
+import testing.AppTesting;
+
+/** J14, J15, J16, J17, J18, J28: home after sign-in shows the doctor and the feed the server serves; availability and a like reach the server; notification permission; an article notification opens its web page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private HttpServer server;
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+    }
+
+    private static HomeActivity home() {
+        Intent next = signIn("doctor@example.com", "secret123");
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void homeShowsTheDoctorAndTheFeed() {
+        HomeActivity home = home();
+        TextView name = home.findViewById(R.id.doctor_name);
+        until("the doctor's name", () -> "Dr. Alice Martin".contentEquals(name.getText()));
+        TimelineFragment feed = home.timeLineFragment;
+        RecyclerView list = feed.binding.rvFeed;
+        until("the feed", () -> feed.getTimelineItems().size() == 3 && list.getAdapter().getItemCount() == 3);
+        assertEquals("Hand washing basics", feed.getTimelineItems().get(0).getArticleModel().getTitle());
+    }
+
+    @Test
+    public void busyFromTheAvatarMenuReachesTheServerAndTheProfile() {
+        HomeActivity home = home();
+        App app = (App) RuntimeEnvironment.getApplication();
+        until("the profile", () -> app.profileData.getValue() != null);
+        home.findViewById(R.id.doctor_profile).performClick();
+        new StatusMenuListener(home).onMenuItemClick(new RoboMenuItem(R.id.menu_status_busy));
+        until("the new status", () -> app.profileData.getValue().getOnlineStatus() == 1);
+        assertEquals(1, backend.store.byId("doctors", 1).get("online_status").getAsInt());
+    }
+
+    @Test
+    public void likingAnArticleInTheFeedCountsOnTheServerAndShowsOnTheRow() {
+        HomeActivity home = home();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        TimelineAdapter.ArticleViewHolder row = (TimelineAdapter.ArticleViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.binding.reactButton.performClick();
+        until("the like on the server", () -> backend.store.table("article_likes").size() == 1);
+        assertEquals(3, backend.store.table("article_likes").get(0).getAsJsonObject().get("article_id").getAsInt());
+        String type = backend.store.table("article_likes").get(0).getAsJsonObject().get("type").getAsString();
+        assertEquals(type, row.binding.reactButton.reactSticker.getType());
+        until("the row's reaction icons", () -> layOut(list) && row.binding.llReactions.getVisibility() == View.VISIBLE
+                && home.timeLineFragment.getTimelineItems().get(0).getArticleModel().getReactions().contains(type));
+    }
+
+    @Test
+    public void homeAsksForNotificationPermissionAndOpensAnArticleNotificationOnTheWeb() {
+        Intent next = signIn("doctor@example.com", "secret123");
+        next.putExtra("fromFcm", true).putExtra("open", "article").putExtra("id", "2");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.POST_NOTIFICATIONS));
+        Intent web = nextStarted(home);
+        if (web.getComponent() == null) {
+            web = nextStarted(home); // the first was the permission request
+        }
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/en/articles-details/2"));
+    }
+
+    /** The device's layout pass, so the rows bind and rebind. */
+    private static boolean layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return true;
+    }
+}

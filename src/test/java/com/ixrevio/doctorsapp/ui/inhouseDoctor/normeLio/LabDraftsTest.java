@@ -1,0 +1,77 @@
+package com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.until;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.laboratory.search.LaboratorySearchSheet;
+
+import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.GetInvestigationDataModel;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity;
+import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.detailSeldaRio.DetailSeldaRioActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.AppTesting;
+import testing.InhouseSteps;
+
+@RunWith(RobolectricTestRunner.class)
+public class LabDraftsTest {
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = InhouseSteps.startBackend();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** J88: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen, is approved at that laboratory. */
+    @Test
+    public void draftApprovedAtAChosenLaboratory() {
+        InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
+        AllNormeLioActivity labs = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_lab_draft), AllNormeLioActivity.class);
+        wg.NormeLioFragment drafts = labs.firstTabFragment.list;
+        until("two drafts listed", () -> drafts.adapter.getItemCount() == 2);
+
+        InhouseSteps.row((RecyclerView) drafts.getView().findViewById(R.id.rv), 1).performClick();
+        Intent next = AppTesting.nextStarted(labs);
+        DetailSeldaRioActivity detail = Robolectric.buildActivity(DetailSeldaRioActivity.class, next).setup().get();
+        until("the draft shown", () -> "Maria Lopez".equals(detail.<TextView>findViewById(R.id.tv_patient_name).getText().toString()));
+
+        detail.findViewById(R.id.fab_add_lab).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("lab", new GetInvestigationDataModel(4, "Thyroid panel", "")));
+        detail.findViewById(R.id.lab_name).performClick();
+        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
+        until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
+        InhouseSteps.row((RecyclerView) sheet.findViewById(R.id.rv_investigation), 0).performClick();
+        until("the laboratory chosen", () -> detail.selectedLaboratory != null);
+
+        detail.findViewById(R.id.btn_approve_lab_order).performClick();
+        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
+        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
+        JsonObject order = draft.getAsJsonObject("laboratory_order");
+        assertEquals(detail.selectedLaboratory.getName(), order.getAsJsonObject("laboratory").get("name").getAsString());
+        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixrevio.doctorsapp.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.until;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.notification.NotificationData;
+import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J81: the server's notifications under today and earlier; tapping one marks it read and opens its target. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListTest {
+    private BackendServer backend;
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        signIn("doctor@example.com", "secret123");
+    }
+
+    @After
+    public void stop() {
+        testing.AppTesting.closeLiveSubscriptions();
+        server.stop(0);
+    }
+
+    @Test
+    public void listIsSplitIntoTodayAndEarlierAndATapMarksReadAndOpensThePost() {
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        until("notifications listed", () -> screen.notifications.size() == 6);
+        List<String> rows = new ArrayList<>();
+        for (NotificationData n : screen.notifications) rows.add(n.isHeader() ? "# " + n.getTitle() : n.getTitle());
+        assertEquals(List.of("# " + screen.getString(R.string.today), "New like", "New article",
+                "# " + screen.getString(R.string.earlier), "Welcome", "New comment"), rows);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(TopicPostCommentActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        until("marked read on the server", () -> backend.store.find("notifications", "id", "1").get("is_read").getAsInt() == 1);
+        assertEquals(0, backend.store.find("notifications", "id", "2").get("is_read").getAsInt());
+    }
+}

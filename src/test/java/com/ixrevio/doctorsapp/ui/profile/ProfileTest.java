@@ -1,0 +1,183 @@
+package com.ixrevio.doctorsapp.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.click;
+import static testing.AppTesting.signIn;
+import static testing.AppTesting.type;
+import static testing.AppTesting.until;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.App;
+import com.ixrevio.doctorsapp.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J65-J67 and J70: the signed-in doctor's own profile, its picture, its edit form and signature. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private BackendServer backend;
+    private HttpServer server;
+    private JsonObject doctor;
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        backend = new BackendServer(Store.load());
+        server = backend.listen(8080);
+        doctor = backend.store.byId("doctors", 1);
+        signIn("doctor@example.com", "secret123");
+    }
+
+    @After
+    public void stop() {
+        testing.AppTesting.closeLiveSubscriptions();
+        server.stop(0);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Uri picked(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void ownProfileFromTheServerIsShown() {
+        doctor.addProperty("hospitals", "Saint Luke Clinic");
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
+        until("profile shown", () -> shows(profile, "Saint Luke Clinic"));
+        assertTrue(shows(profile, "Dr. Alice Martin"));
+    }
+
+    @Test
+    public void newPictureIsUploaded() throws Exception {
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
+        profile.onImageSelected(picked("face.png"), null);
+        profile.binding.profileImageEdit.performClick();
+        until("picture stored", () -> doctor.get("profile_image").getAsString().endsWith("/face.png"));
+        App app = (App) RuntimeEnvironment.getApplication();
+        until("profile reloaded", () -> app.profileData.getValue().getProfileImage().endsWith("/face.png"));
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShown() {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        until("form filled", () -> ((TextView) edit.findViewById(R.id.edt_name)).getText().toString().equals("Dr. Alice Martin"));
+        type(edit, R.id.edt_name, "Dr. Alice Moreau");
+        type(edit, R.id.edt_city, "");
+        click(edit, R.id.btn_submit);
+        assertEquals(edit.getString(R.string.error_city_required), toast());
+        type(edit, R.id.edt_city, "Lyon");
+        click(edit, R.id.btn_submit);
+        until("saved", edit::isFinishing);
+        assertEquals("Dr. Alice Moreau", doctor.get("name").getAsString());
+        assertEquals("Lyon", doctor.get("city").getAsString());
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
+        until("new name shown", () -> shows(profile, "Dr. Alice Moreau"));
+    }
+
+    @Test
+    public void emailIsChangedWithTheCodeFromTheServerAndAWrongCodeRefused() {
+        com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity edit =
+                Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity.class).setup().get();
+        type(edit, R.id.etEmail, "alice.new@example.com");
+        click(edit, R.id.btnSubmit);
+        until("code sent", () -> edit.otpSent);
+        String code = backend.store.otps.get("alice.new@example.com");
+        type(edit, R.id.txt_pin_entry, code.equals("000000") ? "111111" : "000000");
+        click(edit, R.id.btnSubmit);
+        until("wrong code refused", () -> "The verification code is invalid.".equals(toast()));
+        assertEquals("doctor@example.com", doctor.get("email").getAsString());
+        type(edit, R.id.txt_pin_entry, code);
+        click(edit, R.id.btnSubmit);
+        until("changed", edit::isFinishing);
+        assertEquals("alice.new@example.com", doctor.get("email").getAsString());
+    }
+
+    @Test
+    public void phoneIsChangedWithTheCodeFromTheServerAndAWrongCodeRefused() {
+        String before = doctor.get("phone_number").getAsString();
+        EditPhoneNumberActivity edit = Robolectric.buildActivity(EditPhoneNumberActivity.class).setup().get();
+        type(edit, R.id.edt_mobile, "2015550199");
+        click(edit, R.id.btnSubmit);
+        until("code sent", () -> edit.otpRequested);
+        String key = null;
+        for (String k : backend.store.otps.keySet()) if (k.endsWith("2015550199")) key = k;
+        String code = backend.store.otps.get(key);
+        type(edit, R.id.txt_pin_entry, code.equals("000000") ? "111111" : "000000");
+        click(edit, R.id.btnSubmit);
+        until("wrong code refused", () -> "The verification code is invalid.".equals(toast()));
+        assertEquals(before, doctor.get("phone_number").getAsString());
+        type(edit, R.id.txt_pin_entry, code);
+        click(edit, R.id.btnSubmit);
+        until("changed", () -> doctor.get("phone_number").getAsString().replaceAll("[^0-9]", "").equals("2015550199"));
+        until("screen closed", edit::isFinishing);
+    }
+
+    @Test
+    public void pickedSignatureIsUploaded() throws Exception {
+        com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity upload =
+                Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity.class).setup().get();
+        upload.onImageSelected(picked("sign.png"), null);
+        click(upload, R.id.btnUpload);
+        until("signature stored", () -> doctor.get("signature").getAsString().endsWith("/sign.png"));
+    }
+
+    @Test
+    public void deletedAccountCanNoLongerSignIn() {
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
+        profile.binding.deleteButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        until("account deleted", () -> backend.store.byId("doctors", 1) == null);
+        com.ixrevio.doctorsapp.ui.auth.SignInActivity signIn =
+                Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.auth.SignInActivity.class).setup().get();
+        type(signIn, R.id.edt_email_or_mobile, "doctor@example.com");
+        type(signIn, R.id.edt_password, "secret123");
+        click(signIn, R.id.btnWtLogin);
+        until("sign-in refused", () -> "These credentials do not match our records.".equals(toast()));
+    }
+}

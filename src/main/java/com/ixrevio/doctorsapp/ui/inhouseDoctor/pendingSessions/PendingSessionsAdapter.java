@@ -81,7 +81,7 @@ public final class PendingSessionsAdapter
         // Tapping the date text opens the session, the same as the accept button.
         binding.dateText.setOnClickListener(v ->
                 actionListener.invoke(new PendingSessionAction.OpenSession(item)));
-        // The status icon asks for an audio call, whatever the session's source type.
+        // The status icon opens the feedback sheet (the screen turns VideoCall into it), whatever the source type.
         binding.statusIcon.setOnClickListener(v ->
                 actionListener.invoke(new PendingSessionAction.VideoCall(item)));
     }

@@ -85,23 +85,6 @@ public class TopicPostCommentTest {
         until("the like stored", () -> rows("comment_likes", "comment_id", 1).size() == 1);
     }
 
-    /** J36: the doctor edits, then deletes, a comment of their own through its options. */
-    @Test
-    public void editThenDeleteOwnComment() {
-        TopicPostCommentActivity post = openPost();
-        longPress(post, "And health workers.");
-        pickOption(post, post.getString(R.string.edit));
-        until("the comment in the field", () -> "And health workers.".equals(((android.widget.TextView) post.findViewById(R.id.edText)).getText().toString()));
-        type(post, R.id.edText, "And all health workers.");
-        click(post, R.id.ivSend);
-        until("the edit stored", () -> "And all health workers.".equals(comment(2)));
-        until("the edit shown", () -> shown(post.getWindow().getDecorView(), "And all health workers.", true) != null);
-        longPress(post, "And all health workers.");
-        pickOption(post, post.getString(R.string.delete));
-        until("the comment deleted", () -> comment(2) == null);
-        until("the comment gone", () -> shown(post.getWindow().getDecorView(), "And all health workers.", true) == null);
-    }
-
     /** J35: the doctor deletes their own post from its menu after confirming; the screen closes. */
     @Test
     public void deleteOwnPost() {

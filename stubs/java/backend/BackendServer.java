@@ -152,6 +152,10 @@ public final class BackendServer {
         return http;
     }
 
+    public void stop() {
+        http.stop(0);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         HttpServer server = start(port);

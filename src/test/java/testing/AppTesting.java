@@ -13,10 +13,10 @@ import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
+import backend.Store;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -30,12 +30,14 @@ public final class AppTesting {
     }
 
     /** The back-end stand-in with its seed data, on the port that api_base_url names; stop it after the test. */
-    public static HttpServer startBackend() throws IOException {
+    public static BackendServer startBackend() throws IOException {
         // What androidx.startup's InitializationProvider does when the process starts on a device.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         // Pusher clients of the apps of earlier tests in this JVM would otherwise still receive the server's events.
         com.pusher.client.Pusher.disconnectAll();
-        return BackendServer.start(8080);
+        BackendServer server = new BackendServer(Store.load());
+        server.listen(8080);
+        return server;
     }
 
     /** Runs the main looper until the condition holds; the app's calls run on other threads meanwhile. */

@@ -2,20 +2,15 @@ package testing;
 
 import static testing.AppTesting.signIn;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
 import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Steps of the consultation, notes, prescription and lab tests: a back end whose store the test reads, Home. */
 public final class ConsultationSteps {
@@ -25,25 +20,10 @@ public final class ConsultationSteps {
     }
 
     /** As AppTesting.startBackend(), keeping the store so that a test can add to and read what the server holds. */
-    public static HttpServer startBackend() throws IOException {
-        resetDatabase();
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        store = Store.load();
-        return new BackendServer(store).listen(8080);
-    }
-
-    /**
-     * A new process starts with a new Realtime Database instance; the stand-in's instance is static and would
-     * otherwise outlive the previous test's application.
-     */
-    static void resetDatabase() {
-        try {
-            java.lang.reflect.Field instance = com.google.firebase.database.FirebaseDatabase.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = AppTesting.startBackend();
+        store = server.store;
+        return server;
     }
 
     /** Home of the seeded doctor, signed in through the sign-in screen. */

@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 
@@ -31,10 +28,10 @@ public final class InhouseSteps {
     }
 
     /** As AppTesting.startBackend(), keeping the store so that a test can read what the server now holds. */
-    public static HttpServer startBackend() throws IOException {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        store = Store.load();
-        return new BackendServer(store).listen(8080);
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = AppTesting.startBackend();
+        store = server.store;
+        return server;
     }
 
     /** The dashboard of the seeded in-house doctor, signed in through the sign-in screen, opened as Home's entry opens it. */

@@ -8,6 +8,9 @@ import kotlinx.serialization.json.JsonKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -35,6 +38,8 @@ public abstract class ApiClient<T> {
                     // A null client fails here with "client == null", before any service is built.
                     Objects.requireNonNull(client, "client == null");
                     builder.client(client);
+                    // Callbacks on the main thread, as Retrofit's Android platform gives them on a device.
+                    builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
                     Json json = JsonKt.Json(Json.Default, JsonConfig.instance);
                     okhttp3.MediaType mediaType = okhttp3.MediaType.Companion.get("application/json");

@@ -3,7 +3,6 @@ package app.api
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,18 +14,18 @@ import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class DoctorApiSignInTest {
-    private lateinit var server: HttpServer
+    private lateinit var server: BackendServer
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(8080)
+        server = testing.AppTesting.startBackend()
         ApiHelper.appRef = WeakReference(context)
         ApiHelper.cachedApi = null
     }
 
     @After
-    fun stopBackend() = server.stop(0)
+    fun stopBackend() = server.stop()
 
     @Test
     fun signedInCallsCarryTheStoredToken() = runBlocking {

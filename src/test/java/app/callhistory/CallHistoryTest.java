@@ -7,16 +7,12 @@ import static testing.AppTesting.until;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
 import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,25 +21,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J59: the call history and call requests tabs show the server's requests. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryTest {
     private BackendServer backend;
-    private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         seedCalls(backend.store);
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** Three earlier calls of doctor 1 (Paul answered, Maria missed, Sam ringing) and one of doctor 2. */

@@ -8,15 +8,10 @@ import static testing.AppTesting.until;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,23 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J82: a shared post link opened with the app goes through Splash to the post. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedLinkTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        server = new BackendServer(Store.load()).listen(8080);
+        server = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.os.Looper;
 
 import java.time.Duration;
@@ -14,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import feedback.FeedbackBottomSheet;
 
@@ -25,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceClaimsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -37,7 +39,7 @@ public class InsuranceClaimsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void claim(int id, String type, int patient, String status) {

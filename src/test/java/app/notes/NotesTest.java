@@ -3,6 +3,8 @@ package app.notes;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.consultationDetail.ConsultationDetailTest;
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import testing.ConsultationSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -36,7 +37,7 @@ public class NotesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     static String saved(int consultationId, String subject) {

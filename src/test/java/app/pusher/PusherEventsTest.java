@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.ui.profile.ViewProfileActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,20 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J75: what the server pushes through Pusher to a signed-in doctor: a forced logout and a profile change. */
 @RunWith(RobolectricTestRunner.class)
 public class PusherEventsTest {
     private BackendServer backend;
-    private HttpServer server;
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        com.pusher.client.Pusher.disconnectAll();
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
         until("the live subscriptions", () -> app.getUserSubscription() != null && app.getInviteSubscription() != null && app.getGlobalSubscription() != null);
     }
@@ -47,7 +39,7 @@ public class PusherEventsTest {
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     /** The server's own (admin) action; it reaches the app only through Pusher. */

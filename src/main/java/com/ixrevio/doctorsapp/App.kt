@@ -278,7 +278,7 @@ class App : Application(), DefaultLifecycleObserver {
                             val profile = profileData.value
                             if (profile != null) {
                                 profile.onlineStatus = status
-                                profileData.postValue(profile)
+                                profileData.setValue(profile)
                                 val prefs = getSharedPreferences("AuthPrefs", Context.MODE_PRIVATE)
                                 val savedJson = Json { ignoreUnknownKeys = true }
                                     .encodeToString(ProfileResponseDataNew.serializer(), profile)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import app.callpatient.CallPatientDialog;
 
@@ -34,7 +35,7 @@ import testing.ConsultationSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationListsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -43,7 +44,7 @@ public class ConsultationListsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** The consultation tab of Home, and the fragment of the given class inside it once it shows. */

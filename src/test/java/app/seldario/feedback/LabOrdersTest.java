@@ -3,6 +3,8 @@ package app.seldario.feedback;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -10,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import feedback.FeedbackBottomSheet;
 
@@ -21,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabOrdersTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -33,7 +35,7 @@ public class LabOrdersTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void order(int id, int consultation) {

@@ -13,17 +13,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import app.locale.LocaleUtils;
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,20 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testing.AppTesting;
 
 /** J71-J73: the settings rows of the profile tab on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     private BackendServer backend;
-    private HttpServer server;
     private HomeActivity home;
     private ProfileFragment profile;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         home = Robolectric.buildActivity(HomeActivity.class, signIn("doctor@example.com", "secret123")).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.menu_profile);
         profile = home.profileFragment;
@@ -56,7 +50,7 @@ public class ProfileSettingsTest {
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     private static SharedPreferences auth() {

@@ -11,14 +11,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
@@ -31,25 +26,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class IxrevioCallTest {
     private BackendServer backend;
-    private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** The call screen as the consultation screens start it for a patient. */

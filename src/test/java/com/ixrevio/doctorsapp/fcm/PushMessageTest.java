@@ -13,15 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,19 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J79-J80: push messages become notifications that open their target through Splash; the FCM token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private BackendServer backend;
-    private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         signIn("doctor@example.com", "secret123");
     }
@@ -50,7 +43,7 @@ public class PushMessageTest {
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     private static RemoteMessage push(String... pairs) {

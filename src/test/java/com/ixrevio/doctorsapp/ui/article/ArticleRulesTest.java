@@ -7,17 +7,12 @@ import static testing.AppTesting.until;
 
 import android.content.Intent;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,24 +26,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.article.handlers.CommentOptionListener;
 import app.comments.CommentOption;
+import testing.AppTesting;
 
 /** What the article screen refuses: a blank comment, a second report of the same comment, an article gone from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleRulesTest {
-    private HttpServer server;
     private BackendServer backend;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** The article screen as a notification opens it: by id alone. */

@@ -12,11 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.JsonArray;
@@ -26,7 +23,6 @@ import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
 import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,23 +37,21 @@ import app.article.handlers.CommentOptionListener;
 import app.comments.CommentOption;
 import app.tagging.MentionRange;
 import timeline.TimelineAdapter;
+import testing.AppTesting;
 
 /** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, a reply thread, a translation, a report, a share link. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
-    private HttpServer server;
     private BackendServer backend;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** Signs in, waits for the feed and taps the row of the article titled so; returns the detail screen. */
@@ -107,8 +101,9 @@ public class ArticleTest {
 
     @Test
     public void commentWithAMentionReachesTheServerAndTheList() {
+        addComment(1, 3, "Water or tea?");
         DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
-        until("the comments", () -> !detail.reloading || detail.adapter.getComments().isEmpty());
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
         String text = "Ask @Dr. Bruno Leroy too";
         detail.binding.etComment.setText(text);
         // What picking a name from the mention list leaves in the field.
@@ -117,7 +112,7 @@ public class ArticleTest {
         bruno.setName("Dr. Bruno Leroy");
         detail.binding.etComment.getDoctorMentions().add(new MentionTagEditText.DoctorMention(bruno, new MentionRange(4, 20)));
         detail.binding.ivIcon2.performClick();
-        until("the new comment in the list", () -> detail.adapter.getComments().size() == 1);
+        until("the new comment in the list", () -> detail.adapter.getComments().size() == 2);
         assertEquals(text, detail.adapter.getComments().get(0).getComment());
         JsonObject saved = backend.store.find("comments", "comment", text);
         assertEquals(1, saved.get("article_id").getAsInt());

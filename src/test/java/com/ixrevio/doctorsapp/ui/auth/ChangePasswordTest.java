@@ -8,15 +8,10 @@ import static testing.AppTesting.signIn;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,26 +21,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testing.AppTesting;
 
 /** Changing the password of the signed-in doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private BackendServer backend;
-    private HttpServer server;
     private ChangePasswordActivity change;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
         change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     private void submit(String current, String password) {

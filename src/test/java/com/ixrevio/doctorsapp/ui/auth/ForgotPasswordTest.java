@@ -11,17 +11,12 @@ import static testing.AppTesting.until;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.resetPassword.ResetPasswordActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,19 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** Forgot password: the code by phone or by e-mail, a new password, then signing in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private BackendServer backend;
-    private HttpServer server;
     private ForgotPasswordActivity forgot;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.forgot_passowrd);
         forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(signIn)).setup().get();
@@ -50,7 +43,7 @@ public class ForgotPasswordTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** Sends the code, types the one the server sent to target, and sets the new password. */

@@ -9,6 +9,8 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import testing.AppTesting;
 /** What the sign-in screen shows when it can't sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
-    private HttpServer server;
+    private BackendServer server;
     private SignInActivity signIn;
 
     @Before
@@ -42,7 +43,7 @@ public class SignInRulesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static testing.AppTesting.signIn;
 
+import backend.BackendServer;
+
 import android.content.Context;
 
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,7 @@ import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -29,7 +30,7 @@ public class SignInTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.app.Activity;
 import android.os.Looper;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ import testing.AppTesting;
 /** Google and Facebook sign-in through their stand-ins, which answer as cancelled: the user stays signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
-    private HttpServer server;
+    private BackendServer server;
     private SignInActivity signIn;
 
     @Before
@@ -36,7 +37,7 @@ public class SocialSignInTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private void staysSignedOut() {

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 
+import backend.BackendServer;
+
 import android.content.Context;
 
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import testing.AppTesting;
 /** A later start, once signed in: the splash goes where the stored profile says. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -32,7 +33,7 @@ public class SplashRoutesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static String splashGoesTo() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +20,6 @@ import app.binding.ConsultationDetailBindingImpl;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import norteza.NorteZaSheet;
 
@@ -36,7 +37,7 @@ import testing.ConsultationSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationDetailTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -46,7 +47,7 @@ public class ConsultationDetailTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** The consultation's screen with the extras the lists put in, once the server's detail is shown. */

@@ -3,6 +3,8 @@ package com.ixrevio.doctorsapp.ui.consultationDetail;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +13,6 @@ import app.labs.LabListFragment;
 import app.prescription.ui.PrescriptionListFragment;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import testing.ConsultationSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTabsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -36,7 +37,7 @@ public class ConsultationTabsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** An order of consultation 1 as the server keeps it. */

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,7 @@ import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumHomeTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -29,7 +30,7 @@ public class ForumHomeTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J29: the forum home lists the featured groups on its first tab and the topics the doctor follows on its second. */

@@ -9,22 +9,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTesting;
@@ -37,10 +33,10 @@ public final class ForumScreens {
     }
 
     /** As AppTesting.startBackend(), keeping the store so that a test can read what the server now holds. */
-    public static HttpServer startBackend() throws IOException {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        store = Store.load();
-        return new BackendServer(store).listen(8080);
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = AppTesting.startBackend();
+        store = server.store;
+        return server;
     }
 
     /** The rows of a table of the server's store that have field = value. */

@@ -9,13 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.widget.TextView;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.following.FollowingGroupActivity;
 import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
 import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicTest;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupDiscussionTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -36,7 +38,7 @@ public class GroupDiscussionTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** Opens a followed topic from the following list as the list does. */

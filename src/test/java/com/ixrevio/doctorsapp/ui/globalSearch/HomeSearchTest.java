@@ -5,6 +5,8 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.homeSearchResponse.HomeSearchItem;
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -38,7 +40,7 @@ public class HomeSearchTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static long headers(GlobalSearchFragment all) {

@@ -16,13 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
-
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.ui.WebActivity;
@@ -44,14 +39,11 @@ import testing.AppTesting;
 /** J14, J15, J16, J17, J18, J28: home after sign-in shows the doctor and the feed the server serves; availability and a like reach the server; notification permission; an article notification opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private HttpServer server;
     private BackendServer backend;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
     }
 
     private static HomeActivity home() {
@@ -61,7 +53,7 @@ public class HomeTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     @Test

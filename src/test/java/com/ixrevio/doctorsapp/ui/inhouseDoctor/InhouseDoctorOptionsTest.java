@@ -3,12 +3,13 @@ package com.ixrevio.doctorsapp.ui.inhouseDoctor;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.view.View;
 
 import app.binding.DashboardBindingImpl;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class InhouseDoctorOptionsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -29,7 +31,7 @@ public class InhouseDoctorOptionsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J83, J84: the dashboard counts the server's records; claiming the slot makes me the doctor on call. */

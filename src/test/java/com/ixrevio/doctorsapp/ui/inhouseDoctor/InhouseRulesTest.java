@@ -3,11 +3,12 @@ package com.ixrevio.doctorsapp.ui.inhouseDoctor;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import app.binding.DashboardBindingImpl;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.pendingSessions.PendingSessionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import feedback.FeedbackBottomSheet;
 
@@ -19,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 /** The rules the in-house jobs rest on: the server serves in-house doctors only; a feedback must be long enough. */
 @RunWith(RobolectricTestRunner.class)
 public class InhouseRulesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -32,7 +34,7 @@ public class InhouseRulesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -3,8 +3,9 @@ package com.ixrevio.doctorsapp.ui.myLabs;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,7 @@ import testing.ConsultationSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyLabsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -28,7 +29,7 @@ public class MyLabsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** A lab order of the consultation at the named laboratory, as the server keeps it. */

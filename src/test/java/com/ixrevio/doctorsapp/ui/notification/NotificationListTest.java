@@ -6,16 +6,12 @@ import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.notification.NotificationData;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,25 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J81: the server's notifications under today and earlier; tapping one marks it read and opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
     private BackendServer backend;
-    private HttpServer server;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     @Test

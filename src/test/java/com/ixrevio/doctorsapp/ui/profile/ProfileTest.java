@@ -15,16 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,19 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testing.AppTesting;
 
 /** J65-J67 and J70: the signed-in doctor's own profile, its picture, its edit form and signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendServer backend;
-    private HttpServer server;
     private JsonObject doctor;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         doctor = backend.store.byId("doctors", 1);
         signIn("doctor@example.com", "secret123");
     }
@@ -57,7 +50,7 @@ public class ProfileTest {
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     static boolean shows(View view, String text) {

@@ -2,10 +2,11 @@ package com.ixrevio.doctorsapp.ui.termscondition;
 
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.widget.TextView;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +20,7 @@ import testing.AppTesting;
 /** The terms page shows the server's text. */
 @RunWith(RobolectricTestRunner.class)
 public class TermConditionTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -28,7 +29,7 @@ public class TermConditionTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

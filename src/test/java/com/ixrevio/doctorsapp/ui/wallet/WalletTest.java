@@ -12,11 +12,8 @@ import static testing.AppTesting.until;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +22,6 @@ import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
 import com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity;
 import com.ixrevio.doctorsapp.ui.wallet.withdraw.WithdrawActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,25 +31,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testing.AppTesting;
 
 /** J76-J78: the wallet of doctor@example.com (balance 120, twelve seeded transactions). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private BackendServer backend;
-    private HttpServer server;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
         testing.AppTesting.closeLiveSubscriptions();
-        server.stop(0);
+        backend.stop();
     }
 
     private static String toast() {

@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,19 +34,16 @@ import testing.AppTesting;
 /** J25: an article written with two images and posted now reaches the server and the home feed; the form's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateArticleTest {
-    private HttpServer server;
     private BackendServer backend;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     private static Uri image(String name) throws Exception {

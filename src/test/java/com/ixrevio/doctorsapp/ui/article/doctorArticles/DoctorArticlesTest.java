@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
-import android.content.Intent;
+import backend.BackendServer;
 
-import com.sun.net.httpserver.HttpServer;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,7 @@ import testing.AppTesting;
 /** J26: a doctor's articles, from the server, newest first, and only that doctor's. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorArticlesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -30,7 +30,7 @@ public class DoctorArticlesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -10,9 +10,6 @@ import static testing.AppTesting.until;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
 import backend.Store;
 
@@ -20,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.ConsentActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,23 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** An account whose e-mail is not verified: the code from the server, then the consent, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailVerificationTest {
     private BackendServer backend;
-    private HttpServer server;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     @Test

@@ -12,17 +12,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,23 +30,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testing.AppTesting;
 
 /** The two sign-up steps create an account that the server then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private BackendServer backend;
-    private HttpServer server;
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     /** A picked file, as the camera or gallery would leave it. */

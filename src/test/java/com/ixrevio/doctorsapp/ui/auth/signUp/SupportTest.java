@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import testing.AppTesting;
 /** Contacting support from the sign-up form opens a WhatsApp chat with the server's support number. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -31,7 +32,7 @@ public class SupportTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -16,6 +16,8 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 
@@ -24,7 +26,6 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionTest;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostCommentTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -44,7 +46,7 @@ public class TopicPostCommentTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** The doctor's own post "Flu shots this year", opened from its topic as the topic's list opens it. */

@@ -5,6 +5,8 @@ import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowingGroupTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -34,7 +35,7 @@ public class FollowingGroupTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J31: the followed topics come with the unread count the Realtime Database keeps; a topic with unread posts comes first. */

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,7 @@ import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreGroupsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -29,7 +30,7 @@ public class ExploreGroupsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J30: exploring lists every group; typing in the search field narrows the list to the groups named so. */

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.DiscussionFormHomeActivity;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTopicTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -37,7 +38,7 @@ public class GroupTopicTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     static boolean follows(int topicId) {

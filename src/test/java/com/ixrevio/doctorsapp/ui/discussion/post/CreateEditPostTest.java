@@ -9,6 +9,8 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +20,6 @@ import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionTest;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentTest;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
 
@@ -29,10 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditPostTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -41,7 +43,7 @@ public class CreateEditPostTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J34: from a followed topic, a new post marked sensitive is sent (an empty one is refused) and appears in the topic. */

@@ -12,17 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import app.callpatient.CallPatientDialog;
 
 import backend.BackendServer;
-import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,26 +27,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import testing.AppTesting;
 
 /** J57: calling another doctor from the doctor's profile rings that doctor through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailCallTest {
     private BackendServer backend;
-    private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
+        backend = AppTesting.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        backend.stop();
     }
 
     @Test

@@ -6,11 +6,12 @@ import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.shows;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentTest;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -30,7 +32,7 @@ public class DoctorDetailTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J39: a comment's author opens that doctor's profile, filled from the server. */

@@ -8,11 +8,12 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentTest;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentReplyTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -32,7 +34,7 @@ public class PostCommentReplyTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J37: a comment's replies open from its reply count; a reply typed and sent is stored and listed. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 
@@ -23,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTabsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -35,7 +37,7 @@ public class ConsultationTabsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void record(String table, int id, int patient, String field, String value) {

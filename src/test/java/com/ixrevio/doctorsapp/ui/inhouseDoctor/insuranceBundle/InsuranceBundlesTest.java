@@ -3,9 +3,10 @@ package com.ixrevio.doctorsapp.ui.inhouseDoctor.insuranceBundle;
 import static org.junit.Assert.assertEquals;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import feedback.FeedbackBottomSheet;
 
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceBundlesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -28,7 +30,7 @@ public class InsuranceBundlesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J93: only the insurance bundle transactions are listed; a feedback on one is stored on it. */

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import feedback.FeedbackBottomSheet;
 
@@ -23,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class IxrevioBundlesTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -35,7 +37,7 @@ public class IxrevioBundlesTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J92: the bundle transactions paged from the server and searched; an empty feedback refused, a written one stored. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.mode
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.allNormeLio.AllNormeLioActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio.detailSeldaRio.DetailSeldaRioActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,7 @@ import testing.InhouseSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabDraftsTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -42,7 +43,7 @@ public class LabDraftsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J88: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen, is approved at that laboratory. */

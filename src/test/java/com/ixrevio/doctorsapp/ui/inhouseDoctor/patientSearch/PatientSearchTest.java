@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import app.callpatient.CallPatientDialog;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.InhouseSteps;
+import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientSearchTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -36,7 +38,7 @@ public class PatientSearchTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** J91: the patients searched on the server; the found patient's call icon, then the audio choice, opens the call to that patient. */

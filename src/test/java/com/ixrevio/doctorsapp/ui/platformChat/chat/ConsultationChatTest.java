@@ -6,13 +6,14 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 
 import chat.ChatPaths;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ import testing.AppTesting;
 /** J64: the consultation chat with the patient, opened from the consultation; a sent text is stored encrypted. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationChatTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -41,7 +42,7 @@ public class ConsultationChatTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

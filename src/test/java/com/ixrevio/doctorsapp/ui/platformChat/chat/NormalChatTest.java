@@ -7,6 +7,8 @@ import static testing.AppTesting.signIn;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +17,6 @@ import chat.ChatPaths;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ import testing.AppTesting;
 /** J63: a one-to-one chat opened from a doctor's profile; texts are stored encrypted and shown in clear. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalChatTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -43,7 +44,7 @@ public class NormalChatTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     /** Opens the chat with a doctor the way the profile's chat button does. */

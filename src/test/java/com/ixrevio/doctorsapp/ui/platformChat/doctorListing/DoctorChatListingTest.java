@@ -7,6 +7,8 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +18,6 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.searchDoctorResponse.SearchedDoctor;
 import com.ixrevio.doctorsapp.ui.discussion.profile.DoctorDetailActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.recentChats.RecentChatActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import doctors.DoctorFilterBottomSheet;
 import doctors.DoctorListAdapter;
@@ -35,7 +36,7 @@ import testing.AppTesting;
 /** J62: from the recent chats, find a doctor by name and by specialty, and open the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorChatListingTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -45,7 +46,7 @@ public class DoctorChatListingTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")

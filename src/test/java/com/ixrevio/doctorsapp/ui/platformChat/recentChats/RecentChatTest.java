@@ -5,11 +5,12 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
+import backend.BackendServer;
+
 import android.content.Intent;
 
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatTest;
-import com.sun.net.httpserver.HttpServer;
 
 import com.ixrevio.doctorsapp.ui.platformChat.model.locale.RecentChatModel;
 
@@ -25,7 +26,7 @@ import testing.AppTesting;
 /** J61: a doctor's recent chats show the last message decrypted, and a row opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentChatTest {
-    private HttpServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
@@ -34,7 +35,7 @@ public class RecentChatTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static RecentChatModel rowOf(RecentChatActivity recent, String userId) {

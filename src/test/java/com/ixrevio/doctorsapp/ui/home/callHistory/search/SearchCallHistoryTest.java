@@ -7,16 +7,12 @@ import static testing.AppTesting.until;
 
 import android.app.Application;
 
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
-
 import app.callhistory.CallHistoryTest;
 
 import backend.BackendServer;
 import backend.Store;
 
 import com.ixrevio.doctorsapp.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,25 +21,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppTesting;
 
 /** J60: searching the call history by patient name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCallHistoryTest {
-    private HttpServer server;
+    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        BackendServer backend = new BackendServer(Store.load());
-        server = backend.listen(8080);
-        CallHistoryTest.seedCalls(backend.store);
+        server = AppTesting.startBackend();
+        CallHistoryTest.seedCalls(server.store);
         signIn("doctor@example.com", "secret123");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test

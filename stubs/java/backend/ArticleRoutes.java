@@ -1,8 +1,9 @@
 // Stand-in back end (see BackendServer): the home feed and article endpoints of app.api.DoctorApi - timeline,
 // a doctor's articles, article detail, likes, comments, replies, edits, deletes, reports and new articles -
 // and the translation service's "translate" path (served at the root, as translation.TranslateApi calls it).
-// Articles come from seed.json; article comments and replies share the forum's "comments" and "replies"
-// tables (post_id 0, article_id set) so their ids never clash with forum ones.
+// Articles come from seed.json, and topics marked "feed": 1 head the home feed as topic cards; article
+// comments and replies share the forum's "comments" and "replies" tables (post_id 0, article_id set) so their
+// ids never clash with forum ones. An author's locale is the doctor's "locale", "en" when unset.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -254,12 +255,48 @@ final class ArticleRoutes {
             items.add(0, article(st, a, r.user));
         }
         items.sort((x, y) -> y.get("created_at").getAsString().compareTo(x.get("created_at").getAsString()));
+        // Topics the store marks with "feed": 1 head the home feed as topic cards.
+        for (JsonElement e : doctorId == null ? st.table("topics") : new JsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("feed") && t.get("feed").getAsInt() == 1) items.add(0, topicCard(st, t, r.user));
+        }
         int page = page(r);
         JsonObject o = page(items, page);
         int last = Math.max(1, (items.size() + PER_PAGE - 1) / PER_PAGE);
         o.addProperty("last_page", last);
         o.addProperty("path", "doctor/get-homescreen");
         return ok("Home screen fetched successfully.", o);
+    }
+
+    /** A topic as the timeline's topic card: is_followed says whether the doctor follows it. */
+    private static JsonObject topicCard(Store st, JsonObject t, JsonObject user) {
+        int id = t.get("id").getAsInt();
+        int members = 0;
+        int posts = 0;
+        boolean followed = false;
+        for (JsonElement e : st.table("topic_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("topic_id").getAsInt() != id) continue;
+            members++;
+            followed |= m.get("doctor_id").getAsInt() == user.get("id").getAsInt();
+        }
+        for (JsonElement e : st.table("posts")) {
+            if (e.getAsJsonObject().get("topic_id").getAsInt() == id) posts++;
+        }
+        JsonObject g = st.byId("groups", t.get("group_id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("type", "topic");
+        o.addProperty("name", t.get("title").getAsString());
+        o.addProperty("description", t.get("description").getAsString());
+        o.addProperty("banner_image", t.get("image").getAsString());
+        o.addProperty("forum_id", t.get("group_id").getAsInt());
+        o.addProperty("group_name", g == null ? "" : g.get("name").getAsString());
+        o.addProperty("members_count", members);
+        o.addProperty("posts_count", posts);
+        o.addProperty("is_followed", followed ? 1 : 0);
+        o.addProperty("is_active", 1);
+        return o;
     }
 
     private static JsonObject article(Store st, JsonObject a, JsonObject user) {
@@ -302,7 +339,7 @@ final class ArticleRoutes {
         o.addProperty("name", d == null ? "" : d.get("name").getAsString());
         o.addProperty("profile_image", d == null ? "" : d.get("profile_image").getAsString());
         o.addProperty("is_staff", d == null ? 0 : d.get("is_verified").getAsInt());
-        o.addProperty("locale", "en");
+        o.addProperty("locale", d != null && d.has("locale") ? d.get("locale").getAsString() : "en");
         return o;
     }
 

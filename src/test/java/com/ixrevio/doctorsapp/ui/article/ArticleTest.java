@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
@@ -22,6 +23,7 @@ import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
 import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
 import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
+import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
 import org.junit.After;
@@ -34,12 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.article.handlers.CommentOptionListener;
+import app.article.handlers.CommentsAdapter;
 import app.comments.CommentOption;
 import app.tagging.MentionRange;
 import timeline.TimelineAdapter;
 import testing.AppTesting;
 
-/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, a reply thread, a translation, a report, a share link. */
+/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, an own comment edited then deleted, a comment liked, a reply thread, a translation, a report, a share link. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private BackendServer backend;
@@ -119,6 +122,49 @@ public class ArticleTest {
         JsonObject tag = saved.getAsJsonArray("tags").get(0).getAsJsonObject();
         assertEquals(2, tag.get("doctor_id").getAsInt());
         assertEquals(4, tag.get("start_index").getAsInt());
+    }
+
+    /** The row of the comment at this position, after a layout pass binds it. */
+    private static CommentsAdapter.CommentViewHolder commentRow(DetailScreenActivity detail, int position) {
+        layOut(detail.binding.rvComments);
+        return (CommentsAdapter.CommentViewHolder) detail.binding.rvComments.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void ownCommentIsEditedThenDeletedThroughItsOptions() {
+        addComment(1, 1, "Drink water often.");
+        DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        commentRow(detail, 0).binding.cardView.performLongClick();
+        ForumScreens.pickOption(detail, detail.getString(R.string.edit));
+        until("the comment in the field", () -> "Drink water often.".equals(detail.binding.etComment.getText().toString()));
+        detail.binding.etComment.setText("Drink water often, even in winter.");
+        detail.binding.ivIcon2.performClick();
+        until("the edit in the list", () -> "Drink water often, even in winter.".equals(detail.adapter.getComments().get(0).getComment()));
+        JsonObject saved = backend.store.find("comments", "article_id", "1");
+        assertEquals("Drink water often, even in winter.", saved.get("comment").getAsString());
+        assertEquals("", detail.binding.etComment.getText().toString());
+
+        until("the options sheet gone", () -> ForumScreens.sheet(detail) == null);
+        commentRow(detail, 0).binding.cardView.performLongClick();
+        ForumScreens.pickOption(detail, detail.getString(R.string.delete));
+        until("the comment gone from the list", () -> detail.adapter.getComments().isEmpty());
+        assertNull(backend.store.find("comments", "article_id", "1"));
+    }
+
+    @Test
+    public void likingACommentCountsOnTheServerAndTheRow() {
+        addComment(2, 3, "Naps count too?");
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        CommentsAdapter.CommentViewHolder row = commentRow(detail, 0);
+        row.binding.reactButton.performClick();
+        until("the like on the server", () -> backend.store.table("comment_likes").size() == 1);
+        JsonObject like = backend.store.table("comment_likes").get(0).getAsJsonObject();
+        assertEquals(detail.adapter.getComments().get(0).getId(), like.get("comment_id").getAsInt());
+        assertEquals(1, like.get("doctor_id").getAsInt());
+        assertEquals(1, detail.adapter.getComments().get(0).getLikesCount());
+        assertEquals("1", row.binding.reactButton.getText().toString());
     }
 
     @Test

@@ -21,6 +21,9 @@ import backend.BackendServer;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.ui.WebActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
+import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +39,7 @@ import timeline.TimelineAdapter;
 import app.ui.callbacks2.StatusMenuListener;
 import testing.AppTesting;
 
-/** J14, J15, J16, J17, J18, J28: home after sign-in shows the doctor and the feed the server serves; availability and a like reach the server; notification permission; an article notification opens its web page. */
+/** J14, J15, J16, J17, J18, J22, J27, J28: home after sign-in shows the doctor and the feed the server serves; availability and a like reach the server; a title translated; a topic card followed and opened; notification permission; an article notification opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendServer backend;
@@ -107,6 +110,57 @@ public class HomeTest {
         }
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/en/articles-details/2"));
+    }
+
+    @Test
+    public void anArticleTitleInAnotherLanguageIsTranslatedOnItsFeedRow() {
+        backend.store.byId("doctors", 2).addProperty("locale", "ru");
+        backend.store.byId("articles", 3).addProperty("title", "\u041c\u044b\u0442\u044c\u0451 \u0440\u0443\u043a");
+        HomeActivity home = home();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        // Only the row whose author writes in another language offers a translation.
+        assertEquals(View.GONE, articleRow(list, 1).binding.tvTranslate.getVisibility());
+        TimelineAdapter.ArticleViewHolder row = articleRow(list, 0);
+        assertEquals(View.VISIBLE, row.binding.tvTranslate.getVisibility());
+        row.binding.tvTranslate.performClick();
+        until("the translated title", () -> layOut(list)
+                && "[en] \u041c\u044b\u0442\u044c\u0451 \u0440\u0443\u043a".equals(articleRow(list, 0).binding.tvContent.getText().toString()));
+        assertEquals(home.getString(R.string.see_original), articleRow(list, 0).binding.tvTranslate.getText().toString());
+    }
+
+    @Test
+    public void followingATopicCardInTheFeedReachesTheServerAndTheCardThenOpensTheTopic() {
+        backend.store.byId("topics", 2).addProperty("feed", 1);
+        HomeActivity home = home();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed with the topic card", () -> list.getAdapter().getItemCount() == 4);
+        layOut(list);
+        TimelineAdapter.TopicViewHolder card = (TimelineAdapter.TopicViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Antibiotic use", card.binding.tvPostTitle.getText().toString());
+        assertEquals(View.VISIBLE, card.binding.btnFollowPost.getVisibility());
+        card.binding.btnFollowPost.performClick();
+        until("the follow on the server", () -> backend.store.table("topic_members").size() == 4);
+        JsonObject member = backend.store.table("topic_members").get(3).getAsJsonObject();
+        assertEquals(2, member.get("topic_id").getAsInt());
+        assertEquals(1, member.get("doctor_id").getAsInt());
+        until("the card shown followed", () -> layOut(list) && ((TimelineAdapter.TopicViewHolder) list.findViewHolderForAdapterPosition(0))
+                .binding.btnFollowPost.getVisibility() == View.GONE);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent topic = nextStarted(home);
+        if (topic.getComponent() == null) {
+            topic = nextStarted(home); // the first was the permission request
+        }
+        assertEquals(GroupDiscussionActivity.class.getName(), topic.getComponent().getClassName());
+        GroupTopicItem opened = topic.getParcelableExtra("bundle_extra_params_topic");
+        assertEquals(2, opened.getId());
+        assertEquals(1, opened.isJoin());
+    }
+
+    private static TimelineAdapter.ArticleViewHolder articleRow(RecyclerView list, int position) {
+        return (TimelineAdapter.ArticleViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /** The device's layout pass, so the rows bind and rebind. */

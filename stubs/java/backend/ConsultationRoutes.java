@@ -187,6 +187,7 @@ final class ConsultationRoutes {
                 JsonObject l = e.getAsJsonObject();
                 if (l.get("doctor_id").getAsInt() != r.user.get("id").getAsInt()) continue;
                 JsonObject c = st.byId("consultations", l.get("consultation_id").getAsInt());
+                if (c == null) continue; // uploaded for a patient outside any consultation (InhouseRoutes)
                 JsonObject row = l.deepCopy();
                 row.addProperty("name", l.has("laboratory") && l.get("laboratory").isJsonObject() ? str(l.getAsJsonObject("laboratory"), "name") : "");
                 row.addProperty("doctor_name", str(r.user, "name"));

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackendServer): the in-house doctor's endpoints (dashboard and doctor on call,
-// pending sessions, patient search and phone lookup, bundle transactions, lab drafts, claim feedback),
+// pending sessions, patient search and phone lookup, bundle transactions, lab drafts, uploaded lab orders, claim feedback),
 // computed from the store's tables. Only a doctor whose permissions hold "is_internal_doctor" is served.
 package backend;
 
@@ -8,7 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Date;
+import java.util.Locale;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -83,10 +86,10 @@ final class InhouseRoutes {
         s.on("POST doctor/patient-by-phone-number", r -> {
             if (!internal(r)) return refused();
             String dial = r.param("dial_code", "");
-            String phone = r.param("phone_number", "");
+            String phone = digits(r.param("phone_number", ""));
             for (JsonElement e : st.table("patients")) {
                 JsonObject p = e.getAsJsonObject();
-                if (phone.equals(str(p, "phone_number")) && (dial.isEmpty() || dial.replace("+", "").equals(str(p, "dial_code").replace("+", "")))) {
+                if (phone.equals(digits(str(p, "phone_number"))) && (dial.isEmpty() || digits(dial).equals(digits(str(p, "dial_code"))))) {
                     JsonObject i = new JsonObject();
                     i.addProperty("id", p.get("id").getAsInt());
                     i.addProperty("patient_id", "P" + p.get("id").getAsInt());
@@ -98,7 +101,8 @@ final class InhouseRoutes {
                     return ok("Patient found.", i);
                 }
             }
-            return fail(404, "No patient with this phone number.");
+            // Not registered yet: the app then asks for the new patient's details.
+            return ok("No patient with this phone number.", new JsonObject());
         });
         bundles(s, "ixrevio");
         bundles(s, "insurance");
@@ -179,7 +183,7 @@ final class InhouseRoutes {
             for (JsonElement e : st.table("lab_orders")) {
                 JsonObject l = e.getAsJsonObject();
                 JsonObject c = st.byId("consultations", l.get("consultation_id").getAsInt());
-                JsonObject p = c == null ? null : st.byId("patients", c.get("patient_id").getAsInt());
+                JsonObject p = c != null ? st.byId("patients", c.get("patient_id").getAsInt()) : l.has("patient_id") ? st.byId("patients", l.get("patient_id").getAsInt()) : null;
                 JsonObject d = st.byId("doctors", l.get("doctor_id").getAsInt());
                 String status = l.has("payment_status") ? l.get("payment_status").getAsString() : "0";
                 if (!statuses.isEmpty() && !("," + statuses + ",").contains("," + status + ",")) continue;
@@ -204,6 +208,56 @@ final class InhouseRoutes {
             listing.add("data", page(found, page(r)).get("data"));
             listing.addProperty("total", found.size());
             return ok("Lab orders.", listing);
+        });
+        s.on("POST doctor/lab-orders/create", r -> {
+            if (!internal(r)) return refused();
+            // A lab order uploaded for a patient outside any consultation (consultation_id 0): the patient is the
+            // one with this phone number, registered from the form when new; investigations or a photo are needed.
+            String name = r.param("patient[name]", "").trim();
+            String dial = r.param("patient[dial_code]", "");
+            String phone = digits(r.param("patient[phone_number]", ""));
+            boolean photo = r.files.containsKey("file");
+            JsonArray labs = new JsonArray();
+            for (int i = 0; r.param("labs[" + i + "][id]") != null; i++) {
+                JsonObject l = new JsonObject();
+                l.addProperty("id", Integer.parseInt(r.param("labs[" + i + "][id]")));
+                l.addProperty("additional_details", r.param("labs[" + i + "][notes]", ""));
+                labs.add(l);
+            }
+            if (name.isEmpty() || phone.isEmpty()) return fail(422, "Please enter the patient's name and phone number.");
+            if (labs.size() == 0 && !photo) return fail(422, "Please add an investigation or a photo of the lab order.");
+            JsonObject p = null;
+            for (JsonElement e : st.table("patients")) {
+                JsonObject o = e.getAsJsonObject();
+                if (phone.equals(digits(str(o, "phone_number"))) && digits(dial).equals(digits(str(o, "dial_code")))) p = o;
+            }
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("id", st.nextId("patients"));
+                p.addProperty("name", name);
+                p.addProperty("dial_code", dial);
+                p.addProperty("phone_number", phone);
+                p.addProperty("gender", Integer.parseInt(r.param("patient[sex]", "0")));
+                p.addProperty("address", r.param("patient[address]", ""));
+                st.table("patients").add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", st.nextId("lab_orders"));
+            o.addProperty("consultation_id", 0);
+            o.addProperty("doctor_id", r.user.get("id").getAsInt());
+            o.addProperty("patient_id", p.get("id").getAsInt());
+            o.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            o.addProperty("payment_status", 0);
+            if (r.param("laboratory[id]") != null) {
+                JsonObject lab = new JsonObject();
+                lab.addProperty("slug", r.param("laboratory[id]"));
+                lab.addProperty("name", r.param("laboratory[name]", ""));
+                o.add("laboratory", lab);
+            }
+            o.add("lab", labs);
+            o.addProperty("attachment", photo ? r.files.get("file").get(0).filename : "");
+            st.table("lab_orders").add(o);
+            return ok("Lab order sent.", null);
         });
         s.on("POST doctor/lab-orders/{consultation_lab_id}/feedbacks", r -> {
             if (!internal(r)) return refused();
@@ -308,6 +362,11 @@ final class InhouseRoutes {
         p.addProperty("total", all.size());
         p.addProperty("total_page", Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE));
         return p;
+    }
+
+    /** The digits of a phone number as typed (the app's picker formats it, e.g. "(201) 555-0123"). */
+    private static String digits(String phone) {
+        return phone.replaceAll("[^0-9]", "");
     }
 
     private static String str(JsonObject o, String field) {

@@ -337,7 +337,7 @@ binding.btnCompleteSignature.setOnClickListener {
             startActivity(Intent(requireContext(), DetailScreenActivity::class.java))
         }
         binding.fabUploadSeldaRio.setOnClickListener {
-            loadPage(1)
+            ActionClickListener(this, 2).onClick(it)
         }
     }
 

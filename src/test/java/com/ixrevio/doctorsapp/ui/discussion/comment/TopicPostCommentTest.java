@@ -5,9 +5,11 @@ import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.longPress;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.pickOption;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.row;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.rows;
+import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.sheet;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.shown;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +20,15 @@ import static testing.AppTesting.until;
 
 import backend.BackendServer;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.Menu;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
@@ -33,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +61,53 @@ public class TopicPostCommentTest {
 
     /** The doctor's own post "Flu shots this year", opened from its topic as the topic's list opens it. */
     public static TopicPostCommentActivity openPost() {
-        GroupDiscussionActivity topic = GroupDiscussionTest.openTopic("Seasonal flu");
-        until("the topic's posts", () -> shows(topic, "Flu shots this year"));
-        row(topic, "Flu shots this year").performClick();
-        TopicPostCommentActivity post = Robolectric.buildActivity(TopicPostCommentActivity.class, nextStarted(topic)).setup().get();
+        TopicPostCommentActivity post = open("Flu shots this year");
         until("the post's comments", () -> shown(post.getWindow().getDecorView(), "Older patients and pregnant women first.", true) != null
                 && shown(post.getWindow().getDecorView(), "And health workers.", true) != null);
         return post;
     }
+
+    /** A post of the followed topic "Seasonal flu", opened from the topic's list as a user opens it. */
+    static TopicPostCommentActivity open(String title) {
+        GroupDiscussionActivity topic = GroupDiscussionTest.openTopic("Seasonal flu");
+        until("the topic's posts", () -> shows(topic, title));
+        row(topic, title).performClick();
+        return Robolectric.buildActivity(TopicPostCommentActivity.class, nextStarted(topic)).setup().get();
+    }
+
+    /** Adds a comment to the server's store, as if written earlier. */
+    static JsonObject addComment(int postId, int doctorId, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Math.max(ForumScreens.store.nextId("comments"), ForumScreens.store.nextId("replies")));
+        c.addProperty("post_id", postId);
+        c.addProperty("doctor_id", doctorId);
+        c.addProperty("comment", text);
+        c.add("tags", new JsonArray());
+        c.addProperty("created_at", "2024-05-02T13:00:00.000000Z");
+        c.addProperty("edited_at", "");
+        ForumScreens.store.table("comments").add(c);
+        return c;
+    }
+
+    /** Dr. Bruno Leroy's post in Russian in the followed topic, with a comment of his in Russian, opened from the topic. */
+    static TopicPostCommentActivity openBrunosPost() {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", ForumScreens.store.nextId("posts"));
+        p.addProperty("topic_id", 1);
+        p.addProperty("doctor_id", 2);
+        p.addProperty("title", "A sore arm");
+        p.addProperty("description", "\u0411\u043e\u043b\u0438\u0442 \u0440\u0443\u043a\u0430.");
+        p.addProperty("is_sensitive", 0);
+        p.addProperty("created_at", "2024-05-03T09:00:00.000000Z");
+        ForumScreens.store.table("posts").add(p);
+        addComment(p.get("id").getAsInt(), 2, BRUNO_COMMENT);
+        TopicPostCommentActivity post = open("A sore arm");
+        // Shown only once the post's detail, then its comments, have come back.
+        until("the post's comment", () -> shown(post.getWindow().getDecorView(), BRUNO_COMMENT, true) != null);
+        return post;
+    }
+
+    static final String BRUNO_COMMENT = "\u042d\u0442\u043e \u043f\u0440\u043e\u0439\u0434\u0451\u0442.";
 
     static String comment(int id) {
         for (JsonObject c : rows("comments", "post_id", 1)) {
@@ -85,6 +134,44 @@ public class TopicPostCommentTest {
         TopicPostCommentActivity post = openPost();
         row(shown(post.getWindow().getDecorView(), "Older patients and pregnant women first.", true)).findViewById(R.id.rb).performClick();
         until("the like stored", () -> rows("comment_likes", "comment_id", 1).size() == 1);
+    }
+
+    /**
+     * J36: the doctor edits a comment of theirs that mentions a colleague, then deletes it, through its options. The
+     * mention goes back to the server where it was, as the edit rebuilds it from the comment's tags.
+     */
+    @Test
+    public void editThenDeleteOwnComment() {
+        JsonObject mine = addComment(1, 1, "Ask @Dr. Bruno Leroy too.");
+        JsonObject tag = new JsonObject();
+        tag.addProperty("doctor_id", 2);
+        tag.addProperty("start_index", 4);
+        tag.addProperty("end_index", 19);
+        mine.getAsJsonArray("tags").add(tag);
+        int id = mine.get("id").getAsInt();
+        TopicPostCommentActivity post = openPost();
+        RecyclerView list = post.findViewById(R.id.rvCommentList);
+        TextView field = post.findViewById(R.id.edText);
+        until("the comment listed", () -> shown(list, "Ask @Dr. Bruno Leroy too.", true) != null);
+        longPress(post, "Ask @Dr. Bruno Leroy too.");
+        pickOption(post, post.getString(R.string.edit));
+        until("the comment in the field", () -> "Ask @Dr. Bruno Leroy too.".equals(field.getText().toString()) && sheet(post) == null);
+        // Typed at the caret, which the field puts after the text.
+        field.getEditableText().append(" He runs the clinic.");
+        click(post, R.id.ivSend);
+        String edited = "Ask @Dr. Bruno Leroy too. He runs the clinic.";
+        until("the edit stored", () -> edited.equals(comment(id)));
+        JsonArray tags = ForumScreens.store.byId("comments", id).getAsJsonArray("tags");
+        assertEquals(1, tags.size());
+        assertEquals(tag, tags.get(0));
+        // The field empties, and the row shows the edit, only once the app has the server's answer; until then the
+        // edited text is still in the field, where a long press would open no options.
+        until("the edit listed", () -> field.length() == 0 && shown(list, edited, true) != null);
+        int count = list.getAdapter().getItemCount();
+        longPress(post, edited);
+        pickOption(post, post.getString(R.string.delete));
+        until("the comment deleted", () -> comment(id) == null);
+        until("the comment unlisted", () -> list.getAdapter().getItemCount() == count - 1 && shown(list, edited, true) == null);
     }
 
     /** J35: the doctor deletes their own post from its menu after confirming; the screen closes. */
@@ -127,5 +214,54 @@ public class TopicPostCommentTest {
         android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         String link = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith("http"));
+    }
+
+    /** J38: another doctor's post is shown translated into the app's language on request, and in the original again. */
+    @Test
+    public void translateAPostThenSeeOriginal() {
+        TopicPostCommentActivity post = openBrunosPost();
+        TextView description = post.findViewById(R.id.tvPostDescription);
+        TextView toggle = post.findViewById(R.id.translateTxt);
+        String original = description.getText().toString();
+        assertEquals(post.getString(R.string.see_translation), toggle.getText().toString());
+        toggle.performClick();
+        until("the translation shown", () -> ("[en] " + original).equals(description.getText().toString()));
+        assertEquals(post.getString(R.string.see_original), toggle.getText().toString());
+        toggle.performClick();
+        assertEquals(original, description.getText().toString());
+        assertEquals(post.getString(R.string.see_translation), toggle.getText().toString());
+    }
+
+    /** J38: another doctor's comment is translated from its options, whose option then offers the original again. */
+    @Test
+    public void translateACommentThenSeeOriginal() {
+        TopicPostCommentActivity post = openBrunosPost();
+        RecyclerView list = post.findViewById(R.id.rvCommentList);
+        longPress(post, BRUNO_COMMENT);
+        pickOption(post, post.getString(R.string.translate));
+        until("the translation shown", () -> shown(list, "[en] " + BRUNO_COMMENT, false) != null);
+        longPress(post, "[en] " + BRUNO_COMMENT);
+        pickOption(post, post.getString(R.string.see_original));
+        until("the original shown", () -> shown(list, BRUNO_COMMENT, false) != null);
+    }
+
+    /** J38: another doctor's post offers only Report in its menu; a report needs a reason, and is stored with it. */
+    @Test
+    public void reportAnotherDoctorsPost() {
+        TopicPostCommentActivity post = openBrunosPost();
+        Menu menu = post.getMenu();
+        assertTrue(menu.findItem(R.id.menu_report).isVisible());
+        assertFalse(menu.findItem(R.id.menu_delete).isVisible());
+        shadowOf(post).clickMenuItem(R.id.menu_report);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        until("the prompt for a reason", () -> post.getString(R.string.please_enter_report_description).equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) dialog.findViewById(R.id.etDescription)).setText("Not medical advice.");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        until("the report stored", () -> rows("reports", "content_type", 3).size() == 1);
+        JsonObject report = rows("reports", "content_type", 3).get(0);
+        assertEquals(post.post.getId(), report.get("content_id").getAsInt());
+        assertEquals("Not medical advice.", report.get("description").getAsString());
+        until("the report dialog closed", () -> !dialog.isShowing());
     }
 }

@@ -535,6 +535,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                             fromUserName = doctorName,
                             sessionId = sessionId,
                             doctorId = doctorId,
+                            fromUserId = doctorId,
                             intendedDoctor = intendedDoctor,
                             isFollowup = isFollowup,
                             followupCallType = followupCallType

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -57,11 +58,12 @@ public final class AppTesting {
         }
     }
 
-    /** The next screen the activity started, once it has started one. */
+    /** The next screen the activity started, once it has started one; the system's permission prompts are passed over. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
         until("a screen started from " + activity.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                        && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 

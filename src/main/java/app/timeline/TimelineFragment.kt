@@ -27,6 +27,7 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel
 import timeline.TimelineAdapter
 import com.ixrevio.doctorsapp.ui.article.DetailScreenActivity
+import app.listeners3.DispatchingClickListener
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity
 import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity
@@ -253,7 +254,7 @@ class TimelineFragment : PermissionFragment() {
 
 
 binding.btnCompleteSignature.setOnClickListener {
-    startActivity(Intent(requireContext(),DetailScreenActivity::class.java))
+    ActionClickListener(this, 0).onClick(it)
 }
         val layoutManager = binding.rvFeed.layoutManager as LinearLayoutManager
         binding.rvFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -328,13 +329,13 @@ binding.btnCompleteSignature.setOnClickListener {
             }
         }
         binding.fabOptions.setOnClickListener {
-            loadPage(1)
+            ActionClickListener(this, 1).onClick(it)
         }
         binding.fabChat.setOnClickListener {
-            startActivity(Intent(requireContext(), DetailScreenActivity::class.java))
+            DispatchingClickListener(this, 23).onClick(it)
         }
         binding.fabCreateArticle.setOnClickListener {
-            startActivity(Intent(requireContext(), DetailScreenActivity::class.java))
+            ClickHandler(this, 1).onClick(it)
         }
         binding.fabUploadSeldaRio.setOnClickListener {
             ActionClickListener(this, 2).onClick(it)

@@ -93,7 +93,7 @@ public final class CommentOptionHandler extends Lambda<Unit> implements Function
       // Each tag becomes a mention whose doctor carries only the tag id.
       for (Tags tag : reply.getTags()) {
         com.ixrevio.doctorsapp.entities.discussion.DoctorDetail doctor = new com.ixrevio.doctorsapp.entities.discussion.DoctorDetail();
-        doctor.setId(tag.getId());
+        doctor.setId(tag.getDoctorId());
         // The range end is one past the tag's end index
         MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);
         existingMentions.add(new MentionTagEditText.DoctorMention(doctor, range));

@@ -174,7 +174,7 @@ public final class CommentOptionHandler2 extends kotlin.jvm.internal.Lambda impl
                         ArrayList<MentionTagEditText.DoctorMention> mentions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tags, 10));
                         for (Tags tag : tags) {
                             DoctorDetail doctor = new DoctorDetail();
-                            doctor.setId(tag.getId());
+                            doctor.setId(tag.getDoctorId());
                             // The range ends one past the tag's end index; for example startIndex
                             // 4 and endIndex 10 give a range from 4 to 11.
                             MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);

@@ -181,7 +181,7 @@ public final class CommentOptionListener extends Lambda implements Function1 {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Tags tags : (Iterable<Tags>)iterable) {
                 DoctorDetail doctorDetail = new DoctorDetail();
-                doctorDetail.setId(tags.getId());
+                doctorDetail.setId(tags.getDoctorId());
                 arrayList.add(new MentionTagEditText.DoctorMention(doctorDetail, new MentionRange(tags.getStartIndex(), tags.getEndIndex() + 1)));
             }
             // The prefilled text is built from the same tags as the mention list, so its spans and

@@ -119,7 +119,7 @@ public final class ArticleReplyActivity$j extends Lambda implements Function1 {
             for (Tags tag : (Iterable<Tags>) tags) {
                 // Only the id is set on each DoctorDetail.
                 DoctorDetail detail = new DoctorDetail();
-                detail.setId(tag.getId());
+                detail.setId(tag.getDoctorId());
                 // The stored end index is treated as inclusive and the range end as one past it. A
                 // tag at 4 to 9 becomes the range 4 to 10.
                 MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);

@@ -142,7 +142,7 @@ public final class ReplyOptionHandler extends Lambda<Unit> implements Function1<
                     ArrayList<MentionTagEditText.DoctorMention> doctorMentions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     for (Tag tag : tags) {
                         DoctorDetail doctorDetail = new DoctorDetail();
-                        doctorDetail.setId(tag.getId());
+                        doctorDetail.setId(tag.getDoctorId());
                         // The end is shifted by one, so a tag stored as 4..9 becomes
                         // MentionRange(4, 10).
                         MentionRange mentionRange = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);

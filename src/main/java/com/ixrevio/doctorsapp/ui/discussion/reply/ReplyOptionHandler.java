@@ -178,7 +178,7 @@ public final class ReplyOptionHandler extends Lambda implements Function1 {
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     for (Tag tag : tags) {
                         DoctorDetail doctorDetail = new DoctorDetail();
-                        doctorDetail.setId(tag.getId());
+                        doctorDetail.setId(tag.getDoctorId());
                         // The range end is one past the stored end index, so a tag from 4 to 9
                         // becomes range 4 to 10.
                         MentionRange range = new MentionRange(tag.getStartIndex(), tag.getEndIndex() + 1);

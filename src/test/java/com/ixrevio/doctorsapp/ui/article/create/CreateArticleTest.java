@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.article.create;
 
 import static org.junit.Assert.assertEquals;
+import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
@@ -55,7 +56,10 @@ public class CreateArticleTest {
     @Test
     public void articleWithTwoImagesPostedNowAppearsInTheFeed() throws Exception {
         Intent home = signIn("doctor@example.com", "secret123");
-        CreateArticleActivity create = Robolectric.buildActivity(CreateArticleActivity.class).setup().get();
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        start.timeLineFragment.binding.fabOptions.performClick();
+        start.timeLineFragment.binding.fabCreateArticle.performClick();
+        CreateArticleActivity create = Robolectric.buildActivity(CreateArticleActivity.class, nextStarted(start)).setup().get();
         // What the image picker hands back, twice.
         create.onImageSelected(image("first.jpg"), null);
         create.onImageSelected(image("second.jpg"), null);

@@ -9,6 +9,7 @@ import backend.BackendServer;
 
 import android.content.Intent;
 
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
 import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatTest;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppTesting;
 
-/** J61: a doctor's recent chats show the last message decrypted, and a row opens the chat. */
+/** J61: Home's chat button opens the recent chats; they show the last message decrypted, and a row opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentChatTest {
     private BackendServer server;
@@ -53,8 +54,10 @@ public class RecentChatTest {
         NormalChatTest.send(sender, "See you at noon");
         until("the message sent", () -> sender.messages.size() == 1);
 
-        signIn("doctor@example.com", "secret123");
-        RecentChatActivity recent = Robolectric.buildActivity(RecentChatActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("doctor@example.com", "secret123")).setup().get();
+        home.timeLineFragment.binding.fabOptions.performClick();
+        home.timeLineFragment.binding.fabChat.performClick();
+        RecentChatActivity recent = Robolectric.buildActivity(RecentChatActivity.class, nextStarted(home)).setup().get();
         until("the chat with Dr. Chloe Bernard", () -> rowOf(recent, "3") != null);
         RecentChatModel row = rowOf(recent, "3");
         assertEquals("See you at noon", row.getLast_message());

@@ -99,7 +99,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     }
 
     /**
-     * Null until a subclass sets it. onImageSelected acts only when this is LocalSource.
+     * Null until a subclass sets it. onImageSelected acts only when this is RemoteSource.
      */
     public AudioSource source;
 
@@ -227,7 +227,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     public final void onImageSelected(@NonNull Uri uri, @Nullable Object extra) {
         // Other pick targets only clear pickRequest. java.io.File(URI) accepts only file: URIs, so
         // a content: URI throws IllegalArgumentException here, and that shows as a toast.
-        if (source instanceof AudioSource.LocalSource) {
+        if (source instanceof AudioSource.RemoteSource) {
             try {
                 onLocalFileChosen(new File(URI.create(uri.toString())));
             } catch (Exception e) {
@@ -239,7 +239,7 @@ public abstract class AudioChatActivity extends BaseActivity {
         source = null;
     }
 
-    /** Called with the locally chosen file when the pick target is an audio file. */
+    /** Called with the picked image file when the pick target is RemoteSource. */
     public abstract void onLocalFileChosen(@NonNull File file);
 
     @Override

@@ -630,7 +630,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun initGalleryLauncher() {
         galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleGalleryImage(result.data?.data)
+            MediaResultCallback2(this, 1).onActivityResult(result)
         }
     }
 

@@ -488,12 +488,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     private fun initDocumentPicker() {
-        // Only failure is reported here. When isSaved is true, the image is at the Uri that was
-        // passed to launch().
+        // Failure is reported here. When isSaved is true, the image is at the Uri that was
+        // passed to launch(), and MediaResultCallback hands App.imageUri on.
         documentPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
             if (!isSaved) {
                 showActivityToast(getString(R.string.error_pick_gallery_image))
             }
+            MediaResultCallback(this, 1).onActivityResult(isSaved)
         }
     }
 

@@ -8,6 +8,7 @@ import static testing.AppTesting.until;
 
 import backend.BackendServer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.AppTesting;
 import testing.InhouseSteps;
 
-/** J63: files picked from the chat's attach menu are uploaded, sent as media messages and served back from storage. */
+/** J63: files picked from the chat's attach menu or taken with the camera are uploaded, sent as media messages and served back from storage. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalChatMediaTest {
     private BackendServer server;
@@ -109,7 +110,6 @@ public class NormalChatMediaTest {
         Intent photoPicker = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(photoPicker, Activity.RESULT_OK, new Intent().setData(pickedPhoto));
         until("the image shown", () -> chat.messages.size() == 2);
-
         ChatModel document = chat.messages.get(0).getType() == MessageType.Document.INSTANCE.getType() ? chat.messages.get(0) : chat.messages.get(1);
         ChatModel image = chat.messages.get(0) == document ? chat.messages.get(1) : chat.messages.get(0);
         assertEquals("Document", document.getMessage());
@@ -118,6 +118,20 @@ public class NormalChatMediaTest {
         assertEquals(MessageType.Image.INSTANCE.getType(), image.getType());
         assertEquals("Image", image.getMessage());
         assertArrayEquals(photo, served(image));
+
+        // The camera app saves its photo at the Uri the app hands it.
+        byte[] shot = new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x40, 0x50};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        attach(chat, R.id.popupCamera1);
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Files.write(new File(chat.getApp().imageUri.getPath()).toPath(), shot);
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        until("the photo shown", () -> chat.messages.size() == 3);
+        boolean servedBack = false;
+        for (ChatModel m : chat.messages) {
+            servedBack |= m.getType() == MessageType.Image.INSTANCE.getType() && java.util.Arrays.equals(shot, served(m));
+        }
+        assertTrue("the photo served back", servedBack);
     }
 
     @Test

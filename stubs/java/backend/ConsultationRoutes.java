@@ -139,7 +139,9 @@ final class ConsultationRoutes {
             if (!b.has("drug") || b.getAsJsonArray("drug").size() == 0) return fail(422, "At least one drug is required.");
             JsonObject o = order(st, "prescriptions", c, str(b, "unique_id"));
             o.add("drug", b.getAsJsonArray("drug"));
-            o.addProperty("file_link", "");
+            // The prescription's PDF, made by serveLabFile from this row.
+            o.addProperty("attachment", o.get("unique_id").getAsString() + ".pdf");
+            o.addProperty("file_link", "http://" + r.headers.getFirst("Host") + "/prescriptions/" + o.get("attachment").getAsString());
             return ok("Prescription added.", o);
         });
         s.on("GET doctor/medication-prescriptions/{prescription_id}", r -> {
@@ -214,6 +216,8 @@ final class ConsultationRoutes {
                 if (e.getAsJsonObject().get("patient_id").getAsInt() == p.get("id").getAsInt()) visits++;
             }
             o.addProperty("consultation_count", visits);
+            o.addProperty("ixrevio_id", "P" + p.get("id").getAsInt());
+            o.addProperty("phone_number", str(p, "dial_code") + str(p, "phone_number"));
             return ok("Patient profile.", o);
         });
     }
@@ -341,9 +345,34 @@ final class ConsultationRoutes {
         return out;
     }
 
-    /** GET /lab/download?unique_id=..&api_key=..&filename=..: a small text file made for that order. */
+    /**
+     * The lab results host and the prescription files: GET /lab/results?unique_id=..&api_key=.. lists an order's
+     * result files (its lab_results), GET /lab/download?unique_id=..&api_key=..&filename=.. gives one (a PDF for a
+     * .pdf name, else a small text file), GET /prescriptions/<unique_id>.pdf a prescription's PDF.
+     */
     static boolean serveLabFile(HttpExchange ex, Store st) throws IOException {
-        if (!"GET".equals(ex.getRequestMethod()) || !ex.getRequestURI().getPath().equals("/lab/download")) return false;
+        String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/prescriptions/") && path.endsWith(".pdf")) {
+            JsonObject p = st.find("prescriptions", "unique_id", path.substring(15, path.length() - 4));
+            StringBuilder text = new StringBuilder();
+            if (p != null && p.has("drug")) {
+                for (JsonElement d : p.getAsJsonArray("drug")) text.append(str(d.getAsJsonObject(), "drug")).append(' ');
+            }
+            return send(ex, p == null ? 404 : 200, "application/pdf", p == null ? "Not found".getBytes(StandardCharsets.UTF_8)
+                    : pdf("Prescription " + p.get("unique_id").getAsString() + ": " + text.toString().trim()));
+        }
+        if ("GET".equals(ex.getRequestMethod()) && path.equals("/lab/results")) {
+            java.util.Map<String, String> q = query(ex);
+            JsonObject l = st.find("lab_orders", "unique_id", q.getOrDefault("unique_id", ""));
+            boolean found = l != null && str(l, "lab_results_api_key").equals(q.get("api_key"));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", found ? "200" : "401");
+            o.addProperty("message", found ? "Lab results." : "Invalid key.");
+            o.add("lab_results", found && l.has("lab_results") ? l.get("lab_results") : new JsonArray());
+            o.addProperty("percentage_completed", found && l.has("lab_results") ? "100" : "0");
+            return send(ex, found ? 200 : 401, "application/json; charset=utf-8", BackendServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+        }
+        if (!"GET".equals(ex.getRequestMethod()) || !path.equals("/lab/download")) return false;
         java.util.Map<String, String> q = new java.util.HashMap<>();
         String raw = ex.getRequestURI().getQuery();
         for (String kv : raw == null ? new String[0] : raw.split("&")) {
@@ -352,8 +381,9 @@ final class ConsultationRoutes {
         }
         JsonObject l = st.find("lab_orders", "unique_id", q.getOrDefault("unique_id", ""));
         boolean found = l != null && l.get("lab_results_api_key").getAsString().equals(q.get("api_key"));
-        byte[] out = (found ? "Lab order " + l.get("unique_id").getAsString() + "\nFile: " + q.get("filename") + "\nResult: within reference range\n"
-                : "Not found").getBytes(StandardCharsets.UTF_8);
+        String text = found ? "Lab order " + l.get("unique_id").getAsString() + "\nFile: " + q.get("filename") + "\nResult: within reference range\n" : "Not found";
+        if (found && q.getOrDefault("filename", "").endsWith(".pdf")) return send(ex, 200, "application/pdf", pdf(text.replace('\n', ' ').trim()));
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
         BackendServer.log("GET /lab/download -> " + (found ? 200 : 404));
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         ex.sendResponseHeaders(found ? 200 : 404, out.length);
@@ -361,6 +391,45 @@ final class ConsultationRoutes {
             os.write(out);
         }
         return true;
+    }
+
+    private static java.util.Map<String, String> query(HttpExchange ex) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getQuery();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), kv.substring(i + 1));
+        }
+        return q;
+    }
+
+    private static boolean send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        BackendServer.log("GET " + ex.getRequestURI().getPath() + " -> " + status);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+        return true;
+    }
+
+    /** A one-page PDF that shows the text. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 12 Tf 20 100 Td (" + text.replace("\\", "").replace("(", "").replace(")", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 400 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            at[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) b.append(String.format(Locale.ROOT, "%010d 00000 n \n", a));
+        b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static String str(JsonObject o, String key) {

@@ -25,6 +25,7 @@ import app.common.showFragmentToast
 import app.common.stringOrEmpty
 import app.binding.EmptyStateBinding
 import app.imagezoom.PermissionFragment
+import app.listeners3.DispatchingClickListener
 import app.layouts.Pusher
 import app.network.Result
 import app.ui.addnote.AddNoteViewModel
@@ -197,6 +198,9 @@ class NotesFragment : PermissionFragment() {
                 }
             }
         }
+        // The save button's own handler (the hub's case 14): it saves each subject's note (a picked
+        // diagnosis suggestion as its code), or asks for a note on a closed consultation.
+        (screen.button as MaterialButton).setOnClickListener(DispatchingClickListener(this, 14))
 
         // For an open consultation the list is rebuilt in subject order. An existing note is kept
         // for each subject, and notes whose subject is not in subjects are dropped.
@@ -270,7 +274,7 @@ class NotesFragment : PermissionFragment() {
 
     fun validateNotes() {
         // The form counts as synced only when it has as many notes as the snapshot and every
-        // current note equals a snapshot note. Any local edit therefore blocks saving until the
+        // current note equals a snapshot note. Any local edit therefore blocks closing until the
         // notes are resubmitted.
         if (!(originalModels.size == models.size && originalModels.containsAll(models)).booleanOrFalse()) {
             throw LocalFormNotSyncedException()

@@ -72,4 +72,43 @@ public class NotesTest {
         assertEquals("Acute bronchitis", notes.models.get(1).getNotes());
         assertEquals("Acute bronchitis", ((TextView) rv.getChildAt(1).findViewById(R.id.edt_note)).getText().toString());
     }
+
+    /** J44: notes written on the notes tab, with a picked diagnosis suggestion, are saved on the server. */
+    @Test
+    public void writtenNotesWithAPickedDiagnosisAreSavedOnTheServer() {
+        PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
+        NotesFragment notes = screen.notesFragment;
+        RecyclerView rv = notes.requireView().findViewById(R.id.rv);
+        ConsultationDetailTest.lay(rv);
+        write(rv, 0, "Dry cough");
+        write(rv, 1, "bronch");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        until("the server's suggestions", () -> notes.getSuggestionAdapter().getItemCount() > 0);
+        RecyclerView suggestions = (RecyclerView) notes.popupBinding.rv;
+        ConsultationDetailTest.lay(suggestions);
+        suggestions.getChildAt(0).findViewById(R.id.cv).performClick();
+        notes.requireView().findViewById(R.id.btn_save_notes).performClick();
+        until("the notes saved", () -> saved(1, "diagnosis") != null);
+        assertEquals("Dry cough", saved(1, "chief_complaint"));
+        assertEquals("Acute bronchitis (J20.9)", saved(1, "diagnosis"));
+        assertEquals(null, saved(1, "plan"));
+    }
+
+    /** A note edited but not saved keeps the consultation open with a request to save it first. */
+    @Test
+    public void closingWithAnUnsavedNoteIsRefused() {
+        ConsultationDetailTest.note(1, "chief_complaint", "Dry cough");
+        ConsultationDetailTest.note(1, "diagnosis", "Acute bronchitis (J20.9)");
+        PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
+        RecyclerView rv = screen.notesFragment.requireView().findViewById(R.id.rv);
+        ConsultationDetailTest.lay(rv);
+        write(rv, 0, "Dry cough for a week");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ConsultationDetailTest.close(screen, 0);
+        until("the notes' message", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && screen.getString(R.string.msg_save_notes_before_closing_consultation).equals(((TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertEquals("open", ConsultationSteps.store.byId("consultations", 1).get("status").getAsString());
+        assertEquals("Dry cough", saved(1, "chief_complaint"));
+    }
 }

@@ -69,7 +69,7 @@ public class ConsultationDetailTest {
         rv.layout(0, 0, 1080, 4000);
     }
 
-    static void note(int consultationId, String subject, String text) {
+    public static void note(int consultationId, String subject, String text) {
         JsonObject n = new JsonObject();
         n.addProperty("id", ConsultationSteps.store.nextId("consultation_notes"));
         n.addProperty("consultation_id", consultationId);
@@ -80,7 +80,7 @@ public class ConsultationDetailTest {
     }
 
     /** Chooses the outcome at the position in the close sheet and confirms the close. */
-    static void close(PatientConsultationProfileActivity screen, int outcome) {
+    public static void close(PatientConsultationProfileActivity screen, int outcome) {
         Dialog before = ShadowDialog.getLatestDialog();
         screen.screen.actionButton.performClick();
         NorteZaSheet[] sheet = new NorteZaSheet[1];

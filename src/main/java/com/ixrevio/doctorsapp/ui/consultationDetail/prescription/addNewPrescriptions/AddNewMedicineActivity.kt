@@ -156,16 +156,16 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     override fun onItemChecked(position: Int, isDrug: Boolean) {
         mBottomDialog.dismiss()
         if (isDrug) {
-            // A drug choice fills dosageField and a dosage choice fills drugField; position
+            // A drug choice fills drugField and a dosage choice fills dosageField; position
             // indexes drugs or dosageList to match.
-            screen.dosageField.setText(drugs[position].drug)
+            screen.drugField.setText(drugs[position].drug)
             // The full list is restored so the next sheet opens unfiltered.
             drugs.clear()
             drugs.addAll(allDrugs)
         } else {
             // The dosage id is kept as text for later use.
             selectedDosageId = dosageList[position].id.toString()
-            screen.drugField.setText(dosageList[position].name)
+            screen.dosageField.setText(dosageList[position].name)
         }
     }
 

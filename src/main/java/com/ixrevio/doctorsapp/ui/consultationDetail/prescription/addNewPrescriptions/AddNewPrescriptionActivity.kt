@@ -16,6 +16,11 @@ import app.binding.PrescriptionBinding2
 import app.common.AppConfig
 import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.SubmitMedicineCustomModel
 import app.common.showConfirmDialog
+import app.api.ApiHelper
+import app.common.safeApiCall
+import app.common.showActivityProgress
+import app.prescription.PrescriptionResultHandler
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.model.SubmitPrescriptionReqModel
 import app.imagezoom.BaseActivity
 import app.prescription.ItemCheckListener
 import app.viewmodel.ScreenViewModel
@@ -88,11 +93,11 @@ class AddNewPrescriptionActivity : BaseActivity(),
         adapter = InvestigationSelectionFragment(AppConfig.medicineList, this, this)
         screen.rvList.adapter = adapter
 
-        screen.ivBack.setOnClickListener {
-            onBackPressed()
+        screen.button.setOnClickListener {
+            submitPrescription()
         }
 
-        screen.button.setOnClickListener {
+        screen.ivBack.setOnClickListener {
             if (patientId.isNotEmpty()) {
                 val bundle = Bundle()
 
@@ -202,6 +207,20 @@ class AddNewPrescriptionActivity : BaseActivity(),
             getString(R.string.cancel),
             { dialog, _ -> dialog.dismiss() }
         )
+    }
+
+    /**
+     * Sends the medicine list as the consultation's prescription; PrescriptionResultHandler takes the answer
+     * (on success the list is emptied and the consultation opens on its prescriptions).
+     */
+    fun submitPrescription() {
+        showActivityProgress()
+        val request = SubmitPrescriptionReqModel(consultationId, app.profileData.value?.id?.toString(),
+            ArrayList(AppConfig.medicineList), patientId, uniqueId)
+        lifecycleScope.launch {
+            PrescriptionResultHandler(this@AddNewPrescriptionActivity)
+                .invoke(safeApiCall { ApiHelper.getService().addPrescription(request) })
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -1,0 +1,188 @@
+package com.ixrevio.doctorsapp.ui.consultationDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.until;
+
+import backend.BackendServer;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppConfig;
+import app.prescription.ui.PrescriptionListFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.PrescriptionDetailActivity;
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.AddNewMedicineActivity;
+import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescriptions.AddNewPrescriptionActivity;
+
+import consultation.listeners.ConsultationUiState;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.AppTesting;
+import testing.ConsultationSteps;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrescriptionTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ConsultationSteps.startBackend();
+        AppTesting.signIn("doctor@example.com", "secret123");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The prescriptions tab of the consultation's screen, once it shows. */
+    static PrescriptionListFragment prescriptions(PatientConsultationProfileActivity screen) {
+        until("the consultation's detail", () -> screen.consultationDetail != null);
+        screen.screen.viewPager.setCurrentItem(2, false);
+        Fragment[] found = new Fragment[1];
+        until("the prescriptions tab", () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof PrescriptionListFragment && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return (PrescriptionListFragment) found[0];
+    }
+
+    /** J46: a prescription of the consultation opens on its own screen with its PDF, which opens in a PDF viewer. */
+    @Test
+    public void aPrescriptionOpensWithItsDownloadedPdf() throws Exception {
+        ConsultationTabsTest.order("prescriptions", "P-1");
+        JsonObject p = ConsultationSteps.store.find("prescriptions", "unique_id", "P-1");
+        JsonArray drugs = new JsonArray();
+        JsonObject drug = new JsonObject();
+        drug.addProperty("drug", "Amoxicillin");
+        drugs.add(drug);
+        p.add("drug", drugs);
+        p.addProperty("attachment", "P-1.pdf");
+        p.addProperty("file_link", "http://127.0.0.1:8080/prescriptions/P-1.pdf");
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.ViewerActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("content");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+
+        PrescriptionListFragment list = ConsultationTabsTest.tab("PRESCRIPTION", PrescriptionListFragment.class);
+        until("the prescription", () -> list.adapter.getItemCount() == 1);
+        RecyclerView rv = list.requireView().findViewById(R.id.rv);
+        ConsultationDetailTest.lay(rv);
+        rv.getChildAt(0).performClick();
+        PrescriptionDetailActivity detail = Robolectric.buildActivity(PrescriptionDetailActivity.class, nextStarted(list.requireActivity())).setup().get();
+        until("the PDF shown", () -> detail.screen.cardView.getVisibility() == View.VISIBLE && detail.screen.pdfView.getPageCount() == 1);
+        File file = new File(detail.fileName, "P-1.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("Prescription P-1: Amoxicillin"));
+
+        detail.screen.pdfView.performClick();
+        Intent open = nextStarted(detail);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.ixrevio.doctorsapp.fileprovider/cache/Documents/Acmehealth/Prescription/1/P-1.pdf", open.getData().toString());
+    }
+
+    /** Sets the text of the view and lets its debounced search run. */
+    static void search(TextView field, String text) {
+        // The field's search starts listening once the main looper runs.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        field.setText(text);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The row of the open bottom sheet's list at the position, laid out. */
+    static View sheetRow(int position) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rcvDrug);
+        ConsultationDetailTest.lay(rv);
+        return rv.getChildAt(position).findViewById(R.id.tvPrescription);
+    }
+
+    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed; the server holds it and the list shows it. */
+    @Test
+    public void aPrescribedMedicineIsHeldByTheServerAndListed() {
+        ConsultationDetailTest.note(1, "chief_complaint", "Dry cough");
+        ConsultationDetailTest.note(1, "diagnosis", "Acute bronchitis (J20.9)");
+        PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
+        screen.notesFragment.requireView().findViewById(R.id.btn_save_notes).performClick();
+        ConsultationUiState state = new ViewModelProvider(screen).get(ConsultationUiState.class);
+        until("the notes saved", () -> state.hasError);
+        prescriptions(screen).requireView().findViewById(R.id.open_in_web).performClick();
+        AddNewPrescriptionActivity list = Robolectric.buildActivity(AddNewPrescriptionActivity.class, nextStarted(screen)).setup().get();
+
+        list.screen.ivBack.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        // The medicine form is also the list's last started screen; the next one is the consultation.
+        assertEquals(AddNewMedicineActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        AddNewMedicineActivity form = Robolectric.buildActivity(AddNewMedicineActivity.class, request.intent).setup().get();
+        until("the drugs, forms and dosages", () -> form.allDrugs.size() == 10 && form.dosageList.size() == 4);
+        form.screen.drugField.performClick();
+        search(ShadowDialog.getLatestDialog().findViewById(R.id.etSearch), "amox");
+        until("the drug search", () -> form.drugs.size() == 1);
+        sheetRow(0).performClick();
+        form.screen.typeField.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.screen.dosageField.performClick();
+        sheetRow(1).performClick();
+        form.screen.remarksField.setText("10");
+        form.screen.investigationField.setText("5 days");
+        form.screen.noteField.setText("After meals");
+        form.screen.submitButton.performClick();
+        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        until("the medicine listed", () -> list.adapter.getItemCount() == 1 && list.screen.button.getVisibility() == View.VISIBLE);
+
+        list.screen.button.performClick();
+        PatientConsultationProfileActivity again = Robolectric.buildActivity(PatientConsultationProfileActivity.class, nextStarted(list)).setup().get();
+        assertEquals(1, ConsultationSteps.store.table("prescriptions").size());
+        JsonObject held = ConsultationSteps.store.table("prescriptions").get(0).getAsJsonObject();
+        JsonObject medicine = held.getAsJsonArray("drug").get(0).getAsJsonObject();
+        assertEquals("Amoxicillin", medicine.get("drug").getAsString());
+        assertEquals("Tablet", medicine.get("form_name").getAsString());
+        assertEquals("1", medicine.get("form").getAsString());
+        assertEquals("2", medicine.get("dosage").getAsString());
+        assertEquals("After meals", medicine.get("additional_details").getAsString());
+        assertEquals(1, held.get("consultation_id").getAsInt());
+        assertEquals(1, held.get("doctor_id").getAsInt());
+        assertTrue(AppConfig.medicineList.isEmpty());
+        PrescriptionListFragment shown = prescriptions(again);
+        until("the prescription listed", () -> shown.adapter.getItemCount() == 1);
+        assertEquals(held.get("unique_id").getAsString(), shown.adapter.getCurrentList().get(0).getUniqueId());
+    }
+
+    /** Prescribing is refused with a message until the chief complaint and diagnosis notes are saved. */
+    @Test
+    public void prescribingNeedsTheNotesSavedFirst() {
+        PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
+        prescriptions(screen).requireView().findViewById(R.id.open_in_web).performClick();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.error_fill_cc_and_dia_in_notes),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -365,11 +365,12 @@ final class ConsultationRoutes {
             java.util.Map<String, String> q = query(ex);
             JsonObject l = st.find("lab_orders", "unique_id", q.getOrDefault("unique_id", ""));
             boolean found = l != null && str(l, "lab_results_api_key").equals(q.get("api_key"));
+            boolean ready = found && l.has("lab_results") && l.getAsJsonArray("lab_results").size() > 0;
             JsonObject o = new JsonObject();
-            o.addProperty("code", found ? "200" : "401");
-            o.addProperty("message", found ? "Lab results." : "Invalid key.");
-            o.add("lab_results", found && l.has("lab_results") ? l.get("lab_results") : new JsonArray());
-            o.addProperty("percentage_completed", found && l.has("lab_results") ? "100" : "0");
+            o.addProperty("code", ready ? "RESULTS_RETRIEVED" : found ? "RESULTS_PENDING" : "INVALID_KEY");
+            o.addProperty("message", ready ? "Lab results." : found ? "The results are not ready yet." : "Invalid key.");
+            o.add("lab_results", ready ? l.get("lab_results") : new JsonArray());
+            o.addProperty("percentage_completed", ready ? "100" : "0");
             return send(ex, found ? 200 : 401, "application/json; charset=utf-8", BackendServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
         }
         if (!"GET".equals(ex.getRequestMethod()) || !path.equals("/lab/download")) return false;

@@ -91,7 +91,8 @@ public final class EmptyStateBinding implements ViewBinding {
         int id = R.id.tv_message;
         MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (message != null) {
-            return new EmptyStateBinding(rootView, message, null, null, null, null);
+            // The labs list reads the message as content.
+            return new EmptyStateBinding(rootView, message, null, null, message, null);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

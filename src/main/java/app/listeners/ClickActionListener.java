@@ -92,9 +92,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 14:
-                if (view instanceof AutoCompleteTextView) {
-                    ((AutoCompleteTextView) view).showDropDown();
-                }
+                // The investigation dropdown opens the investigations sheet.
+                ((com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.AddNewInvestigationItemActivity) owner).showInvestigationSheet();
                 return;
             case 15: {
                 AddNoteDialog dialog = (AddNoteDialog) owner;

@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWINVESTIGATIONSUGGESTION: {
           if ("layout/row_investigation_suggestion_0".equals(tag)) {
-            return new RowInvestigationSuggestionBinding(component, view);
+            return new app.binding.ItemInvestigationBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for row_investigation_suggestion is invalid. Received: ", tag));
         }

@@ -15,6 +15,8 @@ import app.binding.ToolbarFormBinding;
 import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
 import app.labs.investigation.InvestigationDataSuspendLambdaKt;
+import app.labs.investigation.InvestigationScrollListener;
+import app.labs.investigation.SearchTextHandler;
 import app.labs.investigation.InvestigationViewModel;
 import app.labs.investigation.SuggestionAdapter;
 import app.listeners.ClickActionListener;
@@ -178,6 +180,29 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     // The initial load fetches page 1 with an empty search term and has no empty-state views to
     // toggle.
     this.loadInvestigations("", 1, (LinearLayout)null, (RecyclerView)null);
+  }
+
+  /**
+   * The investigations sheet the dropdown opens: a search field, the lab's investigations page by page
+   * (SearchTextHandler restarts them for each settled text, InvestigationScrollListener loads the next
+   * page at the end of the list) and an empty state. A picked row goes to ModelSelectionHandler.
+   */
+  public final void showInvestigationSheet() {
+    View view = getLayoutInflater().inflate(R.layout.bottomsheet_drug, null, false);
+    BottomSheetDialog dialog = new BottomSheetDialog(this);
+    dialog.setContentView(view);
+    this.bottomDialog = dialog;
+    com.google.android.material.textfield.TextInputEditText search = view.findViewById(R.id.etSearch);
+    RecyclerView list = view.findViewById(R.id.rcvDrug);
+    LinearLayout empty = view.findViewById(R.id.llNoData1);
+    ((android.widget.TextView) view.findViewById(R.id.txtTitle)).setText(R.string.please_enter_investigation);
+    list.setAdapter(this.adapter);
+    list.addOnScrollListener(new InvestigationScrollListener(empty, list, search, this));
+    SearchTextHandler onSearch = new SearchTextHandler(empty, list, search, this);
+    discussion.TextChangesKt.textChanges(search).debounce(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(text -> onSearch.invoke(text.toString()));
+    dialog.show();
   }
 
   public AddNewInvestigationItemActivity() {

@@ -88,7 +88,8 @@ public class NotesTest {
         ConsultationDetailTest.lay(suggestions);
         suggestions.getChildAt(0).findViewById(R.id.cv).performClick();
         notes.requireView().findViewById(R.id.btn_save_notes).performClick();
-        until("the notes saved", () -> saved(1, "diagnosis") != null);
+        consultation.listeners.ConsultationUiState state = new androidx.lifecycle.ViewModelProvider(screen).get(consultation.listeners.ConsultationUiState.class);
+        until("the notes saved", () -> state.hasError);
         assertEquals("Dry cough", saved(1, "chief_complaint"));
         assertEquals("Acute bronchitis (J20.9)", saved(1, "diagnosis"));
         assertEquals(null, saved(1, "plan"));

@@ -110,8 +110,8 @@ public class LabOrderTest {
     public void resultsNotReadyShowTheLabsMessage() {
         order(new JsonArray());
         LabOrderDetailActivity detail = openOrder();
-        until("the lab's message", () -> detail.binding.tvResultError.getVisibility() == View.VISIBLE);
-        assertEquals("The results are not ready yet.", detail.binding.tvResultError.getText().toString());
+        until("the lab's message", () -> "The results are not ready yet.".equals(detail.binding.tvResultError.getText().toString()));
+        assertEquals(View.VISIBLE, detail.binding.tvResultError.getVisibility());
         assertEquals(0, detail.resultAdapter.getItemCount());
     }
 

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackendServer): the home feed and article endpoints of app.api.DoctorApi - timeline,
 // a doctor's articles, article detail, likes, comments, replies, edits, deletes, reports and new articles -
 // and the translation service's "translate" path (served at the root, as translation.TranslateApi calls it).
-// Articles come from seed.json, and topics marked "feed": 1 head the home feed as topic cards; article
+// Articles come from seed.json; topics and groups marked "feed": 1 head the home feed as topic and group cards,
+// under one card of the doctor's own consultations marked "feed": 1; article
 // comments and replies share the forum's "comments" and "replies" tables (post_id 0, article_id set) so their
 // ids never clash with forum ones. An author's locale is the doctor's "locale", "en" when unset.
 package backend;
@@ -260,6 +261,25 @@ final class ArticleRoutes {
             JsonObject t = e.getAsJsonObject();
             if (t.has("feed") && t.get("feed").getAsInt() == 1) items.add(0, topicCard(st, t, r.user));
         }
+        // Groups marked "feed": 1 come before them as group cards listing their topics.
+        for (JsonElement e : doctorId == null ? st.table("groups") : new JsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.has("feed") && g.get("feed").getAsInt() == 1) items.add(0, groupCard(st, g, r.user));
+        }
+        // The doctor's own consultations marked "feed": 1 head the feed as one recent-consultations card.
+        JsonArray recent = new JsonArray();
+        for (JsonElement e : doctorId == null ? st.table("consultations") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("feed") && c.get("feed").getAsInt() == 1
+                    && c.get("doctor_id").getAsInt() == r.user.get("id").getAsInt()) recent.add(recentConsultation(st, c));
+        }
+        if (recent.size() > 0) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", 0);
+            card.addProperty("type", "recent-consultations");
+            card.add("consultations", recent);
+            items.add(0, card);
+        }
         int page = page(r);
         JsonObject o = page(items, page);
         int last = Math.max(1, (items.size() + PER_PAGE - 1) / PER_PAGE);
@@ -296,6 +316,53 @@ final class ArticleRoutes {
         o.addProperty("posts_count", posts);
         o.addProperty("is_followed", followed ? 1 : 0);
         o.addProperty("is_active", 1);
+        return o;
+    }
+
+    /** A group as the timeline's group card: its topics as topic cards, members and posts summed over them. */
+    private static JsonObject groupCard(Store st, JsonObject g, JsonObject user) {
+        JsonArray topics = new JsonArray();
+        int members = 0;
+        int posts = 0;
+        for (JsonElement e : st.table("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("group_id").getAsInt() != g.get("id").getAsInt()) continue;
+            JsonObject card = topicCard(st, t, user);
+            members += card.get("members_count").getAsInt();
+            posts += card.get("posts_count").getAsInt();
+            topics.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.get("id").getAsInt());
+        o.addProperty("type", "group");
+        o.addProperty("name", g.get("name").getAsString());
+        o.addProperty("description", g.get("description").getAsString());
+        o.addProperty("banner_image", g.get("image").getAsString());
+        o.addProperty("members_count", members);
+        o.addProperty("posts_count", posts);
+        o.add("topics", topics);
+        o.addProperty("is_active", 1);
+        return o;
+    }
+
+    /** A consultation as a row of the recent-consultations card, its ids as the consultation lists give them. */
+    private static JsonObject recentConsultation(Store st, JsonObject c) {
+        int id = c.get("id").getAsInt();
+        JsonObject p = st.find("patients", "id", c.get("patient_id").getAsString());
+        JsonObject patient = new JsonObject();
+        patient.addProperty("id", c.get("patient_id").getAsInt());
+        patient.addProperty("patient_id", "P" + c.get("patient_id").getAsInt());
+        patient.addProperty("name", p == null ? "" : p.get("name").getAsString());
+        patient.addProperty("profile_image", p == null || !p.has("profile_image") ? "" : p.get("profile_image").getAsString());
+        patient.addProperty("online_status", p == null || !p.has("online_status") ? 0 : p.get("online_status").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("consultation_id", String.format(java.util.Locale.ROOT, "C%05d", id));
+        o.addProperty("session_id", String.format(java.util.Locale.ROOT, "S%05d", id));
+        o.addProperty("chat_key", "consultation_" + id);
+        o.addProperty("consultation_status", c.get("status").getAsString());
+        o.addProperty("consultation_start", c.get("created_at").getAsString());
+        o.add("patient_data", patient);
         return o;
     }
 

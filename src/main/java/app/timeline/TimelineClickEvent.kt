@@ -3,7 +3,6 @@ package app.timeline
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel
 import com.ixrevio.doctorsapp.entities.timelineResponse.Topic
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.GroupModel
-import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.RecentConsultationItem
 import com.ixrevio.doctorsapp.entities.timelineResponse.helperModels.TopicModel
 
 /**
@@ -33,6 +32,5 @@ sealed class TimelineClickEvent : TimelineEvent() {
     /** Translate the article title at position. */
     class FeedbackClick(val model: TimelineResponseDataModel, val position: Int) : TimelineClickEvent()
     class ProfileDialogClick(val userName: String, val verifiedDate: String) : TimelineClickEvent()
-    class ConsultationClick(val item: RecentConsultationItem) : TimelineClickEvent()
     object RetryClick : TimelineClickEvent()
 }

@@ -282,7 +282,7 @@ binding.btnCompleteSignature.setOnClickListener {
         })
 
         binding.srlFeed.setOnRefreshListener {
-            loadPage(1)
+            DispatchingListener(this, 0).onRefresh()
         }
 
 
@@ -464,7 +464,7 @@ binding.btnCompleteSignature.setOnClickListener {
                 is TimelineClickEvent.ProfileDialogClick -> {
                     BrameDorBottomSheet.Launcher.show(this@TimelineFragment.parentFragmentManager, BrameDorInfo(event.userName, event.verifiedDate))
                 }
-                is TimelineClickEvent.ConsultationClick -> {
+                is TimelineEvent.RecentConsultationSelected -> {
                     startActivity(Intent(requireContext(), PatientConsultationProfileActivity::class.java).apply {
                         this.putExtras(Bundle().apply {
                             this.putInt("id", event.item.id)

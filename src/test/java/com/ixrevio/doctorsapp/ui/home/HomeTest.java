@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrevio.doctorsapp.R;
 
@@ -23,6 +25,10 @@ import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.ui.WebActivity;
 import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
+import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
+import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
+import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
+import app.consultation.ConsultationAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,13 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.timeline.TimelineFragment;
 import timeline.TimelineAdapter;
 import app.ui.callbacks2.StatusMenuListener;
 import testing.AppTesting;
 
-/** J14, J15, J16, J17, J18, J22, J27, J28: home after sign-in shows the doctor and the feed the server serves; availability and a like reach the server; a title translated; a topic card followed and opened; notification permission; an article notification opens its web page. */
+/** J14, J15, J16, J17, J18, J22, J27, J28: home after sign-in shows the doctor and the feed the server serves, pages it and refreshes it; availability and a like reach the server; a title translated; topic, group and consultation cards opened, a topic followed; notification permission; an article notification opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendServer backend;
@@ -157,6 +164,72 @@ public class HomeTest {
         GroupTopicItem opened = topic.getParcelableExtra("bundle_extra_params_topic");
         assertEquals(2, opened.getId());
         assertEquals(1, opened.isJoin());
+    }
+
+    @Test
+    public void consultationAndGroupCardsInTheFeedOpenTheConsultationAndTheGroup() {
+        backend.store.byId("consultations", 1).addProperty("feed", 1);
+        backend.store.byId("groups", 1).addProperty("feed", 1);
+        HomeActivity home = home();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed with both cards", () -> list.getAdapter().getItemCount() == 5);
+        layOut(list);
+        RecyclerView consultations = ((TimelineAdapter.RecentConsultationsViewHolder) list.findViewHolderForAdapterPosition(0))
+                .getBinding().getRvRecentConsultations();
+        until("the consultation row", () -> layOut(list) && consultations.findViewHolderForAdapterPosition(0) != null);
+        ConsultationAdapter.ConsultationViewHolder row = (ConsultationAdapter.ConsultationViewHolder) consultations.findViewHolderForAdapterPosition(0);
+        assertEquals("Paul Durand", row.binding.tvDocName.getText().toString());
+        row.itemView.performClick();
+        Intent consultation = nextStarted(home);
+        assertEquals(PatientConsultationProfileActivity.class.getName(), consultation.getComponent().getClassName());
+        assertEquals(1, consultation.getIntExtra("id", 0));
+        assertEquals("C00001", consultation.getStringExtra("fullId"));
+
+        list.scrollToPosition(1);
+        until("the group card", () -> layOut(list) && list.findViewHolderForAdapterPosition(1) != null);
+        TimelineAdapter.GroupViewHolder group = (TimelineAdapter.GroupViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("General Medicine", group.getBinding().membersView.getText().toString());
+        group.getBinding().headerLayout.performClick();
+        Intent opened = nextStarted(home);
+        assertEquals(GroupTopicActivity.class.getName(), opened.getComponent().getClassName());
+        FeaturedGroupItems item = opened.getParcelableExtra("bundle_extra_params_group");
+        assertEquals(1, item.getId());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPageAndPullingToRefreshStartsAgainFromTheFirst() {
+        for (int i = 1; i <= 9; i++) {
+            addArticle("Older article " + i, "2024-03-0" + i + " 10:00:00"); // 12 articles: pages of 10 and 2
+        }
+        HomeActivity home = home();
+        TimelineFragment feed = home.timeLineFragment;
+        RecyclerView list = feed.binding.rvFeed;
+        until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        until("the second page", () -> {
+            layOut(list);
+            list.scrollBy(0, 100000); // to the end of the list
+            return list.getAdapter().getItemCount() == 12;
+        });
+        assertEquals("Older article 1", feed.getTimelineItems().get(11).getArticleModel().getTitle());
+
+        addArticle("Newest article", "2025-01-01 10:00:00");
+        SwipeRefreshLayout pull = feed.binding.srlFeed;
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        until("the first page again", () -> list.getAdapter().getItemCount() == 10
+                && "Newest article".equals(feed.getTimelineItems().get(0).getArticleModel().getTitle()));
+        assertFalse(pull.isRefreshing());
+    }
+
+    private void addArticle(String title, String createdAt) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", backend.store.nextId("articles"));
+        a.addProperty("doctor_id", 2);
+        a.addProperty("title", title);
+        a.addProperty("description", title + ".");
+        a.addProperty("image", "");
+        a.addProperty("created_at", createdAt);
+        backend.store.table("articles").add(a);
     }
 
     private static TimelineAdapter.ArticleViewHolder articleRow(RecyclerView list, int position) {

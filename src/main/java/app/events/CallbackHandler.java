@@ -160,7 +160,8 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
     @Override
     public void onCountrySelected() {
         ForgotPasswordActivity activity = (ForgotPasswordActivity) target;
-        ForgotPasswordActivity.openResetPassword(activity);
+        // Another country is another number: a code already sent no longer counts, as with an edit to the number.
+        ForgotPasswordActivity.resetOtpState(activity);
     }
 
     public void onReady(Object provider) {

@@ -2,6 +2,8 @@ package com.ixrevio.doctorsapp.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
@@ -64,8 +66,11 @@ public class ForgotPasswordTest {
 
     @Test
     public void byPhone() {
-        ((CountryCodePicker) forgot.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        // Canada shares +1; a New Jersey number moves the picker to the United States.
+        ((CountryCodePicker) forgot.findViewById(R.id.ccp)).setCountryForNameCode("CA");
         type(forgot, R.id.edt_mobile, "2015550101");
+        assertEquals("US", ((CountryCodePicker) forgot.findViewById(R.id.ccp)).getSelectedCountryNameCode());
+        assertNull("no screen before the code is sent", shadowOf(forgot).getNextStartedActivity());
         resetWithCodeSentTo("+12015550101");
         assertEquals(HomeActivity.class.getName(), signIn("doctor@example.com", "newsecret456").getComponent().getClassName());
     }

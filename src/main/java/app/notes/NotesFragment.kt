@@ -152,52 +152,6 @@ class NotesFragment : PermissionFragment() {
             }
         )
 
-        (screen.button as MaterialButton).setOnClickListener {
-            // Only validateNotes runs inside runCatching. The failure branch maps its two known
-            // exceptions to specific toasts and anything else to a generic one.
-            runCatching {
-                validateNotes()
-            }.onSuccess {
-                // For an open consultation, each note is turned into one entry by concatKey and
-                // blank entries are dropped. For example, three notes where one yields a blank
-                // give "a;b".
-                val newNote = if (!isClosed){
-                    models
-                        .map {
-                            concatKey(it.subject.orEmpty(), it.notes.orEmpty())
-                        }.mapNotNull {
-                            it.takeIf { it.isNotBlank() }
-                        }.joinToString(";")
-                } else  {
-                    ((screen.emptyState as EmptyStateBinding).text as MaterialTextView).text = "Please Wait ..."
-                    ((screen.emptyState as EmptyStateBinding).root as LinearLayout).isVisible = true
-                    // For a closed consultation nothing is submitted from here. The notes popup is
-                    // opened instead and the empty state shows a wait message meanwhile.
-                    NotesPopUp.open(CloseVisitFragment.NOTES_KEY, childFragmentManager)
-                    return@setOnClickListener
-                }
-                val data = hashMapOf<String, Any?>(
-                    "consultation_id" to consultationId,
-                    "newnote" to newNote
-                )
-                submitNotes(data)
-
-            }.onFailure { throwable ->
-                when (throwable) {
-                    is LocalFormNotSyncedException -> {
-                        showFragmentToast(getString(R.string.sync_your_notes))
-                    }
-
-                    is BlankFieldException -> {
-                        showFragmentToast(getString(R.string.notes_are_required))
-                    }
-
-                    else -> {
-                        showFragmentToast(getString(R.string.something_went_wrong))
-                    }
-                }
-            }
-        }
         // The save button's own handler (the hub's case 14): it saves each subject's note (a picked
         // diagnosis suggestion as its code), or asks for a note on a closed consultation.
         (screen.button as MaterialButton).setOnClickListener(DispatchingClickListener(this, 14))

@@ -17,7 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base of the doctor profile binding (activity_view_profile): the views the screen reaches and the
- * bound profile. q_2 is the root view.
+ * bound profile. q_2 is the root view. The fields are named for the screen's listeners: shareButton
+ * (tv_view_more) opens the wallet history, editButton (iv_share) shares the profile, optionsButton
+ * (change_profile) opens the picture menu and profileImageEdit (change_pic) uploads the picked one.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
     public static int J = ViewDataBinding.getBuildSdkInt();
@@ -26,14 +28,14 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final MaterialButton deleteButton;
     public final MaterialCheckBox visibilitySwitch;
     public final MaterialButton profileImageEdit;
-    public final MaterialButton editButton;
-    public final AppCompatImageView shareButton;
+    public final MaterialButton optionsButton;
+    public final AppCompatImageView editButton;
     public final CircleImageView profileImage;
     public final MaterialTextView amountText;
-    public final MaterialCardView optionsButton;
+    public final MaterialCardView shareButton;
     public ProfileResponseDataNew profile;
 
-    public ProfileBaseBinding(DataBindingComponent bindingComponent, View root, MaterialToolbar toolbar, MaterialButton deleteButton, MaterialCheckBox visibilitySwitch, MaterialButton profileImageEdit, MaterialButton editButton, AppCompatImageView shareButton, CircleImageView profileImage, MaterialTextView amountText, MaterialCardView optionsButton) {
+    public ProfileBaseBinding(DataBindingComponent bindingComponent, View root, MaterialToolbar toolbar, MaterialButton deleteButton, MaterialCheckBox visibilitySwitch, MaterialButton profileImageEdit, MaterialButton optionsButton, AppCompatImageView editButton, CircleImageView profileImage, MaterialTextView amountText, MaterialCardView shareButton) {
         super(bindingComponent, root, 0);
         this.q_2 = root;
         this.toolbar = toolbar;

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
+import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -20,6 +24,7 @@ import backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.wallet.history.WalletHistoryActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +89,23 @@ public class ProfileTest {
         ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
         until("profile shown", () -> shows(profile, "Saint Luke Clinic"));
         assertTrue(shows(profile, "Dr. Alice Martin"));
+    }
+
+    @Test
+    public void eachControlDoesWhatItsIdSays() {
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
+        until("profile shown", () -> shows(profile, "Dr. Alice Martin"));
+        click(profile, R.id.tv_view_more);
+        assertEquals(WalletHistoryActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        click(profile, R.id.iv_share);
+        Intent chooser = nextStarted(profile);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("http"));
+        click(profile, R.id.change_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing() && menu.getContentView() instanceof ListView
+                && ((ListView) menu.getContentView()).getAdapter().getCount() == 2);
     }
 
     @Test

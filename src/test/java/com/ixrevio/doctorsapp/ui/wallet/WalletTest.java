@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
@@ -65,6 +66,20 @@ public class WalletTest {
         // Newest first: the twelfth seeded transaction is a post reward.
         list.getChildAt(0).performClick();
         assertEquals(TopicPostCommentActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawOpensOnlyWithTheTermsTicked() {
+        WalletSummaryActivity summary = Robolectric.buildActivity(WalletSummaryActivity.class).setup().get();
+        android.view.View withdraw = summary.findViewById(R.id.btn_withdraw);
+        android.widget.CheckBox terms = summary.findViewById(R.id.cb_show_amount);
+        assertFalse(withdraw.isEnabled());
+        terms.performClick();
+        assertTrue(withdraw.isEnabled());
+        click(summary, R.id.btn_withdraw);
+        assertEquals(WithdrawActivity.class.getName(), nextStarted(summary).getComponent().getClassName());
+        terms.performClick();
+        assertFalse(withdraw.isEnabled());
     }
 
     @Test

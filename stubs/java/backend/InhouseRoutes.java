@@ -108,7 +108,10 @@ final class InhouseRoutes {
         bundles(s, "insurance");
         s.on("POST doctor/list-lab-drafts", r -> {
             if (!internal(r)) return refused();
-            JsonArray found = filter(st.table("lab_drafts"), r.param("search", ""), "patient_name", "status", r.param("filter"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : filter(st.table("lab_drafts"), r.param("search", ""), "patient_name", null, null)) {
+                if (draftMatches(e.getAsJsonObject(), r.param("filter", ""))) found.add(e);
+            }
             JsonObject listing = new JsonObject();
             JsonObject page = page(found, page(r));
             listing.add("data", page.get("data"));
@@ -341,6 +344,28 @@ final class InhouseRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /**
+     * The app's lab-draft filter is a comma list of keys: pending (status 1, submitted), approved
+     * (status 2, payment pending), paid (status 2, paid), rejected (status 3, or 2 with no payment
+     * status). An empty list matches every draft.
+     */
+    private static boolean draftMatches(JsonObject d, String filter) {
+        if (filter == null || filter.trim().isEmpty()) return true;
+        int status = d.has("status") ? d.get("status").getAsInt() : 0;
+        boolean noPayment = !d.has("payment_status") || d.get("payment_status").isJsonNull();
+        int payment = noPayment ? -1 : d.get("payment_status").getAsInt();
+        for (String key : filter.split(",")) {
+            switch (key.trim()) {
+                case "pending": if (status == 1) return true; break;
+                case "approved": if (status == 2 && payment == 0) return true; break;
+                case "paid": if (status == 2 && payment == 1) return true; break;
+                case "rejected": if (status == 3 || (status == 2 && noPayment)) return true; break;
+                default: break;
+            }
+        }
+        return false;
     }
 
     private static int page(BackendServer.Req r) {

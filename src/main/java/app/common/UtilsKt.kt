@@ -180,7 +180,7 @@ fun CharSequence?.trimOrEmpty(): CharSequence = this?.trim() ?: ""
 fun String?.stringOrEmpty(): String = this.trimOrDefault("")
 
 fun String?.trimOrDefault(defaultValue: String): String =
-  this?.trim() ?: defaultValue
+  this?.trim()?.ifEmpty { defaultValue } ?: defaultValue
 
 fun <T> ArrayList<T>.hasDifferentItems(list2: ArrayList<T>): Boolean {
   // Checks size plus mutual containment, so the count of each element is not compared. For

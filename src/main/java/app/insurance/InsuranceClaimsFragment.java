@@ -174,8 +174,8 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
     }
 
     /**
-     * While resumed, the values take effect at once. Otherwise they wait for onResume, and page is
-     * set to 1, which also keeps onViewCreated from starting its own first load.
+     * While resumed, the values take effect at once. Otherwise they wait for onResume, which
+     * loads page 1; page is set to 1, which keeps onViewCreated from starting its own first load.
      */
     public final void applyFilters(ArrayList<LabOrderFilter> filters, String searchText) {
         Intrinsics.checkNotNullParameter(filters, "filters");
@@ -187,6 +187,9 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
             reloadClaims();
         } else {
             this.page = 1;
+            // The applied search no longer counts, so onResume loads page 1 even when the values
+            // are the same as before.
+            this.searchQuery = null;
         }
         // The pending copies are updated in both cases, so after an immediate apply onResume sees
         // no change and does not reload twice.

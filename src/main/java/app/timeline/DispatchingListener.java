@@ -206,7 +206,6 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         }
                         ((RecyclerView) viewHolderViews.rvFilters).setVisibility(8);
                         this$02.applySearch();
-                        this$02.applySearch();
                         return z10;
                     }
                     case R.id.paid: {

@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
@@ -16,7 +17,9 @@ import android.os.Bundle;
 import backend.BackendServer;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
 import com.ixrevio.doctorsapp.ui.auth.SplashScreenActivity;
+import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +82,21 @@ public class PushMessageTest {
         app.getSharedPreferences("AuthPrefs", 0).edit().remove("access_token").commit();
         service.onMessageReceived(push("notification_type", "49", "message", "Another post"));
         assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void pushesWithoutTheirCountsStillOpenTheirScreens() {
+        AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(push("notification_type", "49", "message", "New post in Seasonal flu", "topic_id", "1"));
+        service.onMessageReceived(push("notification_type", "18", "message", "A reply to your comment", "article_id", "1", "comment_id", "1"));
+        app.getSharedPreferences("FirstLaunchPrefs", 0).edit().putBoolean("FirstLaunch", false).commit();
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, target(n)).setup().get();
+            opened.add(nextStarted(splash).getComponent().getClassName());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(GroupDiscussionActivity.class.getName(), ArticleReplyActivity.class.getName())), opened);
     }
 
     @Test

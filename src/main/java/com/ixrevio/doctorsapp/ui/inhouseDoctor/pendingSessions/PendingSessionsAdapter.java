@@ -72,9 +72,9 @@ public final class PendingSessionsAdapter
                         : R.drawable.ic_transgender_sign
         ).into(binding.avatarImage);
         // Listeners are set again on every bind, replacing the ones left by the holder's previous
-        // item. Reject sends only the patient id, not the session.
+        // item. The phone button dials the patient's number.
         binding.rejectButton.setOnClickListener(v ->
-                actionListener.invoke(new PendingSessionAction.Message2(String.valueOf(item.getPatientId()))));
+                actionListener.invoke(new PendingSessionAction.Message2(String.valueOf(item.getPhoneNumber()))));
         binding.acceptButton.setOnClickListener(v ->
                 actionListener.invoke(new PendingSessionAction.OpenSession(item)));
 

@@ -75,4 +75,31 @@ public class LabDraftsTest {
         assertEquals(detail.selectedLaboratory.getName(), order.getAsJsonObject("laboratory").get("name").getAsString());
         assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
     }
+
+    /** Picks an item of the filter button's menu as a person taps it in the shown list. */
+    private static void filter(AllNormeLioActivity labs, int position) {
+        labs.findViewById(R.id.btn_filter).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView menu = (android.widget.ListView) shadowOf(labs.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, position, position);
+    }
+
+    /** J88: "Pending" lists only the submitted drafts; "All" lists every draft once. */
+    @Test
+    public void filtersListWhatTheyName() throws Exception {
+        JsonObject paid = InhouseSteps.store.byId("lab_drafts", 1);
+        paid.addProperty("status", 2);
+        paid.addProperty("payment_status", 1);
+        InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
+        AllNormeLioActivity labs = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_lab_draft), AllNormeLioActivity.class);
+        wg.NormeLioFragment drafts = labs.firstTabFragment.list;
+        until("two drafts listed", () -> drafts.adapter.getItemCount() == 2);
+        filter(labs, 2);
+        until("the pending draft alone", () -> drafts.adapter.getItemCount() == 1 && drafts.normeLio.get(0).getName().equals("Maria Lopez"));
+        filter(labs, 0);
+        until("both drafts again", () -> drafts.adapter.getItemCount() >= 2);
+        Thread.sleep(500);
+        until("every answer in", () -> !drafts.isLoading);
+        assertEquals(2, drafts.adapter.getItemCount());
+    }
 }

@@ -36,7 +36,7 @@ public class PendingSessionsTest {
         server.stop();
     }
 
-    /** J86: the pending sessions listed and searched on the server; an empty feedback refused, a written one stored. */
+    /** J86: the pending sessions listed and searched on the server; the phone button dials the patient; an empty feedback refused, a written one stored. */
     @Test
     public void searchAndLeaveFeedback() {
         InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
@@ -45,6 +45,8 @@ public class PendingSessionsTest {
         sessions.<android.widget.TextView>findViewById(R.id.etSearch).setText("Maria");
         until("the search answered", () -> sessions.adapter.getItemCount() == 1 && !sessions.isLoading);
         assertEquals("Maria Lopez", sessions.sessions.get(0).getPatientName());
+        InhouseSteps.row(sessions.findViewById(R.id.rv), 0).findViewById(R.id.follow_up_call).performClick();
+        assertEquals("tel:+15550202", testing.AppTesting.nextStarted(sessions).getDataString());
 
         InhouseSteps.row(sessions.findViewById(R.id.rv), 0).findViewById(R.id.iv_feedback).performClick();
         FeedbackBottomSheet[] sheet = new FeedbackBottomSheet[1];

@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.ui.discussion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.AppTesting.until;
@@ -43,5 +44,26 @@ public class ForumHomeTest {
         ((ViewPager2) home.findViewById(R.id.vp_discussions)).setCurrentItem(1, false);
         until("the followed topics", () -> ForumScreens.shows(home, "Seasonal flu") && ForumScreens.shows(home, "Hypertension"));
         assertFalse(ForumScreens.shows(home, "Antibiotic use"));
+    }
+
+    /** The app shortcuts that the launcher offers, as their declared intents open Home: the forums one opens the groups. */
+    @Test
+    public void forumsShortcutOpensTheGroups() throws Exception {
+        ForumScreens.signInDoctor();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.util.Map<String, String> shortcuts = new java.util.HashMap<>();
+        android.content.res.XmlResourceParser xml = app.getResources().getXml(R.xml.shortcuts);
+        String id = null;
+        for (int e = xml.getEventType(); e != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; e = xml.next()) {
+            if (e != org.xmlpull.v1.XmlPullParser.START_TAG) continue;
+            String ns = "http://schemas.android.com/apk/res/android";
+            if (xml.getName().equals("shortcut")) id = xml.getAttributeValue(ns, "shortcutId");
+            if (xml.getName().equals("intent")) shortcuts.put(id, xml.getAttributeValue(ns, "targetClass") + " " + xml.getAttributeValue(ns, "data"));
+        }
+        String[] forums = shortcuts.get("forums").split(" ");
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(forums[1])).setClassName(app, forums[0]);
+        android.app.Activity home = Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.home.HomeActivity.class, intent).setup().get();
+        assertEquals(com.ixrevio.doctorsapp.ui.discussion.groups.ExploreGroupsActivity.class.getName(), AppTesting.nextStarted(home).getComponent().getClassName());
+        assertTrue(shortcuts.get("notifications").endsWith("from=myNotificationsShortcut") && shortcuts.get("consultations").endsWith("from=myConsultationShortcut"));
     }
 }

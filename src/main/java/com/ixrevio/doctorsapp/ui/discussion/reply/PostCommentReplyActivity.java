@@ -113,7 +113,7 @@ public final class PostCommentReplyActivity extends BaseActivity {
             return;
         }
         ArrayList<PostCommentsItem> comments = new ArrayList<>();
-        this.commentAdapter = new CommentAdapter(true, (item, position, viewId) -> {
+        this.commentAdapter = new CommentAdapter(false, (item, position, viewId) -> {
             onLike(item);
             return Unit.INSTANCE;
         }, (item, position) -> Unit.INSTANCE, (item, position, viewId) -> Unit.INSTANCE,

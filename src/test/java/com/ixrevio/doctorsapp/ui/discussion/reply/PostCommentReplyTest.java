@@ -1,5 +1,6 @@
 package com.ixrevio.doctorsapp.ui.discussion.reply;
 
+import static org.junit.Assert.assertNotNull;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.row;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.rows;
 import static com.ixrevio.doctorsapp.ui.discussion.ForumScreens.shown;
@@ -37,7 +38,7 @@ public class PostCommentReplyTest {
         server.stop();
     }
 
-    /** J37: a comment's replies open from its reply count; a reply typed and sent is stored and listed. */
+    /** J37: a comment's replies open from its reply count; a reply typed and sent is stored and listed beside the others. */
     @Test
     public void repliesThenANewOne() {
         TopicPostCommentActivity post = TopicPostCommentTest.openPost();
@@ -48,5 +49,6 @@ public class PostCommentReplyTest {
         click(replies, R.id.ivSend);
         until("the reply stored", () -> rows("replies", "comment_id", 1).size() == 2);
         until("the reply listed", () -> shown(replies.getWindow().getDecorView(), "Pregnant women in any trimester.", true) != null);
+        assertNotNull("every reply stays listed", shown(replies.getWindow().getDecorView(), "Agreed.", true));
     }
 }

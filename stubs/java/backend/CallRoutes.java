@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,6 +99,21 @@ final class CallRoutes {
             return ok("Call request fetched.", row);
         });
 
+        // The patient of a call's session (its pending session, call request or consultation), as the call screen shows it.
+        s.on("POST doctor/user-insurance", r -> {
+            JsonObject b = r.body.isEmpty() ? new JsonObject() : JsonParser.parseString(r.body).getAsJsonObject();
+            String session = b.has("session_id") && !b.get("session_id").isJsonNull() ? b.get("session_id").getAsString() : "";
+            JsonObject patient = st.find("patients", "id", patientOf(st, session));
+            if (patient == null) return fail(404, "No patient for this session.");
+            JsonObject info = new JsonObject();
+            info.addProperty("image", patient.get("profile_image").getAsString());
+            info.addProperty("name", patient.get("name").getAsString());
+            info.addProperty("dob", patient.get("birth_date").getAsString());
+            info.addProperty("email", patient.get("email").getAsString());
+            info.addProperty("phone", patient.get("dial_code").getAsString() + patient.get("phone_number").getAsString());
+            return ok("User information.", info);
+        });
+
         s.on("POST doctor/call-error", r -> {
             String description = r.param("error_description", "");
             if (description.isEmpty()) return fail(422, "The error description field is required.");
@@ -137,6 +153,14 @@ final class CallRoutes {
         row.addProperty("updated_at", now());
         st.table("call_requests").add(row);
         return row;
+    }
+
+    /** The patient id of a session: its pending session's, its call request's or its consultation's (session S00001 of consultation 1). */
+    private static String patientOf(Store st, String session) {
+        JsonObject o = st.find("pending_sessions", "session_id", session);
+        if (o == null) o = st.find("call_requests", "session_id", session);
+        if (o == null && session.matches("S\\d{5}")) o = st.byId("consultations", Integer.parseInt(session.substring(1)));
+        return o == null ? null : o.get("patient_id").getAsString();
     }
 
     /** A finished call's record, with its duration in seconds from the two times; null without session or start. */

@@ -21,4 +21,10 @@ public abstract class IRtcEngineEventHandler {
 
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
     }
+
+    public void onError(int err) {
+    }
+
+    public void onConnectionLost() {
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Agora RTC 4.x's RtcEngine: in-memory, no media. Engines of this process that join the same channel
 // name see each other (onUserJoined / onUserOffline); settings are only recorded. Used because the SDK needs native
-// libraries and the vendor's cloud. Callbacks run on the calling thread.
+// libraries and the vendor's cloud. Callbacks run on the calling thread. A test sets joinError to have the next
+// joinChannel refused by the vendor's cloud, as a device sees it: onError(code) and no join.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ import java.util.Map;
 public class RtcEngine {
     private static final Map<String, List<RtcEngine>> CHANNELS = new HashMap<>();
     private static int nextUid = 1;
+    /** Set by a test: the error code (e.g. 110, invalid token) the next joinChannel reports through onError; 0 joins. */
+    public static int joinError;
 
     private final IRtcEngineEventHandler handler;
     public String channel;
@@ -57,6 +60,14 @@ public class RtcEngine {
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        int refused = joinError;
+        joinError = 0;
+        if (refused != 0) {
+            if (handler != null) {
+                handler.onError(refused);
+            }
+            return 0;
+        }
         List<RtcEngine> others;
         synchronized (RtcEngine.class) {
             if (channel != null) {

@@ -41,9 +41,14 @@ import com.ixrevio.doctorsapp.entities.BaseResponse
 import com.ixrevio.doctorsapp.entities.addConsultation.AddConsultationResponse
 import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.IntendedDoctor
 import com.ixrevio.doctorsapp.entities.info.UserInformation
+import com.ixrevio.doctorsapp.entities.info.UserInformationResponse
 import app.binding.CallActivityBinding
 import notification.addEntry
+import app.call.callbacks.ActivityRefreshTask
 import app.call.callbacks.AgoraRtmListener
+import app.call.callbacks.CallEngineEventTask
+import app.call.callbacks.CallEventHandler
+import app.call.callbacks.UserInfoHandler
 import app.call.callbacks.BaseResponseLogCallback
 import app.call.callbacks.CallAcceptMuteClickListener
 import app.call.callbacks.CallActivityRunnable
@@ -275,13 +280,15 @@ class IxrevioCallActivity : BaseCallActivity() {
         callState = CallState.AcceptedByReceiver
         screen.timeText.text = getString(R.string.accepted)
         stopRingtone()
-        if (isCallback) {
+        // A callback or follow-up call the patient answered is marked answered (status 3) on its
+        // request.
+        if (isCallback || isFollowUpCall == "1") {
             val callId = sessionId
             showActivityProgress()
             showProgress()
             AuthViewModel.fetchSlots(3, 2, callId)
                 .observe(this) {
-                    it ?: return@observe
+                    CallEventHandler(this).invoke(it)
                 }
         }
     }
@@ -659,7 +666,9 @@ class IxrevioCallActivity : BaseCallActivity() {
             screen.progressBar.visibility = View.VISIBLE
             viewModel.getSessionFlow(sessionId)
                 .observe(this) {
-                    if (it == null) return@observe
+                    // Called as the function it is: the Java class's invoke returns Unit, which Kotlin
+                    // would call as a void method.
+                    (UserInfoHandler(this) as (retrofit2.Response<UserInformationResponse>?) -> Unit)(it)
                 }
         }
         getApp().replaceRtmListener(AgoraRtmListener(this))
@@ -908,6 +917,7 @@ class IxrevioCallActivity : BaseCallActivity() {
                     }
                 }
             }, 0L, 1000L)
+            callTimer?.scheduleAtFixedRate(ActivityRefreshTask(this), 0L, 1000L)
         }
         Timber.d("ChangeDoctorStatus: ")
         changeDoctorStatus(1)
@@ -1047,7 +1057,7 @@ class IxrevioCallActivity : BaseCallActivity() {
     }
 
     override fun onExtraCallback(type: Int, vararg data: Any) {
-        runOnUiThread { Timber.d("onExtraCallback: type $type, data ${data.contentToString()}") }
+        runOnUiThread(CallEngineEventTask(this, type, data))
     }
 
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {

@@ -9,6 +9,7 @@ import static testing.AppTesting.until;
 import android.Manifest;
 import android.content.Intent;
 
+import app.callhistory.CallHistoryFragment;
 import app.callpatient.CallPatientDialog;
 
 import backend.BackendServer;
@@ -16,6 +17,7 @@ import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.InhouseDoctorOptionsActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchActivity;
 import com.ixrevio.doctorsapp.ui.inhouseDoctor.patientSearch.PatientSearchAdapter;
@@ -34,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import testing.InhouseSteps;
 
-/** J53: an audio-only follow-up call to a patient, from the patient search to the follow-up records on the server. */
+/**
+ * J53: an audio-only follow-up call to a patient, from the patient search to the follow-up records on the server;
+ * J55: the answered call is marked answered and listed so in the call history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpCallTest {
     private BackendServer backend;
@@ -86,6 +91,7 @@ public class FollowUpCallTest {
         }).joinChannel(null, session, null, 0);
         until("the follow-up's start on the server", () -> followUpRecord(false) != null);
         assertEquals("user-profile", followUpRecord(false).get("follow_up_call_type").getAsString());
+        until("the call request marked answered", () -> request.get("status").getAsInt() == 3);
 
         screen.screen.endCallButton.performClick();
         until("the call closed", screen::isFinishing);
@@ -95,5 +101,13 @@ public class FollowUpCallTest {
         assertEquals(followUpRecord(false).get("session_id").getAsString(), done.get("session_id").getAsString());
         assertEquals(3, done.get("doctor_id").getAsInt());
         assertEquals(null, backend.store.find("call_records", "session_id", session));
+
+        // J55: Home's call history lists the answered call as answered.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        home.screen.bottomNavView.setSelectedItemId(R.id.calls);
+        CallHistoryFragment history = home.homeFragment.firstTabFragment;
+        until("the call in the history", () -> history.items.size() == 1);
+        assertEquals(session, history.items.get(0).getSessionId());
+        assertEquals(3, history.items.get(0).getStatus());
     }
 }

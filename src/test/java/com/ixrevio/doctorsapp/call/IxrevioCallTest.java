@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.signIn;
@@ -9,11 +10,15 @@ import static testing.AppTesting.until;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.ixrevio.doctorsapp.R;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import testing.AppTesting;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +129,35 @@ public class IxrevioCallTest {
         call.get().screen.endCallButton.performClick();
         call.pause().stop().destroy();
         until("the request marked missed", () -> request("S-903").get("status").getAsInt() == 4);
+    }
+
+    /** J54: an answered call shows its running time, and the info button the patient of the session from the server. */
+    @Test
+    public void anAnsweredCallShowsItsRunningTimeAndThePatientsInfo() throws Exception {
+        IxrevioCallActivity screen = acceptedCall("S-501");
+        until("the patient's info loaded", () -> screen.screen.userInfoButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.screen.progressBar.getVisibility());
+        until("a running second on the clock", () -> screen.screen.timeText.getText().toString().matches("00:0[1-9]"));
+        screen.screen.userInfoButton.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Paul Durand", ((TextView) info.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("+15550201", ((TextView) info.findViewById(R.id.txt_mobile)).getText().toString());
+    }
+
+    /** J58: the engine refusing the channel shows the call-error dialog and reports the error; its Done ends the call. */
+    @Test
+    public void anEngineErrorShowsTheCallErrorDialogIsReportedAndEndsTheCall() {
+        RtcEngine.joinError = 110;
+        IxrevioCallActivity screen = call("S-904", true).get();
+        Dialog[] shown = new Dialog[1];
+        until("the call-error dialog", () -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].findViewById(R.id.bnDone) != null);
+        assertTrue(((TextView) shown[0].findViewById(R.id.tvText)).getText().toString().contains("110"));
+        until("the error reported to the server", () -> backend.store.find("call_errors", "session_id", "S-904") != null);
+        assertEquals("onError: 110", backend.store.find("call_errors", "session_id", "S-904").get("error_description").getAsString());
+        assertNull(screen.getRtcEngine().channel);
+        assertFalse(screen.isFinishing());
+        shown[0].findViewById(R.id.bnDone).performClick();
+        assertFalse(shown[0].isShowing());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The one RtcEngine event handler of the App. It passes each engine event on to every call screen
- * added with addEventHandler.
+ * added with addEventHandler; errors and a lost connection go as onExtraCallback events.
  */
 public class MyEngineEventHandler extends IRtcEngineEventHandler {
     private final ConcurrentHashMap<AGEventHandler, Integer> mEventHandlerList = new ConcurrentHashMap<>();
@@ -60,6 +60,22 @@ public class MyEngineEventHandler extends IRtcEngineEventHandler {
         Iterator<AGEventHandler> it = this.mEventHandlerList.keySet().iterator();
         while (it.hasNext()) {
             it.next().onUserOffline(uid, reason);
+        }
+    }
+
+    @Override
+    public void onError(int err) {
+        Iterator<AGEventHandler> it = this.mEventHandlerList.keySet().iterator();
+        while (it.hasNext()) {
+            it.next().onExtraCallback(AGEventHandler.EVENT_TYPE_ON_ENGINE_ERROR, err);
+        }
+    }
+
+    @Override
+    public void onConnectionLost() {
+        Iterator<AGEventHandler> it = this.mEventHandlerList.keySet().iterator();
+        while (it.hasNext()) {
+            it.next().onExtraCallback(AGEventHandler.EVENT_TYPE_ON_CONNECTION_LOST);
         }
     }
 }

@@ -42,6 +42,7 @@ import app.call2.AudioCallAcceptCallback
 import app.call2.AudioCallAvatarTarget
 import app.call2.AudioCallClickListener
 import app.call2.AudioCallControlListener
+import app.call2.AudioCallEngineEventTask
 import app.call2.AudioCallDialogListener
 import app.call2.AudioCallRtmListener
 import app.call2.AudioCallStateHandler
@@ -1131,7 +1132,7 @@ class AudioCallActivity : BaseCallActivity() {
      * Engine extra events are handed to the UI thread.
      */
     override fun onExtraCallback(event: Int, vararg data: Any?) {
-        runOnUiThread { Timber.d("onExtraCallback: type $event, data ${data.contentToString()}") }
+        runOnUiThread(AudioCallEngineEventTask(this, event, data))
     }
 
     /**

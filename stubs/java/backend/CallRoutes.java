@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -68,9 +69,11 @@ final class CallRoutes {
             JsonObject rec = record(st, r, r.param("session_id", ""), r.param("start_datetime"), r.param("end_datetime"));
             if (rec == null) return fail(422, "The session id and start time fields are required.");
             JsonObject row = st.find("call_requests", "session_id", rec.get("session_id").getAsString());
+            JsonObject consultation = row == null ? null : consultation(st, r.user, row);
             if (row != null) row.addProperty("status", 3);
+            if (consultation != null) row.addProperty("consultation_id", consultation.get("id").getAsInt());
             JsonObject data = new JsonObject();
-            data.addProperty("consultation_id", String.valueOf(rec.get("id").getAsInt()));
+            data.addProperty("consultation_id", String.valueOf((consultation != null ? consultation : rec).get("id").getAsInt()));
             data.addProperty("consultation_status", 1);
             data.addProperty("created_at", now());
             return ok("Consultation added.", data);
@@ -143,6 +146,7 @@ final class CallRoutes {
         row.addProperty("doctor_id", doctor.get("id").getAsInt());
         row.addProperty("patient_id", Integer.parseInt(patientId));
         JsonObject patient = st.find("patients", "id", patientId);
+        if (patient == null) patient = st.find("doctors", "id", patientId); // a call to another doctor
         row.addProperty("patient_name", patient != null ? patient.get("name").getAsString() : "");
         row.addProperty("profile_image", patient != null ? patient.get("profile_image").getAsString() : "");
         row.addProperty("session_id", session);
@@ -161,6 +165,26 @@ final class CallRoutes {
         if (o == null) o = st.find("call_requests", "session_id", session);
         if (o == null && session.matches("S\\d{5}")) o = st.byId("consultations", Integer.parseInt(session.substring(1)));
         return o == null ? null : o.get("patient_id").getAsString();
+    }
+
+    /**
+     * The consultation a patient's answered call belongs to: the doctor's own one of its session (S00001 of
+     * consultation 1), else a new open one; none for a call to another doctor.
+     */
+    private static JsonObject consultation(Store st, JsonObject doctor, JsonObject row) {
+        String session = row.get("session_id").getAsString();
+        JsonObject c = session.matches("S\\d{5}") ? st.byId("consultations", Integer.parseInt(session.substring(1))) : null;
+        if (c != null && c.get("doctor_id").getAsInt() == doctor.get("id").getAsInt()) return c;
+        if (st.find("patients", "id", row.get("patient_id").getAsString()) == null) return null;
+        c = new JsonObject();
+        c.addProperty("id", st.nextId("consultations"));
+        c.addProperty("doctor_id", doctor.get("id").getAsInt());
+        c.addProperty("patient_id", row.get("patient_id").getAsInt());
+        c.addProperty("status", "open");
+        c.addProperty("complaint", "");
+        c.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        st.table("consultations").add(c);
+        return c;
     }
 
     /** A finished call's record, with its duration in seconds from the two times; null without session or start. */

@@ -277,7 +277,7 @@ public class OpenConsultationFragment extends PermissionFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         screen.rv.setAdapter(this.adapter);

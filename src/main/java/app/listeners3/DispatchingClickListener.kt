@@ -10,6 +10,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import app.auth2.AgreeConsentContinuation
 import app.auth2.ChangePasswordContinuation
@@ -440,6 +441,7 @@ class DispatchingClickListener(
             // Clears the search and reloads unless a load is running.
             20 -> {
                 val fragment = target as OpenConsultationFragment
+                fragment.requireView().findViewById<TextView>(R.id.etSearch)?.text = ""
                 fragment.pendingSearch = ""
                 // The terms become a one-element list holding an empty string rather than an empty
                 // list.

@@ -3,11 +3,13 @@ package app.consultation.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
 import backend.BackendServer;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
 import app.callpatient.CallPatientDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +93,23 @@ public class ConsultationListsTest {
         assertNotNull(dialog);
         assertTrue(dialog instanceof CallPatientDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    /** J40: typing in the open tab's search field asks the server for the matching consultations, and the list shows just those. */
+    @Test
+    public void openConsultationsAreSearchedOnTheServer() {
+        ConsultationSteps.addConsultation(103, "open");
+        HomeActivity home = ConsultationSteps.home();
+        OpenConsultationFragment open = tab(home, OpenConsultationFragment.class);
+        until("the open consultations", () -> open.adapter.getItemCount() == 2);
+
+        ((TextView) open.requireView().findViewById(R.id.etSearch)).setText("okor");
+        assertEquals(View.VISIBLE, open.requireView().findViewById(R.id.btnClear).getVisibility());
+        // the search goes out once typing pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until("the search's answer", () -> open.adapter.getItemCount() == 1 && !open.loading);
+        assertEquals("okor", open.search);
+        assertEquals(List.of("Sam Okoro"), rows(open.screen.rv, R.id.tv_patient_name));
     }
 
     /** The names of the patients in the closed list. */

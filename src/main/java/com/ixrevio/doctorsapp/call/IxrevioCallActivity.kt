@@ -52,7 +52,7 @@ import app.call.callbacks.CallPermissionDialogListener
 import app.call.callbacks.CallRejectDialogListener
 import app.call.callbacks.CallUpdateCallback
 import app.call.callbacks.CameraPermissionDialogListener
-import app.listeners.ClickActionListener
+import app.call.callbacks.CallToolbarClickListener
 import app.call.callbacks.DebugLoggingCallback
 import app.call.callbacks.PeerMessageResultCallback
 import handlers.RtcEngineInitCallback
@@ -445,20 +445,20 @@ class IxrevioCallActivity : BaseCallActivity() {
         screen.remoteUserBlurProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
         screen.remoteUserProfile.visibility = if (!isVideoCall) View.VISIBLE else View.GONE
 
-        screen.switchToVideoButton.setOnClickListener(ClickActionListener(this, 1))
+        screen.switchToVideoButton.setOnClickListener(CallToolbarClickListener(this, 1))
 
         screen.speakerButton.setOnClickListener(CallControlClickListener(this, 0))
         // Hang up when button is clicked
         screen.endCallButton.setOnClickListener(CallAcceptMuteClickListener(this, 0))
         // Switch camera
-        screen.switchCameraButton.setOnClickListener(ClickActionListener(this, 2))
+        screen.switchCameraButton.setOnClickListener(CallToolbarClickListener(this, 2))
 
         screen.micButton.setOnClickListener(CallAcceptMuteClickListener(this, 1))
 
         // Mute local video
         screen.muteLocalVideoButton.setOnClickListener(CallControlClickListener(this, 1))
 
-        screen.userInfoButton.setOnClickListener(ClickActionListener(this, 3))
+        screen.userInfoButton.setOnClickListener(CallToolbarClickListener(this, 3))
 
         screen.contentLayout.setPadding(0, statusBarHeight(), 0, 0)
 
@@ -674,7 +674,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         // setPictureInPictureParams needs API 26. Devices between API 24 and 25 only get the click
         // listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            screen.pipButton.setOnClickListener(ClickActionListener(this, 0))
+            screen.pipButton.setOnClickListener(CallToolbarClickListener(this, 0))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 setPictureInPictureParams(buildPictureInPictureParams())
         } else {

@@ -8,9 +8,12 @@ import static testing.AppTesting.until;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import app.callhistory.CallHistoryTest;
 
@@ -18,6 +21,7 @@ import backend.BackendServer;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixrevio.doctorsapp.App;
+import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.fcm.AppFirebaseMessagingService;
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import testing.AppTesting;
 
 /** J56: a patient's call arrives as an FCM invitation and rings; it is answered from the incoming-call screen, refused from the notification, or cancelled by the patient through RTM. */
@@ -90,16 +95,25 @@ public class IncomingCallTest {
 
     /** The server's push of Sam's audio call to the doctor with this id. */
     private static void push(String toUser) {
+        push(toUser, "");
+    }
+
+    /** The same push with more fields of the invitation (each as ,"key":"value"). */
+    private static void push(String toUser, String more) {
         Bundle push = new Bundle();
         push.putString("notification_type", "25");
         push.putString("extra", "{\"from_user_id\":\"103\",\"from_user_name\":\"Sam Okoro\",\"from_user_profile_image\":\"\","
-                + "\"to_user_id\":\"" + toUser + "\",\"is_video\":\"0\",\"session_id\":\"S-4\"}");
+                + "\"to_user_id\":\"" + toUser + "\",\"is_video\":\"0\",\"session_id\":\"S-4\"" + more + "}");
         Robolectric.setupService(AppFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
     }
 
     /** The push to this doctor, then the call manager it starts, as the system starts it. */
     private CallManager ring() {
-        push("1");
+        return ring("");
+    }
+
+    private CallManager ring(String more) {
+        push("1", more);
         Intent started = shadowOf((Application) app).getNextStartedService();
         assertEquals(CallManager.class.getName(), started.getComponent().getClassName());
         CallManager manager = Robolectric.buildService(CallManager.class, started).create().startCommand(0, 1).get();
@@ -132,6 +146,30 @@ public class IncomingCallTest {
         assertEquals("S-4", call[0].getStringExtra("sessionId"));
         assertTrue(call[0].getBooleanExtra("incoming", false));
         assertEquals(null, manager.getVibrator());
+    }
+
+    /** J41/J54: an insurance follow-up call names the doctor the patient meant to reach; the call screen's info button shows that doctor. */
+    @Test
+    public void theCallScreensInfoShowsTheIntendedDoctor() {
+        CallManager manager = ring(",\"is_follow_up_call\":\"1\",\"follow_up_call_type\":\"insurance\",\"insurance_intended_doctor_id\":\"7\","
+                + "\"insurance_intended_doctor_name\":\"Dr. Ana Silva\",\"insurance_intended_doctor_speciality\":\"Cardiology\","
+                + "\"insurance_intended_doctor_image\":\"\",\"insurance_partner_name\":\"HealthCo\",\"insurance_number\":\"INS-42\"");
+        IncomingCallActivity incoming = Robolectric.buildActivity(IncomingCallActivity.class,
+                shadowOf(shadowOf(manager).getLastForegroundNotification().fullScreenIntent).getSavedIntent()).setup().get();
+        incoming.screen.answerButton.performClick();
+        Intent[] call = new Intent[1];
+        until("the call screen started", () -> {
+            Intent next = shadowOf(incoming).getNextStartedActivity();
+            if (next != null && IxrevioCallActivity.class.getName().equals(next.getComponent().getClassName())) call[0] = next;
+            return call[0] != null;
+        });
+        IxrevioCallActivity screen = Robolectric.buildActivity(IxrevioCallActivity.class, call[0]).setup().get();
+        assertEquals(View.VISIBLE, screen.screen.userInfoButton.getVisibility());
+        screen.screen.userInfoButton.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("Dr. Ana Silva", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Cardiology", ((TextView) info.findViewById(R.id.tv_specialty)).getText().toString());
     }
 
     @Test

@@ -257,7 +257,8 @@ final class ConsultationRoutes {
         o.addProperty("name", p == null ? "" : p.get("name").getAsString());
         o.addProperty("patient_id", "P" + c.get("patient_id").getAsInt());
         o.addProperty("profile_image", p == null || !p.has("profile_image") ? "" : p.get("profile_image").getAsString());
-        o.addProperty("gender", p == null ? "" : (p.get("gender").getAsInt() == 1 ? "Male" : "Female"));
+        // The gender's code, as the consultation screen reads it ("1" male) and the tab's list sends it.
+        o.addProperty("gender", p == null ? "" : p.get("gender").getAsString());
         o.addProperty("birth_date", p == null || !p.has("birth_date") ? "" : p.get("birth_date").getAsString());
         return o;
     }
@@ -347,8 +348,8 @@ final class ConsultationRoutes {
 
     /**
      * The lab results host and the prescription files: GET /lab/results?unique_id=..&api_key=.. lists an order's
-     * result files (its lab_results), GET /lab/download?unique_id=..&api_key=..&filename=.. gives one (a PDF for a
-     * .pdf name, else a small text file), GET /prescriptions/<unique_id>.pdf a prescription's PDF.
+     * result files (its lab_results), GET /lab/download?unique_id=..&api_key=..&filename=.. gives one of them with its
+     * type, GET /prescriptions/<unique_id>.pdf a prescription's PDF.
      */
     static boolean serveLabFile(HttpExchange ex, Store st) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -374,24 +375,27 @@ final class ConsultationRoutes {
             return send(ex, found ? 200 : 401, "application/json; charset=utf-8", BackendServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
         }
         if (!"GET".equals(ex.getRequestMethod()) || !path.equals("/lab/download")) return false;
-        java.util.Map<String, String> q = new java.util.HashMap<>();
-        String raw = ex.getRequestURI().getQuery();
-        for (String kv : raw == null ? new String[0] : raw.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) q.put(kv.substring(0, i), kv.substring(i + 1));
-        }
+        java.util.Map<String, String> q = query(ex);
         JsonObject l = st.find("lab_orders", "unique_id", q.getOrDefault("unique_id", ""));
-        boolean found = l != null && l.get("lab_results_api_key").getAsString().equals(q.get("api_key"));
-        String text = found ? "Lab order " + l.get("unique_id").getAsString() + "\nFile: " + q.get("filename") + "\nResult: within reference range\n" : "Not found";
-        if (found && q.getOrDefault("filename", "").endsWith(".pdf")) return send(ex, 200, "application/pdf", pdf(text.replace('\n', ' ').trim()));
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        BackendServer.log("GET /lab/download -> " + (found ? 200 : 404));
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(found ? 200 : 404, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+        boolean found = l != null && str(l, "lab_results_api_key").equals(q.get("api_key"));
+        JsonObject file = null;
+        if (found && l.has("lab_results")) {
+            for (JsonElement e : l.getAsJsonArray("lab_results")) {
+                if (str(e.getAsJsonObject(), "filename").equals(q.getOrDefault("filename", ""))) file = e.getAsJsonObject();
+            }
         }
-        return true;
+        if (file == null) return send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
+        // The file as the lab uploaded it (its bytes in "content", base64), else the seeded file of its type.
+        String type = str(file, "type");
+        if (file.has("content")) return send(ex, 200, type, java.util.Base64.getDecoder().decode(str(file, "content")));
+        return send(ex, 200, type, seedFile(type.startsWith("image/") ? "lab-result.png" : "lab-result.pdf"));
+    }
+
+    /** A file seeded beside seed.json (stubs/resources/backend). */
+    private static byte[] seedFile(String name) throws IOException {
+        try (java.io.InputStream in = ConsultationRoutes.class.getResourceAsStream("/backend/" + name)) {
+            return in != null ? in.readAllBytes() : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/resources/backend", name));
+        }
     }
 
     private static java.util.Map<String, String> query(HttpExchange ex) {

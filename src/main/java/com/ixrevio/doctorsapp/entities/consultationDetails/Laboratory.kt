@@ -65,7 +65,7 @@ data class Laboratory(
     fun time():String{
         if(!createdAt.isNullOrEmpty()){
             try {
-                createdAt?.let { return it.parseDate().formatDateLocal("HH:mm a") }
+                createdAt?.let { return it.parseDate().formatDateLocal("hh:mm a") }
             }catch (e:Exception){
                 e.printStackTrace()
             }

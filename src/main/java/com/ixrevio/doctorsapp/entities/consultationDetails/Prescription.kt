@@ -62,7 +62,7 @@ data class Prescription(
             ""
         } else {
             try {
-                createdAt?.let { it.parseDate().formatDateLocal("HH:mm a") } ?: ""
+                createdAt?.let { it.parseDate().formatDateLocal("hh:mm a") } ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -100,6 +100,7 @@ public class ConsultationDetailTest {
         PatientConsultationProfileActivity screen = open(1, false);
         ConsultationDetailBindingImpl header = (ConsultationDetailBindingImpl) screen.screen;
         assertEquals("Paul Durand", header.nameView.getText().toString());
+        assertEquals(screen.getString(R.string.male), header.genderView.getText().toString());
         assertEquals("SID : #S00001", header.sessionIdView.getText().toString());
         assertEquals(3, screen.screen.tabLayout.getTabCount());
         assertEquals(View.VISIBLE, screen.screen.actionButton.getVisibility());

@@ -21,6 +21,7 @@ import app.laboratory.search.LaboratorySearchSheet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.ImageZoomActivity;
 import com.ixrevio.doctorsapp.ui.PDFViewActivity;
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.AddNewInvestigationActivity;
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.AddNewInvestigationItemActivity;
@@ -79,30 +80,44 @@ public class LabOrderTest {
         return Robolectric.buildActivity(LabOrderDetailActivity.class, nextStarted(labs.requireActivity())).setup().get();
     }
 
-    /** J51: a result file of a lab order is downloaded from the lab's host and opens in the PDF viewer. */
-    @Test
-    public void aLabResultFileIsDownloadedAndOpened() throws Exception {
-        JsonObject cbc = new JsonObject();
-        cbc.addProperty("filename", "cbc-2024.pdf");
-        cbc.addProperty("name", "Complete blood count");
-        cbc.addProperty("original_name", "cbc.pdf");
-        cbc.addProperty("type", "application/pdf");
+    /** The order's screen with this one result file; its row pressed, the screen that opens the downloaded file. */
+    static Intent openResult(String filename, String name, String type) {
+        JsonObject file = new JsonObject();
+        file.addProperty("filename", filename);
+        file.addProperty("name", name);
+        file.addProperty("original_name", filename);
+        file.addProperty("type", type);
         JsonArray results = new JsonArray();
-        results.add(cbc);
+        results.add(file);
         order(results);
         LabOrderDetailActivity detail = openOrder();
         assertEquals(detail.getString(R.string.result_available), detail.binding.tvResultStatusTitle.getText().toString());
         until("the result files", () -> detail.resultAdapter.getItemCount() == 1);
         ConsultationDetailTest.lay(detail.binding.rvResults);
         detail.binding.rvResults.getChildAt(0).performClick();
+        return nextStarted(detail);
+    }
 
-        Intent open = nextStarted(detail);
+    /** J51: a result file of a lab order is downloaded from the lab's host and opens in the PDF viewer. */
+    @Test
+    public void aLabResultFileIsDownloadedAndOpened() throws Exception {
+        Intent open = openResult("cbc-2024.pdf", "Complete blood count", "application/pdf");
         assertEquals(PDFViewActivity.class.getName(), open.getComponent().getClassName());
         File file = new File(open.getStringExtra("file_path"));
         assertEquals("Complete blood count.pdf", file.getName());
-        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("Lab order L-1 File: cbc-2024.pdf"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF-"));
         PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
         until("the PDF read", () -> viewer.pdfView.getPageCount() == 1);
+    }
+
+    /** J51: an image result is served as the image it is and opens in the zoomable image screen. */
+    @Test
+    public void anImageLabResultOpensZoomable() {
+        Intent open = openResult("chest-xray.png", "Chest X-ray", "image/png");
+        assertEquals(ImageZoomActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Chest X-ray.png", new File(open.getStringExtra("file_path")).getName());
+        ImageZoomActivity zoom = Robolectric.buildActivity(ImageZoomActivity.class, open).setup().get();
+        until("the image shown", () -> zoom.screen.zoomageView.getDrawable() != null && zoom.screen.zoomageView.getVisibility() == View.VISIBLE);
     }
 
     /** An order whose results the lab hasn't released lists no file and shows the lab's message. */

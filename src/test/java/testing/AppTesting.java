@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 
+import app.binding.DoctorDetailBindingImpl;
 import backend.BackendServer;
 import backend.Store;
 
@@ -69,6 +74,38 @@ public final class AppTesting {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types at the field's caret, as a keyboard does; the caret moves on past the text. */
+    public static void typeAtCaret(TextView field, String text) {
+        field.getEditableText().insert(field.getSelectionStart(), text);
+    }
+
+    /**
+     * Taps the row of the doctor named so in the suggestions a comment field lists while an @mention is typed, once the
+     * server's matches are listed there.
+     */
+    public static void pickSuggestion(String name) {
+        View[] row = new View[1];
+        until("the suggestion " + name, () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) {
+                return false;
+            }
+            RecyclerView list = popup.getContentView().findViewById(R.id.rv_recycler_view2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView nameView = ((DoctorDetailBindingImpl) DataBindingUtil.getBinding(list.getChildAt(i))).nameView;
+                if (name.equals(nameView.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].performClick();
     }
 
     public static void click(Activity activity, int id) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.pickSuggestion;
 import static testing.AppTesting.signIn;
+import static testing.AppTesting.typeAtCaret;
 import static testing.AppTesting.until;
 
 import android.content.Intent;
@@ -21,8 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
-import com.ixrevio.doctorsapp.entities.discussion.DoctorDetail;
-import com.ixrevio.doctorsapp.ui.comment.doctorTagging.MentionTagEditText;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
@@ -38,11 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import app.article.handlers.CommentOptionListener;
 import app.article.handlers.CommentsAdapter;
 import app.comments.CommentOption;
-import app.tagging.MentionRange;
 import timeline.TimelineAdapter;
 import testing.AppTesting;
 
-/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, an own comment edited then deleted, a comment liked, a reply thread, a translation, a report, a share link. */
+/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, an own comment edited then deleted, a comment liked, a reply thread with a mention, a translation, a report, a share link. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private BackendServer backend;
@@ -108,12 +107,10 @@ public class ArticleTest {
         DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
         until("the comments", () -> detail.adapter.getComments().size() == 1);
         String text = "Ask @Dr. Bruno Leroy too";
-        detail.binding.etComment.setText(text);
-        // What picking a name from the mention list leaves in the field.
-        DoctorDetail bruno = new DoctorDetail();
-        bruno.setId(2);
-        bruno.setName("Dr. Bruno Leroy");
-        detail.binding.etComment.getDoctorMentions().add(new MentionTagEditText.DoctorMention(bruno, new MentionRange(4, 20)));
+        typeAtCaret(detail.binding.etComment, "Ask @Bru");
+        pickSuggestion("Dr. Bruno Leroy");
+        typeAtCaret(detail.binding.etComment, " too");
+        assertEquals(text, detail.binding.etComment.getText().toString());
         detail.binding.ivIcon2.performClick();
         until("the new comment in the list", () -> detail.adapter.getComments().size() == 2);
         assertEquals(text, detail.adapter.getComments().get(0).getComment());
@@ -122,6 +119,7 @@ public class ArticleTest {
         JsonObject tag = saved.getAsJsonArray("tags").get(0).getAsJsonObject();
         assertEquals(2, tag.get("doctor_id").getAsInt());
         assertEquals(4, tag.get("start_index").getAsInt());
+        assertEquals(19, tag.get("end_index").getAsInt());
     }
 
     /** The row of the comment at this position, after a layout pass binds it. */
@@ -195,12 +193,17 @@ public class ArticleTest {
         new CommentOptionListener(0, comment, detail).invoke(new CommentOption.ReplyOption("", null, 0));
         ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
         until("the empty thread", () -> thread.binding.layoutEmpty.getRoot().getVisibility() == View.VISIBLE);
-        thread.binding.edText.setText("Yes, after noon.");
+        typeAtCaret(thread.binding.edText, "Yes, after noon, says @Bru");
+        pickSuggestion("Dr. Bruno Leroy");
+        String text = "Yes, after noon, says @Dr. Bruno Leroy";
         thread.binding.ivSend.performClick();
         until("the reply in the thread", () -> thread.adapter.items.size() == 1);
-        assertEquals("Yes, after noon.", thread.adapter.items.get(0).getComment());
-        JsonObject saved = backend.store.find("replies", "comment", "Yes, after noon.");
+        assertEquals(text, thread.adapter.items.get(0).getComment());
+        JsonObject saved = backend.store.find("replies", "comment", text);
         assertEquals(comment.getId(), saved.get("comment_id").getAsInt());
+        JsonObject tag = saved.getAsJsonArray("tags").get(0).getAsJsonObject();
+        assertEquals(2, tag.get("doctor_id").getAsInt());
+        assertEquals(22, tag.get("start_index").getAsInt());
     }
 
     @Test

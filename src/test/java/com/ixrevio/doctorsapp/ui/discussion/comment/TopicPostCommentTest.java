@@ -15,7 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
-import static testing.AppTesting.type;
+import static testing.AppTesting.pickSuggestion;
+import static testing.AppTesting.typeAtCaret;
 import static testing.AppTesting.until;
 
 import backend.BackendServer;
@@ -118,14 +119,33 @@ public class TopicPostCommentTest {
         return null;
     }
 
-    /** J36: a post shows its comments; a comment typed and sent is stored and listed. */
+    /**
+     * J36: a post shows its comments; a comment typed with two colleagues picked by @mentions is stored with their tags
+     * and listed.
+     */
     @Test
     public void commentsThenANewOne() {
         TopicPostCommentActivity post = openPost();
-        type(post, R.id.edText, "Check for egg allergy first.");
+        TextView field = post.findViewById(R.id.edText);
+        typeAtCaret(field, "Ask @Bru");
+        pickSuggestion("Dr. Bruno Leroy");
+        typeAtCaret(field, " and @Chl");
+        pickSuggestion("Dr. Chloe Bernard");
+        typeAtCaret(field, " about egg allergy.");
+        String text = "Ask @Dr. Bruno Leroy and @Dr. Chloe Bernard about egg allergy.";
         click(post, R.id.ivSend);
         until("the comment stored", () -> rows("comments", "post_id", 1).size() == 3);
-        until("the comment listed", () -> shown(post.getWindow().getDecorView(), "Check for egg allergy first.", true) != null);
+        JsonArray tags = ForumScreens.store.find("comments", "comment", text).getAsJsonArray("tags");
+        assertEquals(2, tags.size());
+        JsonObject bruno = tags.get(0).getAsJsonObject();
+        assertEquals(2, bruno.get("doctor_id").getAsInt());
+        assertEquals(4, bruno.get("start_index").getAsInt());
+        assertEquals(19, bruno.get("end_index").getAsInt());
+        JsonObject chloe = tags.get(1).getAsJsonObject();
+        assertEquals(3, chloe.get("doctor_id").getAsInt());
+        assertEquals(25, chloe.get("start_index").getAsInt());
+        assertEquals(42, chloe.get("end_index").getAsInt());
+        until("the comment listed", () -> shown(post.getWindow().getDecorView(), text, true) != null);
     }
 
     /** J36: liking another doctor's comment is stored. */

@@ -32,9 +32,8 @@ public final class MentionWatcher implements TextWatcher {
     public final Function1<MentionToken, Unit> tokenCallback;
 
     static {
-        int unused = Duration.Companion;
         // Set once for the class from 150 milliseconds.
-        DEBOUNCE_MILLIS = DurationKt.toDuration(150, DurationUnit.MILLISECONDS);
+        DEBOUNCE_MILLIS = 150;
     }
 
     public MentionWatcher(MentionTokenHandler tokenCallback) {
@@ -82,7 +81,7 @@ public final class MentionWatcher implements TextWatcher {
             // Cancel the pending search before starting a new one.
             Job previousJob = this.searchJob;
             if (previousJob != null) {
-                previousJob.i(null);
+                previousJob.cancel(null);
             }
             this.searchJob = null;
             this.searchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MentionWatcher$afterTextChanged$2$1(this, text, null));

@@ -406,6 +406,7 @@ final class ArticleRoutes {
         o.addProperty("name", d == null ? "" : d.get("name").getAsString());
         o.addProperty("profile_image", d == null ? "" : d.get("profile_image").getAsString());
         o.addProperty("is_staff", d == null ? 0 : d.get("is_verified").getAsInt());
+        o.addProperty("verified_date", d != null && d.has("verified_date") ? d.get("verified_date").getAsString() : "");
         o.addProperty("locale", d != null && d.has("locale") ? d.get("locale").getAsString() : "en");
         return o;
     }

@@ -355,6 +355,7 @@ final class ForumRoutes {
         o.addProperty("name", d == null ? "" : d.get("name").getAsString());
         o.addProperty("profile_image", d == null ? "" : d.get("profile_image").getAsString());
         o.addProperty("is_staff", d == null ? 0 : d.get("is_verified").getAsInt());
+        o.addProperty("verified_date", d != null && d.has("verified_date") ? d.get("verified_date").getAsString() : "");
         return o;
     }
 

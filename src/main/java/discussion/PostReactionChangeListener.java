@@ -22,7 +22,9 @@ public final class PostReactionChangeListener implements MyReactButton.OnReactio
     }
 
     @Override
-    public final void onReactionChange(String reaction) {
+    public final void onReactionChange(String picked) {
+        // The button reports a removed reaction as null; the post and the request carry it as "unlike".
+        String reaction = picked == null ? "unlike" : picked;
         int position = this.holder.getAdapterPosition();
         if (position < 0 || position >= this.adapter.posts.size()) {
             return;

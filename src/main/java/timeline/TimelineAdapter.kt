@@ -26,6 +26,7 @@ import app.common.dp8ToPx
 import app.common.formatCompactNumber
 import app.timeline.TimelineEvent
 import app.timeline.TimelineClickEvent
+import app.timeline.LikeAction
 import app.timeline.TagListAdapter
 import app.timeline.TopicAdapter
 import app.timeline.FeedAdapter
@@ -155,21 +156,30 @@ class TimelineAdapter(
             }
 
             // Reads the item at the holder's position when the tap happens, not the model captured
-            // at bind time. Picking the reaction already set removes it, picking another changes
-            // it, and any pick on an unliked item adds it.
+            // at bind time. Removing the reaction (null) or picking the one already set removes
+            // it, picking another changes it, and any pick on an unliked item adds it. LikeAction
+            // flips the row between liked and not (isLiked and the count) at once, and flips it
+            // back when the server refuses.
             reactButton.setOnReactionChangeListener { reaction ->
                 AppLogger.log("setupReactionButton: adapter $reaction")
 
                 val currentItem = adapter.getModelAt(holder.getAbsoluteAdapterPosition())
+                val position = holder.getAbsoluteAdapterPosition()
+                val likeAction = LikeAction(adapter)
                 if (currentItem.isLiked == 1) {
 
-                    if (reaction == currentItem.reaction) {
-                        adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, "unlike", holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
+                    if (reaction == null || reaction == currentItem.reaction) {
+                        likeAction.invoke(position, currentItem, position)
+                        currentItem.reaction = "unlike"
+                        adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, "unlike", position, position, likeAction::invoke))
                     } else {
+                        currentItem.reaction = reaction
                         adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, reaction, holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
                     }
-                } else {
-                    adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, reaction, holder.getAbsoluteAdapterPosition(), holder.getAbsoluteAdapterPosition(), { pos, _, _ -> adapter.notifyItemChanged(pos) }))
+                } else if (reaction != null) {
+                    likeAction.invoke(position, currentItem, position)
+                    currentItem.reaction = reaction
+                    adapter.eventListener(TimelineClickEvent.LikeClick(currentItem, reaction, position, position, likeAction::invoke))
                 }
 
             }

@@ -257,13 +257,13 @@ class TaggedCallback(
                     if (activity.articleComments.isLiked == 0) {
                         activity.articleComments.isLiked = 1
                         activity.articleComments.likesCount = activity.articleComments.likesCount + 1
-                        activity.updateRepliesCount()
+                        activity.updateLikesCount()
                     }
                 } else if (!Reactions.ACTION_LABELS.contains(activity.articleComments.reaction) && reaction == null) {
                     if (activity.articleComments.isLiked == 1) {
                         activity.articleComments.isLiked = 0
                         activity.articleComments.likesCount = activity.articleComments.likesCount - 1
-                        activity.updateRepliesCount()
+                        activity.updateLikesCount()
                     }
                 }
                 // The new reaction is stored only after the checks above, because they read the
@@ -277,7 +277,7 @@ class TaggedCallback(
                 val reaction = activity.articleComments.reaction
                 // The request sends the reaction just stored. Its result is observed against the
                 // activity's lifecycle.
-                val data: LiveData<*> = launchLiveData { likeComment(userId, commentId, reaction) }
+                val data: LiveData<*> = launchLiveData { likeComment(commentId, userId, reaction) }
                 val handler = LikeCommentHandler(activity, callback)
                 data.observe(activity, FunctionObserver(handler))
             }

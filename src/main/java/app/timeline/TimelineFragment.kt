@@ -447,6 +447,13 @@ binding.btnCompleteSignature.setOnClickListener {
                 }
                 is TimelineClickEvent.FeedbackClick -> {
                     val model = event.model
+                    // "See original" on a shown translation goes back to the title with no
+                    // request, as CommentOptionHandler does for comments.
+                    if (model.titleTranslation.showingTranslatedContent) {
+                        model.titleTranslation.showingTranslatedContent = false
+                        adapter?.notifyItemChanged(event.position)
+                        return@TimelineAdapter
+                    }
                     val originalText = model.title
                     val translation = event
                     val onTranslated = TitleTranslationUpdater(model, this@TimelineFragment, translation)

@@ -403,11 +403,11 @@ class HomeActivity : BaseActivity() {
         }
 
         val databaseRef =
-            FirebaseDatabase.getInstance().reference.child("badge_count").child(app.getUserId().toString())
+            FirebaseDatabase.getInstance().reference.child("badge_count").child(app.userId.toString())
                 .child("notification_count")
         databaseRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                AppLogger.d("badge_count->${app.getUserId()}->notification_count onDataChange: ")
+                AppLogger.d("badge_count->${app.userId}->notification_count onDataChange: ")
                 val notificationCount =
                     dataSnapshot.getValue(object : GenericTypeIndicator<Any>() {})?.toString().orEmpty()
                 AppLogger.d("notificationCount: $notificationCount")
@@ -416,7 +416,7 @@ class HomeActivity : BaseActivity() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                AppLogger.e("badge_count->${app.getUserId()}->notification_count onCancelled: ${databaseError.toException().message}", databaseError.toException())
+                AppLogger.e("badge_count->${app.userId}->notification_count onCancelled: ${databaseError.toException().message}", databaseError.toException())
             }
         })
 
@@ -523,7 +523,7 @@ class HomeActivity : BaseActivity() {
         // fresh.
         if (unreadListener == null) {
             unreadListener = ChatPaths.messagesCollection
-                .document(app.getUserId().toString()).collection("chat_ref")
+                .document(app.userId.toString()).collection("chat_ref")
                 .where(Filter.greaterThan(FieldPath.of("unread_count"), 0))
                 .addSnapshotListener(ChatUnreadListener(this, 0))
         }

@@ -22,7 +22,7 @@ import app.reaction.Reactions;
 /**
  * A button showing the doctor's reaction. A tap likes (or removes the current reaction), a long
  * press opens the reaction picker. Every change made by the user is reported with the reaction's
- * name ("unlike" when removed); changes made through setCurrentReaction or clearReaction are not.
+ * name (null when removed); changes made through setCurrentReaction or clearReaction are not.
  */
 public class MyReactButton extends AppCompatButton implements View.OnClickListener, View.OnLongClickListener {
 
@@ -77,7 +77,7 @@ public class MyReactButton extends AppCompatButton implements View.OnClickListen
     public final void selectReaction(Reaction reaction) {
         show(reaction);
         if (listener != null && !suppressCallback) {
-            listener.onReactionChange(reaction.a == null ? "unlike" : reaction.a);
+            listener.onReactionChange(reaction.a);
         }
     }
 

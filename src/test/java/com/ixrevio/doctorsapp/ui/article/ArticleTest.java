@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.ui.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
@@ -42,7 +43,7 @@ import app.tagging.MentionRange;
 import timeline.TimelineAdapter;
 import testing.AppTesting;
 
-/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, an own comment edited then deleted, a comment liked, a reply thread, a translation, a report, a share link. */
+/** J19, J20, J21, J22, J23, J24: an article from the feed shows its comments; a comment with a mention, an own comment edited then deleted, a comment liked and unliked, a reply thread and a reaction to its comment, a translation, a report, a share link. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private BackendServer backend;
@@ -91,6 +92,18 @@ public class ArticleTest {
         c.addProperty("created_at", "2024-05-06T10:00:00.000000Z");
         c.addProperty("edited_at", "");
         backend.store.table("comments").add(c);
+    }
+
+    private void addReply(int commentId, int doctorId, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Math.max(backend.store.nextId("comments"), backend.store.nextId("replies")));
+        c.addProperty("comment_id", commentId);
+        c.addProperty("doctor_id", doctorId);
+        c.addProperty("comment", text);
+        c.add("tags", new JsonArray());
+        c.addProperty("created_at", "2024-05-06T11:00:00.000000Z");
+        c.addProperty("edited_at", "");
+        backend.store.table("replies").add(c);
     }
 
     @Test
@@ -165,6 +178,35 @@ public class ArticleTest {
         assertEquals(1, like.get("doctor_id").getAsInt());
         assertEquals(1, detail.adapter.getComments().get(0).getLikesCount());
         assertEquals("1", row.binding.reactButton.getText().toString());
+
+        // A second tap takes the like back.
+        commentRow(detail, 0).binding.reactButton.performClick();
+        until("the like gone from the server", () -> backend.store.table("comment_likes").size() == 0);
+        assertEquals(0, detail.adapter.getComments().get(0).getLikesCount());
+        assertEquals("0", commentRow(detail, 0).binding.reactButton.getText().toString());
+    }
+
+    @Test
+    public void reactingToTheCommentAtopItsThreadLikesThatComment() {
+        addComment(2, 3, "Naps count too?");
+        addComment(2, 2, "Does caffeine matter?");
+        int commentId = backend.store.find("comments", "comment", "Does caffeine matter?").get("id").getAsInt(); // not the doctor's id, 1
+        addReply(commentId, 3, "Yes, after noon.");
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comments", () -> detail.adapter.getComments().size() == 2);
+        int row = detail.adapter.getComments().get(0).getId() == commentId ? 0 : 1;
+        commentRow(detail, row).binding.cardView.performClick();
+        ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
+        until("the reply in the thread", () -> thread.adapter.items.size() == 1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, thread.binding.layoutEmpty.getRoot().getVisibility());
+
+        thread.binding.btnReaction.performClick();
+        until("the like on the server", () -> backend.store.table("comment_likes").size() == 1);
+        JsonObject like = backend.store.table("comment_likes").get(0).getAsJsonObject();
+        assertEquals(commentId, like.get("comment_id").getAsInt());
+        assertEquals(1, like.get("doctor_id").getAsInt());
+        assertEquals("1", thread.binding.btnReaction.getText().toString());
     }
 
     @Test

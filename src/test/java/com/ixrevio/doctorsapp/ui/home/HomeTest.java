@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
@@ -11,6 +12,7 @@ import static testing.AppTesting.until;
 import android.Manifest;
 import android.content.Intent;
 import java.util.Arrays;
+import java.util.Collections;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,11 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileAc
 import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
 import app.consultation.ConsultationAdapter;
 import com.google.gson.JsonObject;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +53,7 @@ import timeline.TimelineAdapter;
 import app.ui.callbacks2.StatusMenuListener;
 import testing.AppTesting;
 
-/** J14, J15, J16, J17, J18, J22, J27, J28: home after sign-in shows the doctor and the feed the server serves, pages it and refreshes it; availability and a like reach the server; a title translated; topic, group and consultation cards opened, a topic followed; notification permission; an article notification opens its web page. */
+/** J14, J15, J16, J17, J18, J22, J27, J28: home after sign-in shows the doctor, the notification and unread-chat badges and the feed the server serves, pages it and refreshes it; availability reaches the server; a like given and taken back; a title translated and shown in the original again; topic, group and consultation cards opened, a topic followed, an author's verified date; notification permission; an article notification opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendServer backend;
@@ -78,6 +85,22 @@ public class HomeTest {
     }
 
     @Test
+    public void homeShowsTheDoctorsNotificationAndUnreadChatBadges() {
+        // What the back end and the other side of two chats leave for the signed-in doctor (id 1).
+        FirebaseDatabase.getInstance().getReference().child("badge_count").child("1").child("notification_count").setValue(3);
+        CollectionReference chats = FirebaseFirestore.getInstance().collection("MESSAGE").document("1").collection("chat_ref");
+        chats.document("2").set(Collections.singletonMap("unread_count", 2L), SetOptions.merge());
+        chats.document("3").set(Collections.singletonMap("unread_count", 1L), SetOptions.merge());
+        chats.document("4").set(Collections.singletonMap("unread_count", 0L), SetOptions.merge());
+        HomeActivity home = home();
+        View notifications = home.findViewById(R.id.flNotificationBadgeCount);
+        TextView notificationCount = home.findViewById(R.id.tvNotificationBadgeCount);
+        TextView unreadChats = home.findViewById(R.id.tv_unread_count);
+        until("the notification badge", () -> notifications.getVisibility() == View.VISIBLE && "3".contentEquals(notificationCount.getText()));
+        until("the unread-chat badge", () -> unreadChats.getVisibility() == View.VISIBLE && "2".contentEquals(unreadChats.getText()));
+    }
+
+    @Test
     public void busyFromTheAvatarMenuReachesTheServerAndTheProfile() {
         HomeActivity home = home();
         App app = (App) RuntimeEnvironment.getApplication();
@@ -102,6 +125,18 @@ public class HomeTest {
         assertEquals(type, row.binding.reactButton.reactSticker.getType());
         until("the row's reaction icons", () -> layOut(list) && row.binding.llReactions.getVisibility() == View.VISIBLE
                 && home.timeLineFragment.getTimelineItems().get(0).getArticleModel().getReactions().contains(type));
+        TimelineResponseDataModel article = home.timeLineFragment.getTimelineItems().get(0);
+        assertEquals(1, article.isLiked());
+        assertEquals("1 reaction", articleRow(list, 0).binding.tvReactionCount.getText().toString());
+
+        // A second tap takes the like back.
+        articleRow(list, 0).binding.reactButton.performClick();
+        until("the like gone from the server", () -> backend.store.table("article_likes").size() == 0);
+        until("the row's reaction icons gone", () -> layOut(list) && article.getReactions().isEmpty());
+        assertEquals(0, article.isLiked());
+        assertEquals(0, article.getLikesCount());
+        assertEquals("0 reactions", articleRow(list, 0).binding.tvReactionCount.getText().toString());
+        assertNull(articleRow(list, 0).binding.reactButton.reactSticker.getType());
     }
 
     @Test
@@ -135,6 +170,11 @@ public class HomeTest {
         until("the translated title", () -> layOut(list)
                 && "[en] \u041c\u044b\u0442\u044c\u0451 \u0440\u0443\u043a".equals(articleRow(list, 0).binding.tvContent.getText().toString()));
         assertEquals(home.getString(R.string.see_original), articleRow(list, 0).binding.tvTranslate.getText().toString());
+
+        articleRow(list, 0).binding.tvTranslate.performClick();
+        until("the original title", () -> layOut(list)
+                && "\u041c\u044b\u0442\u044c\u0451 \u0440\u0443\u043a".equals(articleRow(list, 0).binding.tvContent.getText().toString()));
+        assertEquals(home.getString(R.string.see_translation), articleRow(list, 0).binding.tvTranslate.getText().toString());
     }
 
     @Test
@@ -164,6 +204,19 @@ public class HomeTest {
         GroupTopicItem opened = topic.getParcelableExtra("bundle_extra_params_topic");
         assertEquals(2, opened.getId());
         assertEquals(1, opened.isJoin());
+    }
+
+    @Test
+    public void theVerifiedBadgeOnAFeedRowTellsSinceWhenTheAuthorIsVerified() {
+        HomeActivity home = home();
+        RecyclerView list = home.timeLineFragment.binding.rvFeed;
+        until("the feed", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        articleRow(list, 0).binding.ivArticleAuthorVerified.performClick();
+        until("the verified sheet", () -> home.getSupportFragmentManager().findFragmentByTag("Dr. Bruno Leroy_verified_profile_info") != null
+                && home.getSupportFragmentManager().findFragmentByTag("Dr. Bruno Leroy_verified_profile_info").getView() != null);
+        TextView since = home.getSupportFragmentManager().findFragmentByTag("Dr. Bruno Leroy_verified_profile_info").getView().findViewById(R.id.tv_verified_since);
+        assertEquals("Account verified since 15 Feb 2020", since.getText().toString());
     }
 
     @Test

@@ -12,7 +12,9 @@ import discussion.likePost
  * list then refreshes the icons.
  */
 class PostReactionHandler(private val activity: TopicPostCommentActivity) : MyReactButton.OnReactionChangeListener {
-    override fun onReactionChange(reaction: String) {
+    override fun onReactionChange(picked: String?) {
+        // The button reports a removed reaction as null; the post and the request carry it as "unlike".
+        val reaction = picked ?: "unlike"
         val post = activity.post ?: return
         activity.hasChanges = true
         val liked = reaction != "unlike"

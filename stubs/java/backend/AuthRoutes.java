@@ -28,7 +28,7 @@ final class AuthRoutes {
 
         s.open("POST doctor/login", r -> {
             JsonObject d = findAccount(st, r.param("username"), r.param("phone_number"), r.param("dial_code"));
-            if (d == null || !d.get("_password").getAsString().equals(r.param("password", ""))) {
+            if (d == null || d.get("_password").getAsString().isEmpty() || !d.get("_password").getAsString().equals(r.param("password", ""))) {
                 return fail(400, "These credentials do not match our records.");
             }
             d.addProperty("_device_token", r.param("device_token", ""));
@@ -36,10 +36,16 @@ final class AuthRoutes {
         });
 
         s.open("POST doctor/social_auth", r -> {
-            String type = r.param("social_type", "google");
+            // The app sends social_type "2" for a Google account (AuthBackgroundTask, as in the first commit) and,
+            // through the same continuation, for a Facebook one: a "2" account is the doctor with that Google or
+            // Facebook id. No such doctor is the app's "user not found" answer, 204, after which it opens sign-up.
             String id = r.param("social_id", "");
-            JsonObject d = id.isEmpty() ? null : st.find("doctors", type.equals("facebook") ? "facebook_id" : "google_id", id);
-            if (d == null) return fail(404, "No account is linked to this " + type + " sign-in. Please sign up.");
+            JsonObject d = null;
+            if (r.param("social_type", "").equals("2") && !id.isEmpty()) {
+                d = st.find("doctors", "google_id", id);
+                if (d == null) d = st.find("doctors", "facebook_id", id);
+            }
+            if (d == null) return fail(204, "No account is linked to this sign-in. Please sign up.");
             d.addProperty("_device_token", r.param("device_token", ""));
             d.addProperty("_language", r.param("language", "en"));
             return signedIn(st, d, "Logged in successfully.");
@@ -106,8 +112,9 @@ final class AuthRoutes {
         });
 
         s.open("POST doctor/signup", r -> {
-            if (r.param("name", "").isEmpty() || r.param("email", "").isEmpty() || r.param("password", "").isEmpty()) {
-                return fail(422, "Name, email and password are required.");
+            // A doctor signing up with a Google or Facebook account may leave the password out (SignUpSubmitListener).
+            if (r.param("name", "").isEmpty() || r.param("email", "").isEmpty()) {
+                return fail(422, "Name and email are required.");
             }
             JsonObject taken = taken(st, r.param("email"), r.param("phone_number"), r.param("dial_code"));
             if (taken != null) return taken;
@@ -118,7 +125,7 @@ final class AuthRoutes {
             for (String f : new String[]{"name", "email", "dial_code", "phone_number", "country_code", "council_number", "address"}) {
                 d.addProperty(f, r.param(f, ""));
             }
-            d.addProperty("_password", r.param("password"));
+            d.addProperty("_password", r.param("password", ""));
             d.addProperty("gender", Integer.parseInt(r.param("gender", "0")));
             d.addProperty("career_start", r.param("career_date", ""));
             d.addProperty("hospitals", String.join(", ", r.indexed("hospitals")));

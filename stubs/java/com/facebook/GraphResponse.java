@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GraphResponse: carries no object, because the Graph API can't be reached here.
+// Stand-in for the Facebook SDK's GraphResponse (the answered object, or none), used because the Graph API can't be reached here.
 package com.facebook;
 
 import org.json.JSONObject;

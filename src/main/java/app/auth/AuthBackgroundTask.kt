@@ -87,6 +87,8 @@ class AuthBackgroundTask : Runnable {
                 val iv = value as String
                 val keyId = extra as String
                 val timestamp = extraTwo as String
+                // The account's name, e-mail and picture, for the sign-up form if no doctor has it yet
+                activity.socialAccount = arrayOf(iv, keyId, timestamp)
                 activity.performLogin(encryptedValue, "2")
             }
         }

@@ -1,5 +1,8 @@
 package app.auth2;
 
+import android.content.Intent;
+
+import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.auth.LoginResponse;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
@@ -103,6 +106,16 @@ public final class LoginStatusHandler extends Lambda implements Function1 {
                     message = context.getString(R.string.user_not_found);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     UtilsKt.showActivityToast(context, message);
+
+                    // No doctor has this account yet: the sign-up form opens filled from it.
+                    Intent signUp = new Intent(context, SignUpActivity.class);
+                    signUp.putExtra("socialId", tokenKey);
+                    signUp.putExtra("socialType", tokenValue);
+                    signUp.putExtra("name", context.socialAccount[0]);
+                    signUp.putExtra("email", context.socialAccount[1]);
+                    signUp.putExtra("imageUrl", context.socialAccount[2]);
+                    signUp.putExtra("countryCode", context.screenBinding.ccp.getSelectedCountryCode());
+                    context.startActivity(signUp);
                 }
                 break;
                 // 400 resets but shows no toast.

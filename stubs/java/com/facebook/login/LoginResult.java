@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginResult; never produced here, because Facebook login can't run.
+// Stand-in for the Facebook SDK's LoginResult (the access token of a login), used because Facebook login can't run here.
 package com.facebook.login;
 
 import com.facebook.AccessToken;

@@ -97,6 +97,8 @@ public final class SignInActivity extends BaseActivity {
     public String dialCode = "";
     public String googleId = "";
     public String loginType = "email";
+    // Name, e-mail and picture of the Google or Facebook account being signed in (AuthBackgroundTask).
+    public String[] socialAccount = {"", "", ""};
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -4,26 +4,59 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
+import static testing.AppTesting.nextStarted;
+import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
 import backend.BackendServer;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
+import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
+import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTesting;
 
-/** Google and Facebook sign-in through their stand-ins, which answer as cancelled: the user stays signed out. */
+/**
+ * Google and Facebook sign-in through their stand-ins, which answer with the account signed in on the device: a
+ * doctor's account lands on Home, an account no doctor has opens the sign-up form filled from it, none stays signed out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
     private BackendServer server;
@@ -37,7 +70,20 @@ public class SocialSignInTest {
 
     @After
     public void stop() {
+        GoogleSignIn.deviceAccount = null;
+        FacebookActivity.deviceUser = null;
         server.stop();
+    }
+
+    /** What the device does with the sign-in screen the app opens: shows it, and hands its answer back. */
+    private void answerSignInScreen(int requestCode) throws Exception {
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        until("the sign-in screen asked", () -> (asked[0] = shadowOf(signIn).getNextStartedActivityForResult()) != null);
+        assertEquals(requestCode, asked[0].requestCode);
+        assertEquals(asked[0].intent, shadowOf(signIn).getNextStartedActivity());
+        Class<? extends Activity> screenClass = Class.forName(asked[0].intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(screenClass, asked[0].intent).setup().get();
+        shadowOf(signIn).receiveResult(asked[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     private void staysSignedOut() {
@@ -47,21 +93,109 @@ public class SocialSignInTest {
     }
 
     @Test
-    public void cancelledGoogleSignIn() {
+    public void googleAccountOfADoctorGoesHome() throws Exception {
+        server.store.find("doctors", "email", "doctor@example.com").addProperty("google_id", "104729000000000000001");
+        GoogleSignIn.deviceAccount = new GoogleSignInAccount("104729000000000000001", "doctor@example.com", "Dr. Jane Doe", null);
         click(signIn, R.id.google_login);
-        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        until("the Google sign-in asked", () -> (asked[0] = shadowOf(signIn).getNextStartedActivityForResult()) != null);
-        assertEquals(9001, asked[0].requestCode);
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", asked[0].intent.getAction());
-        assertEquals(asked[0].intent, shadowOf(signIn).getNextStartedActivity());
-        shadowOf(signIn).receiveResult(asked[0].intent, Activity.RESULT_CANCELED, null);
+        answerSignInScreen(9001);
+        assertEquals(HomeActivity.class.getName(), nextStarted(signIn).getComponent().getClassName());
+        assertEquals("104729000000000000001", signIn.getSharedPreferences("AuthPrefs", 0).getString("social_id", ""));
+    }
+
+    /** A file of the device that a picker app hands back as a content Uri. */
+    private static Uri pickable(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.ixrevio.doctorsapp.fileprovider", file);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the pop-up menu that is showing. */
+    private static void chooseInMenu(int item) {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) list.performItemClick(null, i, 0);
+        }
+    }
+
+    @Test
+    public void facebookAccountOfNoDoctorSignsUp() throws Exception {
+        FacebookActivity.deviceUser = new JSONObject().put("id", "10158000000000042").put("name", "Dr. Bob Stone").put("email", "bob@example.com");
+        ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        click(signIn, R.id.facebook_login);
+        answerSignInScreen(LoginManager.LOGIN_REQUEST_CODE);
+        Intent form = nextStarted(signIn);
+        assertEquals(SignUpActivity.class.getName(), form.getComponent().getClassName());
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, form).setup().get();
+        assertEquals("bob@example.com", ((TextView) signUp.findViewById(R.id.etEmail)).getText().toString());
+
+        // The photo is taken with the camera app, which saves it where the app asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(signUp, R.id.ivAddPicture);
+        chooseInMenu(R.id.popupCamera);
+        Intent camera = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        assertEquals(camera, shadowOf(signUp).getNextStartedActivity());
+        Files.write(new File(signUp.getApp().imageUri.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0x10});
+        shadowOf(signUp).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        type(signUp, R.id.etName, "Dr. Bob Stone");
+        type(signUp, R.id.etPhoneNumber, "2015550123");
+        click(signUp, R.id.edt_gender);
+        ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(genders).performItemClick(1);
+        // No password: the account signs in through Facebook.
+        click(signUp, R.id.btSubmit);
+        Intent next = nextStarted(signUp);
+        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
+        click(info, R.id.cb_generalist);
+        until("the countries", () -> !info.countries.isEmpty());
+        click(info, R.id.edt_laboratory);
+        shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        type(info, R.id.etCarrierStartDate, "2012-09-01");
+        type(info, R.id.etCmcNumber, "CN-3001");
+        type(info, R.id.etAddress, "4 Elm Road");
+        // The certificate comes from a document picker app on the device.
+        ComponentName picker = new ComponentName("com.example.files", "com.example.files.PickActivity");
+        shadowOf(info.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/*");
+        shadowOf(info.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        click(info, R.id.iv_upload_edu_cert);
+        chooseInMenu(R.id.popupDocument);
+        Intent chooser = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pickable("diploma.pdf")));
+        until("the certificate picked", () -> info.firstDocument != null);
+        click(info, R.id.btn_submit);
+        until("the account on the server", () -> server.store.find("doctors", "email", "bob@example.com") != null);
+
+        JsonObject doctor = server.store.find("doctors", "email", "bob@example.com");
+        assertEquals("Dr. Bob Stone", doctor.get("name").getAsString());
+        assertEquals("CN-3001", doctor.get("council_number").getAsString());
+    }
+
+    @Test
+    public void cancelledGoogleSignIn() throws Exception {
+        click(signIn, R.id.google_login);
+        answerSignInScreen(9001);
         staysSignedOut();
     }
 
     @Test
-    public void cancelledFacebookSignIn() {
+    public void cancelledFacebookSignIn() throws Exception {
         click(signIn, R.id.facebook_login);
-        click(signIn, R.id.facebook_login);
+        answerSignInScreen(LoginManager.LOGIN_REQUEST_CODE);
         staysSignedOut();
     }
 }

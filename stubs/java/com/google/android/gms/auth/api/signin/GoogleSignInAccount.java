@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount (the getters the app reads); no account is ever signed in here,
-// because sign-in needs Google Play services.
+// Stand-in for Google Sign-In's GoogleSignInAccount (the getters the app reads), used because sign-in needs Google Play
+// services; a run or a test makes the device's account (GoogleSignIn.deviceAccount) with it.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -10,7 +10,7 @@ public class GoogleSignInAccount {
     private final String displayName;
     private final Uri photoUrl;
 
-    GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
+    public GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
         this.id = id;
         this.email = email;
         this.displayName = displayName;

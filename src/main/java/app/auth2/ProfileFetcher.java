@@ -8,6 +8,7 @@ import com.ixrevio.doctorsapp.entities.profile.ProfileResponseDataNew;
 
 import app.common.UtilsKt;
 import app.imagezoom.BaseActivity;
+import app.imagezoom.ProfileResponseObserver;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
@@ -16,7 +17,8 @@ import retrofit2.Response;
 
 /**
  * Loads the signed-in user's profile, stores it in the app's profile data and hands it to the
- * callback. A failed call or a status other than 200 only dismisses the progress, if shown.
+ * callback. A failed call or a status other than 200 goes to the app's profile observer: a refused
+ * token (403) clears AuthPrefs and opens SignIn, other failures show their message.
  */
 public final class ProfileFetcher implements Observer<Response<ProfileResponse>> {
     public final BaseActivity activity;
@@ -43,6 +45,7 @@ public final class ProfileFetcher implements Observer<Response<ProfileResponse>>
         }
         ProfileResponse body = response.body();
         if (!response.isSuccessful() || body == null || body.getStatus() != 200) {
+            new ProfileResponseObserver(this.activity, false, this.callback).onChanged(response);
             return;
         }
         ProfileResponseDataNew profile = body.getProfileData();

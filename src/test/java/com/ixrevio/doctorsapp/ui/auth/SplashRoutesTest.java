@@ -1,12 +1,14 @@
 package com.ixrevio.doctorsapp.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 
 import backend.BackendServer;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTesting;
 
-/** A later start, once signed in: the splash goes where the stored profile says. */
+/** A later start, once signed in: the splash goes where the stored profile says, or to sign-in when the server refuses the token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutesTest {
     private BackendServer server;
@@ -47,6 +49,15 @@ public class SplashRoutesTest {
     public void signedInDoctorGoesHome() {
         signIn("doctor@example.com", "secret123");
         assertEquals(HomeActivity.class.getName(), splashGoesTo());
+    }
+
+    @Test
+    public void refusedTokenGoesToSignIn() {
+        // A token the server no longer takes, and a stored profile that can't be read.
+        SharedPreferences auth = RuntimeEnvironment.getApplication().getSharedPreferences("AuthPrefs", 0);
+        auth.edit().putString("access_token", "revoked-token").putString("token_type", "Bearer").putString("user_data", "{").commit();
+        assertEquals(SignInActivity.class.getName(), splashGoesTo());
+        assertFalse(auth.contains("access_token"));
     }
 
     @Test

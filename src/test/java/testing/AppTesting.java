@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
@@ -19,11 +23,13 @@ import backend.Store;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Shared steps of the job tests: the back-end stand-in at api_base_url, process start-up, waiting, signing in. */
 public final class AppTesting {
@@ -94,5 +100,33 @@ public final class AppTesting {
         for (app.pusher.PusherClient c : new app.pusher.PusherClient[]{app.getUserSubscription(), app.getInviteSubscription(), app.getGlobalSubscription()}) {
             if (c != null) c.disconnect();
         }
+    }
+
+    /** Presses the item of the popup menu shown last, as a tap on it does. */
+    public static void choose(int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId + " shown");
+    }
+
+    /** Answers the picker the activity opened last as a device's photo picker does: OK, with the files chosen. */
+    public static void pick(Activity activity, File... files) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("a picker opened", asked != null);
+        // The picker is also the screen started last; a later nextStarted looks past it.
+        shadowOf(activity).getNextStartedActivity();
+        Intent answer = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData chosen = ClipData.newRawUri(null, Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) chosen.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            answer.setClipData(chosen);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
     }
 }

@@ -464,7 +464,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                                 if (size != 1) {
                                     if (size != 2) {
                                         if (size == 3) {
-                                            activity.openGalleryPicker(null);
+                                            activity.launchVideoCapture(null);
                                         }
                                     } else {
                                         // The pending capture is cleared before a picker launches,
@@ -505,7 +505,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                             if (itemId != R.id.popupGallery) {
                                 return handled;
                             }
-                            activity.openGalleryPicker(null);
+                            activity.launchVideoCapture(null);
                         } else {
                             BaseActivity.requestCameraAccess(activity);
                         }

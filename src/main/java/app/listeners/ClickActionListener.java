@@ -104,7 +104,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 20: {
                 BaseActivity activity = (BaseActivity) owner;
-                activity.openGalleryPicker(null);
+                activity.launchVideoCapture(null);
                 return;
             }
             case 28:

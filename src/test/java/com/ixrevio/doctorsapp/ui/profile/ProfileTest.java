@@ -72,10 +72,10 @@ public class ProfileTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static Uri picked(String name) throws Exception {
+    static File picked(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return Uri.fromFile(file);
+        return file;
     }
 
     @Test
@@ -89,11 +89,15 @@ public class ProfileTest {
     @Test
     public void newPictureIsUploaded() throws Exception {
         ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class).setup().get();
-        profile.onImageSelected(picked("face.png"), null);
+        // The picture's menu, its gallery item, the photo picker; the copy the app makes of the pick is sent.
+        profile.binding.optionsButton.performClick();
+        AppTesting.choose(R.id.popupGallery);
+        AppTesting.pick(profile, picked("face.png"));
+        until("the picture on the screen", () -> profile.binding.profileImageEdit.getVisibility() == View.VISIBLE);
         profile.binding.profileImageEdit.performClick();
-        until("picture stored", () -> doctor.get("profile_image").getAsString().endsWith("/face.png"));
+        until("picture stored", () -> doctor.get("profile_image").getAsString().endsWith(profile.imageUri.getLastPathSegment()));
         App app = (App) RuntimeEnvironment.getApplication();
-        until("profile reloaded", () -> app.profileData.getValue().getProfileImage().endsWith("/face.png"));
+        until("profile reloaded", () -> app.profileData.getValue().getProfileImage().endsWith(profile.imageUri.getLastPathSegment()));
     }
 
     @Test
@@ -155,9 +159,12 @@ public class ProfileTest {
     public void pickedSignatureIsUploaded() throws Exception {
         com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity upload =
                 Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.signature.UploadSignatureActivity.class).setup().get();
-        upload.onImageSelected(picked("sign.png"), null);
+        click(upload, R.id.btnSelect);
+        AppTesting.choose(R.id.popupGallery);
+        AppTesting.pick(upload, picked("sign.png"));
+        until("the signature on the screen", () -> !Uri.EMPTY.equals(upload.selectedUri));
         click(upload, R.id.btnUpload);
-        until("signature stored", () -> doctor.get("signature").getAsString().endsWith("/sign.png"));
+        until("signature stored", () -> doctor.get("signature").getAsString().matches(".*/IMG_\\d+\\.jpg"));
     }
 
     @Test

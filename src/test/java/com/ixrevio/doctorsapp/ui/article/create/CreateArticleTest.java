@@ -7,9 +7,9 @@ import static testing.AppTesting.until;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTesting;
 
-/** J25: an article written with two images and posted now reaches the server and the home feed; the form's refusals. */
+/** J25: an article written with three images and posted now reaches the server and the home feed; the form's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateArticleTest {
     private BackendServer backend;
@@ -47,22 +47,34 @@ public class CreateArticleTest {
         backend.stop();
     }
 
-    private static Uri image(String name) throws Exception {
+    private static File image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        return Uri.fromFile(file);
+        return file;
+    }
+
+    /** Taps the add-image card, chooses the gallery in its menu and picks the files in the picker it opens. */
+    private static void addImages(CreateArticleActivity create, File... files) {
+        RecyclerView list = create.findViewById(R.id.rv_images);
+        int card = create.images.indexOf(create.addPlaceholder);
+        until("the add-image card", () -> list.findViewHolderForAdapterPosition(card) != null);
+        list.findViewHolderForAdapterPosition(card).itemView.performClick();
+        AppTesting.choose(R.id.popupGallery);
+        AppTesting.pick(create, files);
     }
 
     @Test
-    public void articleWithTwoImagesPostedNowAppearsInTheFeed() throws Exception {
+    public void articleWithThreeImagesPostedNowAppearsInTheFeed() throws Exception {
         Intent home = signIn("doctor@example.com", "secret123");
         HomeActivity start = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         start.timeLineFragment.binding.fabOptions.performClick();
         start.timeLineFragment.binding.fabCreateArticle.performClick();
         CreateArticleActivity create = Robolectric.buildActivity(CreateArticleActivity.class, nextStarted(start)).setup().get();
-        // What the image picker hands back, twice.
-        create.onImageSelected(image("first.jpg"), null);
-        create.onImageSelected(image("second.jpg"), null);
+        // Two images picked at once, then a third: the last one the card's menu allows.
+        addImages(create, image("first.jpg"), image("second.jpg"));
+        until("two images on the form", () -> create.images.size() == 3);
+        addImages(create, image("third.jpg"));
+        until("three images on the form", () -> !create.images.contains(create.addPlaceholder));
         AppTesting.type(create, R.id.edt_article_title, "Sun and skin");
         AppTesting.type(create, R.id.edt_article_content, "Use sunscreen every day.");
         AppTesting.click(create, R.id.btSubmit);
@@ -71,7 +83,7 @@ public class CreateArticleTest {
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until("the article on the server", () -> backend.store.table("articles").size() == 4);
         JsonObject saved = backend.store.find("articles", "title", "Sun and skin");
-        assertEquals(2, saved.getAsJsonArray("images").size());
+        assertEquals(3, saved.getAsJsonArray("images").size());
         assertEquals(0, saved.get("is_draft").getAsInt());
         until("the screen to close", create::isFinishing);
 

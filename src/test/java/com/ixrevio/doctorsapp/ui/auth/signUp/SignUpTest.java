@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.auth.signUp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
@@ -9,7 +10,6 @@ import static testing.AppTesting.until;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.ListView;
 
 import backend.BackendServer;
@@ -60,7 +60,11 @@ public class SignUpTest {
         ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
         click(signIn, R.id.btn_sign_up);
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
-        signUp.onImageSelected(Uri.fromFile(picked("photo.jpg")), null);
+        // The photo is chosen from the gallery item of the picture's menu.
+        signUp.binding.addPictureImage.performClick();
+        AppTesting.choose(R.id.popupGallery);
+        AppTesting.pick(signUp, picked("photo.jpg"));
+        until("the photo on the form", () -> signUp.getAuthViewModel().selectedImage.getValue() != null);
         type(signUp, R.id.etName, "Dr. Alice Martin");
         type(signUp, R.id.etEmail, "alice@example.com");
         type(signUp, R.id.etPhoneNumber, "2015550199");
@@ -94,5 +98,6 @@ public class SignUpTest {
         assertEquals("alicepass1", doctor.get("_password").getAsString());
         assertEquals("CN-2001", doctor.get("council_number").getAsString());
         assertEquals(2, doctor.getAsJsonArray("_documents").size());
+        assertTrue("the photo uploaded", doctor.getAsJsonArray("_documents").toString().matches(".*IMG_\\d+\\.jpg \\(4 bytes\\).*"));
     }
 }

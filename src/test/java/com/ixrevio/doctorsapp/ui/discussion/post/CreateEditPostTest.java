@@ -21,6 +21,8 @@ import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionTest;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentActivity;
 import com.ixrevio.doctorsapp.ui.discussion.comment.TopicPostCommentTest;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -46,9 +48,9 @@ public class CreateEditPostTest {
         server.stop();
     }
 
-    /** J34: from a followed topic, a new post marked sensitive is sent (an empty one is refused) and appears in the topic. */
+    /** J34: from a followed topic, a new post marked sensitive, with a picture from the gallery, is sent (an empty one is refused) and appears in the topic. */
     @Test
-    public void newSensitivePostInTheTopic() {
+    public void newSensitivePostInTheTopic() throws Exception {
         GroupDiscussionActivity topic = GroupDiscussionTest.openTopic("Seasonal flu");
         until("the topic's posts", () -> shows(topic, "Flu shots this year"));
         click(topic, R.id.btnPostAction);
@@ -57,6 +59,12 @@ public class CreateEditPostTest {
         until("the empty-text message", () -> editor.getString(R.string.please_enter_text).equals(ShadowToast.getTextOfLatestToast()));
         type(editor, R.id.etPostDesc, "Nasal spray vaccines for children");
         click(editor, R.id.ls_is_sensitive);
+        // The image frame opens the photo picker.
+        File picture = new File(editor.getCacheDir(), "spray.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        editor.binding.frameView.performClick();
+        AppTesting.pick(editor, picture);
+        until("the picture on the form", () -> editor.imageFile != null);
         click(editor, R.id.btSubmit);
         until("the post stored", () -> ForumScreens.rows("posts", "topic_id", 1).size() == 2);
         List<JsonObject> posts = ForumScreens.rows("posts", "topic_id", 1);
@@ -64,6 +72,7 @@ public class CreateEditPostTest {
         assertEquals("Nasal spray vaccines for children", made.get("description").getAsString());
         assertEquals(1, made.get("is_sensitive").getAsInt());
         assertEquals(1, made.get("doctor_id").getAsInt());
+        assertTrue(made.get("image").getAsString().matches("upload://IMG_\\d+\\.jpg"));
         until("the editor closed", editor::isFinishing);
     }
 

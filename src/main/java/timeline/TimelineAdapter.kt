@@ -940,7 +940,7 @@ class TimelineAdapter(
 
     }
 
-
-
-
+    /** eventListener under the name the topic row's FollowClickListener sends its follow through. */
+    @JvmField
+    val onAction: (TimelineEvent) -> Unit = eventListener
 }

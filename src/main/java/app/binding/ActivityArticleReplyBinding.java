@@ -60,6 +60,8 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
     public final AppCompatTextView tvArticleAuthor;
     public final AppCompatTextView tvArticleTitle;
     public final FrameLayout youTubePlayerView;
+    public final LinearLayoutCompat contentLayout;
+    public final EmptyStateBinding includedLayout;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -140,6 +142,8 @@ public final class ActivityArticleReplyBinding extends ActivityArticleReplyBindi
         this.tvArticleAuthor = tvAuthor;
         this.tvArticleTitle = tvTitle;
         this.youTubePlayerView = flYoutubePlayer;
+        this.contentLayout = layoutContent;
+        this.includedLayout = incLayout;
         ((LinearLayout) objects[0]).setTag(null);
         ((LinearLayoutCompat) objects[1]).setTag(null);
         ((FrameLayout) objects[2]).setTag(null);

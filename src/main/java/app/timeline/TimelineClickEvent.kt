@@ -26,7 +26,7 @@ sealed class TimelineClickEvent : TimelineEvent() {
     class GroupTopicClick(val model: GroupModel) : TimelineClickEvent()
 
     /** position is the topic id sent to joinTopic; onJoined runs after a successful join. */
-    class SurveyClick(val position: Int, val onJoined: () -> Unit) : TimelineClickEvent()
+    open class SurveyClick(val position: Int, val onJoined: () -> Unit) : TimelineClickEvent()
     class ShareArticleClick(val model: TimelineResponseDataModel) : TimelineClickEvent()
 
     /** Translate the article title at position. */

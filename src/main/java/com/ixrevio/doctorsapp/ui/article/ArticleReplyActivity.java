@@ -618,4 +618,47 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
             super(activity);
         }
     }
+
+    /**
+     * Loads one page of replies and appends them to the list.
+     */
+    public final void loadReplies(int page, RepliesLoadedCallback onLoaded) {
+        getReplies(page, onLoaded);
+    }
+
+    /**
+     * Clears the input and puts a newly posted reply at the top of the list.
+     */
+    public static final class ReplyAddedCallback extends Lambda<Unit> implements Function1<ArticleReply, Unit> {
+        public final ArticleReplyActivity$l onAdded;
+
+        public ReplyAddedCallback(ArticleReplyActivity activity) {
+            super(1);
+            this.onAdded = new ArticleReplyActivity$l(activity);
+        }
+
+        @Override
+        public final Unit invoke(ArticleReply reply) {
+            onAdded.invoke(reply);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Appends a further page of replies to the list.
+     */
+    public static final class RepliesLoadedCallback extends Lambda<Unit> implements Function1<ArrayList<ArticleReply>, Unit> {
+        public final ArticleReplyActivity$g onLoaded;
+
+        public RepliesLoadedCallback(ArticleReplyActivity activity) {
+            super(1);
+            this.onLoaded = new ArticleReplyActivity$g(activity);
+        }
+
+        @Override
+        public final Unit invoke(ArrayList<ArticleReply> replies) {
+            onLoaded.invoke(replies);
+            return Unit.INSTANCE;
+        }
+    }
 }

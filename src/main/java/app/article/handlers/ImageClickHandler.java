@@ -16,10 +16,10 @@ public final class ImageClickHandler extends kotlin.jvm.internal.FunctionReferen
         int position = ((Number) o).intValue();
         String url = (String) o1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "p1");
-        Context activity = (ArticleReplyActivity) this.b;
+        Context activity = (ArticleReplyActivity) this.receiver;
         activity.getClass();
         // The position is only logged; the zoom screen receives just the URL.
-        timber.log.Timber.Forest.f(com.amazonaws.util.a_2.b("onImage: position: ", position, ", item: ", url));
+        timber.log.Timber.Forest.d("onImage: position: " + position + ", item: " + url);
         Intent intent = new Intent(activity, ImageZoomActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
@@ -27,6 +27,6 @@ public final class ImageClickHandler extends kotlin.jvm.internal.FunctionReferen
     }
 
     public ImageClickHandler(ArticleReplyActivity activity) {
-        super(2, activity, ArticleReplyActivity.class, "onImage", "onImage(ILjava/lang/String;)V");
+        super(2, activity, ArticleReplyActivity.class, "onImage", "onImage(ILjava/lang/String;)V", 0);
     }
 }

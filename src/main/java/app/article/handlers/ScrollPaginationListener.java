@@ -61,9 +61,9 @@ public final class ScrollPaginationListener implements ViewTreeObserver.OnScroll
             } else if (commentReplyAdapter.items.size() < articleReplyActivity.totalReplies) {
                 // The page is advanced and the flag set before the call, so later scroll events
                 // see the request as already started.
-                articleReplyActivity.currentPage++;
+                articleReplyActivity.page++;
                 articleReplyActivity.isLoading = true;
-                articleReplyActivity.loadReplies(articleReplyActivity.currentPage, new RepliesLoadedCallback(articleReplyActivity));
+                articleReplyActivity.loadReplies(articleReplyActivity.page, new RepliesLoadedCallback(articleReplyActivity));
             }
         }
     }

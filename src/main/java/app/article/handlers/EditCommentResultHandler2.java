@@ -39,7 +39,7 @@ public final class EditCommentResultHandler2 extends Lambda implements Function1
                 if (editCommentResponse.getStatus() == 200) {
                     // The flag is set before leaving, so it is already true when the screen
                     // closes.
-                    this_.commentDeleted = true;
+                    this_.isCommentDeleted = true;
                     this_.onBackPressed();
                 } else {
                     message = editCommentResponse.getMessage();

@@ -4,7 +4,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
 
 /**
- * Mirrors play and pause into the activity's isPlaying flag; the other events are only logged.
+ * Mirrors play and pause into the activity's videoPlaying flag; the other events are only logged.
  */
 public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventListener {
     public final ArticleReplyActivity activity;
@@ -15,31 +15,31 @@ public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventL
 
     @Override
     public void onBuffering(boolean buffering) {
-        timber.log.Timber.Forest.f("PlaybackEventListener:onBuffering: buffering is " + buffering);
+        timber.log.Timber.Forest.d("PlaybackEventListener:onBuffering: buffering is " + buffering);
     }
 
     @Override
     public void onPaused() {
-        timber.log.Timber.Forest.f("PlaybackEventListener:onPaused:");
-        this.activity.isPlaying = false;
+        timber.log.Timber.Forest.d("PlaybackEventListener:onPaused:");
+        this.activity.videoPlaying = false;
     }
 
     @Override
     public void onPlaying() {
-        timber.log.Timber.Forest.f("PlaybackEventListener:onPlaying:");
-        this.activity.isPlaying = true;
+        timber.log.Timber.Forest.d("PlaybackEventListener:onPlaying:");
+        this.activity.videoPlaying = true;
     }
 
     @Override
     public void onSeekTo(int mills) {
-        timber.log.Timber.Forest.f("PlaybackEventListener:onSeekTo: mills is " + mills);
+        timber.log.Timber.Forest.d("PlaybackEventListener:onSeekTo: mills is " + mills);
     }
 
     /**
-     * Stopping leaves isPlaying unchanged; only onPaused sets it to false.
+     * Stopping leaves videoPlaying unchanged; only onPaused sets it to false.
      */
     @Override
     public void onStopped() {
-        timber.log.Timber.Forest.f("PlaybackEventListener:onStopped:");
+        timber.log.Timber.Forest.d("PlaybackEventListener:onStopped:");
     }
 }

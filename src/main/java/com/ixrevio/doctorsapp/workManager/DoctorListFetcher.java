@@ -55,9 +55,9 @@ public final class DoctorListFetcher extends Worker {
           itemData = "";
         }
       }
-      execute = service.getTimeChangesInfo(itemData).a();
-      if (execute.a()) {
-        DoctorsTagsResponse body = (DoctorsTagsResponse) execute.b;
+      execute = service.getTimeChangesInfo(itemData).execute();
+      if (execute.isSuccessful()) {
+        DoctorsTagsResponse body = (DoctorsTagsResponse) execute.body();
         // Only a body with status 200 moves the sync time forward; any other answer keeps the old
         // time so the next run asks again.
         if (body != null && body.getStatus() == 200) {

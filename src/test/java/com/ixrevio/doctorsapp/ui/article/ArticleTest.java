@@ -102,6 +102,22 @@ public class ArticleTest {
         until("the comments", () -> detail.adapter.getComments().size() == 2);
     }
 
+    /** J19: an article with 14 comments shows 10, and the other 4 once the page is scrolled to the end of the list. */
+    @Test
+    public void scrollingToTheLastCommentLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 14; i++) addComment(2, 2, "Comment " + i);
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the first page", () -> detail.adapter.getComments().size() == 10);
+        androidx.core.widget.NestedScrollView page = detail.binding.nsvContent;
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        // A device tells the tree's scroll listeners of a scroll when it draws the next frame; Robolectric
+        // has no surface to draw on, so that step of the frame is taken here.
+        java.lang.reflect.Method frame = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(page.getViewTreeObserver());
+        until("the second page", () -> detail.adapter.getComments().size() == 14);
+    }
+
     @Test
     public void commentWithAMentionReachesTheServerAndTheList() {
         addComment(1, 3, "Water or tea?");

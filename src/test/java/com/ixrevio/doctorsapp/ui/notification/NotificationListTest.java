@@ -7,6 +7,9 @@ import static testing.AppTesting.until;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import backend.BackendServer;
 
 import com.ixrevio.doctorsapp.R;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.AppTesting;
 
-/** J81: the server's notifications under today and earlier; tapping one marks it read and opens its target. */
+/** J81: the server's notifications under today and earlier, page 2 on scrolling to the end; tapping one marks it read and opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
     private BackendServer backend;
@@ -57,5 +60,28 @@ public class NotificationListTest {
         assertEquals(TopicPostCommentActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         until("marked read on the server", () -> backend.store.find("notifications", "id", "1").get("is_read").getAsInt() == 1);
         assertEquals(0, backend.store.find("notifications", "id", "2").get("is_read").getAsInt());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListLoadsTheSecondPage() {
+        // 4 seeded and 9 more: the server sends 10, then 3 on page 2.
+        JsonArray table = backend.store.table("notifications");
+        for (int i = 0; i < 9; i++) {
+            JsonObject n = table.get(0).getAsJsonObject().deepCopy();
+            n.addProperty("id", 100 + i);
+            n.addProperty("notification_id", 100 + i);
+            n.addProperty("title", "Like " + i);
+            table.add(n);
+        }
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        until("page 1 listed", () -> screen.notifications.size() == 12);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        until("page 2 listed", () -> {
+            list.scrollBy(0, 1000);
+            return screen.notifications.size() == 15;
+        });
+        List<String> titles = new ArrayList<>();
+        for (NotificationData n : screen.notifications) titles.add(n.getTitle());
+        assertEquals(true, titles.contains("Like 8"));
     }
 }

@@ -41,11 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testing.AppTesting;
 
+/** On a tall screen, so that the rows the tests look for are all in view. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class TopicPostCommentTest {
     private BackendServer server;
 
@@ -62,8 +65,9 @@ public class TopicPostCommentTest {
     /** The doctor's own post "Flu shots this year", opened from its topic as the topic's list opens it. */
     public static TopicPostCommentActivity openPost() {
         TopicPostCommentActivity post = open("Flu shots this year");
-        until("the post's comments", () -> shown(post.getWindow().getDecorView(), "Older patients and pregnant women first.", true) != null
-                && shown(post.getWindow().getDecorView(), "And health workers.", true) != null);
+        RecyclerView list = post.findViewById(R.id.rvCommentList);
+        until("the post's comments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
+                && shown(post.getWindow().getDecorView(), "Older patients and pregnant women first.", true) != null);
         return post;
     }
 
@@ -126,6 +130,19 @@ public class TopicPostCommentTest {
         click(post, R.id.ivSend);
         until("the comment stored", () -> rows("comments", "post_id", 1).size() == 3);
         until("the comment listed", () -> shown(post.getWindow().getDecorView(), "Check for egg allergy first.", true) != null);
+    }
+
+    /** J36: a post with 14 comments lists 10, and the other 4 once the list is scrolled to its end. */
+    @Test
+    public void scrollingTheCommentsLoadsTheNextPage() {
+        for (int i = 1; i <= 12; i++) addComment(1, 2, "Comment " + i);
+        TopicPostCommentActivity post = open("Flu shots this year");
+        RecyclerView list = post.findViewById(R.id.rvCommentList);
+        until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        until("the second page", () -> {
+            list.scrollBy(0, 1000);
+            return list.getAdapter().getItemCount() == 14;
+        });
     }
 
     /** J36: liking another doctor's comment is stored. */

@@ -351,6 +351,13 @@ binding.btnCompleteSignature.setOnClickListener {
             when(event) {
                 is TimelineClickEvent.LikeClick -> {
                     timelineViewModel.addComment(event.model.id.toString(), app.userId, event.reaction).observe(this) { result ->
+                        // The row is bound from isLiked and reaction, so a reaction the server took is kept there
+                        // before the handler redraws the row.
+                        val liked = (result as? Result.Success<*>)?.body as? com.ixrevio.doctorsapp.entities.likeArticleResponse.LikeArticleResponse
+                        if (liked?.status == 200) {
+                            event.model.isLiked = if (event.reaction == "unlike") 0 else 1
+                            event.model.reaction = event.reaction
+                        }
                        LikeArticleResultHandler(event.callback, event.position, event.model, event.index, this).invoke(result)
                     }
                 }

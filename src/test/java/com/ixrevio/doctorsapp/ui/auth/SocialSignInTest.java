@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -120,14 +119,6 @@ public class SocialSignInTest {
         return null;
     }
 
-    /** Taps the item of the pop-up menu that is showing. */
-    private static void chooseInMenu(int item) {
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) list.performItemClick(null, i, 0);
-        }
-    }
-
     @Test
     public void facebookAccountOfNoDoctorSignsUp() throws Exception {
         FacebookActivity.deviceUser = new JSONObject().put("id", "10158000000000042").put("name", "Dr. Bob Stone").put("email", "bob@example.com");
@@ -142,7 +133,7 @@ public class SocialSignInTest {
         // The photo is taken with the camera app, which saves it where the app asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(signUp, R.id.ivAddPicture);
-        chooseInMenu(R.id.popupCamera);
+        AppTesting.choose(R.id.popupCamera);
         Intent camera = shadowOf(signUp).getNextStartedActivityForResult().intent;
         assertEquals(camera, shadowOf(signUp).getNextStartedActivity());
         Files.write(new File(signUp.getApp().imageUri.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0x10});
@@ -173,7 +164,7 @@ public class SocialSignInTest {
         filter.addDataType("application/*");
         shadowOf(info.getPackageManager()).addIntentFilterForActivity(picker, filter);
         click(info, R.id.iv_upload_edu_cert);
-        chooseInMenu(R.id.popupDocument);
+        AppTesting.choose(R.id.popupDocument);
         Intent chooser = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pickable("diploma.pdf")));
         until("the certificate picked", () -> info.firstDocument != null);

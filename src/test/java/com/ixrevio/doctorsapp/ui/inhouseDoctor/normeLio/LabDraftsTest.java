@@ -77,11 +77,9 @@ public class LabDraftsTest {
     }
 
     /** Picks an item of the filter button's menu as a person taps it in the shown list. */
-    private static void filter(AllNormeLioActivity labs, int position) {
+    private static void filter(AllNormeLioActivity labs, int item) {
         labs.findViewById(R.id.btn_filter).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.ListView menu = (android.widget.ListView) shadowOf(labs.getApplication()).getLatestPopupWindow().getContentView();
-        menu.performItemClick(null, position, position);
+        AppTesting.choose(item);
     }
 
     /** J88: "Pending" lists only the submitted drafts; "All" lists every draft once. */
@@ -94,9 +92,9 @@ public class LabDraftsTest {
         AllNormeLioActivity labs = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_lab_draft), AllNormeLioActivity.class);
         wg.NormeLioFragment drafts = labs.firstTabFragment.list;
         until("two drafts listed", () -> drafts.adapter.getItemCount() == 2);
-        filter(labs, 2);
+        filter(labs, R.id.pending);
         until("the pending draft alone", () -> drafts.adapter.getItemCount() == 1 && drafts.normeLio.get(0).getName().equals("Maria Lopez"));
-        filter(labs, 0);
+        filter(labs, R.id.all);
         until("both drafts again", () -> drafts.adapter.getItemCount() >= 2);
         Thread.sleep(500);
         until("every answer in", () -> !drafts.isLoading);

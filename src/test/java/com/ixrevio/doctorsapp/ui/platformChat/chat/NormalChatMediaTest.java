@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -68,10 +67,7 @@ public class NormalChatMediaTest {
     /** Chooses the attach menu's item, as a tap on it in the shown menu does. */
     private static void attach(NormalChatActivity chat, int item) {
         chat.findViewById(R.id.iv_add).performClick();
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == item) list.performItemClick(null, i, 0);
-        }
+        AppTesting.choose(item);
     }
 
     /** A file of the device that a picker app hands back as a content Uri (FileProvider keeps the first test's folders for the run: one test of this class picks). */

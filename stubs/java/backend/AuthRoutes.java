@@ -131,9 +131,10 @@ final class AuthRoutes {
             d.addProperty("hospitals", String.join(", ", r.indexed("hospitals")));
             d.addProperty("about", "");
             d.addProperty("city", "");
-            String socialType = r.param("social_type", "");
-            d.addProperty("google_id", socialType.equals("google") ? r.param("social_id", "") : "");
-            d.addProperty("facebook_id", socialType.equals("facebook") ? r.param("social_id", "") : "");
+            // The app signs up a Google or Facebook account with social_type "2", as it signs one in (social_auth): the
+            // id is kept where social_auth looks a "2" account up first.
+            d.addProperty("google_id", r.param("social_type", "").equals("2") ? r.param("social_id", "") : "");
+            d.addProperty("facebook_id", "");
             d.addProperty("profile_image", "");
             d.addProperty("signature", "");
             for (String f : new String[]{"is_email_verified", "is_verified", "is_consent_agree", "online_status",

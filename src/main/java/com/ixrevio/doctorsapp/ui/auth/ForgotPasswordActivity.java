@@ -169,6 +169,8 @@ public final class ForgotPasswordActivity extends BaseActivity {
             boolean byEmail = verificationType instanceof VerificationType.Email;
             screen.tilEmail.setVisibility(byEmail ? View.VISIBLE : View.GONE);
             screen.tilMobile.setVisibility(byEmail ? View.GONE : View.VISIBLE);
+            screen.ccp.setVisibility(byEmail ? View.GONE : View.VISIBLE);
+            screen.tvChangeVerificationType.setText(byEmail ? R.string.use_phone_instead : R.string.use_email_instead);
             resetOtpState(this);
         });
         // Registration must happen during onCreate, before the activity is started. The null check

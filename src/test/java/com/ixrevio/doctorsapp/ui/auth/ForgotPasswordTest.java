@@ -3,6 +3,7 @@ package com.ixrevio.doctorsapp.ui.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
@@ -12,6 +13,7 @@ import static testing.AppTesting.until;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -77,7 +79,13 @@ public class ForgotPasswordTest {
 
     @Test
     public void byEmail() {
-        click(forgot, R.id.tv_change_verification_type);
+        TextView change = forgot.findViewById(R.id.tv_change_verification_type);
+        assertEquals("Use email instead", change.getText().toString());
+        change.performClick();
+        // The switch hides the phone field and shows the e-mail one, and offers the phone again.
+        assertFalse(forgot.findViewById(R.id.edt_mobile).isShown());
+        assertTrue(forgot.findViewById(R.id.etEmail).isShown());
+        assertEquals("Use phone number instead", change.getText().toString());
         type(forgot, R.id.etEmail, "doctor@example.com");
         resetWithCodeSentTo("doctor@example.com");
         assertEquals(HomeActivity.class.getName(), signIn("doctor@example.com", "newsecret456").getComponent().getClassName());

@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.auth.signUp.EmailVerificationActivity;
 import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
 import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
@@ -119,6 +120,32 @@ public class SocialSignInTest {
         return null;
     }
 
+    /**
+     * Fills the rest of the sign-up form opened for a social account (name, phone, gender, no password), continues, and
+     * fills the professional step but its certificate (generalist, first country, career start, council number, address).
+     */
+    private static ProfessionalInfoActivity fillBothSteps(SignUpActivity signUp, String name, String phone, String councilNumber) {
+        type(signUp, R.id.etName, name);
+        type(signUp, R.id.etPhoneNumber, phone);
+        click(signUp, R.id.edt_gender);
+        ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(genders).performItemClick(1);
+        // No password: the account signs in through Google or Facebook.
+        click(signUp, R.id.btSubmit);
+        Intent next = nextStarted(signUp);
+        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
+        click(info, R.id.cb_generalist);
+        until("the countries", () -> !info.countries.isEmpty());
+        click(info, R.id.edt_laboratory);
+        shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        type(info, R.id.etCarrierStartDate, "2012-09-01");
+        type(info, R.id.etCmcNumber, councilNumber);
+        type(info, R.id.etAddress, "4 Elm Road");
+        return info;
+    }
+
     @Test
     public void facebookAccountOfNoDoctorSignsUp() throws Exception {
         FacebookActivity.deviceUser = new JSONObject().put("id", "10158000000000042").put("name", "Dr. Bob Stone").put("email", "bob@example.com");
@@ -138,24 +165,7 @@ public class SocialSignInTest {
         assertEquals(camera, shadowOf(signUp).getNextStartedActivity());
         Files.write(new File(signUp.getApp().imageUri.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0x10});
         shadowOf(signUp).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        type(signUp, R.id.etName, "Dr. Bob Stone");
-        type(signUp, R.id.etPhoneNumber, "2015550123");
-        click(signUp, R.id.edt_gender);
-        ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(genders).performItemClick(1);
-        // No password: the account signs in through Facebook.
-        click(signUp, R.id.btSubmit);
-        Intent next = nextStarted(signUp);
-        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
-
-        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
-        click(info, R.id.cb_generalist);
-        until("the countries", () -> !info.countries.isEmpty());
-        click(info, R.id.edt_laboratory);
-        shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        type(info, R.id.etCarrierStartDate, "2012-09-01");
-        type(info, R.id.etCmcNumber, "CN-3001");
-        type(info, R.id.etAddress, "4 Elm Road");
+        ProfessionalInfoActivity info = fillBothSteps(signUp, "Dr. Bob Stone", "2015550123", "CN-3001");
         // The certificate comes from a document picker app on the device.
         ComponentName picker = new ComponentName("com.example.files", "com.example.files.PickActivity");
         shadowOf(info.getPackageManager()).addActivityIfNotPresent(picker);
@@ -174,6 +184,43 @@ public class SocialSignInTest {
         JsonObject doctor = server.store.find("doctors", "email", "bob@example.com");
         assertEquals("Dr. Bob Stone", doctor.get("name").getAsString());
         assertEquals("CN-3001", doctor.get("council_number").getAsString());
+    }
+
+    @Test
+    public void googleAccountSignsUpThenSignsInAgain() throws Exception {
+        GoogleSignIn.deviceAccount = new GoogleSignInAccount("104729000000000000077", "ann@example.com", "Dr. Ann Lee", null);
+        ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        click(signIn, R.id.google_login);
+        answerSignInScreen(9001);
+        Intent form = nextStarted(signIn);
+        assertEquals(SignUpActivity.class.getName(), form.getComponent().getClassName());
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, form).setup().get();
+        // The photo and a picture of the certificate are chosen from the gallery.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ann.jpg");
+        File certificate = new File(RuntimeEnvironment.getApplication().getCacheDir(), "diploma.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0x10});
+        Files.write(certificate.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0x20});
+        click(signUp, R.id.ivAddPicture);
+        AppTesting.choose(R.id.popupGallery);
+        AppTesting.pick(signUp, photo);
+        until("the photo on the form", () -> signUp.getAuthViewModel().selectedImage.getValue() != null);
+        ProfessionalInfoActivity info = fillBothSteps(signUp, "Dr. Ann Lee", "2015550177", "CN-3002");
+        click(info, R.id.iv_upload_edu_cert);
+        AppTesting.choose(R.id.popupGallery1);
+        AppTesting.pick(info, certificate);
+        until("the certificate picked", () -> info.firstDocument != null);
+        click(info, R.id.btn_submit);
+        assertEquals(EmailVerificationActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+
+        // Once the back office has approved the new doctor, the same Google account signs in again as that doctor, whose
+        // e-mail is still to be verified; the screens the sign-up opened are not the answer.
+        server.store.find("doctors", "email", "ann@example.com").addProperty("is_verified", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn, R.id.google_login);
+        answerSignInScreen(9001);
+        assertEquals(EmailVerificationActivity.class.getName(), nextStarted(signIn).getComponent().getClassName());
+        assertEquals("104729000000000000077", signIn.getSharedPreferences("AuthPrefs", 0).getString("social_id", ""));
     }
 
     @Test

@@ -50,8 +50,16 @@ public class EmailVerificationTest {
 
         EmailVerificationActivity verify = Robolectric.buildActivity(EmailVerificationActivity.class, next).setup().get();
         until("the code sent", () -> store.otps.containsKey("newdoctor@example.com"));
+        // The button that sends a new code says so, and the code typed is the new one; the one that checks says Verify.
+        TextView newCode = verify.findViewById(R.id.btnVerifyOtp);
+        TextView check = verify.findViewById(R.id.btnBack);
+        assertEquals("Send a new code", newCode.getText().toString());
+        assertEquals("Verify", check.getText().toString());
+        store.otps.remove("newdoctor@example.com");
+        newCode.performClick();
+        until("a new code sent", () -> store.otps.containsKey("newdoctor@example.com"));
         type(verify, R.id.otpInput, store.otps.get("newdoctor@example.com"));
-        click(verify, R.id.btnBack);
+        check.performClick();
         next = nextStarted(verify);
         JsonObject doctor = store.find("doctors", "email", "newdoctor@example.com");
         assertEquals(1, doctor.get("is_email_verified").getAsInt());

@@ -83,6 +83,7 @@ class HomeActivity : BaseActivity() {
     lateinit var homeFragment: CallTabsFragment
     lateinit var discussionFragment: ConsultationTabsFragment
     lateinit var profileFragment: ProfileFragment
+    lateinit var forumFragment: DiscussionFormHomeFragment
     var unreadListener: ListenerRegistration? = null
 
     var exitPrompted = false
@@ -174,7 +175,8 @@ class HomeActivity : BaseActivity() {
         )
         setContentView(root)
 
-        DiscussionFormHomeFragment().arguments = intentExtras
+        forumFragment = DiscussionFormHomeFragment()
+        forumFragment.arguments = intentExtras
         profileFragment = ProfileFragment()
         profileFragment.arguments = intentExtras
         homeFragment = CallTabsFragment()
@@ -467,13 +469,14 @@ class HomeActivity : BaseActivity() {
 
     /**
      * Shows the tab's fragment in the container: home the timeline, calls the call tabs,
-     * consultations the consultation tabs, profile the profile.
+     * consultations the consultation tabs, forum the forum home, profile the profile.
      */
     private fun onTabSelected(itemId: Int): Boolean {
         val fragment = when (itemId) {
             R.id.menu_home -> timeLineFragment
             R.id.calls -> homeFragment
             R.id.menu_consultation -> discussionFragment
+            R.id.menu_forum -> forumFragment
             R.id.menu_profile -> profileFragment
             else -> return false
         }
@@ -522,7 +525,7 @@ class HomeActivity : BaseActivity() {
         // resumes. onDestroy removes it and resets this field to null, so a later attach starts
         // fresh.
         if (unreadListener == null) {
-            unreadListener = ChatPaths.messagesCollection
+            unreadListener = ChatPaths.historyCollection
                 .document(app.userId.toString()).collection("chat_ref")
                 .where(Filter.greaterThan(FieldPath.of("unread_count"), 0))
                 .addSnapshotListener(ChatUnreadListener(this, 0))

@@ -223,6 +223,27 @@ public class ArticleTest {
         assertEquals("1", thread.binding.btnReaction.getText().toString());
     }
 
+    /** J21: a thread of 13 replies shows 10, and the other 3 once the page is scrolled to the end of the replies. */
+    @Test
+    public void scrollingToTheLastReplyLoadsTheNextPage() throws Exception {
+        addComment(2, 2, "Does caffeine matter?");
+        int commentId = backend.store.find("comments", "comment", "Does caffeine matter?").get("id").getAsInt();
+        for (int i = 1; i <= 13; i++) addReply(commentId, 3, "Reply " + i);
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comment", () -> detail.adapter.getComments().size() == 1);
+        commentRow(detail, 0).binding.cardView.performClick();
+        ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
+        until("the first page", () -> thread.adapter.items.size() == 10);
+        androidx.core.widget.NestedScrollView page = thread.binding.nestedScrollView;
+        until("the replies laid out in the page", () -> page.getChildAt(0).getHeight() > page.getHeight());
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        // As in scrollingToTheLastCommentLoadsTheNextPage: the frame's step that tells the tree's scroll listeners.
+        java.lang.reflect.Method frame = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(page.getViewTreeObserver());
+        until("the second page", () -> thread.adapter.items.size() == 13);
+    }
+
     @Test
     public void aCommentIsTranslatedThenReported() {
         addComment(3, 2, "\u041f\u0440\u0438\u0432\u0435\u0442");

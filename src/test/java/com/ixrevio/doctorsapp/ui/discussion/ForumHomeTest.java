@@ -34,11 +34,11 @@ public class ForumHomeTest {
         server.stop();
     }
 
-    /** J29: the forum home lists the featured groups on its first tab and the topics the doctor follows on its second. */
+    /** J29: Home's Forum item shows the forum home: the featured groups on its first tab and the topics the doctor follows on its second. */
     @Test
     public void featuredGroupsThenFollowedTopics() {
-        ForumScreens.signInDoctor();
-        DiscussionFormHomeActivity home = Robolectric.buildActivity(DiscussionFormHomeActivity.class).setup().get();
+        android.app.Activity home = Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.home.HomeActivity.class, AppTesting.signIn("doctor@example.com", "secret123")).setup().get();
+        home.findViewById(R.id.menu_forum).performClick();
         until("the featured groups", () -> ForumScreens.shows(home, "General Medicine"));
         assertFalse(ForumScreens.shows(home, "Cardiology"));
         ((ViewPager2) home.findViewById(R.id.vp_discussions)).setCurrentItem(1, false);

@@ -12,7 +12,6 @@ import static testing.AppTesting.until;
 import android.Manifest;
 import android.content.Intent;
 import java.util.Arrays;
-import java.util.Collections;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,13 +28,12 @@ import com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity;
 import com.ixrevio.doctorsapp.entities.discussion.GroupTopicItem;
 import com.ixrevio.doctorsapp.entities.discussion.FeaturedGroupItems;
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity;
+import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatActivity;
+import com.ixrevio.doctorsapp.ui.platformChat.chat.NormalChatTest;
 import com.ixrevio.doctorsapp.ui.discussion.groups.GroupTopicActivity;
 import app.consultation.ConsultationAdapter;
 import com.google.gson.JsonObject;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.SetOptions;
 import com.ixrevio.doctorsapp.entities.timelineResponse.TimelineResponseDataModel;
 
 import org.junit.After;
@@ -86,18 +84,19 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheDoctorsNotificationAndUnreadChatBadges() {
-        // What the back end and the other side of two chats leave for the signed-in doctor (id 1).
+        // What the back end leaves for the signed-in doctor (id 1), and a chat another doctor sends them from the chat screen.
         FirebaseDatabase.getInstance().getReference().child("badge_count").child("1").child("notification_count").setValue(3);
-        CollectionReference chats = FirebaseFirestore.getInstance().collection("MESSAGE").document("1").collection("chat_ref");
-        chats.document("2").set(Collections.singletonMap("unread_count", 2L), SetOptions.merge());
-        chats.document("3").set(Collections.singletonMap("unread_count", 1L), SetOptions.merge());
-        chats.document("4").set(Collections.singletonMap("unread_count", 0L), SetOptions.merge());
+        signIn("inhouse@example.com", "secret123");
+        NormalChatActivity sender = NormalChatTest.openChat(1);
+        NormalChatTest.send(sender, "Are you free at noon?");
+        NormalChatTest.send(sender, "For the consultation");
+        until("both messages sent", () -> sender.messages.size() == 2);
         HomeActivity home = home();
         View notifications = home.findViewById(R.id.flNotificationBadgeCount);
         TextView notificationCount = home.findViewById(R.id.tvNotificationBadgeCount);
         TextView unreadChats = home.findViewById(R.id.tv_unread_count);
         until("the notification badge", () -> notifications.getVisibility() == View.VISIBLE && "3".contentEquals(notificationCount.getText()));
-        until("the unread-chat badge", () -> unreadChats.getVisibility() == View.VISIBLE && "2".contentEquals(unreadChats.getText()));
+        until("the unread-chat badge", () -> unreadChats.getVisibility() == View.VISIBLE && "1".contentEquals(unreadChats.getText()));
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import testing.AppTesting;
 
-/** J71-J73: the settings rows of the profile tab on the home screen. */
+/** J71-J73 and J76: the settings rows and the wallet card of the profile tab on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     private BackendServer backend;
@@ -55,6 +55,17 @@ public class ProfileSettingsTest {
 
     private static SharedPreferences auth() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("AuthPrefs", 0);
+    }
+
+    /** J76: the wallet card shows its word and opens the wallet summary. */
+    @Test
+    public void walletCardOpensTheWalletSummary() {
+        android.widget.TextView word = (android.widget.TextView) ((android.view.ViewGroup) profile.screen.viewMoreCard).getChildAt(0);
+        assertEquals(home.getString(R.string.wallet), word.getText().toString());
+        assertTrue(profile.screen.viewMoreCard.isShown() && profile.screen.viewMoreCard.getHeight() > 0);
+        profile.screen.viewMoreCard.performClick();
+        assertEquals(com.ixrevio.doctorsapp.ui.wallet.summary.WalletSummaryActivity.class.getName(),
+                AppTesting.nextStarted(home).getComponent().getClassName());
     }
 
     @Test

@@ -92,4 +92,18 @@ public class HomeSearchTest {
         assertEquals(DoctorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("bundle_extra_params_id", 0));
     }
+
+    /** J94: a query that matches nothing says so in the tab. */
+    @Test
+    public void aQueryWithNoMatchSaysSo() {
+        signIn("doctor@example.com", "secret123");
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class)).setup().get();
+        SearchPagerAdapter tabs = (SearchPagerAdapter) search.pagerAdapter.getValue();
+        search.<TextView>findViewById(R.id.etSearch).setText("zzqx");
+        search.<ViewPager2>findViewById(R.id.homeSearchVP).setCurrentItem(1, false);
+        until("the doctors tab's answer", () -> tabs.doctors.getView() != null && tabs.doctors.getView().findViewById(R.id.llNoSearchData).isShown());
+        android.view.ViewGroup none = tabs.doctors.getView().findViewById(R.id.llNoSearchData);
+        assertEquals(search.getString(R.string.no_search_result), ((TextView) none.getChildAt(0)).getText().toString());
+    }
 }

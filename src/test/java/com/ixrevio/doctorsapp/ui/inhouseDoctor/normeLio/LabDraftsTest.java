@@ -82,7 +82,7 @@ public class LabDraftsTest {
         AppTesting.choose(item);
     }
 
-    /** J88: "Pending" lists only the submitted drafts; "All" lists every draft once. */
+    /** J88: "Pending" lists only the submitted drafts, under a tag that names it; "All" lists every draft once. */
     @Test
     public void filtersListWhatTheyName() throws Exception {
         JsonObject paid = InhouseSteps.store.byId("lab_drafts", 1);
@@ -94,6 +94,7 @@ public class LabDraftsTest {
         until("two drafts listed", () -> drafts.adapter.getItemCount() == 2);
         filter(labs, R.id.pending);
         until("the pending draft alone", () -> drafts.adapter.getItemCount() == 1 && drafts.normeLio.get(0).getName().equals("Maria Lopez"));
+        assertEquals(labs.getString(R.string.pending), ((TextView) InhouseSteps.row(labs.findViewById(R.id.rv_filter_tags), 0)).getText().toString());
         filter(labs, R.id.all);
         until("both drafts again", () -> drafts.adapter.getItemCount() >= 2);
         Thread.sleep(500);

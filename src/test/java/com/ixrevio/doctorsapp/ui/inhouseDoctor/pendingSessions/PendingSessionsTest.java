@@ -36,12 +36,15 @@ public class PendingSessionsTest {
         server.stop();
     }
 
-    /** J86: the pending sessions listed and searched on the server; the phone button dials the patient; an empty feedback refused, a written one stored. */
+    /** J86: the pending sessions listed (with their genders, without the empty message) and searched on the server; the phone button dials the patient; an empty feedback refused, a written one stored. */
     @Test
     public void searchAndLeaveFeedback() {
         InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
         PendingSessionsActivity sessions = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_sessions), PendingSessionsActivity.class);
         until("two sessions listed", () -> sessions.adapter.getItemCount() == 2);
+        until("the rows shown without the empty message", () -> !sessions.findViewById(R.id.inc).isShown() && sessions.findViewById(R.id.rv).isShown());
+        assertEquals(sessions.getString(R.string.male), ((android.widget.TextView) InhouseSteps.row(sessions.findViewById(R.id.rv), 0).findViewById(R.id.gender)).getText().toString());
+        assertEquals(sessions.getString(R.string.female), ((android.widget.TextView) InhouseSteps.row(sessions.findViewById(R.id.rv), 1).findViewById(R.id.gender)).getText().toString());
         sessions.<android.widget.TextView>findViewById(R.id.etSearch).setText("Maria");
         until("the search answered", () -> sessions.adapter.getItemCount() == 1 && !sessions.isLoading);
         assertEquals("Maria Lopez", sessions.sessions.get(0).getPatientName());

@@ -29,7 +29,9 @@ final class ConsultationRoutes {
     private static final String[][] DIAGNOSES = {{"J06.9", "Acute upper respiratory infection"}, {"J20.9", "Acute bronchitis"},
             {"R05", "Cough"}, {"R51", "Headache"}, {"G43.9", "Migraine"}, {"I10", "Essential hypertension"}, {"E11.9", "Type 2 diabetes"}};
     private static final String[] DRUGS = {"Amoxicillin", "Azithromycin", "Cetirizine", "Ibuprofen", "Metformin", "Omeprazole",
-            "Paracetamol", "Salbutamol", "Amlodipine", "Atorvastatin", "Loratadine", "Prednisolone"};
+            "Paracetamol", "Salbutamol", "Amlodipine", "Atorvastatin", "Loratadine", "Prednisolone", "Cefalexin", "Ciprofloxacin",
+            "Clopidogrel", "Diclofenac", "Doxycycline", "Fluconazole", "Furosemide", "Levothyroxine", "Lisinopril", "Losartan",
+            "Metronidazole", "Montelukast", "Simvastatin"};
     private static final String[][] FORMS = {{"1", "Tablet"}, {"2", "Capsule"}, {"3", "Syrup"}, {"4", "Inhaler"}};
     private static final String[][] DOSAGES = {{"1", "Once a day"}, {"2", "Twice a day"}, {"3", "Three times a day"}, {"4", "When needed"}};
     private static final String[] TESTS = {"Complete blood count", "Blood glucose (fasting)", "HbA1c", "Lipid profile", "Liver function test",

@@ -109,7 +109,7 @@ public final class DrugPageHandler extends Lambda implements Function1, Observer
                     }
                 }
                 activity.isLastPage = isLastPage;
-                activity.isLoading = false;
+                activity.isPaginating = false;
             } else {
                 AddNewMedicineActivity.onRequestFailed(activity);
                 message = response.getMessage();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import callhistory.CallHistoryFragment;
-import app.callrequests.CallRequestsFragment;
+import callhistory2.MissedCallFragment;
 import app.events.CallbackHandler;
 import app.imagezoom.PermissionFragment;
 import ui.binding.ItemBinding;
@@ -31,7 +31,7 @@ public final class CallTabsFragment extends PermissionFragment {
     public ItemBinding binding;
     public CallTabsPagerAdapter pagerAdapter;
     public final CallHistoryFragment firstTabFragment;
-    public final CallRequestsFragment secondTabFragment;
+    public final MissedCallFragment secondTabFragment;
 
     /**
      * Both tab fragments are created once with this fragment, so the pager always hands out the
@@ -43,7 +43,7 @@ public final class CallTabsFragment extends PermissionFragment {
         callHistoryFragment.setArguments(bundle);
         this.firstTabFragment = callHistoryFragment;
         Bundle bundle2 = new Bundle();
-        CallRequestsFragment callRequestsFragment = new CallRequestsFragment();
+        MissedCallFragment callRequestsFragment = new MissedCallFragment();
         callRequestsFragment.setArguments(bundle2);
         this.secondTabFragment = callRequestsFragment;
     }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.AppTesting;
 
-/** J59: the call history and call requests tabs show the server's requests. */
+/** J59: the call history tab shows the server's call requests, the missed call tab its missed calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryTest {
     private BackendServer backend;
@@ -74,5 +74,21 @@ public class CallHistoryTest {
         assertEquals("S-4", history.items.get(0).getSessionId());
         assertEquals("Maria Lopez", history.items.get(1).getName());
         assertEquals("S-1", history.items.get(2).getSessionId());
+    }
+
+    /** J59: the Missed call tab lists this doctor's missed calls only. */
+    @Test
+    public void missedCallTabListsOnlyMissedCalls() {
+        Intent next = signIn("doctor@example.com", "secret123");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home.screen.bottomNavView.setSelectedItemId(R.id.calls);
+        until("the calls' tabs", () -> home.homeFragment.getView() != null);
+        com.google.android.material.tabs.TabLayout tabs = home.homeFragment.requireView().findViewById(R.id.tb);
+        assertEquals("Missed call", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        CallHistoryFragment missed = home.homeFragment.secondTabFragment;
+        until("the missed calls", () -> missed.getView() != null && !missed.loading && missed.getAdapter().getItemCount() == 1);
+        assertEquals("S-2", missed.items.get(0).getSessionId());
+        assertEquals("Maria Lopez", missed.items.get(0).getName());
     }
 }

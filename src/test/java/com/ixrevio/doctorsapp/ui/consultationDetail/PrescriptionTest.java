@@ -125,9 +125,8 @@ public class PrescriptionTest {
         return rv.getChildAt(position).findViewById(R.id.tvPrescription);
     }
 
-    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed; the server holds it and the list shows it. */
-    @Test
-    public void aPrescribedMedicineIsHeldByTheServerAndListed() {
+    /** The prescription list of consultation 1, opened from its prescriptions tab once its notes are saved. */
+    static AddNewPrescriptionActivity prescriptionList() {
         ConsultationDetailTest.note(1, "chief_complaint", "Dry cough");
         ConsultationDetailTest.note(1, "diagnosis", "Acute bronchitis (J20.9)");
         PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
@@ -135,7 +134,13 @@ public class PrescriptionTest {
         ConsultationUiState state = new ViewModelProvider(screen).get(ConsultationUiState.class);
         until("the notes saved", () -> state.hasError);
         prescriptions(screen).requireView().findViewById(R.id.open_in_web).performClick();
-        AddNewPrescriptionActivity list = Robolectric.buildActivity(AddNewPrescriptionActivity.class, nextStarted(screen)).setup().get();
+        return Robolectric.buildActivity(AddNewPrescriptionActivity.class, nextStarted(screen)).setup().get();
+    }
+
+    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed; the server holds it and the list shows it. */
+    @Test
+    public void aPrescribedMedicineIsHeldByTheServerAndListed() {
+        AddNewPrescriptionActivity list = prescriptionList();
 
         list.screen.ivBack.performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
@@ -184,5 +189,30 @@ public class PrescriptionTest {
         assertEquals(screen.getString(R.string.error_fill_cc_and_dia_in_notes),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Scrolls the list to its last row and lets it settle. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** J47: scrolling the drug sheet to its end loads the next page of drugs, then the one after. */
+    @Test
+    public void scrollingTheDrugSheetLoadsTheNextPages() {
+        AddNewPrescriptionActivity list = prescriptionList();
+        list.screen.ivBack.performClick();
+        AddNewMedicineActivity form = Robolectric.buildActivity(AddNewMedicineActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        until("the drugs, forms and dosages", () -> form.allDrugs.size() == 10 && form.dosageList.size() == 4);
+        form.screen.drugField.performClick();
+        search(ShadowDialog.getLatestDialog().findViewById(R.id.etSearch), "");
+        until("the first page", () -> form.drugs.size() == 10 && !form.isLoading);
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rcvDrug);
+
+        scrollToEnd(rv);
+        until("the second page", () -> form.drugs.size() == 20 && !form.isPaginating);
+        scrollToEnd(rv);
+        until("the third page", () -> form.drugs.size() == 25 && !form.isPaginating);
+        assertEquals("Simvastatin", form.drugs.get(24).getDrug());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.inhouseDoctor.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
@@ -9,7 +10,10 @@ import backend.BackendServer;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.callpatient.CallPatientDialog;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.InhouseSteps;
 import testing.AppTesting;
@@ -68,5 +73,22 @@ public class ConsultationTabsTest {
         tabs.<ViewPager2>findViewById(R.id.consultation_vp).setCurrentItem(2, false);
         until("the claims tab searched", () -> tabs.consultationsFragment.adapter.getItemCount() == 1 && !tabs.consultationsFragment.isLoading);
         assertEquals(22, tabs.consultationsFragment.claimItems.get(0).getId());
+    }
+
+    /** J85: the Open tab draws its rows, and a row offers to call its patient. */
+    @Test
+    public void theOpenTabShowsItsRowsAndARowOffersACall() {
+        record("consultations", 11, 101, "complaint", "Fever");
+        record("consultations", 12, 102, "complaint", "Back pain");
+        InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
+        ConsultationActivity tabs = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_consultation), ConsultationActivity.class);
+        until("two open consultations listed", () -> tabs.firstFragment.adapter.getItemCount() == 2);
+        RecyclerView rv = tabs.firstFragment.binding.recyclerView;
+        InhouseSteps.row(rv, 0);
+        assertEquals(2, rv.getChildCount());
+
+        rv.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CallPatientDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

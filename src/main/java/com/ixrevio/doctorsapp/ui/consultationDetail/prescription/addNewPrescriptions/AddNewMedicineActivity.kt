@@ -291,7 +291,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
     }
 
     companion object {
-        const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 1
         const val MEDICINE_DATA_MODEL = "medicineData"
         const val MEDICINE_RESULT_CODE = 123
 

@@ -34,6 +34,9 @@ final class CallRoutes {
             if (to.isEmpty() || session.isEmpty()) return fail(422, "The to user id and session id fields are required.");
             JsonObject row = request(st, r.user, session, to, "1".equals(r.param("is_video", "0")) ? 1 : 2);
             row.addProperty("status", "1".equals(r.param("cancelled", "0")) ? 4 : 1);
+            // A follow-up call is made from one of this doctor's consultations with the patient: the latest, an open one first.
+            JsonObject followed = "1".equals(r.param("is_follow_up_call", "0")) ? followedUp(st, r.user, to) : null;
+            if (followed != null) row.addProperty("consultation_id", followed.get("id").getAsInt());
             return ok("Call notification sent.", null);
         });
 
@@ -114,6 +117,12 @@ final class CallRoutes {
             info.addProperty("dob", patient.get("birth_date").getAsString());
             info.addProperty("email", patient.get("email").getAsString());
             info.addProperty("phone", patient.get("dial_code").getAsString() + patient.get("phone_number").getAsString());
+            // The coverage (a fraction) of the patient's paid insurance bundle.
+            for (JsonElement e : st.table("bundle_transactions")) {
+                JsonObject t = e.getAsJsonObject();
+                if ("insurance".equals(t.get("kind").getAsString()) && "paid".equals(t.get("status").getAsString()) && t.has("coverage")
+                        && t.get("patient_db_id").getAsString().equals(patient.get("id").getAsString())) info.addProperty("coverage", t.get("coverage").getAsString());
+            }
             return ok("User information.", info);
         });
 
@@ -187,6 +196,18 @@ final class CallRoutes {
         return c;
     }
 
+    /** This doctor's latest consultation with the patient, an open one before any closed one; null when none. */
+    private static JsonObject followedUp(Store st, JsonObject doctor, String patientId) {
+        JsonObject found = null;
+        for (JsonElement e : st.table("consultations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("doctor_id").getAsInt() != doctor.get("id").getAsInt() || !c.get("patient_id").getAsString().equals(patientId)) continue;
+            boolean open = "open".equals(c.get("status").getAsString());
+            if (found == null || open || !"open".equals(found.get("status").getAsString())) found = c;
+        }
+        return found;
+    }
+
     /** A finished call's record, with its duration in seconds from the two times; null without session or start. */
     private static JsonObject record(Store st, BackendServer.Req r, String session, String start, String end) throws Exception {
         if (session.isEmpty() || start == null || start.isEmpty()) return null;
@@ -213,6 +234,12 @@ final class CallRoutes {
             if (o.get("doctor_id").getAsInt() != doctor.get("id").getAsInt()) continue;
             if (missedOnly && o.get("status").getAsInt() != 4) continue;
             if (!q.isEmpty() && !o.get("patient_name").getAsString().toLowerCase().contains(q) && !o.get("session_id").getAsString().toLowerCase().contains(q)) continue;
+            // The status of the row's consultation as it stands now: 1 open, 0 closed.
+            JsonObject c = o.has("consultation_id") ? st.byId("consultations", o.get("consultation_id").getAsInt()) : null;
+            if (c != null) {
+                o = o.deepCopy();
+                o.addProperty("consultation_status", "open".equals(c.get("status").getAsString()) ? 1 : 0);
+            }
             rows.add(0, o);
         }
         JsonArray list = new JsonArray();

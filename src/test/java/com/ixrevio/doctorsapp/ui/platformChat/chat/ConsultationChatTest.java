@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.ui.platformChat.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
@@ -72,7 +73,10 @@ public class ConsultationChatTest {
         ConsultationChatActivity chat = openChat(1);
         chat.screen.messageInput.setText("Take the syrup twice a day");
         chat.screen.sendImage.performClick();
+        // The app sends the text 200 ms after the tap.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         until("the message shown", () -> chat.messages.size() == 1);
+        assertNull("no toast (J64: no recording was running)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("Take the syrup twice a day", chat.messages.get(0).getMessage());
 
         String consultationId = String.valueOf(chat.consultationDetail.getConsultationId());

@@ -7,6 +7,8 @@ import static testing.AppTesting.until;
 
 import backend.BackendServer;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.InhouseSteps;
@@ -75,9 +78,10 @@ public class ConsultationTabsTest {
         assertEquals(22, tabs.consultationsFragment.claimItems.get(0).getId());
     }
 
-    /** J85: the Open tab draws its rows, and a row offers to call its patient. */
+    /** J85: the Open tab draws its rows, and a row calls its patient as a follow-up of that open consultation. */
     @Test
-    public void theOpenTabShowsItsRowsAndARowOffersACall() {
+    public void theOpenTabShowsItsRowsAndARowCallsItsPatient() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record("consultations", 11, 101, "complaint", "Fever");
         record("consultations", 12, 102, "complaint", "Back pain");
         InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
@@ -90,5 +94,9 @@ public class ConsultationTabsTest {
         rv.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CallPatientDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((CallPatientDialog<?>) ShadowDialog.getLatestDialog()).dialog.llFirst.performClick();
+        Intent call = AppTesting.nextStarted(tabs);
+        assertEquals("1", call.getStringExtra("isFollowUpCall"));
+        assertEquals("open_consultation_list", call.getStringExtra("followUpCallType"));
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -150,6 +151,18 @@ public final class AppTesting {
             }
         }
         throw new AssertionError("no menu item " + itemId + " shown");
+    }
+
+    /** The list that a dialog's window holds, e.g. a picker's choices. */
+    public static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 
     /** Answers the picker the activity opened last as a device's photo picker does: OK, with the files chosen. */

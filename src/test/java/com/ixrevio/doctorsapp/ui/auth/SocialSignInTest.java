@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,17 +107,6 @@ public class SocialSignInTest {
         return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.ixrevio.doctorsapp.fileprovider", file);
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = listIn(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
-
     /**
      * Fills the rest of the sign-up form opened for a social account (name, phone, gender, no password), continues, and
      * fills the professional step but its certificate (generalist, first country, career start, council number, address).
@@ -139,7 +126,7 @@ public class SocialSignInTest {
         click(info, R.id.cb_generalist);
         until("the countries", () -> !info.countries.isEmpty());
         click(info, R.id.edt_laboratory);
-        shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        shadowOf(AppTesting.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
         type(info, R.id.etCarrierStartDate, "2012-09-01");
         type(info, R.id.etCmcNumber, councilNumber);
         type(info, R.id.etAddress, "4 Elm Road");

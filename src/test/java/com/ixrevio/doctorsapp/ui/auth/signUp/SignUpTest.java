@@ -81,15 +81,15 @@ public class SignUpTest {
         ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
         click(info, R.id.cb_generalist);
         until("the countries", () -> !info.countries.isEmpty());
-        new CountryPickListener(info).invoke(info.countries.get(0));
+        click(info, R.id.edt_laboratory);
+        shadowOf(AppTesting.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
         type(info, R.id.etCarrierStartDate, "2015-06-01");
         type(info, R.id.etCmcNumber, "CN-2001");
         type(info, R.id.etAddress, "9 Pine Street");
         click(info, R.id.iv_upload_edu_cert);
-        // What choosing the camera in the menu it opens does; the photo taken comes back through onUploadFinished.
-        info.pickState = ProfessionalInfoActivity.PickState.FirstDocumentPick.INSTANCE;
-        File certificate = picked("diploma.pdf");
-        info.onUploadFinished(null, certificate.getPath(), certificate.getName());
+        AppTesting.choose(R.id.popupGallery1);
+        AppTesting.pick(info, picked("diploma.jpg"));
+        until("the certificate picked", () -> info.firstDocument != null);
         click(info, R.id.btn_submit);
         until("the account on the server", () -> backend.store.find("doctors", "email", "alice@example.com") != null);
 

@@ -8,12 +8,14 @@ import backend.BackendServer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.laboratory.search.LaboratorySearchSheet;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.GetInvestigationDataModel;
@@ -49,12 +51,17 @@ public class LabDraftsTest {
     /** J88: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen, is approved at that laboratory. */
     @Test
     public void draftApprovedAtAChosenLaboratory() {
+        JsonArray tests = new JsonArray();
+        tests.add("TSH");
+        InhouseSteps.store.byId("lab_drafts", 2).add("laboratory", tests);
         InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
         AllNormeLioActivity labs = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_lab_draft), AllNormeLioActivity.class);
         wg.NormeLioFragment drafts = labs.firstTabFragment.list;
         until("two drafts listed", () -> drafts.adapter.getItemCount() == 2);
 
-        InhouseSteps.row((RecyclerView) drafts.getView().findViewById(R.id.rv), 1).performClick();
+        View row = InhouseSteps.row((RecyclerView) drafts.getView().findViewById(R.id.rv), 1);
+        assertEquals("TSH", ((TextView) InhouseSteps.row(row.findViewById(R.id.rv_lab_tests), 0)).getText().toString());
+        row.performClick();
         Intent next = AppTesting.nextStarted(labs);
         DetailSeldaRioActivity detail = Robolectric.buildActivity(DetailSeldaRioActivity.class, next).setup().get();
         until("the draft shown", () -> "Maria Lopez".equals(detail.<TextView>findViewById(R.id.tv_patient_name).getText().toString()));

@@ -1,5 +1,6 @@
 package testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import backend.Store;
 
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
+import com.ixrevio.doctorsapp.ui.auth.signUp.ProfessionalInfoActivity;
+import com.ixrevio.doctorsapp.ui.auth.signUp.SignUpActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the job tests: the back-end stand-in at api_base_url, process start-up, waiting, signing in. */
 public final class AppTesting {
@@ -151,6 +155,25 @@ public final class AppTesting {
             }
         }
         throw new AssertionError("no menu item " + itemId + " shown");
+    }
+
+    /**
+     * Submits sign-up's first step and fills the professional step it opens, but its certificate: generalist, the first
+     * country, the career start, the council number and the address.
+     */
+    public static ProfessionalInfoActivity professionalStep(SignUpActivity signUp, String careerStart, String councilNumber, String address) {
+        click(signUp, R.id.btSubmit);
+        Intent next = nextStarted(signUp);
+        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
+        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
+        click(info, R.id.cb_generalist);
+        until("the countries", () -> !info.countries.isEmpty());
+        click(info, R.id.edt_laboratory);
+        shadowOf(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        type(info, R.id.etCarrierStartDate, careerStart);
+        type(info, R.id.etCmcNumber, councilNumber);
+        type(info, R.id.etAddress, address);
+        return info;
     }
 
     /** The list that a dialog's window holds, e.g. a picker's choices. */

@@ -118,19 +118,7 @@ public class SocialSignInTest {
         ListView genders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(genders).performItemClick(1);
         // No password: the account signs in through Google or Facebook.
-        click(signUp, R.id.btSubmit);
-        Intent next = nextStarted(signUp);
-        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
-
-        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
-        click(info, R.id.cb_generalist);
-        until("the countries", () -> !info.countries.isEmpty());
-        click(info, R.id.edt_laboratory);
-        shadowOf(AppTesting.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        type(info, R.id.etCarrierStartDate, "2012-09-01");
-        type(info, R.id.etCmcNumber, councilNumber);
-        type(info, R.id.etAddress, "4 Elm Road");
-        return info;
+        return AppTesting.professionalStep(signUp, "2012-09-01", councilNumber, "4 Elm Road");
     }
 
     @Test

@@ -9,7 +9,6 @@ import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 
 import backend.BackendServer;
@@ -74,18 +73,7 @@ public class SignUpTest {
         shadowOf(genders).performItemClick(1);
         type(signUp, R.id.etPassword, "alicepass1");
         type(signUp, R.id.etConfirmPassword, "alicepass1");
-        click(signUp, R.id.btSubmit);
-        Intent next = nextStarted(signUp);
-        assertEquals(ProfessionalInfoActivity.class.getName(), next.getComponent().getClassName());
-
-        ProfessionalInfoActivity info = Robolectric.buildActivity(ProfessionalInfoActivity.class, next).setup().get();
-        click(info, R.id.cb_generalist);
-        until("the countries", () -> !info.countries.isEmpty());
-        click(info, R.id.edt_laboratory);
-        shadowOf(AppTesting.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        type(info, R.id.etCarrierStartDate, "2015-06-01");
-        type(info, R.id.etCmcNumber, "CN-2001");
-        type(info, R.id.etAddress, "9 Pine Street");
+        ProfessionalInfoActivity info = AppTesting.professionalStep(signUp, "2015-06-01", "CN-2001", "9 Pine Street");
         click(info, R.id.iv_upload_edu_cert);
         AppTesting.choose(R.id.popupGallery1);
         AppTesting.pick(info, picked("diploma.jpg"));

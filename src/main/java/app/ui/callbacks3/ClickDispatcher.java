@@ -319,16 +319,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     param.put("dial_code", RequestBody.Companion.create(dialCode, MediaType.Companion.parse("text/plain")));
                     // A Google or Facebook account is linked to the new doctor by its id and type, so it signs in again.
-                    String socialId;
-                    if (data == null || (socialId = data.getString("socialId")) == null) {
-                        socialId = "";
-                    }
-                    param.put("social_id", RequestBody.Companion.create(socialId, MediaType.Companion.parse("text/plain")));
-                    String socialType;
-                    if (data == null || (socialType = data.getString("socialType")) == null) {
-                        socialType = "";
-                    }
-                    param.put("social_type", RequestBody.Companion.create(socialType, MediaType.Companion.parse("text/plain")));
+                    param.put("social_id", RequestBody.Companion.create(data == null ? "" : data.getString("socialId", ""), MediaType.Companion.parse("text/plain")));
+                    param.put("social_type", RequestBody.Companion.create(data == null ? "" : data.getString("socialType", ""), MediaType.Companion.parse("text/plain")));
                     param.put("country_code", RequestBody.Companion.create(LocaleUtils.getSavedCountry(activity).getCode(), MediaType.Companion.parse("text/plain")));
                     param.put("council_number", RequestBody.Companion.create(activity.getCouncilNumber(), MediaType.Companion.parse("text/plain")));
                     param.put("career_date", RequestBody.Companion.create(activity.getCareerDate(), MediaType.Companion.parse("text/plain")));

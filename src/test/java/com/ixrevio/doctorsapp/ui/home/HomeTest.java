@@ -89,6 +89,7 @@ public class HomeTest {
         signIn("inhouse@example.com", "secret123");
         NormalChatActivity sender = NormalChatTest.openChat(1);
         NormalChatTest.send(sender, "Are you free at noon?");
+        until("the first message sent", () -> sender.messages.size() == 1);
         NormalChatTest.send(sender, "For the consultation");
         until("both messages sent", () -> sender.messages.size() == 2);
         HomeActivity home = home();

@@ -66,6 +66,7 @@ public class NormalChatTest {
     public void sentTextsAreStoredEncryptedAndShownInClear() throws Exception {
         NormalChatActivity chat = openChat(2);
         send(chat, "Hello Bruno");
+        until("the first message shown", () -> chat.messages.size() == 1);
         send(chat, "Are you on call tonight?");
         until("both messages shown", () -> chat.messages.size() == 2 && chat.chatAdapter.getItemCount() >= 2);
         java.util.Set<String> shown = new java.util.HashSet<>();

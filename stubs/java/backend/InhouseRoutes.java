@@ -142,7 +142,6 @@ final class InhouseRoutes {
             int id = body.has("patient_draft_id") ? body.get("patient_draft_id").getAsInt() : body.has("lab_draft_id") ? body.get("lab_draft_id").getAsInt() : 0;
             JsonObject d = st.byId("lab_drafts", id);
             if (d == null) return fail(404, "Lab draft not found.");
-            if (!body.has("laboratory") || body.get("laboratory").isJsonNull()) return fail(422, "Please select a laboratory.");
             d.add("laboratory_order", body);
             d.addProperty("status", 2);
             return ok("Lab order sent to the laboratory.", null);

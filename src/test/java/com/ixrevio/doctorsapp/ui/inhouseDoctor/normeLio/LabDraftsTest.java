@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.laboratory.search.LaboratorySearchSheet;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.consultationDetail.lab.addNewInvestigation.model.GetInvestigationDataModel;
@@ -51,6 +53,41 @@ public class LabDraftsTest {
     /** J88: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen, is approved at that laboratory. */
     @Test
     public void draftApprovedAtAChosenLaboratory() {
+        DetailSeldaRioActivity detail = draftWithAnInvestigation();
+        detail.findViewById(R.id.lab_name).performClick();
+        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
+        until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
+        InhouseSteps.row((RecyclerView) sheet.findViewById(R.id.rv_investigation), 0).performClick();
+        until("the laboratory chosen", () -> detail.selectedLaboratory != null);
+
+        detail.findViewById(R.id.btn_approve_lab_order).performClick();
+        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
+        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
+        JsonObject order = draft.getAsJsonObject("laboratory_order");
+        assertEquals(detail.selectedLaboratory.getName(), order.getAsJsonObject("laboratory").get("name").getAsString());
+        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    /** J88: the sheet's "any lab" box checked, the lab field reads so and the draft is approved with no laboratory named. */
+    @Test
+    public void draftApprovedForAnyLaboratory() {
+        DetailSeldaRioActivity detail = draftWithAnInvestigation();
+        detail.findViewById(R.id.lab_name).performClick();
+        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cb_any_lab).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals(detail.getString(R.string.allow_ixrevio_to_choose_lab_or_any_labs), detail.<TextView>findViewById(R.id.lab_name).getText().toString());
+
+        detail.findViewById(R.id.btn_approve_lab_order).performClick();
+        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
+        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
+        JsonObject order = draft.getAsJsonObject("laboratory_order");
+        assertEquals(JsonNull.INSTANCE, order.get("laboratory"));
+        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    /** The second draft (one test, TSH) listed and opened, with an investigation added through the picker screen. */
+    private static DetailSeldaRioActivity draftWithAnInvestigation() {
         JsonArray tests = new JsonArray();
         tests.add("TSH");
         InhouseSteps.store.byId("lab_drafts", 2).add("laboratory", tests);
@@ -69,18 +106,7 @@ public class LabDraftsTest {
         detail.findViewById(R.id.fab_add_lab).performClick();
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("lab", new GetInvestigationDataModel(4, "Thyroid panel", "")));
-        detail.findViewById(R.id.lab_name).performClick();
-        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
-        until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
-        InhouseSteps.row((RecyclerView) sheet.findViewById(R.id.rv_investigation), 0).performClick();
-        until("the laboratory chosen", () -> detail.selectedLaboratory != null);
-
-        detail.findViewById(R.id.btn_approve_lab_order).performClick();
-        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
-        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
-        JsonObject order = draft.getAsJsonObject("laboratory_order");
-        assertEquals(detail.selectedLaboratory.getName(), order.getAsJsonObject("laboratory").get("name").getAsString());
-        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
+        return detail;
     }
 
     /** Picks an item of the filter button's menu as a person taps it in the shown list. */

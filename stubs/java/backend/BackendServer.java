@@ -92,6 +92,29 @@ public final class BackendServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> needsAuth = new LinkedHashMap<>();
     private HttpServer http;
+    // A test that needs some answers in before another's holds that other's route (hold), then lets its
+    // answers go (release): the held route's requests are served at once but their answers wait, while
+    // other routes are answered meanwhile. The test's thread and the server's share these under the
+    // lock of waiting.
+    private final List<String> held = new ArrayList<>();
+    private final List<Held> waiting = new ArrayList<>();
+
+    /** An answer computed for a held route and not sent yet. */
+    private static final class Held {
+        final String key;
+        final HttpExchange ex;
+        final String request;
+        final int httpStatus;
+        final JsonObject reply;
+
+        Held(String key, HttpExchange ex, String request, int httpStatus, JsonObject reply) {
+            this.key = key;
+            this.ex = ex;
+            this.request = request;
+            this.httpStatus = httpStatus;
+            this.reply = reply;
+        }
+    }
 
     public BackendServer(Store store) {
         this.store = store;
@@ -117,6 +140,24 @@ public final class BackendServer {
     public void open(String key, Handler handler) {
         routes.put(key, handler);
         needsAuth.put(key, false);
+    }
+
+    /** Keeps back the answers to the route key ("VERB path") until release(key). */
+    public void hold(String key) {
+        synchronized (waiting) {
+            held.add(key);
+        }
+    }
+
+    /** Sends the answers held back for the route key, in the order they were asked, and holds it no more. */
+    public void release(String key) throws IOException {
+        List<Held> go = new ArrayList<>();
+        synchronized (waiting) {
+            held.remove(key);
+            for (Held w : waiting) if (w.key.equals(key)) go.add(w);
+            waiting.removeAll(go);
+        }
+        for (Held w : go) answer(w.ex, w.request, w.httpStatus, w.reply);
     }
 
     public static JsonObject ok(String message, JsonElement data) {
@@ -165,6 +206,7 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         int httpStatus = 200;
         JsonObject reply;
+        String key = null;
         String method = ex.getRequestMethod();
         String raw = ex.getRequestURI().getRawPath();
         if (!raw.startsWith("/api/") && ChatRoutes.serveMedia(ex)) return;
@@ -178,7 +220,7 @@ public final class BackendServer {
                 Req req = new Req(method, decode(raw.substring(5)), ex.getRequestHeaders());
                 parseParams(ex.getRequestURI().getRawQuery(), req.query);
                 readBody(ex, req);
-                String key = match(req);
+                key = match(req);
                 authenticate(req);
                 if (key == null) {
                     httpStatus = 404;
@@ -195,7 +237,17 @@ public final class BackendServer {
             httpStatus = 500;
             reply = fail(500, String.valueOf(e));
         }
-        log(method + " " + raw + " -> " + httpStatus + "/" + reply.get("status"));
+        synchronized (waiting) {
+            if (held.contains(key)) {
+                waiting.add(new Held(key, ex, method + " " + raw, httpStatus, reply));
+                return;
+            }
+        }
+        answer(ex, method + " " + raw, httpStatus, reply);
+    }
+
+    private static void answer(HttpExchange ex, String request, int httpStatus, JsonObject reply) throws IOException {
+        log(request + " -> " + httpStatus + "/" + reply.get("status"));
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(httpStatus, out.length);

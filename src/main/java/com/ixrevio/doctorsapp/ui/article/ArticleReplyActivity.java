@@ -460,7 +460,6 @@ public final class ArticleReplyActivity extends BaseActivity implements YouTubeP
                     handler.post(new ArticleReplyInitTask(this, 0));
                 }
                 binding.flVideo.setOnClickListener(new ReplyViewClickListener(this, 3));
-                isLoading = true;
                 return Unit.INSTANCE;
             };
             LiveData data = FeedViewModel.getArticleComments(id, getSessionManager().getUserId());

@@ -223,7 +223,7 @@ public class ArticleTest {
         assertEquals("1", thread.binding.btnReaction.getText().toString());
     }
 
-    /** J21: a thread of 13 replies shows 10, and the other 3 once the page is scrolled to the end of the replies. */
+    /** J21: a thread of 13 replies shows 10, and the other 3 once the page is scrolled to the end of the replies, also when the article comes in after the first page. */
     @Test
     public void scrollingToTheLastReplyLoadsTheNextPage() throws Exception {
         addComment(2, 2, "Does caffeine matter?");
@@ -232,8 +232,12 @@ public class ArticleTest {
         DetailScreenActivity detail = openFromFeed("Sleep and your heart");
         until("the comment", () -> detail.adapter.getComments().size() == 1);
         commentRow(detail, 0).binding.cardView.performClick();
+        // The back end answers the first page of replies before the article.
+        backend.hold("POST doctor/detail_article");
         ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
         until("the first page", () -> thread.adapter.items.size() == 10);
+        backend.release("POST doctor/detail_article");
+        until("the article", () -> thread.binding.tvArticleTitle.getText().toString().equals("Sleep and your heart"));
         androidx.core.widget.NestedScrollView page = thread.binding.nestedScrollView;
         until("the replies laid out in the page", () -> page.getChildAt(0).getHeight() > page.getHeight());
         page.scrollTo(0, page.getChildAt(0).getHeight());

@@ -197,7 +197,7 @@ public class PrescriptionTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** J47: scrolling the drug sheet to its end loads the next page of drugs, then the one after. */
+    /** J47: scrolling the drug sheet to its end loads the next page of drugs, then the one after; opened again, it pages from page 2. */
     @Test
     public void scrollingTheDrugSheetLoadsTheNextPages() {
         AddNewPrescriptionActivity list = prescriptionList();
@@ -214,5 +214,14 @@ public class PrescriptionTest {
         scrollToEnd(rv);
         until("the third page", () -> form.drugs.size() == 25 && !form.isPaginating);
         assertEquals("Simvastatin", form.drugs.get(24).getDrug());
+
+        // Closed and opened again, the sheet shows the first page, and the next drag brings page 2.
+        ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.touch_outside).performClick();
+        form.screen.drugField.performClick();
+        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.rcvDrug);
+        until("the first page again", () -> again.getAdapter().getItemCount() == 10);
+        scrollToEnd(again);
+        until("the second page again", () -> again.getAdapter().getItemCount() == 20 && !form.isPaginating);
+        assertEquals("Loratadine", form.drugs.get(10).getDrug());
     }
 }

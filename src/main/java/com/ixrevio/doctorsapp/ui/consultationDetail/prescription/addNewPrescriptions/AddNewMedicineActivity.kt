@@ -87,6 +87,8 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
         // Each opening starts from the full cached list rather than the last search result.
         drugs.clear()
         drugs.addAll(allDrugs)
+        // The cached list is the first page, so the page counter starts over with it.
+        page = INITIAL_PAGE
 
         // dosageList is lateinit, so opening either sheet before it is assigned throws
         // UninitializedPropertyAccessException.

@@ -9,6 +9,10 @@ import static testing.AppTesting.type;
 import static testing.AppTesting.until;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import backend.BackendServer;
@@ -87,5 +91,21 @@ public class SignUpTest {
         assertEquals("CN-2001", doctor.get("council_number").getAsString());
         assertEquals(2, doctor.getAsJsonArray("_documents").size());
         assertTrue("the photo uploaded", doctor.getAsJsonArray("_documents").toString().matches(".*IMG_\\d+\\.jpg \\(4 bytes\\).*"));
+    }
+
+    /** The gender field opens its chooser on the first tap, as a finger's press and lift on it land. */
+    @Test
+    public void genderOpensOnTheFirstTap() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn, R.id.btn_sign_up);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
+        View gender = signUp.findViewById(R.id.edt_gender);
+        long down = SystemClock.uptimeMillis();
+        float x = gender.getWidth() / 2f, y = gender.getHeight() / 2f;
+        gender.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        gender.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue("the gender chooser shown", chooser != null && chooser.isShowing());
     }
 }

@@ -3,6 +3,8 @@ package editemail;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.google.android.material.button.MaterialButton;
+import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.BaseResponse;
 import com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity;
 
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Result of sending the code to the new email: on status 200 the code field and the resend link
- * are shown.
+ * are shown and the button reads lbl_continue, as it now verifies the code.
  */
 public final class EmailSendHandler extends Lambda implements Function1 {
     public final EditEmailActivity activity;
@@ -39,6 +41,7 @@ public final class EmailSendHandler extends Lambda implements Function1 {
                 activity.otpSent = true;
                 ((PinEntryEditText) activity.binding.tag).setVisibility(0);
                 ((AppCompatTextView) activity.binding.seventh).setVisibility(0);
+                ((MaterialButton) activity.binding.first).setText(activity.getString(R.string.lbl_continue));
             }
         }
         return Unit.INSTANCE;

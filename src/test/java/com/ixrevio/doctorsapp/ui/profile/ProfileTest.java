@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
@@ -143,9 +144,13 @@ public class ProfileTest {
     public void emailIsChangedWithTheCodeFromTheServerAndAWrongCodeRefused() {
         com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity edit =
                 Robolectric.buildActivity(com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity.class).setup().get();
+        // The code field and the resend link wait for a code to be sent; the button then verifies.
+        assertFalse(edit.findViewById(R.id.txt_pin_entry).isShown() || edit.findViewById(R.id.tvResendOTP).isShown());
         type(edit, R.id.etEmail, "alice.new@example.com");
         click(edit, R.id.btnSubmit);
         until("code sent", () -> edit.otpSent);
+        assertTrue(edit.findViewById(R.id.txt_pin_entry).isShown() && shows(edit, edit.getString(R.string.send_new_code)));
+        assertEquals(edit.getString(R.string.lbl_continue), ((TextView) edit.findViewById(R.id.btnSubmit)).getText().toString());
         String code = backend.store.otps.get("alice.new@example.com");
         type(edit, R.id.txt_pin_entry, code.equals("000000") ? "111111" : "000000");
         click(edit, R.id.btnSubmit);

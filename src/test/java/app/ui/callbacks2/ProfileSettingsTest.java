@@ -86,7 +86,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void biometricSwitchTurnsTheAppLockOnAndOffAndShowAmountHidesTheAmount() {
+    public void biometricSwitchTurnsTheAppLockOnAndOff() {
         assertFalse(auth().getBoolean("biometric_lock", false));
         profile.screen.biometricSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,11 @@ public class ProfileSettingsTest {
         profile.screen.biometricSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(auth().getBoolean("biometric_lock", false));
-        // Show amount starts ticked, as the amount shows; the first press hides it.
+    }
+
+    /** J72: Show amount starts ticked, as the amount shows; the first press hides it. */
+    @Test
+    public void showAmountHidesTheAmountOnTheFirstPress() {
         assertTrue(profile.screen.amountText.isShown());
         profile.screen.showAmountCheckBox.performClick();
         assertFalse(profile.screen.amountText.isShown());

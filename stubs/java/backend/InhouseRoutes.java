@@ -144,7 +144,29 @@ final class InhouseRoutes {
             if (d == null) return fail(404, "Lab draft not found.");
             d.add("laboratory_order", body);
             d.addProperty("status", 2);
-            return ok("Lab order sent to the laboratory.", null);
+            // The patient's lab order made from the draft, at the chosen laboratory (none for any lab).
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            JsonObject lab = new JsonObject();
+            lab.addProperty("id", st.nextId("patient_labs"));
+            lab.addProperty("unique_id", str(d, "unique_id"));
+            lab.addProperty("patient_id", d.get("patient_db_id").getAsInt());
+            lab.addProperty("attachment", str(d, "attachment"));
+            lab.addProperty("created_at", now);
+            lab.addProperty("updated_at", now);
+            JsonArray laboratories = new JsonArray();
+            if (body.has("laboratory") && body.get("laboratory").isJsonObject()) {
+                JsonObject chosen = new JsonObject();
+                chosen.addProperty("slug", str(body.getAsJsonObject("laboratory"), "id"));
+                chosen.addProperty("name", str(body.getAsJsonObject("laboratory"), "name"));
+                laboratories.add(chosen);
+            }
+            lab.add("laboratory", laboratories);
+            st.table("patient_labs").add(lab);
+            JsonObject data = new JsonObject();
+            data.addProperty("message", "Lab order sent to the laboratory.");
+            data.addProperty("status", "success");
+            data.add("patientlab", lab);
+            return ok("Lab order sent to the laboratory.", data);
         });
         s.on("GET doctor/insurance-claims", r -> {
             if (!internal(r)) return refused();

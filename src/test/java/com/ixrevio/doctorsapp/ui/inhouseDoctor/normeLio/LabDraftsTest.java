@@ -2,6 +2,7 @@ package com.ixrevio.doctorsapp.ui.inhouseDoctor.normeLio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.laboratory.search.LaboratorySearchSheet;
@@ -84,6 +86,32 @@ public class LabDraftsTest {
         JsonObject order = draft.getAsJsonObject("laboratory_order");
         assertEquals(JsonNull.INSTANCE, order.get("laboratory"));
         assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    /** J88: after Approve the doctor reads that the order was sent; once acknowledged, Approve is gone and the stand-in holds one approval. */
+    @Test
+    public void approvalSentOnce() {
+        DetailSeldaRioActivity detail = draftWithAnInvestigation();
+        detail.findViewById(R.id.lab_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_any_lab).performClick();
+        detail.findViewById(R.id.btn_approve_lab_order).performClick();
+        until("the sent message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Lab order sent to the laboratory.", sent.<TextView>findViewById(android.R.id.message).getText().toString());
+        sent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until("Approve gone", () -> detail.findViewById(R.id.btn_approve_lab_order).getVisibility() == View.GONE);
+        assertEquals(1, InhouseSteps.store.table("patient_labs").size());
+    }
+
+    /** J88/J49: the laboratory sheet shows its title above the laboratories it lists, and no "No data" with them. */
+    @Test
+    public void laboratorySheetTitledWithoutNoData() {
+        DetailSeldaRioActivity detail = draftWithAnInvestigation();
+        detail.findViewById(R.id.lab_name).performClick();
+        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
+        until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
+        assertFalse(sheet.findViewById(R.id.tvNoDataMessage1).isShown());
+        assertTrue(sheet.findViewById(R.id.txtTitle).getBottom() <= sheet.findViewById(R.id.rv_investigation).getTop());
     }
 
     /** The second draft (one test, TSH) listed and opened, with an investigation added through the picker screen. */

@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.veldaVan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
@@ -76,6 +77,7 @@ public class UploadLabOrderTest {
         until("the patient found", () -> "Nina Petit".equals(text(upload, R.id.edt_patient_name)));
         chooseLaboratory(upload);
         addInvestigation(upload);
+        assertNotNull("the investigation's row drawn", InhouseSteps.holder(upload.findViewById(R.id.rvInvestigationList), 0));
 
         upload.findViewById(R.id.mcv_lab_draft).performClick();
         new DispatchingListener(upload, 11).onMenuItemClick(new RoboMenuItem(R.id.popupGallery)); // the popup menu's gallery item

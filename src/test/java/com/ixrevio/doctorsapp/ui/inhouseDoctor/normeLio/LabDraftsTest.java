@@ -106,6 +106,8 @@ public class LabDraftsTest {
         detail.findViewById(R.id.fab_add_lab).performClick();
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("lab", new GetInvestigationDataModel(4, "Thyroid panel", "")));
+        RecyclerView investigations = detail.findViewById(R.id.rv_labs);
+        until("the investigation drawn", () -> investigations.getChildCount() == 1);
         return detail;
     }
 

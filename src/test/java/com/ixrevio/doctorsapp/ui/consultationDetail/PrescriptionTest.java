@@ -137,7 +137,7 @@ public class PrescriptionTest {
         return Robolectric.buildActivity(AddNewPrescriptionActivity.class, nextStarted(screen)).setup().get();
     }
 
-    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed; the server holds it and the list shows it. */
+    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed (added twice, one row removed by its icon); the server holds it and the list shows it under its Prescribe button. */
     @Test
     public void aPrescribedMedicineIsHeldByTheServerAndListed() {
         AddNewPrescriptionActivity list = prescriptionList();
@@ -160,6 +160,16 @@ public class PrescriptionTest {
         form.screen.noteField.setText("After meals");
         form.screen.submitButton.performClick();
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        list.screen.ivBack.performClick(); // the same medicine added a second time
+        assertEquals(AddNewMedicineActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        until("the medicine listed twice", () -> list.adapter.getItemCount() == 2);
+        // The second row's remove icon, pressed and confirmed, takes the row away.
+        ConsultationDetailTest.lay(list.screen.rvList);
+        View remove = list.screen.rvList.getChildAt(1).findViewById(R.id.ivRemoveMedicine);
+        assertTrue(remove.getWidth() > 0 && remove.getHeight() > 0);
+        remove.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until("the medicine listed", () -> list.adapter.getItemCount() == 1 && list.screen.button.getVisibility() == View.VISIBLE);
 
         list.screen.button.performClick();
@@ -178,6 +188,7 @@ public class PrescriptionTest {
         PrescriptionListFragment shown = prescriptions(again);
         until("the prescription listed", () -> shown.adapter.getItemCount() == 1);
         assertEquals(held.get("unique_id").getAsString(), shown.adapter.getCurrentList().get(0).getUniqueId());
+        assertEquals(again.getString(R.string.prescribe_a_medicine), ((TextView) shown.requireView().findViewById(R.id.open_in_web)).getText().toString());
     }
 
     /** Prescribing is refused with a message until the chief complaint and diagnosis notes are saved. */

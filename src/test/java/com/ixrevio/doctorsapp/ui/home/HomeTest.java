@@ -80,6 +80,13 @@ public class HomeTest {
         RecyclerView list = feed.binding.rvFeed;
         until("the feed", () -> feed.getTimelineItems().size() == 3 && list.getAdapter().getItemCount() == 3);
         assertEquals("Hand washing basics", feed.getTimelineItems().get(0).getArticleModel().getTitle());
+
+        // The + menu opens with a word beside each of its three buttons.
+        feed.binding.fabOptions.performClick();
+        until("the + menu", () -> feed.binding.tvChat.isShown() && feed.binding.tvCreateArticle.isShown() && feed.binding.tvUploadSeldaRio.isShown());
+        assertEquals(home.getString(R.string.chats), feed.binding.tvChat.getText().toString());
+        assertEquals(home.getString(R.string.msg_create_article_with_option), feed.binding.tvCreateArticle.getText().toString());
+        assertEquals(home.getString(R.string.upload_lab_order), feed.binding.tvUploadSeldaRio.getText().toString());
     }
 
     @Test

@@ -211,6 +211,17 @@ public class PrescriptionTest {
     /** J47: scrolling the drug sheet to its end loads the next page of drugs, then the one after; opened again, it pages from page 2. */
     @Test
     public void scrollingTheDrugSheetLoadsTheNextPages() {
+        // The sheet's search waits half a second for the typing to settle; these drags come sooner, so that
+        // wait is held still rather than left to race them.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> new io.reactivex.rxjava3.schedulers.TestScheduler());
+        try {
+            dragTheDrugSheetToItsLastPages();
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+    }
+
+    private void dragTheDrugSheetToItsLastPages() {
         AddNewPrescriptionActivity list = prescriptionList();
         list.screen.ivBack.performClick();
         AddNewMedicineActivity form = Robolectric.buildActivity(AddNewMedicineActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();

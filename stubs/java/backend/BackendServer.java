@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BackendServer {
 
@@ -91,6 +92,8 @@ public final class BackendServer {
     public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> needsAuth = new LinkedHashMap<>();
+    /** The last request each route key ("VERB path") was asked, as the app sent it. */
+    public final Map<String, Req> lastRequest = new ConcurrentHashMap<>();
     private HttpServer http;
     // A test that needs some answers in before another's holds that other's route (hold), then lets its
     // answers go (release): the held route's requests are served at once but their answers wait, while
@@ -221,6 +224,7 @@ public final class BackendServer {
                 parseParams(ex.getRequestURI().getRawQuery(), req.query);
                 readBody(ex, req);
                 key = match(req);
+                if (key != null) lastRequest.put(key, req);
                 authenticate(req);
                 if (key == null) {
                     httpStatus = 404;

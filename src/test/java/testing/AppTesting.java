@@ -92,6 +92,11 @@ public final class AppTesting {
         field.getEditableText().insert(field.getSelectionStart(), text);
     }
 
+    /** Types the text key by key at the field's caret, each key passing the field's watchers as a keyboard's does. */
+    public static void typeKeys(TextView field, String text) {
+        for (char key : text.toCharArray()) typeAtCaret(field, String.valueOf(key));
+    }
+
     /**
      * Taps the row of the doctor named so in the suggestions a comment field lists while an @mention is typed, once the
      * server's matches are listed there.

@@ -71,11 +71,12 @@ public class SignInRulesTest {
     @Test
     public void phoneNumberSignInIsRememberedForTheNextSignIn() {
         ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
-        type(signIn, R.id.edt_email_or_mobile, "2015550101");
+        AppTesting.typeKeys(signIn.findViewById(R.id.edt_email_or_mobile), "2015550101");
         type(signIn, R.id.edt_password, "secret123");
         click(signIn, R.id.remember_me);
         click(signIn, R.id.btnWtLogin);
         assertEquals(HomeActivity.class.getName(), nextStarted(signIn).getComponent().getClassName());
+        assertEquals("2015550101", server.lastRequest.get("POST doctor/login").param("username"));
 
         SignInActivity next = Robolectric.buildActivity(SignInActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

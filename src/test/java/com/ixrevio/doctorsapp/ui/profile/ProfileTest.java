@@ -166,7 +166,9 @@ public class ProfileTest {
     public void phoneIsChangedWithTheCodeFromTheServerAndAWrongCodeRefused() {
         String before = doctor.get("phone_number").getAsString();
         EditPhoneNumberActivity edit = Robolectric.buildActivity(EditPhoneNumberActivity.class).setup().get();
-        type(edit, R.id.edt_mobile, "2015550199");
+        // The number shown is erased and the new one typed key by key.
+        type(edit, R.id.edt_mobile, "");
+        AppTesting.typeKeys(edit.findViewById(R.id.edt_mobile), "2015550199");
         click(edit, R.id.btnSubmit);
         until("code sent", () -> edit.otpRequested);
         String key = null;
@@ -178,8 +180,8 @@ public class ProfileTest {
         assertEquals(before, doctor.get("phone_number").getAsString());
         type(edit, R.id.txt_pin_entry, code);
         click(edit, R.id.btnSubmit);
-        until("changed", () -> doctor.get("phone_number").getAsString().replaceAll("[^0-9]", "").equals("2015550199"));
         until("screen closed", edit::isFinishing);
+        assertEquals("2015550199", doctor.get("phone_number").getAsString());
     }
 
     @Test

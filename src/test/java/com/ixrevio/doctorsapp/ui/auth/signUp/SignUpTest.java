@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.click;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.type;
+import static testing.AppTesting.typeKeys;
 import static testing.AppTesting.until;
 
 import android.app.Dialog;
@@ -14,11 +15,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
-import com.hbb20.CountryCodePicker;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 
@@ -60,9 +63,16 @@ public class SignUpTest {
     @Test
     public void bothStepsCreateTheAccount() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((CountryCodePicker) signIn.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
         click(signIn, R.id.btn_sign_up);
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
+        // France is chosen in the picker's list of countries, searched by name.
+        click(signUp, R.id.rlClickConsumer);
+        Dialog countries = ShadowDialog.getLatestDialog();
+        ((TextView) countries.findViewById(R.id.editText_search)).setText("France");
+        RecyclerView found = countries.findViewById(R.id.recycler_countryDialog);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
         // The photo is chosen from the gallery item of the picture's menu.
         signUp.binding.addPictureImage.performClick();
         AppTesting.choose(R.id.popupGallery);
@@ -70,7 +80,7 @@ public class SignUpTest {
         until("the photo on the form", () -> signUp.getAuthViewModel().selectedImage.getValue() != null);
         type(signUp, R.id.etName, "Dr. Alice Martin");
         type(signUp, R.id.etEmail, "alice@example.com");
-        type(signUp, R.id.etPhoneNumber, "2015550199");
+        typeKeys(signUp.findViewById(R.id.etPhoneNumber), "612345678");
         click(signUp, R.id.edt_gender);
         Dialog gender = ShadowDialog.getLatestDialog();
         ListView genders = ((androidx.appcompat.app.AlertDialog) gender).getListView();
@@ -89,6 +99,7 @@ public class SignUpTest {
         assertEquals("Dr. Alice Martin", doctor.get("name").getAsString());
         assertEquals("alicepass1", doctor.get("_password").getAsString());
         assertEquals("CN-2001", doctor.get("council_number").getAsString());
+        assertEquals("+33 612345678", doctor.get("dial_code").getAsString() + " " + doctor.get("phone_number").getAsString());
         assertEquals(2, doctor.getAsJsonArray("_documents").size());
         assertTrue("the photo uploaded", doctor.getAsJsonArray("_documents").toString().matches(".*IMG_\\d+\\.jpg \\(4 bytes\\).*"));
     }

@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import testing.AppTesting;
+import testing.InhouseSteps;
 
 /** The two sign-up steps create an account that the server then holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +68,7 @@ public class SignUpTest {
         click(signUp, R.id.rlClickConsumer);
         Dialog countries = ShadowDialog.getLatestDialog();
         ((TextView) countries.findViewById(R.id.editText_search)).setText("France");
-        RecyclerView found = countries.findViewById(R.id.recycler_countryDialog);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
-        found.getChildAt(0).performClick();
+        InhouseSteps.row(countries.findViewById(R.id.recycler_countryDialog), 0).performClick();
         // The photo is chosen from the gallery item of the picture's menu.
         signUp.binding.addPictureImage.performClick();
         AppTesting.choose(R.id.popupGallery);

@@ -52,13 +52,16 @@ public class LabDraftsTest {
         server.stop();
     }
 
-    /** J88: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen, is approved at that laboratory. */
+    /** J88/J49: the drafts listed; one draft's detail, with an investigation added and a laboratory chosen from the titled sheet, is approved at that laboratory. */
     @Test
     public void draftApprovedAtAChosenLaboratory() {
         DetailSeldaRioActivity detail = draftWithAnInvestigation();
         detail.findViewById(R.id.lab_name).performClick();
         LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
         until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
+        // The sheet's title stands above the laboratories, and no "No data" with them.
+        assertFalse(sheet.findViewById(R.id.tvNoDataMessage1).isShown());
+        assertTrue(sheet.findViewById(R.id.txtTitle).getBottom() <= sheet.findViewById(R.id.rv_investigation).getTop());
         InhouseSteps.row((RecyclerView) sheet.findViewById(R.id.rv_investigation), 0).performClick();
         until("the laboratory chosen", () -> detail.selectedLaboratory != null);
 
@@ -70,7 +73,7 @@ public class LabDraftsTest {
         assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
-    /** J88: the sheet's "any lab" box checked, the lab field reads so and the draft is approved with no laboratory named. */
+    /** J88: the sheet's "any lab" box checked, the lab field reads so and the draft is approved with no laboratory named; the doctor is told it was sent. */
     @Test
     public void draftApprovedForAnyLaboratory() {
         DetailSeldaRioActivity detail = draftWithAnInvestigation();
@@ -81,37 +84,18 @@ public class LabDraftsTest {
         assertEquals(detail.getString(R.string.allow_ixrevio_to_choose_lab_or_any_labs), detail.<TextView>findViewById(R.id.lab_name).getText().toString());
 
         detail.findViewById(R.id.btn_approve_lab_order).performClick();
-        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
-        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
-        JsonObject order = draft.getAsJsonObject("laboratory_order");
-        assertEquals(JsonNull.INSTANCE, order.get("laboratory"));
-        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
-    }
-
-    /** J88: after Approve the doctor reads that the order was sent; once acknowledged, Approve is gone and the stand-in holds one approval. */
-    @Test
-    public void approvalSentOnce() {
-        DetailSeldaRioActivity detail = draftWithAnInvestigation();
-        detail.findViewById(R.id.lab_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_any_lab).performClick();
-        detail.findViewById(R.id.btn_approve_lab_order).performClick();
+        // The doctor reads that the order was sent; once acknowledged, Approve is gone and one approval is held.
         until("the sent message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Lab order sent to the laboratory.", sent.<TextView>findViewById(android.R.id.message).getText().toString());
         sent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until("Approve gone", () -> detail.findViewById(R.id.btn_approve_lab_order).getVisibility() == View.GONE);
         assertEquals(1, InhouseSteps.store.table("patient_labs").size());
-    }
-
-    /** J88/J49: the laboratory sheet shows its title above the laboratories it lists, and no "No data" with them. */
-    @Test
-    public void laboratorySheetTitledWithoutNoData() {
-        DetailSeldaRioActivity detail = draftWithAnInvestigation();
-        detail.findViewById(R.id.lab_name).performClick();
-        LaboratorySearchSheet sheet = (LaboratorySearchSheet) ShadowDialog.getLatestDialog();
-        until("the laboratories listed", () -> sheet.adapter.getItemCount() > 0);
-        assertFalse(sheet.findViewById(R.id.tvNoDataMessage1).isShown());
-        assertTrue(sheet.findViewById(R.id.txtTitle).getBottom() <= sheet.findViewById(R.id.rv_investigation).getTop());
+        JsonObject draft = InhouseSteps.store.byId("lab_drafts", 2);
+        until("the draft approved", () -> draft.get("status").getAsInt() == 2);
+        JsonObject order = draft.getAsJsonObject("laboratory_order");
+        assertEquals(JsonNull.INSTANCE, order.get("laboratory"));
+        assertEquals(4, order.getAsJsonArray("lab").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
     /** The second draft (one test, TSH) listed and opened, with an investigation added through the picker screen. */

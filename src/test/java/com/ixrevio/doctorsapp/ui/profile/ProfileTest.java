@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -127,6 +128,22 @@ public class ProfileTest {
     public void editedProfileIsSavedAndShown() {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         until("form filled", () -> ((TextView) edit.findViewById(R.id.edt_name)).getText().toString().equals("Dr. Alice Martin"));
+        // Save sends neither e-mail, phone, doctor id nor licensing number (the first two change through their own
+        // links): the four show their values and take neither the focus nor keys.
+        String[] shown = {"doctor@example.com", "2015550101", "D0001", "CN-1001"};
+        int[] ids = {R.id.edt_email, R.id.edt_phone_number, R.id.edt_id, R.id.edt_licensing_number};
+        for (int i = 0; i < ids.length; i++) {
+            TextView field = edit.findViewById(ids[i]);
+            field.requestFocus();
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_7));
+            assertEquals(shown[i], field.getText().toString());
+            assertFalse(field.isFocused());
+        }
+        click(edit, R.id.tv_edit_email);
+        assertEquals(com.ixrevio.doctorsapp.ui.profile.editEmail.EditEmailActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
+        click(edit, R.id.tv_edit_phone_number);
+        assertEquals(EditPhoneNumberActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
         type(edit, R.id.edt_name, "Dr. Alice Moreau");
         type(edit, R.id.edt_city, "");
         click(edit, R.id.btn_submit);

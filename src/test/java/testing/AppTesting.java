@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,15 @@ public final class AppTesting {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Each field masks what is typed in it, as a password field does. */
+    public static void assertMasked(Activity activity, int... ids) {
+        for (int id : ids) {
+            TextView field = activity.findViewById(id);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " masked",
+                    field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
     }
 
     /** Types at the field's caret, as a keyboard does; the caret moves on past the text. */

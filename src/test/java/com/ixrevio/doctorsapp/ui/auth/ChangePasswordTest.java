@@ -51,6 +51,7 @@ public class ChangePasswordTest {
     @Test
     public void newPasswordIsHeldByTheServer() {
         submit("secret123", "changed789");
+        AppTesting.assertMasked(change, R.id.etCurrentPassword, R.id.etNewPassword, R.id.etConfirmPassword);
         until("the server's answer", () -> "Password changed successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(change.isFinishing());
         JsonObject doctor = backend.store.find("doctors", "email", "doctor@example.com");

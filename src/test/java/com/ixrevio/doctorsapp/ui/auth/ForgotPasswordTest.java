@@ -61,6 +61,7 @@ public class ForgotPasswordTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
         type(reset, R.id.etNewPassword, "newsecret456");
         type(reset, R.id.etConfirmPassword, "newsecret456");
+        AppTesting.assertMasked(reset, R.id.etNewPassword, R.id.etConfirmPassword);
         click(reset, R.id.btSubmit);
         until("the password reset", reset::isFinishing);
         assertFalse(backend.store.otps.containsKey(target));

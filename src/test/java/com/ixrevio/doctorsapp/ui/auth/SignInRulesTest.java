@@ -50,6 +50,7 @@ public class SignInRulesTest {
     public void wrongPasswordShowsTheServersMessage() {
         type(signIn, R.id.edt_email_or_mobile, "doctor@example.com");
         type(signIn, R.id.edt_password, "wrong-password");
+        AppTesting.assertMasked(signIn, R.id.edt_password);
         click(signIn, R.id.btnWtLogin);
         until("the server's answer", () -> "These credentials do not match our records.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(signIn).getNextStartedActivity());

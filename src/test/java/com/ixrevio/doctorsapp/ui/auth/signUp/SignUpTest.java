@@ -83,6 +83,7 @@ public class SignUpTest {
         shadowOf(genders).performItemClick(1);
         type(signUp, R.id.etPassword, "alicepass1");
         type(signUp, R.id.etConfirmPassword, "alicepass1");
+        AppTesting.assertMasked(signUp, R.id.etPassword, R.id.etConfirmPassword);
         ProfessionalInfoActivity info = AppTesting.professionalStep(signUp, "2015-06-01", "CN-2001", "9 Pine Street");
         click(info, R.id.iv_upload_edu_cert);
         AppTesting.choose(R.id.popupGallery1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.until;
 
 import backend.BackendServer;
@@ -20,6 +21,7 @@ import app.binding.ConsultationDetailBindingImpl;
 
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.ui.WebActivity;
 
 import norteza.NorteZaSheet;
 
@@ -104,6 +106,11 @@ public class ConsultationDetailTest {
         assertEquals("SID : #S00001", header.sessionIdView.getText().toString());
         assertEquals(3, screen.screen.tabLayout.getTabCount());
         assertEquals(View.VISIBLE, screen.screen.actionButton.getVisibility());
+        // J28: "Open in browser" opens the web meeting of this session.
+        screen.findViewById(R.id.open_in_web).performClick();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/en/meeting/S00001"));
     }
 
     @Test

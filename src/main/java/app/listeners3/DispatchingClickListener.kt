@@ -146,7 +146,7 @@ class DispatchingClickListener(
                         val selectedOption = Ref.BooleanRef()
                         selectedOption.element = true
                         val builder = AlertDialog.Builder(activity, R.style.AppAlertDialogTheme)
-                        builder.setMessage(activity.getString(R.string.msg_create_article_with_option))
+                        builder.setTitle(activity.getString(R.string.msg_create_article_with_option))
                         builder.setSingleChoiceItems(
                             arrayOf<CharSequence>(
                                 activity.getString(R.string.save_as_draft),

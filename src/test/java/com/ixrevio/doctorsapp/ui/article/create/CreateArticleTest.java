@@ -1,12 +1,15 @@
 package com.ixrevio.doctorsapp.ui.article.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +82,11 @@ public class CreateArticleTest {
         AppTesting.type(create, R.id.edt_article_content, "Use sunscreen every day.");
         AppTesting.click(create, R.id.btSubmit);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 1, 1);
+        // "Post now" is tapped in the list the dialog's window shows.
+        ListView options = AppTesting.listIn(choice.getWindow().getDecorView());
+        assertNotNull("the choices on the dialog", options);
+        assertEquals(create.getString(R.string.post_now), options.getAdapter().getItem(1));
+        shadowOf(options).performItemClick(1);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until("the article on the server", () -> backend.store.table("articles").size() == 4);
         JsonObject saved = backend.store.find("articles", "title", "Sun and skin");

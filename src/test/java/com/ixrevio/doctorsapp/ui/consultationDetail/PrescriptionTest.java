@@ -129,7 +129,14 @@ public class PrescriptionTest {
     static AddNewPrescriptionActivity prescriptionList() {
         ConsultationDetailTest.note(1, "chief_complaint", "Dry cough");
         ConsultationDetailTest.note(1, "diagnosis", "Acute bronchitis (J20.9)");
-        PatientConsultationProfileActivity screen = ConsultationDetailTest.open(1, false);
+        return prescriptionList(ConsultationDetailTest.open(1, false));
+    }
+
+    /** The prescription list opened from the consultation screen's prescriptions tab once its notes are saved on their tab. */
+    static AddNewPrescriptionActivity prescriptionList(PatientConsultationProfileActivity screen) {
+        until("the consultation's detail", () -> screen.consultationDetail != null);
+        screen.screen.viewPager.setCurrentItem(0, false);
+        until("the notes", () -> screen.notesFragment.getView() != null);
         screen.notesFragment.requireView().findViewById(R.id.btn_save_notes).performClick();
         ConsultationUiState state = new ViewModelProvider(screen).get(ConsultationUiState.class);
         until("the notes saved", () -> state.hasError);
@@ -137,15 +144,23 @@ public class PrescriptionTest {
         return Robolectric.buildActivity(AddNewPrescriptionActivity.class, nextStarted(screen)).setup().get();
     }
 
-    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed (added twice, one row removed by its icon); the server holds it and the list shows it under its Prescribe button. */
-    @Test
-    public void aPrescribedMedicineIsHeldByTheServerAndListed() {
-        AddNewPrescriptionActivity list = prescriptionList();
-
+    /** Add on the list opens the medicine form; the list gets what the filled form returned. */
+    static void addAgain(AddNewPrescriptionActivity list, AddNewMedicineActivity filled) {
         list.screen.ivBack.performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
-        // The medicine form is also the list's last started screen; the next one is the consultation.
         assertEquals(AddNewMedicineActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(list).receiveResult(request.intent, shadowOf(filled).getResultCode(), shadowOf(filled).getResultIntent());
+    }
+
+    /** J47: with the notes saved, a medicine picked by drug search, form and dosage is prescribed (added twice, one row removed by its icon); the server holds it and the list shows it under its Prescribe button. Two medicines left by Back and OK are gone when Add prescription opens again. */
+    @Test
+    public void aPrescribedMedicineIsHeldByTheServerAndListed() {
+        AddNewPrescriptionActivity left = prescriptionList();
+
+        left.screen.ivBack.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(left).getNextStartedActivityForResult();
+        // The medicine form is also the list's last started screen; the next one is the consultation.
+        assertEquals(AddNewMedicineActivity.class.getName(), shadowOf(left).getNextStartedActivity().getComponent().getClassName());
         AddNewMedicineActivity form = Robolectric.buildActivity(AddNewMedicineActivity.class, request.intent).setup().get();
         until("the drugs, forms and dosages", () -> form.allDrugs.size() == 10 && form.dosageList.size() == 4);
         form.screen.drugField.performClick();
@@ -159,10 +174,25 @@ public class PrescriptionTest {
         form.screen.investigationField.setText("5 days");
         form.screen.noteField.setText("After meals");
         form.screen.submitButton.performClick();
-        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        list.screen.ivBack.performClick(); // the same medicine added a second time
-        assertEquals(AddNewMedicineActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(left).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        addAgain(left, form);
+        until("two medicines listed", () -> left.adapter.getItemCount() == 2);
+        // Back asks to remove them; OK closes the list and opens the consultation on its prescriptions tab,
+        // from where Add prescription opens on an empty list.
+        left.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(left.getString(R.string.remove_prescriptions), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PatientConsultationProfileActivity consultation = Robolectric.buildActivity(PatientConsultationProfileActivity.class, nextStarted(left)).setup().get();
+        assertTrue(left.isFinishing());
+        until("the consultation's detail", () -> consultation.consultationDetail != null);
+        assertEquals(2, consultation.screen.viewPager.getCurrentItem());
+        AddNewPrescriptionActivity list = prescriptionList(consultation);
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.screen.includedLayout.noDataContainer.getVisibility());
+
+        addAgain(list, form);
+        addAgain(list, form);
         until("the medicine listed twice", () -> list.adapter.getItemCount() == 2);
         // The second row's remove icon, pressed and confirmed, takes the row away.
         ConsultationDetailTest.lay(list.screen.rvList);

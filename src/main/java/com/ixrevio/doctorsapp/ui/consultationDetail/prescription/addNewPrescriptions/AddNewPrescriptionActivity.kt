@@ -24,6 +24,7 @@ import com.ixrevio.doctorsapp.ui.consultationDetail.prescription.addNewPrescript
 import app.imagezoom.BaseActivity
 import app.prescription.ItemCheckListener
 import app.viewmodel.ScreenViewModel
+import app.ui.callbacks3.ActivityActionListener
 
 import com.ixrevio.doctorsapp.R
 import com.ixrevio.doctorsapp.ui.consultationDetail.PatientConsultationProfileActivity
@@ -152,11 +153,7 @@ class AddNewPrescriptionActivity : BaseActivity(),
                 getString(R.string.remove_prescriptions),
                 false,
                 getString(R.string.ok),
-                { dialog, _ ->
-                    dialog.dismiss()
-                    // Calls the base implementation, so this override's dialog is not shown again.
-                    super.onBackPressed()
-                },
+                ActivityActionListener(this, 3),
                 true,
                 getString(R.string.cancel),
                 { dialog, _ -> dialog.dismiss() }

@@ -12,6 +12,7 @@ import backend.BackendServer;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -179,7 +180,8 @@ public class PrescriptionTest {
         until("two medicines listed", () -> left.adapter.getItemCount() == 2);
         // Back asks to remove them; OK closes the list and opens the consultation on its prescriptions tab,
         // from where Add prescription opens on an empty list.
-        left.onBackPressed();
+        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(left.getString(R.string.remove_prescriptions), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

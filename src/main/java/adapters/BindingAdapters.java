@@ -1,6 +1,7 @@
 package adapters;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ public final class BindingAdapters {
 
     @BindingAdapter({"text"})
     public static void setText(TextView textView, String text) {
+        if (TextUtils.equals(textView.getText(), text)) {
+            return;
+        }
         textView.setText(text);
     }
 

@@ -388,8 +388,8 @@ public abstract class AudioChatActivity extends BaseActivity {
         try {
             MediaRecorder mediaRecorder2 = recorder;
             if (mediaRecorder2 != null) {
-                // Only IOException is caught here. On it the timer is never posted and the
-                // subclass resets its UI.
+                // Failures are caught below. On one the recorder is released, the timer is never
+                // posted and the subclass resets its UI.
                 mediaRecorder2.prepare();
             }
 
@@ -401,8 +401,13 @@ public abstract class AudioChatActivity extends BaseActivity {
             RecordingTimer recordingTimer = getRecordingTimer();
             // First timer tick comes one interval after recording starts, not immediately.
             recordingTimer.handler.postDelayed(recordingTimer.runnable, recordingTimer.intervalMillis);
-        } catch (IOException e2) {
+        } catch (IOException | RuntimeException e2) {
             e2.printStackTrace();
+            MediaRecorder failedRecorder = recorder;
+            if (failedRecorder != null) {
+                failedRecorder.release();
+            }
+            recorder = null;
             onRecordingReset();
         }
     }
@@ -417,6 +422,10 @@ public abstract class AudioChatActivity extends BaseActivity {
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
             }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
             MediaRecorder mediaRecorder2 = recorder;
             if (mediaRecorder2 != null) {
                 mediaRecorder2.release();
@@ -437,6 +446,10 @@ public abstract class AudioChatActivity extends BaseActivity {
     // ===== Playback =====
 
     public final void playAudio(Uri uri) {
+        MediaPlayer previousPlayer = player;
+        if (previousPlayer != null) {
+            previousPlayer.release();
+        }
         player = new MediaPlayer();
         MediaPlayer mediaPlayer = player;
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().build());
@@ -450,6 +463,8 @@ public abstract class AudioChatActivity extends BaseActivity {
             onPlaybackStarted();
         } catch (IOException e2) {
             e2.printStackTrace();
+            mediaPlayer.release();
+            player = null;
         }
     }
 

@@ -22,7 +22,7 @@ suspend fun bitmapToFile(scope: LiveDataScope<File>, view: View, path: String) {
     if (!f.exists()) f.createNewFile()
     val out = FileOutputStream(f)
     // PNG is lossless, so quality 100 has no effect.
-    returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+    out.use { returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     scope.emit(f)
 
 }

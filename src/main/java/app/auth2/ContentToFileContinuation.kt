@@ -14,10 +14,12 @@ suspend fun contentToFile(scope: LiveDataScope<File?>, contentResolver: ContentR
     if (inputStream != null) {
         file = File(path)
         // Overwrites any file already at path.
-        FileOutputStream(file).use { output ->
-            inputStream.copyTo(
-                output
-            )
+        inputStream.use { input ->
+            FileOutputStream(file).use { output ->
+                input.copyTo(
+                    output
+                )
+            }
         }
     } else file = null
     scope.emit(file)

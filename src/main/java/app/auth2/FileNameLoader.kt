@@ -19,12 +19,15 @@ class FileNameLoader(
         // Emits the display name of the content, or null when the resolver returns no cursor
         val cursor = contentResolver.query(uri, null, null, null, null)
         val result = if (cursor != null) {
-            // DISPLAY_NAME is the OpenableColumns column holding the name shown to the user.
-            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
-            val name: String = cursor.getString(nameIndex)
-            cursor.close()
-            name
+            try {
+                // DISPLAY_NAME is the OpenableColumns column holding the name shown to the user.
+                val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                val name: String? =
+                    if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
+                name
+            } finally {
+                cursor.close()
+            }
         } else {
             null
         }

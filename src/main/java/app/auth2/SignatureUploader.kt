@@ -18,7 +18,7 @@ class SignatureUploader(private val signatureFile: File, completion: Continuatio
             signatureFile.asRequestBody(
                 URLConnection.getFileNameMap()
                     .getContentTypeFor("file://" + signatureFile.absolutePath)
-                    .toMediaType()
+                    ?.toMediaType()
             )
         // The part is named "signature" and keeps the file's own name as its filename.
         val body = MultipartBody.Part.createFormData("signature", signatureFile.name, requestFile)

@@ -143,7 +143,7 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding {
                 }
 
                 // prefix the balance with "U "
-                stringValueOfWalletBalance = ("U " + balanceString);
+                stringValueOfWalletBalance = balanceString == null ? null : ("U " + balanceString);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // mboundView1 gets the prefixed balance, mboundView2 the currency and amountText the

@@ -223,7 +223,7 @@ public final class DoctorProfileBinding extends ProfileBaseBinding {
             if ((dirtyFlags & 0x3) != 0) {
                 dirtyFlags |= phoneNumberNull != 0 ? 33554432L : 16777216L;
             }
-            balanceLabel = ("U " + walletBalance);
+            balanceLabel = walletBalance != null ? ("U " + walletBalance) : null;
         } else {
             careerStartNull = 0;
             addressNull = 0;

@@ -39,7 +39,10 @@ public final class SheetCommentSortBinding implements ViewBinding {
     }
 
     public static SheetCommentSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.sheet_comment_sort, parent, attachToParent);
+        View root = inflater.inflate(R.layout.sheet_comment_sort, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new SheetCommentSortBinding((LinearLayout) root, (LinearLayout) root.findViewById(R.id.ll_sort_relevant),
                 (LinearLayout) root.findViewById(R.id.ll_sort_recent), (LinearLayout) root.findViewById(R.id.ll_sort_all),
                 (RadioButton) root.findViewById(R.id.rb_sort_relevant), (RadioButton) root.findViewById(R.id.rb_sort_recent),

@@ -54,13 +54,13 @@ public final class ViewHolderFields {
   /**
    * Every kind reaches the same return, so the cast only succeeds when first holds a
    * LinearLayoutCompat, as the first constructor stores. The second constructor puts a button
-   * there, and the cast throws ClassCastException.
+   * there, and null is returned instead.
    */
   public final LinearLayoutCompat getLinearLayout() {
     switch (kind) {
       case (5):
       default:
-        return (LinearLayoutCompat) first;
+        return first instanceof LinearLayoutCompat ? (LinearLayoutCompat) first : null;
     }
   }
 

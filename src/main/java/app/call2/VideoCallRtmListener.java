@@ -141,7 +141,7 @@ public final class VideoCallRtmListener implements RtmClientListener {
 
     @Override
     public void onMessageReceived(final RtmMessage rtmMessage, final String str) {
-        new MessageLogLambda(rtmMessage, str);
+        new MessageLogLambda(rtmMessage, str).invoke();
         // A message with a null body or a null peer id is dropped without reaching the activity.
         if (rtmMessage != null && str != null) {
             // The activity handles the message on the UI thread, with the peer id and the message.

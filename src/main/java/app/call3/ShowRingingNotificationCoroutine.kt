@@ -74,9 +74,9 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
         withTimeout(delayTime) {
             val startTime = System.currentTimeMillis()
             builder.setLargeIcon(
-                BitmapFactory.decodeStream(
-                    withContext(Dispatchers.IO) { URL(params.fromUserProfileImage).openStream() }
-                )
+                withContext(Dispatchers.IO) {
+                    URL(params.fromUserProfileImage).openStream().use { BitmapFactory.decodeStream(it) }
+                }
             )
 
             val endTime = System.currentTimeMillis()

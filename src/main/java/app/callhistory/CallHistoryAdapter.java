@@ -162,10 +162,20 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
         String gender2 = item3.getGender();
         with.load(Integer.valueOf(Intrinsics.areEqual(gender2, "1") ? R.drawable.ic_male_sign : Intrinsics.areEqual(gender2, "2") ? R.drawable.ic_female_sign : R.drawable.ic_transgender_sign)).into(rowCallRequestBinding.ivGenderIcon);
         rowCallRequestBinding.tvCallType.setText((item3.getRequestType() == 1 ? rowCallRequestBinding.getRoot().getContext().getString(R.string.video_call) : rowCallRequestBinding.getRoot().getContext().getString(R.string.audio_call)));
-        // Accept dispatches action 3 for the bound position. Reject is routed through
+        // Accept dispatches action 3 for the row's current position. Reject is routed through
         // ItemClickListener with code 1.
-        rowCallRequestBinding.btnAccept.setOnClickListener(new CallHistoryClickListener(this, position, 0));
-        rowCallRequestBinding.btnReject.setOnClickListener(new ItemClickListener(this, position, 1));
+        rowCallRequestBinding.btnAccept.setOnClickListener(v -> {
+            int pos = acceptRejectViewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                new CallHistoryClickListener(this, pos, 0).onClick(v);
+            }
+        });
+        rowCallRequestBinding.btnReject.setOnClickListener(v -> {
+            int pos = acceptRejectViewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                new ItemClickListener(this, pos, 1).onClick(v);
+            }
+        });
     }
 
     /**
@@ -182,7 +192,7 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
 
     // Passes the item and action to the callback; the callback runs the returned action to store the new status
     public static final void dispatchAction(CallHistoryAdapter callHistoryAdapter, int i, int i2) {
-        // The position is the one captured at bind time, and getItem reads whatever item is at
+        // The position is the one the click listener passes, and getItem reads whatever item is at
         // that index now.
         CallRequestResponseListData item = callHistoryAdapter.getItem(i);
         Function4<Integer, Integer, CallRequestResponseListData, Function0<Unit>, Unit> function4 = callHistoryAdapter.onCallAction;

@@ -14,9 +14,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpacingItemDecoration(int spacing) {
         this.spacing = spacing;
-        // The initial layoutType is 1, so items get the vertical-list offsets unless the field is
+        // The initial layoutType is -1, so the layout is detected on first use unless the field is
         // changed.
-        this.layoutType = 1;
+        this.layoutType = -1;
     }
 
     @Override

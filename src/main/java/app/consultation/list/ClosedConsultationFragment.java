@@ -223,7 +223,9 @@ public final class ClosedConsultationFragment extends PermissionFragment {
         }
         ((SwipeRefreshLayout) chatMineDocBinding2.swipeRefresh).setRefreshing(false);
         String message;
+        boolean failed = false;
         if (result instanceof Result.Error) {
+            failed = true;
             message = ((Result.Error) result).message;
             UtilsKt.showFragmentToast(this, message);
         } else if (result instanceof Result.Success) {
@@ -267,12 +269,16 @@ public final class ClosedConsultationFragment extends PermissionFragment {
                 }
                 this.adapter.submitList(list, new DeferredScreenRunnable(this, 1));
             } else {
+                failed = true;
                 message = response.getMessage();
                 UtilsKt.showFragmentToast(this, message);
             }
         }
         // Picks up a query typed while this request was in flight, because the text watcher skips
         // refresh() during loading. If the query has not changed, this returns at once.
+        if (failed && this.page > 1) {
+            this.page--;
+        }
         refresh();
     }
 

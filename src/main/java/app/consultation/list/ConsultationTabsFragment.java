@@ -30,12 +30,12 @@ public final class ConsultationTabsFragment extends PermissionFragment {
     public ConsultationPagerAdapter pagerAdapter;
 
     /**
-     * Built with the activity, so the tab fragments use the activity's fragment manager and
-     * lifecycle.
+     * Built with this fragment's child fragment manager and view lifecycle, so the tab fragments
+     * belong to this screen's view.
      */
     public final class ConsultationPagerAdapter extends FragmentStateAdapter {
         public ConsultationPagerAdapter(FragmentActivity activity) {
-            super(activity);
+            super(ConsultationTabsFragment.this.getChildFragmentManager(), ConsultationTabsFragment.this.getViewLifecycleOwner().getLifecycle());
         }
 
         @Override

@@ -145,8 +145,12 @@ public final class DeepLinkRouter {
                 TimelineResponseDataModel article = new TimelineResponseDataModel();
                 String articleId = params.get("articleId");
                 Integer id = articleId != null ? StringsKt.toIntOrNull(articleId) : null;
-                // If articleId is absent, id is null and this throws NullPointerException before
-                // any activity starts.
+                // If articleId is absent or not a number, id is null and the fallback link opens
+                // instead of the article screen.
+                if (id == null) {
+                    openFallbackLink();
+                    break;
+                }
                 article.setId(Objects.requireNonNull(id));
                 intent.putExtras(
                         BundleKt.bundleOf(new kotlin.Pair[]{

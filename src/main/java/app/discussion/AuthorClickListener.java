@@ -48,7 +48,7 @@ public final class AuthorClickListener implements View.OnClickListener {
                     }
                     // Authors whose isDoctor is 1 go to DoctorDetailActivity when the comparison
                     // below also holds. All others go through openUserProfile.
-                    if (UtilsKt.intOrZero(isDoctor) == 1 && !Intrinsics.areEqual(String.valueOf(activity.post), activity.getApp().getUserId())) {
+                    if (UtilsKt.intOrZero(isDoctor) == 1 && !Intrinsics.areEqual(String.valueOf(item.getAuthor().getId()), activity.getApp().getUserId())) {
                         Intent intent = new Intent(activity, DoctorDetailActivity.class);
                         Bundle bundle = new Bundle();
                         DiscussionPostItem item1 = activity.post;

@@ -25,9 +25,12 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         CommentAdapter.CommentViewHolder commentViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
         Intrinsics.checkNotNullParameter(commentViewHolder, "$holder");
-        // If the holder has no adapter position (-1), this list lookup throws
-        // IndexOutOfBoundsException.
-        PostCommentsItem postCommentsItem = commentAdapter.comments.get(commentViewHolder.getAbsoluteAdapterPosition());
+        // A holder with no adapter position (-1) has no comment to report.
+        int position = commentViewHolder.getAbsoluteAdapterPosition();
+        if (position == -1) {
+            return true;
+        }
+        PostCommentsItem postCommentsItem = commentAdapter.comments.get(position);
         Intrinsics.checkNotNullExpressionValue(postCommentsItem, "get(...)");
 
         Integer num = commentViewHolder.getAbsoluteAdapterPosition();

@@ -53,12 +53,12 @@ public final class ReactionUpdateCallback implements MyReactButton.OnReactionCha
         if (contains && type != null && current.isLiked() == 0) {
             current.setLiked(1);
             current.setLikesCount(current.getLikesCount() + 1);
-            binding.reactButton.setText(UtilsKt.formatCompactNumber(UtilsKt.intOrZero(list.get(position).getLikesCount())));
+            binding.reactButton.setText(UtilsKt.formatCompactNumber(UtilsKt.intOrZero(current.getLikesCount())));
         }
         else if (!reactionTypes.contains(current.getReaction()) && type == null && current.isLiked() == 1) {
             current.setLiked(0);
             current.setLikesCount(current.getLikesCount() - 1);
-            binding.reactButton.setText(UtilsKt.formatCompactNumber(UtilsKt.intOrZero(list.get(position).getLikesCount())));
+            binding.reactButton.setText(UtilsKt.formatCompactNumber(UtilsKt.intOrZero(current.getLikesCount())));
         }
         // A cleared reaction (null type) is stored as the empty string.
         current.setReaction(UtilsKt.stringOrEmpty(type));

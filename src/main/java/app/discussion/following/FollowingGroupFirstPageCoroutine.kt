@@ -21,7 +21,7 @@ class FollowingGroupFirstPageCoroutine(
 
 
         // Nothing to show at all: switch to the empty view, otherwise to the list
-        if (fragment.adapter.itemCount + newTopics.size == 0) {
+        if (newTopics.isEmpty()) {
             // Views are only touched on the main thread.
             withContext(Dispatchers.Main) {
                 (fragment.binding.includedBinding as app.binding.EmptyStateBinding).root.post(

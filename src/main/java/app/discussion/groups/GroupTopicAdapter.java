@@ -149,6 +149,8 @@ public final class GroupTopicAdapter extends RecyclerView.Adapter {
         // The description is hidden when it is null or empty.
         if (UtilsKt.stringOrEmpty(group.getDescription()).length() == 0) {
             descriptionView.setVisibility(8);
+        } else {
+            descriptionView.setVisibility(0);
         }
         ((AppCompatTextView) groupTopicViewHolder.binding.tvSubGroupTitle).setText(UtilsKt.stringOrEmpty(group.getName()));
         TextView textView = (AppCompatTextView) groupTopicViewHolder.binding.tvSubGroupPeople;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * the adapter's topics with the first page [items].
  */
 suspend fun showGroupTopicFirstPage(activity: GroupTopicActivity, items: List<GroupTopicItem>) {
-    // Rows already in the adapter count too, so the empty state shows only when the adapter and
-    // the new page are both empty.
-    val hasVisibleRows = activity.adapter.itemCount + items.size > 0
+    // Rows already in the adapter are replaced below, so the empty state shows only when
+    // the new page is empty.
+    val hasVisibleRows = items.size > 0
     if (!hasVisibleRows) {
         withContext(Dispatchers.Main) {
             // Visibility changes are posted to each view's queue, so they run after the current

@@ -64,7 +64,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 }
                 // Authors with isDoctor equal to 1 open the doctor detail screen. A missing post
                 // or author counts as isDoctor 0.
-                if (UtilsKt.intOrZero(isDoctor) == 1 && !kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(postCommentReplyActivity.post),
+                if (UtilsKt.intOrZero(isDoctor) == 1 && !kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(post.getAuthor().getId()),
                         postCommentReplyActivity.getCommentViewModel().getUserId())) {
                     Intent intent = new Intent(postCommentReplyActivity, DoctorDetailActivity.class);
                     Bundle bundle = new Bundle();

@@ -30,11 +30,12 @@ public final class FileDownloader {
             File dir = new File(params.dirPath);
             File target = new File(dir, params.fileName);
             File part = new File(dir, params.fileName + ".part");
+            HttpURLConnection connection = null;
             try {
                 if (!dir.exists() && !dir.mkdirs()) {
                     throw new java.io.IOException("Cannot create " + dir);
                 }
-                HttpURLConnection connection = (HttpURLConnection) new URL(params.url).openConnection();
+                connection = (HttpURLConnection) new URL(params.url).openConnection();
                 int code = connection.getResponseCode();
                 if (code / 100 != 2) {
                     throw new java.io.IOException("HTTP " + code);
@@ -51,6 +52,7 @@ public final class FileDownloader {
                 }
                 main.post(listener::onDownloadComplete);
             } catch (Exception e) {
+                if (connection != null) connection.disconnect();
                 part.delete();
                 main.post(() -> listener.onError(new DownloadError(e.getMessage(), e)));
             }

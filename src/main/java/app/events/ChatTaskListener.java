@@ -141,7 +141,7 @@ public final class ChatTaskListener implements OnCompleteListener {
                 DeepLinkRouter router = (DeepLinkRouter) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(router, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(process, "task");
-                com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) process.getResult();
+                com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData = process.isSuccessful() ? (com.google.firebase.dynamiclinks.PendingDynamicLinkData) process.getResult() : null;
                 // A failure, a null result, a null URI or Uri.EMPTY all fall through to
                 // openFallbackLink, so every path either routes or falls back.
                 if (process.isSuccessful() && linkData != null) {

@@ -118,6 +118,8 @@ public final class HomeSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 List<String> bannerImages = item.getBannerImages();
                 if (bannerImages != null && !bannerImages.isEmpty()) {
                     holder.loadThumbnail(thumbView, bannerImages.get(0));
+                } else {
+                    holder.loadThumbnail(thumbView, null);
                 }
                 binding.rootView.setOnClickListener(new SearchItemClickListener(this, item, 0));
                 return;

@@ -115,8 +115,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     SearchItemBinding binding = viewHolder.binding;
                     ((TextView) binding.titleView).setText(item.getTitle());
                     ((TextView) binding.subtitleView).setText(UtilsKt.htmlToSpannable(item.getContent(), new ArticleUrlClickAction(viewHolder)));
+                    ((TextView) binding.subtitleView).setVisibility(0);
+                    ((CircleImageView) binding.onlineView).setVisibility(8);
                     Collection bannerImages = item.getBannerImages();
-                    // Only the first banner is used. With no banners, the thumbnail is not loaded
+                    // Only the first banner is used. With no banners, the thumbnail is cleared
                     // during this bind.
                     if (!(bannerImages == null || bannerImages.isEmpty())) {
                         ImageView thumbView = (ImageView) binding.thumbView;
@@ -125,6 +127,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                         String bannerImage = item.getBannerImages().get(0);
                         Intrinsics.checkNotNullExpressionValue(bannerImage, "get(...)");
                         viewHolder.loadThumbnail(thumbView, bannerImage);
+                    } else {
+                        com.bumptech.glide.Glide.with(((MaterialCardView) binding.rootView).getContext()).clear((ImageView) binding.thumbView);
                     }
                     ((MaterialCardView) binding.rootView).setOnClickListener(new SearchResultClickListener(this, item, 0));
                     break;
@@ -135,6 +139,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     SearchItemBinding binding = viewHolder.binding;
                     ((TextView) binding.titleView).setText(item.getName());
                     ((TextView) binding.subtitleView).setText("( " + item.getMembersCount() + " " + ((MaterialCardView) binding.rootView).getContext().getString(R.string.members) + ", " + item.getPostsCount() + " " + ((MaterialCardView) binding.rootView).getContext().getString(R.string.post) + " )");
+                    ((TextView) binding.subtitleView).setVisibility(0);
+                    ((CircleImageView) binding.onlineView).setVisibility(8);
                     ImageView thumbView = (ImageView) binding.thumbView;
                     Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());
@@ -147,6 +153,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     SearchItemBinding binding = viewHolder.binding;
                     ((TextView) binding.titleView).setText(item.getName());
                     ((TextView) binding.subtitleView).setText(item.getDescription());
+                    ((TextView) binding.subtitleView).setVisibility(0);
+                    ((CircleImageView) binding.onlineView).setVisibility(8);
                     ImageView thumbView = (ImageView) binding.thumbView;
                     Intrinsics.checkNotNullExpressionValue(thumbView, "thumbImageView");
                     viewHolder.loadThumbnail(thumbView, item.getBannerImage());

@@ -2,6 +2,8 @@ package app.imageselect;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.patient.profile.PatientMiniProfileSheet;
 
 import com.ixrevio.doctorsapp.entities.patientMiniProfile.PatientMiniProfile;
@@ -30,8 +32,12 @@ public final class ImageActionListener implements View.OnClickListener {
                 SelectedImageAdapter adapter = (SelectedImageAdapter) this.target;
                 SelectedImageAdapter.SelectedImageViewHolder holder = (SelectedImageAdapter.SelectedImageViewHolder) this.argument;
                 // The position is read at click time. If the holder is no longer bound it is
-                // NO_POSITION (-1), and get throws.
-                SelectedImage image = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
+                // NO_POSITION (-1), and the click is ignored.
+                int position = holder.getAbsoluteAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                SelectedImage image = adapter.getCurrentList().get(position);
                 Intrinsics.checkNotNull(image);
                 adapter.onAction.invoke(new ImageAction.ImageLongPressed(image));
                 return;

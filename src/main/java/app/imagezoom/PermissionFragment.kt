@@ -282,7 +282,7 @@ abstract class PermissionFragment: Fragment() {
 
         multiplePermissionLauncher =
             registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
-                cameraPermissionCallback(permissionMap.all {
+                cameraPermissionCallback(permissionMap.isNotEmpty() && permissionMap.all {
                     it.value == true
                 })
             }

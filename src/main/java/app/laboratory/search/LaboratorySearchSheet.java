@@ -75,6 +75,12 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
 
     public ChatAudioOthersBinding screen;
 
+    private io.reactivex.rxjava3.core.Observable<CharSequence> searchTexts;
+
+    private io.reactivex.rxjava3.functions.Consumer<CharSequence> searchConsumer;
+
+    private io.reactivex.rxjava3.disposables.Disposable searchSubscription;
+
     /**
      * Requests the current page for the given search text and appends whatever arrives to the
      * list.
@@ -202,9 +208,9 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
                 int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 LaboratorySearchSheet laboratorySearchSheet = LaboratorySearchSheet.this;
                 // Loads only if no request is pending, the last item is on screen, the list has at
-                // least one visible item, and page has not passed lastPage. For example, 10 items,
+                // least one visible item, and page is below lastPage. For example, 10 items,
                 // first visible 4 and 6 children give 4 + 6 = 10, so the load proceeds.
-                if (laboratorySearchSheet.isLoading || childCount + findFirstVisibleItemPosition < itemCount || findFirstVisibleItemPosition < 0 || laboratorySearchSheet.page > laboratorySearchSheet.lastPage) {
+                if (laboratorySearchSheet.isLoading || childCount + findFirstVisibleItemPosition < itemCount || findFirstVisibleItemPosition < 0 || laboratorySearchSheet.page >= laboratorySearchSheet.lastPage) {
                     return;
                 }
                 // Incremented before the call, because loadLaboratories reads page when it builds
@@ -250,7 +256,7 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
             @Override
             public final Object invoke(Object obj) {
                 // A null value is ignored and changes nothing.
-                String search = (String) obj;
+                String search = obj != null ? obj.toString() : null;
                 if (search != null) {
                     LaboratorySearchSheet laboratorySearchSheet = LaboratorySearchSheet.this;
                     // A new search text always starts again from page 1.
@@ -276,10 +282,28 @@ public final class LaboratorySearchSheet extends BottomSheetDialog {
         }
         SearchTextHandler searchTextHandler = new SearchTextHandler();
         io.reactivex.rxjava3.functions.Consumer<CharSequence> consumer = searchTextHandler::invoke;
-        observable.subscribe(consumer);
+        this.searchTexts = observable;
+        this.searchConsumer = consumer;
+        this.searchSubscription = observable.subscribe(consumer);
         // First load uses an empty search text and page 1.
         this.isLoading = true;
         loadLaboratories("");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (this.searchSubscription != null && this.searchSubscription.isDisposed()) {
+            this.searchSubscription = this.searchTexts.subscribe(this.searchConsumer);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (this.searchSubscription != null) {
+            this.searchSubscription.dispose();
+        }
+        super.onStop();
     }
 
     /**

@@ -219,6 +219,10 @@ public final class LabListFragment extends PermissionFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        // Without a consultation the host activity is already finishing, so nothing is shown.
+        if (this.consultation == null) {
+            return;
+        }
         EmptyStateBinding emptyStateBinding = this.binding;
         String str = "screen";
         if ((emptyStateBinding != null ? emptyStateBinding : null) == null) {

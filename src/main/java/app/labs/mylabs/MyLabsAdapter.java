@@ -146,7 +146,9 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
         int i11;
         String status = item.getStatus();
 
-        // A null status leaves the status views untouched.
+        // A null or unknown status leaves the status views hidden.
+        ((MaterialTextView) holder.binding.tvStatus).setVisibility(8);
+        ((AppCompatTextView) holder.binding.tvRejectedReason).setVisibility(8);
         if (status != null) {
             // Each case value is the hashCode of the string tested under it. The equals check
             // rejects other strings with the same hash, and any unmatched status returns before
@@ -207,6 +209,7 @@ public final class MyLabsAdapter extends ListAdapter<MyLab, MyLabsAdapter.ViewHo
             MaterialTextView statusView = (MaterialTextView) holder.binding.tvStatus;
             statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), i11));
             statusView.setBackgroundColor(ContextCompat.getColor(statusView.getContext(), i10));
+            statusView.setVisibility(0);
         }
     }
 

@@ -141,7 +141,7 @@ public final class NotesAdapter extends ListAdapter<Notes, NotesAdapter.NoteView
                 NoteViewHolder noteViewHolder = this.holder;
                 boolean inRange = false;
                 // Skips holders that have no adapter position, such as -1 after removal.
-                if (noteViewHolder.getAbsoluteAdapterPosition() >= 0 && noteViewHolder.getAbsoluteAdapterPosition() <= size) {
+                if (noteViewHolder.getAbsoluteAdapterPosition() >= 0 && noteViewHolder.getAbsoluteAdapterPosition() < size) {
                     inRange = true;
                 }
                 if (inRange) {

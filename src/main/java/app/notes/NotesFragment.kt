@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BlankFieldException
@@ -50,6 +51,7 @@ class NotesFragment : PermissionFragment() {
     @JvmField
     var popupBinding: AuthorView? = null
     @JvmField var onSuggestionSelected: (SuggestionItem) -> Unit = { }
+    private var suggestionRequest: LiveData<*>? = null
     val suggestionAdapter by lazy {
         SuggestionAdapter(SuggestionClickHandler(this))
     }
@@ -129,12 +131,18 @@ class NotesFragment : PermissionFragment() {
                 suggestionAdapter.submitList(emptyList())
                 (popupBinding?.pb as ProgressBar?)?.isVisible = true
                 // Each non-blank query registers a new observer tied to this fragment's lifecycle.
-                notesViewModel.fetchSuggestions(text)
-                    .observe(this, SuggestionResponseHandler(this))
+                suggestionRequest?.removeObservers(this)
+                suggestionRequest = notesViewModel.fetchSuggestions(text)
+                    .also { it.observe(this, SuggestionResponseHandler(this)) }
             }
         }
         (screen.rv as RecyclerView).adapter = adapter
         return screen.root as FrameLayout
+    }
+
+    override fun onDestroyView() {
+        suggestionPopup?.dismiss()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = run {

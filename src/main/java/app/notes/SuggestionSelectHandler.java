@@ -1,5 +1,7 @@
 package app.notes;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixrevio.doctorsapp.entities.consultationDetails.Notes;
 import com.ixrevio.doctorsapp.entities.diagnosisSuggestion.SuggestionItem;
 
@@ -30,6 +32,9 @@ public final class SuggestionSelectHandler extends Lambda implements Function1 {
     public final Unit invoke(SuggestionItem suggestionItem) {
         String name;
         int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+            return Unit.INSTANCE;
+        }
         NotesAdapter notesAdapter = this.adapter;
         NotesAdapter.NoteViewHolder noteViewHolder = this.holder;
         // The position is read when the suggestion arrives, so the note updated is whichever one

@@ -34,11 +34,11 @@ suspend fun submitEditProfile(
         val filePart = it.name
         // The content type is looked up from the file name's extension through the JDK file-name
         // map.
-        val fileType: String = URLConnection.getFileNameMap().getContentTypeFor("file://${it.absolutePath}")
+        val fileType: String? = URLConnection.getFileNameMap().getContentTypeFor("file://${it.absolutePath}")
         MultipartBody.Part.createFormData(
             "profile_picture",
             filePart,
-            it.asRequestBody(fileType.toMediaTypeOrNull())
+            it.asRequestBody(fileType?.toMediaTypeOrNull())
         )
     }
     return ApiHelper.getDoctorApi().editProfile(

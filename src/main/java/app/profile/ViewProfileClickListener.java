@@ -44,9 +44,9 @@ public final class ViewProfileClickListener implements View.OnClickListener {
                             .appendQueryParameter("doctorId", String.valueOf(profile.getId())).build();
                     String name = java.util.Objects.toString(profile.getName(), "");
                     String image = java.util.Objects.toString(profile.getProfileImage(), "");
-                    // Concatenation turns a null name into the text "null" here, unlike the name
-                    // passed through orEmpty.
-                    String title = "" + profile.getName();
+                    // The title uses the same null-safe name, so a missing name gives an empty
+                    // title.
+                    String title = "" + name;
                     com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.shortLinkAsync(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), new DynamicLinkBuilder(activity, uri, name, image, title, onSuccess, onError, true));
                 }
                 return;

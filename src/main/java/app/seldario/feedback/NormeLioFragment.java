@@ -154,6 +154,10 @@ public final class NormeLioFragment extends PermissionFragment {
      */
     public boolean isLoading = false;
 
+    private RecyclerView.OnScrollListener pagingScrollListener;
+
+    private LiveData currentListing;
+
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
@@ -187,7 +191,10 @@ public final class NormeLioFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        ((RecyclerView) fragmentMissedCallBinding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (pagingScrollListener != null) {
+            ((RecyclerView) fragmentMissedCallBinding.recyclerView).removeOnScrollListener(pagingScrollListener);
+        }
+        ((RecyclerView) fragmentMissedCallBinding.recyclerView).addOnScrollListener(pagingScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -280,6 +287,9 @@ public final class NormeLioFragment extends PermissionFragment {
             throw null;
         }
         ((LinearLayout) ((EmptyStateBinding) fragmentMissedCallBinding.emptyState).root).setVisibility(8);
+        if (this.currentListing != null) {
+            this.currentListing.removeObservers(this);
+        }
         int size = this.normeLio.size();
         this.normeLio.clear();
         // The removal range uses the size captured before clear().
@@ -311,6 +321,7 @@ public final class NormeLioFragment extends PermissionFragment {
         Intrinsics.checkNotNullParameter(query, "search");
         LiveData liveData =
                 UtilsKt.toLiveData(new GetConsultationLabsContinuation(currentPage, filterKeys, query, null));
+        this.currentListing = liveData;
         ListingResponseHandler listingResponseHandler = new ListingResponseHandler(this);
         // Each call observes a new LiveData, with this fragment as the lifecycle owner.
         liveData.observe(this, new app.seldario.feedback.LambdaObserver(listingResponseHandler));

@@ -60,18 +60,18 @@ public final class MentionTextWatcher implements TextWatcher {
             int beforeTextCount = mentionTagEditText.getBeforeTextCount();
             int afterTextCount = mentionTagEditText.getAfterTextCount();
             if (beforeTextCount < afterTextCount) {
-                // Text was added: move the mentions that follow the edit one step forward.
+                // Text was added: move the mentions that follow the edit forward by the added length.
                 ArrayList<MentionTagEditText.DoctorMention> doctorMentions = mentionTagEditText.doctorMentions;
                 if (doctorMentions != null) {
                     Iterator<MentionTagEditText.DoctorMention> it = doctorMentions.iterator();
                     while (it.hasNext()) {
                         MentionTagEditText.DoctorMention doctorMention = it.next();
-                        // Only flagged mentions move, and always by exactly one, however many
-                        // characters were inserted: range 5..10 becomes 6..11.
+                        // Only flagged mentions move, by the number of characters inserted:
+                        // inserting three before range 5..10 gives 8..13.
                         if (doctorMention.moveForwardBackward) {
                             MentionRange mentionRange = doctorMention.range;
-                            mentionRange.start++;
-                            mentionRange.end++;
+                            mentionRange.start += afterTextCount - beforeTextCount;
+                            mentionRange.end += afterTextCount - beforeTextCount;
                         }
                     }
                 }

@@ -120,8 +120,10 @@ public abstract class TimelineEvent {
         }
     }
     public final static class TagSelected extends TimelineEvent {
+        public final String tag;
         public TagSelected(String tag) {
             Intrinsics.checkNotNullParameter(tag, "tag");
+            this.tag = tag;
         }
     }
 

@@ -162,11 +162,13 @@ class TimelineFragment : PermissionFragment() {
                             timelineItems.addAll(newItems)
                             adapter?.notifyItemRangeInserted(currentSize, newItems.size)
                         }else {
+                            if (page > 1) this@TimelineFragment.currentPage = page - 1
                             showFragmentToast(message)
                         }
                     }
                 }
                 is Result.Error -> {
+                    if (page > 1) currentPage = page - 1
                     showFragmentToast(result.message)
                 }
             }
@@ -286,9 +288,9 @@ binding.btnCompleteSignature.setOnClickListener {
         }
 
 
-        // This observes on the fragment's lifecycle, not the view's, so the observer stays
-        // registered while the view is destroyed and recreated.
-        app.profileData.observe(this) { profileItem ->
+        // This observes on the view's lifecycle, so the observer is removed when the view is
+        // destroyed and registered again when it is recreated.
+        app.profileData.observe(viewLifecycleOwner) { profileItem ->
             binding.tvPatientName.text = profileItem.name
             val signatureMissing = profileItem.signature.isBlank()
             binding.cvPendingProfileSetup.visibility =

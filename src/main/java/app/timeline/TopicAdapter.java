@@ -52,9 +52,13 @@ public final class TopicAdapter extends ListAdapter<Topic, TopicAdapter.TopicVie
         TopicViewHolder holder = topicViewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
-        // The topic comes from the holder's current position, not the one used at bind, so the
-        // holder must have a valid position.
-        topic = getItem(holder.getAbsoluteAdapterPosition());
+        // The topic comes from the holder's current position, not the one used at bind, so a
+        // holder without a valid position is skipped.
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        topic = getItem(position);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(holder.binding.getRoot().getContext());
         Bundle bundle = new Bundle();
         bundle.putInt("id", topic.getId());

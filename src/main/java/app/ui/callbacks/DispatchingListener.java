@@ -271,7 +271,9 @@ public final class DispatchingListener implements Continuation, SwipeRefreshLayo
                 tab.setText(discussionFormHomeFragment.getString(i == 0 ? R.string.trending : R.string.following));
                 DiscussionFormHomeBinding discussionFormHomeBinding = discussionFormHomeFragment.binding;
                 if (discussionFormHomeBinding != null) {
-                    ((ViewPager2) discussionFormHomeBinding.viewPager).setCurrentItem(tab.getPosition(), true);
+                    if (tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
+                        ((ViewPager2) discussionFormHomeBinding.viewPager).setCurrentItem(tab.getPosition(), true);
+                    }
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -57,7 +57,7 @@ class ProfileFragment : PermissionFragment() {
         screen.versionText.text = "v1.57"
         // Change password is hidden when the user has a Facebook or Google id. This observer only
         // ever hides the row.
-        app.profileData.observe(this){user->
+        app.profileData.observe(viewLifecycleOwner){user->
             if (user != null){
                 if (!user.facebookId.isNullOrEmpty() || !user.googleId.isNullOrEmpty()){
                     screen.changePasswordLayout.visibility = View.GONE
@@ -90,7 +90,7 @@ class ProfileFragment : PermissionFragment() {
         screen.editProfileLayout.setOnClickListener(ProfileClickListener(this,3))
         screen.myLabsLayout.setOnClickListener(ProfileClickListener2(this,0))
         // Null emissions are skipped, so the last loaded profile stays bound.
-        app.profileData.observe(this){ user ->
+        app.profileData.observe(viewLifecycleOwner){ user ->
             if (user!=null){
                 screen.setProfile(user)
             }

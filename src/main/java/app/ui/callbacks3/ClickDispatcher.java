@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Date date;
                     try {
-                        date = UtilsKt.parseDate(careerDate, "yyyy-MM-dd", java.util.TimeZone.getTimeZone("UTC"));
+                        date = UtilsKt.parseDate(careerDate, "yyyy-MM-dd", java.util.TimeZone.getDefault());
                     } catch (Exception e) {
                         message = "Please enter valid date";
                         break validation;

@@ -3,6 +3,7 @@ package app.ui.signup;
 import android.view.View;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 
@@ -75,11 +76,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     FeedAdapter feedAdapter = (FeedAdapter) payload;
                     Intrinsics.checkNotNullParameter(feedViewHolder, "$holder");
                     Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
-                    // The reported position is the holder's current one, but the text comes from
-                    // the position captured at creation; after insertions or removals these can
-                    // differ.
+                    // The reported position and the text both come from the holder's current
+                    // position.
                     int adapterPosition = feedViewHolder.getAdapterPosition();
-                    Object obj = feedAdapter.items.get(position);
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Object obj = feedAdapter.items.get(adapterPosition);
                     Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     // Items must be Strings here, or the cast throws.
                     String data = (String) obj;

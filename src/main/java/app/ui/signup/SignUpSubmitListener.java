@@ -64,7 +64,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     // The name is trimmed first, so splitting on single spaces starts with a real
                     // word.
                     List nameParts = StringsKt.split(name, new char[]{' '}, false, 0);
-                    if (nameParts.isEmpty()) {
+                    if (nameParts.size() < 2) {
                         messageRes = R.string.name_error_surname;
                         break validation;
                     }

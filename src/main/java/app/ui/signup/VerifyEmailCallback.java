@@ -78,7 +78,7 @@ public final class VerifyEmailCallback extends Lambda implements Function1 {
                         withCategories.add(item);
                     }
                 }
-                ArrayList<Category> categories = ((Data) withCategories.get(0)).getCategories();
+                ArrayList<Category> categories = withCategories.isEmpty() ? new ArrayList<Category>() : ((Data) withCategories.get(0)).getCategories();
                 Intent intent = new Intent(signUpActivity, ProfessionalInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("socialId", this.socialId);

@@ -80,7 +80,9 @@ class VideoViewTask(val uid: Int, val kind: Int, val target: Any) : Runnable {
                         RtlLinearLayoutManager(host.applicationContext, 0, false)
                     else
                         LinearLayoutManager(host.applicationContext, 0, false)
-                    recycler.addItemDecoration(SmallVideoViewDecoration())
+                    if ((0 until recycler.itemDecorationCount).none { recycler.getItemDecorationAt(it) is SmallVideoViewDecoration }) {
+                        recycler.addItemDecoration(SmallVideoViewDecoration())
+                    }
                     recycler.adapter = host.smallVideoAdapter
                     recycler.addOnItemTouchListener(
                         RecyclerItemClickListener(

@@ -25,6 +25,7 @@ public final class VideoEventListener implements YouTubePlayer.PlaybackEventList
 
     @Override
     public final void onStopped() {
+        activity.videoPlaying = false;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SocialMetaTagsInitializer extends Lambda<Unit> implements Fun
         String title = this.article.getTitle();
         Bundle bundle = builder.parameters;
         bundle.putString("st", title);
-        this.titleRef.element = this.titleRef.element;
+        bundle.putString("sd", this.titleRef.element);
         String s;
         // Only an article with no video and at least one banner uses the thumbnail, falling back
         // to the first banner. Any other article uses the video thumbnail when videoId is

@@ -31,7 +31,10 @@ public final class HolderClickDispatcher implements View.OnClickListener {
         if (adapter == null) {
             return;
         }
-        int position = commentViewHolder.getAbsoluteAdapterPosition();
+        int position = commentViewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         PostCommentsItem item = adapter.getComment(position);
         adapter.onCommentAction.invoke(item, Integer.valueOf(position), Integer.valueOf(view.getId()));
     }

@@ -91,6 +91,7 @@ public final class CallHistoryFragment extends app.callhistory.CallHistoryFragme
         this.binding.recyclerView.setAdapter(getAdapter());
         this.binding.swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 24));
         // scrollListener is inherited from PagedListFragment.
+        this.binding.recyclerView.removeOnScrollListener(this.scrollListener);
         this.binding.recyclerView.addOnScrollListener(this.scrollListener);
     }
 }

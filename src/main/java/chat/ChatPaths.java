@@ -69,12 +69,12 @@ public final class ChatPaths {
     // Orders the two ids numerically so both participants get the same chat id.
     public static String buildChatId(String receiverId, String myUserId) {
         StringBuilder sbAppend;
-        // An id that does not parse as an int compares as 0. On a tie, receiverId goes first. For
+        // An id that does not parse as an int compares as 0. On a tie, the ids are ordered as strings. For
         // example, receiver "12" and me "7" give "7_12" for both sides.
         Integer rxInt = StringsKt.toIntOrNull(receiverId);
         int intValue = rxInt != null ? rxInt.intValue() : 0;
         Integer mxInt = StringsKt.toIntOrNull(myUserId);
-        if (intValue <= (mxInt != null ? mxInt.intValue() : 0)) {
+        if (intValue < (mxInt != null ? mxInt.intValue() : 0) || (intValue == (mxInt != null ? mxInt.intValue() : 0) && receiverId.compareTo(myUserId) <= 0)) {
             sbAppend = new StringBuilder().append(receiverId);
             sbAppend.append('_');
             sbAppend.append(myUserId);

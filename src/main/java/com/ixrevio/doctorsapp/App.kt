@@ -495,7 +495,13 @@ class App : Application(), DefaultLifecycleObserver {
                 call: retrofit2.Call<BaseResponse>,
                 response: retrofit2.Response<BaseResponse>
             ) {
-                timber.log.Timber.Forest.d("updateFCMToServer Success")
+                if (response.isSuccessful) {
+                    timber.log.Timber.Forest.d("updateFCMToServer Success")
+                } else {
+                    timber.log.Timber.Forest.d("updateFCMToServer Failed: ${response.code()} ${response.message()}")
+                    // A server error sends the same token again, as on failure; a refused request is not repeated.
+                    if (response.code() >= 500) updateFcmToServer(newToken)
+                }
             }
 
             override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) {

@@ -361,14 +361,16 @@ class IxrevioCallActivity : BaseCallActivity() {
             finishCall()
             return
         }
-        ApiHelper.getApi().addConsultation(
-            sessionId = sessionId,
-            startDatetime = formatTimestamp(callStartTime),
-            endDatetime = formatTimestamp(System.currentTimeMillis()),
-            doctorId = getApp().getProfileData().value?.id?.toString() ?: "0",
-            sourceType = "1",
-        ).enqueue(ApiCall())
-        changeDoctorStatus(2)
+        if (callStartTime != 0L) {
+            ApiHelper.getApi().addConsultation(
+                sessionId = sessionId,
+                startDatetime = formatTimestamp(callStartTime),
+                endDatetime = formatTimestamp(System.currentTimeMillis()),
+                doctorId = getApp().getProfileData().value?.id?.toString() ?: "0",
+                sourceType = "1",
+            ).enqueue(ApiCall())
+            changeDoctorStatus(2)
+        }
         try {
             callTimer?.cancel()
         } catch (e: Exception) {
@@ -682,7 +684,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         }
         // setPictureInPictureParams needs API 26. Devices between API 24 and 25 only get the click
         // listener.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             screen.pipButton.setOnClickListener(CallToolbarClickListener(this, 0))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 setPictureInPictureParams(buildPictureInPictureParams())

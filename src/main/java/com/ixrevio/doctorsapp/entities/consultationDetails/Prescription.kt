@@ -36,7 +36,7 @@ data class Prescription(
             ""
         } else {
             try {
-                createdAt?.let { it.parseDate().formatDateLocal("dd MMM YYYY") } ?: ""
+                createdAt?.let { it.parseDate().formatDateLocal("dd MMM yyyy") } ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -70,8 +70,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         if (!isNotificationEnabled) {
             val reporter = FirebaseCrashlytics.getInstance()
             val userData = getSharedPreferences("AuthPrefs", MODE_PRIVATE).getString("user_data", "") ?: ""
-            val profile = Json { ignoreUnknownKeys = true }.decodeFromString(ProfileResponseDataNew.serializer(), userData)
-            reporter.recordException(Exception("Push notification is disabled. | User : Doctor | ID : ${profile.id}"))
+            val profile = if (userData.isBlank()) null else Json { ignoreUnknownKeys = true }.decodeFromString(ProfileResponseDataNew.serializer(), userData)
+            reporter.recordException(Exception("Push notification is disabled. | User : Doctor | ID : ${profile?.id}"))
             return
         }
 
@@ -108,10 +108,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("fromFcm", true)
         intent.putExtra("open", "one_to_one_chat")
         intent.putExtra("userId", doctorId) // here it is doctor Id
-        // Type "9" (consultation chat) uses the same request code 9 and the same
-        // SplashScreenActivity target. Both therefore share one PendingIntent, and the most recent
-        // post supplies the extras on tap.
-        val requestCode = "9".toInt()
+        // The request code follows the notification type, so one-to-one chat pushes share one
+        // PendingIntent, and the most recent such post supplies the extras on tap.
+        val requestCode = "56".toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
             requestCode,

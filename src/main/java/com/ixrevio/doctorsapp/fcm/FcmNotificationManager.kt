@@ -166,11 +166,11 @@ class FcmNotificationManager : Service() {
                             }
                         )
                     )
-                    // The request code is the type code. Every notification of the same type
-                    // shares one PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras with
-                    // those of the newest message of that type.
+                    // The request code is derived from the current time, so each notification of
+                    // this type keeps its own PendingIntent, and FLAG_UPDATE_CURRENT does not
+                    // overwrite the extras of an older message.
                     val pendingIntent = PendingIntent.getActivity(
-                        this, notificationId, targetIntent,
+                        this, System.currentTimeMillis().toInt(), targetIntent,
                         getPendingIntentFlags()
                     )
 
@@ -587,7 +587,7 @@ class FcmNotificationManager : Service() {
                                     this.putParcelable(
                                         "bundle_extra_params_topic", GroupTopicItem(
                                             id = intent?.getStringExtra("topic_id")
-                                                .stringOrEmpty().toInt(),
+                                                ?.toIntOrNull().intOrZero(),
                                             bannerImage = intent?.getStringExtra("banner_image")
                                                 .stringOrEmpty(),
                                             groupName = intent?.getStringExtra("group_name")
@@ -597,9 +597,9 @@ class FcmNotificationManager : Service() {
                                             description = intent?.getStringExtra("description")
                                                 .stringOrEmpty(),
                                             membersCount = intent?.getStringExtra("member_count")
-                                                .stringOrEmpty().toInt(),
+                                                ?.toIntOrNull().intOrZero(),
                                             postsCount = intent?.getStringExtra("post_count")
-                                                .stringOrEmpty().toInt()
+                                                ?.toIntOrNull().intOrZero()
                                         )
                                     )
                                 }
@@ -629,6 +629,7 @@ class FcmNotificationManager : Service() {
                     )
                     stopSelf()
                 }
+                else -> stopSelf()
             }
         }
         // Logs the current profile id before deciding whether to fetch it. A null id is written as

@@ -718,6 +718,7 @@ public final class DetailScreenActivity extends BaseActivity {
                             ViewGroup llReactions = activity.binding.llReactions;
                             Intrinsics.checkNotNullExpressionValue(llReactions, "llReactions");
                             llReactions.removeAllViews();
+                            llReactions.setVisibility(0);
 
                             int index = 0;
                             for (Reaction reactionItem2 : arrayList) {
@@ -765,6 +766,7 @@ public final class DetailScreenActivity extends BaseActivity {
         int itemCount = detailScreenActivity.adapter.getItemCount();
         if (detailScreenActivity.currentPage == 1) {
             detailScreenActivity.clearComments();
+            itemCount = detailScreenActivity.adapter.getItemCount();
         }
 
         detailScreenActivity.adapter.comments.addAll(arrayList);
@@ -914,6 +916,7 @@ public final class DetailScreenActivity extends BaseActivity {
             ViewGroup root = detailScreenActivity.binding.llReactions;
             Intrinsics.checkNotNullExpressionValue(root, "llReactions");
             root.removeAllViews();
+            root.setVisibility(0);
             int index = 0;
             for (Reaction it2 : arrayList) {
                 int nextIndex = index + 1;

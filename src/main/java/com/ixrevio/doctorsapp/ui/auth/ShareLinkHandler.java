@@ -188,10 +188,8 @@ public final class ShareLinkHandler extends Lambda implements Function2 {
         } else {
             id = null;
         }
-        Intrinsics.checkNotNull(id);
-        // Unlike the other screens, the id is set as it is, with no intOrZero step, so a link
-        // without "articleId" sets null.
-        article.setId(id);
+        // As for the other screens, a link without a numeric "articleId" sets 0.
+        article.setId(UtilsKt.intOrZero(id));
         // The detail screen reads its model from the plain "item" key, not a
         // "bundle_extra_params_" key.
         extras[0] = new Pair<>("item", article);

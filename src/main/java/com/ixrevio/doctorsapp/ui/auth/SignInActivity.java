@@ -356,6 +356,7 @@ public final class SignInActivity extends BaseActivity {
             }
             catch (ApiException e) {
                 AppLogger.logger.e("signInResult:failed code=" + e.getStatusCode(), e);
+                UtilsKt.showActivityToast(this, getString(R.string.google_sign_in_failed));
             }
         }
     }

@@ -64,9 +64,9 @@ public final class DocsAdapter extends ListAdapter {
         // Row 0 shows the add icon; every later row shows the remove icon.
         Glide.with((ConstraintLayout) fragmentMissedCallBinding.root).load(position == 0 ? R.drawable.iv_add_doc : R.drawable.iv_remove_doc).into((AppCompatImageView) fragmentMissedCallBinding.firstView);
         // With no file the text is empty. Otherwise it is the name, a dot and the extension from
-        // FilesKt.getExtension.
+        // FilesKt.getExtension, taken from the file name.
         File file = doc.file;
-        ((TextInputEditText) fragmentMissedCallBinding.secondView).setText(file == null ? "" : file.getName() + '.' + FilesKt.getExtension(file));
+        ((TextInputEditText) fragmentMissedCallBinding.secondView).setText(file == null ? "" : FilesKt.getNameWithoutExtension(file) + '.' + FilesKt.getExtension(file));
         ((AppCompatImageView) fragmentMissedCallBinding.firstView).setOnClickListener(new ItemClickListener(position, this, holder));
         ((AppCompatImageView) fragmentMissedCallBinding.thirdView).setOnClickListener(new ViewClickListener(0, doc, this, holder));
     }

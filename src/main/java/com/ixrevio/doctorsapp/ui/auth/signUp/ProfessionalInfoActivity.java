@@ -251,7 +251,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
             if (file.exists()) {
                 this.firstDocument = new DocumentItem(file, fileSource);
                 getRequestManager().load(R.drawable.ic_close_cross).into(this.binding.educationCertUploadImage);
-                this.binding.educationCertInput.setText(file.getName() + "." + FilesKt.getExtension(file));
+                this.binding.educationCertInput.setText(file.getName());
             }
         } else {
             // In IdlePick, or any other state, the file is dropped.
@@ -468,9 +468,13 @@ public final class ProfessionalInfoActivity extends BaseActivity {
                 // The list holds at most three hospitals.
                 if (list.size() < 3) {
                     if (allFilled) {
-                        // The id is the size before the append, e.g. with two entries the new one
-                        // gets id 2.
-                        list.add(new HospitalEntry(list.size()));
+                        // The id is one more than the largest id in the list, e.g. with ids 1 and 2
+                        // the new one gets id 3.
+                        int nextId = 1;
+                        for (HospitalEntry entry : list) {
+                            nextId = Math.max(nextId, entry.id + 1);
+                        }
+                        list.add(new HospitalEntry(nextId));
                         added = true;
                     } else if (list.size() == 1) {
                         s = "Please enter first hospital";

@@ -254,8 +254,10 @@ public final class SignUpActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int i2 = Integer.parseInt(this.countryCode);
-        signUpFormBinding5.countryCodePicker.setCountryForPhoneCode(i2);
+        Integer i2 = StringsKt.toIntOrNull(this.countryCode);
+        if (i2 != null) {
+            signUpFormBinding5.countryCodePicker.setCountryForPhoneCode(i2);
+        }
         LocationHelper locationHelper = this.locationHelper;
         locationHelper.activity = this;
         // The settings-enabled case does nothing here. Errors are shown as a toast, using

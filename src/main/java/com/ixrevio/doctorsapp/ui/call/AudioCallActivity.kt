@@ -545,7 +545,7 @@ class AudioCallActivity : BaseCallActivity() {
             callState = CallState.ConnectedState
         }
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N &&
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N ||
             !packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
         ) {
             binding.btnPip.visibility = View.GONE
@@ -1080,8 +1080,8 @@ class AudioCallActivity : BaseCallActivity() {
         try {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
-                mediaPlayer.release()
             }
+            mediaPlayer.release()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

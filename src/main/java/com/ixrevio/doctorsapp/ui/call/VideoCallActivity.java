@@ -446,7 +446,7 @@ public final class VideoCallActivity extends BaseCallActivity {
             sendCallSignal("CALL_CANCELLED");
             ApiHelper.INSTANCE.getApi().sendVirtualRequestForPatient(this.sessionId, this.patientId, 1, 4).enqueue(new ApiCall<>());
         }
-        if (this.callState == CallState.ConnectedState.INSTANCE) {
+        if (this.callState == CallState.ConnectedState.INSTANCE && this.callStartTime != 0) {
             String start = UtilsKt.formatTimestamp(this.callStartTime);
             String end = UtilsKt.formatTimestamp(System.currentTimeMillis());
             if ("1".equals(this.isOldCall)) {

@@ -192,7 +192,7 @@ class AgoraIncomingCallActionService : Service() {
                 // The activity is looked up again after the finish() above.
                 val weakActivity1 =
                     getCurrentActivity()
-                if (weakActivity1 is IncomingCallActivity) {
+                if (weakActivity1 is IncomingCallActivity && !weakActivity1.isFinishing) {
                     weakActivity1.showActivityProgress()
                 }
                 app1.sendMessageToPeer(

@@ -118,7 +118,12 @@ class CallManager : Service() {
                             )
                         )
                         this.setStyle(NotificationCompat.BigTextStyle().run {
-                            bigText("message")
+                            bigText(
+                                context.getString(
+                                    R.string.missed_notification_message,
+                                    peerUserName
+                                )
+                            )
                         })
                         setContentIntent(pendingIntent)
                         setGroupSummary(true)
@@ -220,10 +225,9 @@ class CallManager : Service() {
             return START_STICKY
         }
 
-        // A second start while a caller is already recorded calls stopSelf, which ends this whole
-        // instance, including the first call's ringing.
+        // A second start while a caller is already recorded is ignored, so the first call keeps
+        // ringing.
         if (!currentUserId.isBlank()) {
-            stopSelf()
             return START_STICKY
         }
 

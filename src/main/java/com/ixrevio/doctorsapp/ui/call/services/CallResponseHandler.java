@@ -56,6 +56,7 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
                 callManager.stopSelf();
             } else if (!Intrinsics.areEqual(callManager.getAppInstance().getCallState(), App.CallState.Idle.INSTANCE)) {
                 callManager.getAppInstance().sendMessageToPeer(invitationParams.getFromUserId(), "CALL_REJECTED", NoOpSuccessCallback.INSTANCE, LogErrorCallback.INSTANCE);
+                callManager.stopSelf();
             } else {
                 // A weak reference lets the App reach this manager without keeping it alive.
                 callManager.getAppInstance().setCallManagerRef(new WeakReference<>(callManager));
@@ -69,6 +70,7 @@ public final class CallResponseHandler extends Lambda<Unit> implements Function2
             String errorMessage = callManager.getString(R.string.checking_for_incoming_call_failed) + " | ErrorCode: 2" + statusInt;
             FirebaseCrashlytics.getInstance().recordException(new CallException(errorMessage));
             CallManager.showMissedCallNotification(callManager, invitationParams.getFromUserName());
+            callManager.stopSelf();
         }
         return Unit.INSTANCE;
     }

@@ -51,6 +51,8 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
 
   public BottomSheetDialog bottomDialog;
 
+  private io.reactivex.rxjava3.disposables.Disposable searchDisposable;
+
   /**
    * Set to false by the result handler after a successful page.
    */
@@ -199,9 +201,11 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     list.setAdapter(this.adapter);
     list.addOnScrollListener(new InvestigationScrollListener(empty, list, search, this));
     SearchTextHandler onSearch = new SearchTextHandler(empty, list, search, this);
-    discussion.TextChangesKt.textChanges(search).debounce(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+    final io.reactivex.rxjava3.disposables.Disposable sub = discussion.TextChangesKt.textChanges(search).debounce(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(text -> onSearch.invoke(text.toString()));
+    this.searchDisposable = sub;
+    dialog.setOnDismissListener(d -> sub.dispose());
     dialog.show();
   }
 
@@ -213,6 +217,14 @@ public final class AddNewInvestigationItemActivity extends BaseActivity {
     this.viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(InvestigationViewModel.class), (Function0) (new ViewModelStoreProvider(this)), (Function0) viewModelFactoryProvider, (Function0) (new CreationExtrasProvider(this)));
     // Paging starts at page 1.
     this.initialPage = 1;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (this.searchDisposable != null) {
+      this.searchDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Override

@@ -99,7 +99,7 @@ class AddNewPrescriptionActivity : BaseActivity(),
         }
 
         screen.ivBack.setOnClickListener {
-            if (patientId.isNotEmpty()) {
+            if (patientId.isNotEmpty() && patientId != "null") {
                 val bundle = Bundle()
 
                 // patientId and consultationId must be decimal integers; toInt() throws

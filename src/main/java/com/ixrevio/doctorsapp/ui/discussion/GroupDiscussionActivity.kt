@@ -186,7 +186,7 @@ class GroupDiscussionActivity : BaseActivity() {
                         // Only doctor authors open the doctor screen from the name. Other names do
                         // nothing here, unlike v_author, which falls back to the patient mini
                         // profile.
-                        if (item.latestComment?.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
+                        if (item.latestComment?.author?.isDoctor.intOrZero() == 1 && item.latestComment?.author?.id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.latestComment?.author?.id.intOrZero())
@@ -197,7 +197,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     }
 
                     R.id.tvPostAuthor -> {
-                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
+                        if (item.author?.isDoctor.intOrZero() == 1 && item.author?.id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.author?.id.intOrZero())
@@ -208,7 +208,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     }
 
                     R.id.v_author -> {
-                        if (item.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
+                        if (item.author?.isDoctor.intOrZero() == 1 && item.author?.id.toString() != app.userId) {
                             val intent = Intent(this, DoctorDetailActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("bundle_extra_params_id", item.author?.id.intOrZero())
@@ -223,7 +223,7 @@ class GroupDiscussionActivity : BaseActivity() {
                     R.id.v_comment_author -> {
                         // A post without a latest comment ignores this click.
                         item.latestComment?.let { comment ->
-                            if (comment.author?.isDoctor.intOrZero() == 1 && v_id.toString() != app.userId) {
+                            if (comment.author?.isDoctor.intOrZero() == 1 && comment.author?.id.toString() != app.userId) {
                                 val intent = Intent(this, DoctorDetailActivity::class.java)
                                 val bundle = Bundle()
                                 bundle.putInt("bundle_extra_params_id", comment.author?.id.intOrZero())

@@ -108,6 +108,25 @@ class TopicPostCommentActivity : BaseActivity() {
             // A comment is removed only when it is flagged deleted and a position came back. -1
             // means no position was sent, so such a result falls through to the replace path.
             if (isDeleted && pos > -1) {
+                // The post's comment total includes replies, so the removed comment takes its
+                // replies with it.
+                val removedComment = adapter.getComment(pos)
+                post?.let {
+                    it.commentsCount =
+                        it.commentsCount.orZero() - 1 - removedComment?.repliesCount.orZero()
+                }
+                binding.tvPostComments.text =
+                    if ((post?.commentsCount ?: 0) == 1)
+                        getString(
+                            R.string.feed_comment,
+                            post?.commentsCount.formatCompactNumber()
+                        )
+                    else
+                        getString(
+                            R.string.comments,
+                            post?.commentsCount.formatCompactNumber()
+                        )
+                this.hasChanges = true
                 adapter.removeAt(pos)
             } else {
                 val data = result.data?.extras

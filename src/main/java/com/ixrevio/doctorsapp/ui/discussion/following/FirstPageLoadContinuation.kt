@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun FollowingGroupActivity.loadFirstPage(list: List<GroupTopicItem>) {
-        // Counts both the rows already shown and the incoming page, so this branch runs only when
-        // both are empty.
-        if (adapter.itemCount + list.size == 0) {
+        // Checks only the incoming page, since it replaces the rows already shown, so this branch
+        // runs whenever the new page is empty.
+        if (list.isEmpty()) {
             withContext(Dispatchers.Main) {
                 (binding.includedBinding as EmptyStateBinding).root.post {
                     (binding.includedBinding as EmptyStateBinding).root.isVisible = true

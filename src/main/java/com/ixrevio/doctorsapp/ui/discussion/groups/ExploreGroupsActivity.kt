@@ -104,7 +104,7 @@ class ExploreGroupsActivity : BaseActivity() {
             }
 
         binding.spRefresh.setOnRefreshListener {
-            loadGroups(1) { items ->
+            loadGroups(1, binding.edtSearch.text.toString()) { items ->
                 adapter.setItems(items)
             }
         }

@@ -263,6 +263,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                 currentQuery = searchQuery2;
             }
 
+            final String sentQuery = currentQuery;
             LiveData liveData = UtilsKt.toLiveData(new SearchRequestTask(currentQuery, searchType, viewModel, null));
 
             // Hides the spinner, then shows the error or non-200 message, or merges the returned
@@ -290,9 +291,8 @@ public final class GlobalSearchFragment extends PermissionFragment {
                             HomeSearchActivity activity = searchActivity;
                             String query = activity != null ? activity.getSearchQuery() : null;
                             if (query != null) activeQuery = query;
-                            // Records the query current when the response arrives, which may
-                            // differ from the one that was sent.
-                            lastQuery = activeQuery;
+                            // Records the query that was sent with this request.
+                            lastQuery = sentQuery;
 
                             ArrayList<HomeSearchItem> data = response.getHomeSearchResponseData().getData();
                             SearchResultsAdapter adapter = getSearchAdapter();
@@ -305,7 +305,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                             if (active) {
                                 adapter.notifyDataSetChanged();
                             } else {
-                                adapter.notifyItemRangeInserted(items.size() + 1, data.size());
+                                adapter.notifyItemRangeInserted(items.size() - data.size(), data.size());
                             }
 
                             ((LinearLayoutCompat) binding.first).setVisibility((active && data.size() == 0) ? View.VISIBLE : View.GONE);
@@ -351,6 +351,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
         if (searchQuery != null) {
             currentQuery = searchQuery;
         }
+        final String sentQuery = currentQuery;
 
         final class AllSearchResultHandler extends Lambda implements Function1 {
             AllSearchResultHandler() {
@@ -377,7 +378,7 @@ public final class GlobalSearchFragment extends PermissionFragment {
                         if (query != null) activeQuery = query;
                         // onResume compares against this value and skips the reload while the
                         // query is unchanged.
-                        lastQuery = activeQuery;
+                        lastQuery = sentQuery;
 
                         ArrayList<HomeSearchItem> list = response.getCombinedList();
                         HomeSearchAdapter adapter = getAllResultsAdapter();

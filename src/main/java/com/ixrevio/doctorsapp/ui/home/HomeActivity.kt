@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.ValueEventListener
@@ -85,6 +86,8 @@ class HomeActivity : BaseActivity() {
     lateinit var profileFragment: ProfileFragment
     lateinit var forumFragment: DiscussionFormHomeFragment
     var unreadListener: ListenerRegistration? = null
+    private var badgeRef: DatabaseReference? = null
+    private var badgeListener: ValueEventListener? = null
 
     var exitPrompted = false
 
@@ -321,7 +324,7 @@ class HomeActivity : BaseActivity() {
 
         // Notification deep links are routed only when the launching intent carries fromFcm. An
         // unknown or missing "open" value does nothing.
-        if (handleIntent.getBooleanExtra("fromFcm", false)) {
+        if (savedInstanceState == null && handleIntent.getBooleanExtra("fromFcm", false)) {
             when (handleIntent.getStringExtra("open") ?: "") {
                 "consultation" -> {
                     // consultation
@@ -407,7 +410,8 @@ class HomeActivity : BaseActivity() {
         val databaseRef =
             FirebaseDatabase.getInstance().reference.child("badge_count").child(app.userId.toString())
                 .child("notification_count")
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        badgeRef = databaseRef
+        badgeListener = databaseRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 AppLogger.d("badge_count->${app.userId}->notification_count onDataChange: ")
                 val notificationCount =
@@ -423,7 +427,7 @@ class HomeActivity : BaseActivity() {
         })
 
         //FireBase Analytics
-        FirebaseAnalytics.getInstance(this).setUserId(app.profileData.value?.id.toString())
+        FirebaseAnalytics.getInstance(this).setUserId(app.profileData.value?.id?.toString())
 
         val firebaseAuth=FirebaseAuth.getInstance()
         // Anonymous sign-in happens only when no user is signed in, and its failure is ignored.
@@ -606,6 +610,8 @@ class HomeActivity : BaseActivity() {
         // The listener is removed before super so it stops delivering once the activity is gone.
         unreadListener?.remove()
         unreadListener = null
+        badgeListener?.let { badgeRef?.removeEventListener(it) }
+        badgeListener = null
         super.onDestroy()
     }
 

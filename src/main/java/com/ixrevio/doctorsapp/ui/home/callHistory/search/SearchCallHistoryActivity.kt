@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.home.callHistory.search
 
 import app.callhistory.CallHistoryAdapter
+import app.support.CallbackDispatcher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -71,6 +72,7 @@ class SearchCallHistoryActivity : BaseActivity() {
     private var rvLoading = false
     private var mainHandler: Handler? = null
     private var searchJob: Job? = null
+    private var loadGeneration = 0
 
     private val mAdapter: CallHistoryAdapter by lazy { CallHistoryAdapter(
         app.userId,
@@ -188,7 +190,7 @@ class SearchCallHistoryActivity : BaseActivity() {
         (v.third as RecyclerView).adapter = mAdapter
 
         //pagination
-        (v.tag as SwipeRefreshLayout).setOnRefreshListener { loadCallHistory() }
+        (v.tag as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 25))
         (v.third as RecyclerView).addOnScrollListener(rvScrollListener)
 
         //search call history
@@ -352,7 +354,9 @@ class SearchCallHistoryActivity : BaseActivity() {
     fun loadCallHistory() {
         // Each call observes a new result. A successful response is appended to callRequests, so
         // callers must clear the list before reloading from page 1.
+        val generation = ++loadGeneration
         vm.fetchCallRequests(page, searchQuery).observe(this) {
+            if (generation != loadGeneration) return@observe
             (v.seventh as ProgressBar).visibility = View.GONE
             // Cleared on both success and error so that scrolling can request pages again.
             rvLoading = false
@@ -360,6 +364,7 @@ class SearchCallHistoryActivity : BaseActivity() {
             (v.tag as SwipeRefreshLayout).isRefreshing = false
             when (it) {
                 is Result.Error -> {
+                    if (page > 1) page--
                     showActivityToast(it.message)
                 }
 

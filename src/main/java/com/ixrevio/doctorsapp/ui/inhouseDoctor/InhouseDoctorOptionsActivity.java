@@ -161,7 +161,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
 
     /**
      * Shows the doctor block. If the on-call doctor is the signed-in user, the button reads "on
-     * call" on red and no click listener is set here. Anyone else sees "claim call" on the accent
+     * call" on red and any earlier click listener is cleared. Anyone else sees "claim call" on the accent
      * tint, with a claim listener carrying this doctor.
      */
     public static final void bindDoctor(InhouseDoctorOptionsActivity inhouseDoctorOptionsActivity, InHouseDoctorData inHouseDoctorData) {
@@ -176,6 +176,7 @@ public final class InhouseDoctorOptionsActivity extends BaseActivity {
 
             ColorStateList callStatusRed = ContextCompat.getColorStateList(inhouseDoctorOptionsActivity, R.color.red_offine);
             ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall.setBackgroundTintList(callStatusRed);
+            ((DashboardBinding) inhouseDoctorOptionsActivity.binding).btnClaimCall.setOnClickListener(null);
 
             RequestBuilder requestBuilder = inhouseDoctorOptionsActivity.getRequestManager().load(inHouseDoctorData.getProfileImage()).circleCrop().placeholder(R.drawable.ic_bottom_nav_consultation);
 

@@ -47,14 +47,15 @@ import kotlin.time.DurationUnit;
 
 /**
  * Three-tab screen with one search box that feeds every tab. Each tab fragment is created once
- * with the activity, and the same instance is returned for its position.
+ * with the activity, or taken from the restored tabs after recreation, and the same instance is
+ * returned for its position.
  */
 public final class ConsultationActivity extends BaseActivity {
     public static final int defaultIndex = 0;
-    public final InsuranceClaimsFragment consultationsFragment;
+    public InsuranceClaimsFragment consultationsFragment;
     public ActivityConsultationBinding screen;
-    public final OpenConsultationFragment2 firstFragment = new OpenConsultationFragment2();
-    public final OpenConsultationFragment secondFragment = new OpenConsultationFragment();
+    public OpenConsultationFragment2 firstFragment = new OpenConsultationFragment2();
+    public OpenConsultationFragment secondFragment = new OpenConsultationFragment();
 
     public final class TabsAdapter extends FragmentStateAdapter {
         @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -94,6 +95,21 @@ public final class ConsultationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The pager restores its own tab fragments, so the fields must point at those.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+            if (restored instanceof OpenConsultationFragment2) {
+                firstFragment = (OpenConsultationFragment2) restored;
+            }
+            restored = getSupportFragmentManager().findFragmentByTag("f1");
+            if (restored instanceof OpenConsultationFragment) {
+                secondFragment = (OpenConsultationFragment) restored;
+            }
+            restored = getSupportFragmentManager().findFragmentByTag("f2");
+            if (restored instanceof InsuranceClaimsFragment) {
+                consultationsFragment = (InsuranceClaimsFragment) restored;
+            }
+        }
         inflate:
         if (screen == null) {
             View view = getLayoutInflater().inflate(R.layout.activity_consultation, null, false);

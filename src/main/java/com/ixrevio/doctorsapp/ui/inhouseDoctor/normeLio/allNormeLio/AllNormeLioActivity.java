@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -202,6 +204,18 @@ public final class AllNormeLioActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Tab fragments restored by the fragment manager are dropped; the pager uses this instance's own.
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored instanceof NormeLioFragment || restored instanceof InsuranceClaimsFragment
+                        || restored instanceof OtherNormeLioFragment) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.commitNow();
+        }
         inflate:
         if (screen == null) {
             View view = getLayoutInflater().inflate(R.layout.activity_all_lab_drafts, null, false);
@@ -295,6 +309,7 @@ public final class AllNormeLioActivity extends BaseActivity {
         // OnFilterRemoved edits.
         recyclerView.setAdapter(adapter);
         adapter.submitList(this.drafts);
+        ((ViewPager2) screen.viewPager).setSaveEnabled(false);
         ((ViewPager2) screen.viewPager).setAdapter(new FragmentStateAdapter(this) {
             @Override // androidx.viewpager2.adapter.FragmentStateAdapter
             public final Fragment createFragment(int position) {

@@ -148,11 +148,13 @@ public final class PatientSearchActivity extends BaseActivity {
                 activity.screen.overlayLayout.post(new PatientSearchOverlayUpdater(activity, 1));
                 if (result instanceof Result.Error) {
                     UtilsKt.showActivityToast(activity, ((Result.Error) result).message);
+                    activity.onPageFailed(search);
                     return;
                 }
                 SearchPatientResponse body = (SearchPatientResponse) ((Result.Success) result).body;
                 if (body.getStatus() != 200) {
                     UtilsKt.showActivityToast(activity, body.getMessage());
+                    activity.onPageFailed(search);
                     return;
                 }
                 activity.totalCount = body.getSearchPatientPaging().getTotal();
@@ -168,6 +170,15 @@ public final class PatientSearchActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private void onPageFailed(String search) {
+        if (this.page > 1) {
+            this.page--;
+        }
+        if (!Intrinsics.areEqual(search, this.searchQueries.get(0))) {
+            restartSearch();
+        }
     }
 
     public final void onPatientEvent(PatientSearchEvent event) {

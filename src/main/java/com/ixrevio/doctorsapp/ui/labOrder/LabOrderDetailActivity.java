@@ -358,6 +358,7 @@ public final class LabOrderDetailActivity extends BaseActivity {
                             );
                         }
                     } else {
+                        UtilsKt.dismissActivityProgress(LabOrderDetailActivity.this);
                         msg = "Unknown file type.";
                         UtilsKt.showActivityToast(LabOrderDetailActivity.this, msg);
                     }

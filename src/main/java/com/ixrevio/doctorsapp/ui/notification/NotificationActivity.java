@@ -258,7 +258,7 @@ public final class NotificationActivity extends BaseActivity {
                     // has reached the end, and fewer items are held than the server total.
                     // Example: 10 rows visible from position 20 with 30 items gives 10 + 20 >= 30,
                     // so it loads.
-                    if (notificationActivity.isLoading || notificationActivity.visibleCount + findFirstVisibleItemPosition < notificationActivity.totalItemCount || notificationActivity.notifications.size() >= notificationActivity.totalCount) {
+                    if (notificationActivity.isLoading || notificationActivity.visibleCount + findFirstVisibleItemPosition < notificationActivity.totalItemCount || notificationActivity.loadedNotificationCount() >= notificationActivity.totalCount) {
                         return;
                     }
                     // The page advances before the request is made, so the request uses the new
@@ -300,6 +300,16 @@ public final class NotificationActivity extends BaseActivity {
         getApp().getTokenLiveData().setValue("0");
     }
 
+    private int loadedNotificationCount() {
+        int count = 0;
+        for (NotificationData item : this.notifications) {
+            if (!item.isHeader()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -339,6 +349,9 @@ public final class NotificationActivity extends BaseActivity {
                 refreshScreen.swipeRefresh.setRefreshing(false);
                 notificationActivity.isLoading = false;
                 if (result instanceof Result.Error) {
+                    if (pageNumber > 1 && notificationActivity.page == pageNumber) {
+                        notificationActivity.page = pageNumber - 1;
+                    }
                     UtilsKt.showActivityToast(notificationActivity, ((Result.Error) result).message);
                 } else if (result instanceof Result.Success) {
                     NotificationResponse response = (NotificationResponse) ((Result.Success) result).body;
@@ -429,7 +442,7 @@ public final class NotificationActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        recyclerAdapter.notifyItemInserted(list.size());
+                        recyclerAdapter.notifyItemRangeInserted(list.size() - newItems.size(), newItems.size());
                         // The total is refreshed from every successful page. It drives the stop
                         // condition in the scroll listener.
                         notificationActivity.totalCount = response.getNotificationResponseData().getTotal();

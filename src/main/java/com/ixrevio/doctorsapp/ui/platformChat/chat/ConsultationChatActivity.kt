@@ -403,7 +403,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             consultationDetail.consultationId,
             consultationDetail.patientData.id.toString()
         ).addSnapshotListener(ChatSnapshotListener(this, 0) as EventListener<DocumentSnapshot>)
-        // Created once and never removed here, so it stays attached across pause and resume. The
+        // Created once and removed only in onDestroy, so it stays attached across pause and resume. The
         // limit of 1 means each snapshot carries only the newest message.
         if (messagesListener == null) {
             messagesListener = ChatPaths.getConsultationMessagesRef(
@@ -415,6 +415,18 @@ class ConsultationChatActivity : AudioChatActivity() {
                 .limit(1)
                 .addSnapshotListener(FirestoreChatListener(this@ConsultationChatActivity, 1))
         }
+    }
+
+    override fun onPause() {
+        lastReadListener?.remove()
+        lastReadListener = null
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        messagesListener?.remove()
+        messagesListener = null
+        super.onDestroy()
     }
 
     override fun onPlaybackStopped() {

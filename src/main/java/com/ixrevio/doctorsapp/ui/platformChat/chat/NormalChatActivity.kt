@@ -373,7 +373,7 @@ class NormalChatActivity : AudioChatActivity() {
             return
         }
         chatKey = key
-        receiverFcm = extras.getString("receiverFcm").orEmpty()
+        receiverFcm = extras?.getString("receiverFcm").orEmpty()
         // The base class builds the audio cache folder from consultationId.
         consultationId = receiverId
 

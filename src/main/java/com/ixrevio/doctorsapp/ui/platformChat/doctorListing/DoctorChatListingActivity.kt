@@ -292,6 +292,8 @@ class DoctorChatListingActivity : BaseActivity() {
 
             page = 1
 
+            isLoading = true
+
             fetchPage()
 
         }

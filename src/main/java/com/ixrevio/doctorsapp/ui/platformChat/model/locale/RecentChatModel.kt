@@ -34,7 +34,6 @@ data class RecentChatModel(
         when (msgDate) {
             today -> {
                 Date(last_update_time).formatDateLocal("hh:mm a")
-                "Today"
             }
             yesterday -> "Yesterday"
             else -> Date(last_update_time).formatDateLocal("dd MMM yyyy")

@@ -19,6 +19,7 @@ import doctor.dao.DoctorDetailDao;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import app.common.UtilsKt;
 
@@ -29,6 +30,8 @@ import retrofit2.Response;
  */
 public final class DoctorListFetcher extends Worker {
   public final Context context;
+
+  private static LocalDB doctorDb;
 
   public DoctorListFetcher(Context context, WorkerParameters workerParams) {
     super(context, workerParams);
@@ -47,7 +50,7 @@ public final class DoctorListFetcher extends Worker {
       // With no stored time, the epoch is formatted in the device time zone, so the first sync
       // requests every change.
       if ((itemData != null ? itemData : "").equals("")) {
-        itemData = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(0L));
+        itemData = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(0L));
       } else {
         itemData =
             sharedPreferences.getString("DoctorListLastSyncTimeString", "");
@@ -61,13 +64,9 @@ public final class DoctorListFetcher extends Worker {
         // Only a body with status 200 moves the sync time forward; any other answer keeps the old
         // time so the next run asks again.
         if (body != null && body.getStatus() == 200) {
-          // The new sync time is the device clock, saved before the changes are applied; if
-          // applying fails below, those changes are not requested again.
-          String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-          sharedPreferences
-              .edit()
-              .putString("DoctorListLastSyncTimeString", currentTime)
-              .apply();
+          // The new sync time is the device clock, saved only after the changes are applied; if
+          // applying fails below, the old time is kept so those changes are requested again.
+          String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
           try {
             if (UtilsKt.booleanOrFalse(!body.getData().getCreated().isEmpty())) {
               int size = body.getData().getCreated().size();
@@ -97,6 +96,10 @@ public final class DoctorListFetcher extends Worker {
 
               getDoctorDao().delete(body.getData().getDeleted());
             }
+            sharedPreferences
+                .edit()
+                .putString("DoctorListLastSyncTimeString", currentTime)
+                .apply();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -119,12 +122,15 @@ public final class DoctorListFetcher extends Worker {
     LocalDB.Companion companion = LocalDB.Companion;
     Context context = this.context;
     LocalDB instance;
-    // Opens doctor_database.db3 while holding the LocalDB companion lock.
+    // Opens doctor_database.db3 once, while holding the LocalDB companion lock.
     synchronized (companion) {
-      instance =
-          (LocalDB) Room.databaseBuilder(
-                  context, LocalDB.class, "doctor_database.db3")
-              .build();
+      if (doctorDb == null) {
+        doctorDb =
+            (LocalDB) Room.databaseBuilder(
+                    context.getApplicationContext(), LocalDB.class, "doctor_database.db3")
+                .build();
+      }
+      instance = doctorDb;
     }
     return instance.getDoctorDao();
   }

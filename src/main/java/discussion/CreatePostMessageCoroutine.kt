@@ -25,7 +25,7 @@ class CreatePostMessageCoroutine(
             // The content type is looked up from the file name's extension only, not from the
             // file's bytes.
             val mimeType = URLConnection.getFileNameMap().getContentTypeFor("file://${it.absolutePath}")
-            val requestFile = it.asRequestBody(mimeType.toMediaType())
+            val requestFile = it.asRequestBody(mimeType?.toMediaType())
             profilePart = MultipartBody.Part.createFormData("profile_image", fileName, requestFile)
         }
 

@@ -466,6 +466,7 @@ public final class DiscussionPostsAdapter
         } else {
             // In the image case the title goes in its normal line and the overlay text is hidden.
             binding.tvPostTitle.setText(item.getTitle());
+            binding.tvPostTitle.setVisibility(0);
             binding.tvTextOnImage.setVisibility(8);
             this.requestManager.load(item.getProfileImage()).placeholder(R.drawable.placeholder_image).into(binding.ivPostImage);
         }

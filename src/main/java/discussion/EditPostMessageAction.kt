@@ -1,7 +1,7 @@
 package discussion
 
 import app.api.ApiHelper
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +21,7 @@ class EditPostMessageAction(
         val profileImagePart : MultipartBody.Part? = attachment?.let { file ->
             val contentType = URLConnection.getFileNameMap()
                 .getContentTypeFor("file://" + file.absolutePath)
-            val requestFile = file.asRequestBody(contentType.toMediaType())
+            val requestFile = file.asRequestBody(contentType?.toMediaTypeOrNull())
             MultipartBody.Part.createFormData("profile_image", file.name, requestFile)
         }
 

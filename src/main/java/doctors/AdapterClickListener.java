@@ -52,7 +52,11 @@ public final class AdapterClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter((Object)recentChatViewHolder, "this$1");
             // The position is read at click time rather than bind time, so the model matches the
             // row's current place after inserts or moves. A null model throws.
-            final RecentChatModel recentChatModel = (RecentChatModel) recentChatAdapter.getCurrentList().get(((RecyclerView.ViewHolder)recentChatViewHolder).getAbsoluteAdapterPosition());
+            final int position = ((RecyclerView.ViewHolder)recentChatViewHolder).getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final RecentChatModel recentChatModel = (RecentChatModel) recentChatAdapter.getCurrentList().get(position);
             Intrinsics.checkNotNull((Object)recentChatModel);
             recentChatAdapter.onChatClick.invoke(recentChatModel);
         }
@@ -65,7 +69,11 @@ public final class AdapterClickListener implements View.OnClickListener {
 
             // Same as kind 1: the position is read when the click happens, and a null laboratory
             // throws.
-            final Laboratory laboratory = (Laboratory) laboratoryAdapter.getCurrentList().get(((RecyclerView.ViewHolder)laboratoryViewHolder).getAbsoluteAdapterPosition());
+            final int position = ((RecyclerView.ViewHolder)laboratoryViewHolder).getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final Laboratory laboratory = (Laboratory) laboratoryAdapter.getCurrentList().get(position);
             Intrinsics.checkNotNull((Object)laboratory);
             laboratoryAdapter.onLaboratorySelected.invoke(laboratory);
         }

@@ -45,6 +45,10 @@ public final class DoctorFilterBottomSheet extends CommonBottomSheetDialogFragme
     public static final int INITIAL_INDEX = 0;
     public ChatInputBinding binding;
 
+    public DoctorFilterBottomSheet() {
+        this(new ArrayList<>(), list -> Unit.INSTANCE);
+    }
+
     public DoctorFilterBottomSheet(List<Category> categories, Function1<? super List<Category>, Unit> onApply) {
         this.categories = categories;
         this.onApply = (Function1<List<Category>, Unit>) (Function1) onApply;

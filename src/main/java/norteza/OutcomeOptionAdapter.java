@@ -36,11 +36,11 @@ public final class OutcomeOptionAdapter extends ListAdapter {
                     int prevPos = outcomeOptionAdapter.selectedPosition;
                     // -1 means nothing has been selected yet, so there is no previous option to
                     // clear.
-                    if (prevPos > -1) {
+                    if (prevPos > -1 && prevPos != pos) {
                         ((OutcomeOption) outcomeOptionAdapter.getItem(prevPos)).setChecked(false);
                         // Rebinding the old row makes it pick up the cleared flag and redraw its
                         // unchecked icon.
-                        outcomeOptionAdapter.notifyItemChanged(outcomeOptionAdapter.selectedPosition);
+                        this.itemView.post(() -> outcomeOptionAdapter.notifyItemChanged(prevPos));
                     }
                     // The selection is recorded while binding, so selectedPosition tracks only
                     // rows that have actually been bound.

@@ -33,7 +33,9 @@ import app.timeline.FeedAdapter
 import app.consultation.ConsultationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import app.logging.AppLogger
@@ -71,6 +73,9 @@ class TimelineAdapter(
         private const val VIEW_TYPE_TOPIC_DEFAULT = 3
         private const val VIEW_TYPE_CONSULTATIONS_DEFAULT = 4
 
+        /** The icon job last started for each reaction container, touched on the main thread only. */
+        private val reactionJobs = WeakHashMap<LinearLayoutCompat, Job>()
+
 
         /**
          * Shows one icon for each reaction type present on the item. Icons follow REACTION_LIST
@@ -80,11 +85,12 @@ class TimelineAdapter(
         fun setUpReactions( data: TimelineResponseDataModel, context: Context, containerView: LinearLayoutCompat) {
             // Cleared on the calling thread before the background work starts, so a recycled row
             // does not keep the previous item's icons while filtering runs.
+            reactionJobs[containerView]?.cancel()
             containerView.removeAllViews()
 
             // Filtering runs off the main thread; every view change below switches back to Main,
             // because views may only be touched there.
-            CoroutineScope(Dispatchers.Default).launch {
+            reactionJobs[containerView] = CoroutineScope(Dispatchers.Default).launch {
                 val filterReactions = mutableListOf<ReactionInfo>()
                 val currentReactions = data.reactions
 

@@ -44,6 +44,11 @@ public final class FlowLayoutCache {
         for (int offset = 0; offset < count; offset++) {
             sizes.remove(start + offset);
         }
+        // Later sizes are moved down to close the gap.
+        for (int key = start + count; count > 0 && sizes.get(key, null) != null; key++) {
+            sizes.put(key - count, sizes.get(key));
+            sizes.remove(key);
+        }
         recalculate();
     }
 
@@ -131,7 +136,7 @@ public final class FlowLayoutCache {
                 lineWidth += pointAt.x;
                 itemsInLine++;
                 // Start a new line when the item exceeds the width or the item limit.
-                if (lineWidth > this.maxWidth || (this.maxItemsPerLine > 0 && itemsInLine > this.maxItemsPerLine)) {
+                if (flowLine.itemCount > 0 && (lineWidth > this.maxWidth || (this.maxItemsPerLine > 0 && itemsInLine > this.maxItemsPerLine))) {
                     // Example: maxWidth 100, a line at 70 and an item of 40 give 110. The line is
                     // stored and the item starts the next one. An item wider than maxWidth still
                     // gets a line of its own.

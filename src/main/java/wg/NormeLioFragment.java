@@ -227,6 +227,7 @@ public final class NormeLioFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        ((RecyclerView) binding.recyclerView).clearOnScrollListeners();
         ((RecyclerView) binding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

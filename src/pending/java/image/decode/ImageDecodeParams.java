@@ -20,7 +20,7 @@ public final class ImageDecodeParams {
     public final List<ImageHeaderParser> parsers;
 
     static {
-        new DataMatrixWriter(1);
+        new DataMatrixWriter();
     }
 
     public ImageDecodeParams(List<ImageHeaderParser> parsers, ImagePool pool, BufferPool arrayPool, ContentResolver contentResolver) {

@@ -2,6 +2,7 @@ package libraries;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryInfo implements LibraryInfoSource {
@@ -19,14 +20,14 @@ public final class LibraryInfo implements LibraryInfoSource {
         LibraryRegistry registry = this.registry;
         Set<LibraryVersionEntry> all;
         synchronized (registry.libraries) {
-            all = Collections.unmodifiableSet(registry.libraries);
+            all = Collections.unmodifiableSet(new LinkedHashSet<LibraryVersionEntry>(registry.libraries));
         }
 
         if (all.isEmpty()) {
             return this.libraryList;
         }
 
-        String dynamicLibraryList = formatLibraries(registry.getLibraries());
+        String dynamicLibraryList = formatLibraries(all);
 
         return this.libraryList + ' ' + dynamicLibraryList;
     }

@@ -76,12 +76,12 @@ public abstract class MenuWrapper {
     }
 
     /**
-     * This constructor sets no context. The fields start as small arrays instead of maps.
+     * This constructor sets no context. The maps stay null until the first lookup.
      */
     public MenuWrapper() {
         super();
-        menuItemWrappers = new float[2];
-        subMenuWrappers = new int[1];
+        menuItemWrappers = null;
+        subMenuWrappers = null;
     }
 
     public abstract void reset();

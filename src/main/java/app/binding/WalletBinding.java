@@ -102,10 +102,9 @@ public final class WalletBinding extends ProfileBinding {
         profileDataWalletCurrency = profileDataWallet.getCurrency();
       }
 
-      // The "U " prefix step runs outside the wallet check, so it also runs when there is no
-      // wallet.
-      stringConcatProfileDataWalletBalanceString =
-          ("U " + stringConcatProfileDataWalletBalanceString);
+      // The "U " prefix step runs outside the wallet check; with no wallet the text stays null.
+      stringConcatProfileDataWalletBalanceString = stringConcatProfileDataWalletBalanceString == null
+          ? null : ("U " + stringConcatProfileDataWalletBalanceString);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters

@@ -18,7 +18,7 @@ suspend fun changeProfileImage(profile_image: File): Result<BaseResponse> {
     // The content type is looked up from the file name's extension.
     val requestBody: RequestBody =
         profile_image.asRequestBody(URLConnection.getFileNameMap().getContentTypeFor("file://" +
-                profile_image.absolutePath).toMediaTypeOrNull())
+                profile_image.absolutePath)?.toMediaTypeOrNull())
     // The part goes under the form field "profile_image" with the file's own name.
     val part: MultipartBody.Part =
         MultipartBody.Part.createFormData("profile_image", profile_image.getName(), requestBody)

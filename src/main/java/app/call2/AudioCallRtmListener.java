@@ -107,7 +107,7 @@ public final class AudioCallRtmListener implements RtmClientListener {
 
     @Override
     public final void onMessageReceived(RtmMessage message, String peerId) {
-        new PeerMessageLog(message, peerId);
+        new PeerMessageLog(message, peerId).invoke();
         int noResult = AudioCallActivity.NO_RESULT;
         Activity activity = this.activity;
         // A message with a null body or a null peer id is dropped without being logged.

@@ -39,7 +39,7 @@ public final class AgoraRtmListener implements RtmClientListener {
     @Override
     public void onMessageReceived(@Nullable final RtmMessage message,
                                   @Nullable final String peerId) {
-        new MessageLogAction(message, peerId);
+        new MessageLogAction(message, peerId).invoke();
         // A message is handled only when both the message and the sender id are present. Handling
         // then moves to the UI thread.
         if (message != null && peerId != null) {

@@ -66,6 +66,8 @@ public final class NormeLioFragment extends PermissionFragment {
 
     public final SeldaRioAdapter adapter = new SeldaRioAdapter(new ItemClickHandler());
 
+    private LiveData currentFetch;
+
     /**
      * Routes each row click request by its type. Unknown types are ignored.
      */
@@ -198,6 +200,7 @@ public final class NormeLioFragment extends PermissionFragment {
         String str = arrayList.isEmpty() ? null : CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", FilterValueSelector.INSTANCE);
         String s = this.searchQuery;
         LiveData data = UtilsKt.liveDataOf(new GetNormeLioContinuation(page, str, s, null));
+        this.currentFetch = data;
         // Each fetch observes a new LiveData, with the fragment as the lifecycle owner.
         data.observe(this, new ResultObserver(new NormeLioResultHandler(this)));
     }
@@ -207,6 +210,9 @@ public final class NormeLioFragment extends PermissionFragment {
         // is being cleared.
         this.isLoading = true;
         ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.GONE);
+        if (this.currentFetch != null) {
+            this.currentFetch.removeObservers(this);
+        }
         // The size is read before clearing, because the removal notice needs the old count.
         int size = this.normeLio.size();
         this.normeLio.clear();

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.R;
@@ -413,7 +414,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
 
-                SelectedImage image = imageAdapter.getItem(holder.getAbsoluteAdapterPosition());
+                int position = holder.getAbsoluteAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                SelectedImage image = imageAdapter.getItem(position);
                 Intrinsics.checkNotNull(image);
 
                 imageAdapter.onAction.invoke(new ImageAction.ImageClicked(image));

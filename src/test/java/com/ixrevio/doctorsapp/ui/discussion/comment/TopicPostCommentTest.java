@@ -25,6 +25,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.Menu;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,22 @@ public class TopicPostCommentTest {
         assertEquals(25, chloe.get("start_index").getAsInt());
         assertEquals(42, chloe.get("end_index").getAsInt());
         until("the comment listed", () -> shown(post.getWindow().getDecorView(), text, true) != null);
+    }
+
+    /** J36: a word typed in front of a picked @mention moves the mention's tag by the word's length. */
+    @Test
+    public void aWordTypedBeforeAMentionMovesItsTag() {
+        TopicPostCommentActivity post = openPost();
+        EditText field = post.findViewById(R.id.edText);
+        typeAtCaret(field, "Ask @Bru");
+        pickSuggestion("Dr. Bruno Leroy");
+        field.setSelection(0);
+        typeAtCaret(field, "Please ");
+        click(post, R.id.ivSend);
+        until("the comment stored", () -> rows("comments", "post_id", 1).size() == 3);
+        JsonObject bruno = ForumScreens.store.find("comments", "comment", "Please Ask @Dr. Bruno Leroy").getAsJsonArray("tags").get(0).getAsJsonObject();
+        assertEquals(11, bruno.get("start_index").getAsInt());
+        assertEquals(26, bruno.get("end_index").getAsInt());
     }
 
     /** J36: a post with 14 comments lists 10, and the other 4 once the list is scrolled to its end. */

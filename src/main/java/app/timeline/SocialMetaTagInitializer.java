@@ -34,7 +34,7 @@ public final class SocialMetaTagInitializer extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(receiver, "$this$socialMetaTagParameters");
         TimelineResponseDataModel timelineResponseDataModel = this.model;
         receiver.parameters.putString("st", timelineResponseDataModel.getTitle());
-        this.titleRef.element = this.titleRef.element;
+        receiver.parameters.putString("sd", this.titleRef.element);
         this.owner.getClass();
         // Preview image: thumbnail or first banner, else the video thumbnail, else the site icon
         String str = "https://www.site.example/favicon.ico";

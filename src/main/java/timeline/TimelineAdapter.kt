@@ -821,6 +821,7 @@ class TimelineAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
+        if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
 
         when (holder) {
             is VideoArticleViewHolder -> {

@@ -4,7 +4,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.ixrevio.doctorsapp.ui.article.ArticleReplyActivity;
 
 /**
- * Mirrors play and pause into the activity's videoPlaying flag; the other events are only logged.
+ * Mirrors play, pause and stop into the activity's videoPlaying flag; the other events are only logged.
  */
 public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventListener {
     public final ArticleReplyActivity activity;
@@ -35,11 +35,9 @@ public final class VideoPlaybackListener implements YouTubePlayer.PlaybackEventL
         timber.log.Timber.Forest.d("PlaybackEventListener:onSeekTo: mills is " + mills);
     }
 
-    /**
-     * Stopping leaves videoPlaying unchanged; only onPaused sets it to false.
-     */
     @Override
     public void onStopped() {
         timber.log.Timber.Forest.d("PlaybackEventListener:onStopped:");
+        this.activity.videoPlaying = false;
     }
 }

@@ -129,6 +129,7 @@ public final class MissedCallFragment extends CallHistoryFragment {
                 FragmentMissedCallBinding screen3 = this.binding;
                 if (screen3 != null) {
                     RecyclerView rv2 = (RecyclerView) screen3.recyclerView;
+                    rv2.removeOnScrollListener(this.scrollListener);
                     rv2.addOnScrollListener(this.scrollListener);
                     return;
                 }

@@ -218,6 +218,7 @@ public final class InsuranceClaimsFragment extends PermissionFragment {
             fragmentMissedCallBinding = null;
         }
         // Loads the next page once the last item of a vertical list scrolls into view.
+        ((RecyclerView) fragmentMissedCallBinding.rv).clearOnScrollListeners();
         ((RecyclerView) fragmentMissedCallBinding.rv).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -25,6 +25,7 @@ import com.ixrevio.doctorsapp.ui.auth.SignInActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import testing.AppTesting;
 import testing.InhouseSteps;
 
@@ -99,6 +101,40 @@ public class SignUpTest {
         assertEquals("+33 612345678", doctor.get("dial_code").getAsString() + " " + doctor.get("phone_number").getAsString());
         assertEquals(2, doctor.getAsJsonArray("_documents").size());
         assertTrue("the photo uploaded", doctor.getAsJsonArray("_documents").toString().matches(".*IMG_\\d+\\.jpg \\(4 bytes\\).*"));
+    }
+
+    /** West of UTC, the career start date typed is taken as that day, not refused as invalid. */
+    @Test
+    public void careerStartDateIsTakenWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+            click(signIn, R.id.btn_sign_up);
+            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
+            click(signUp, R.id.rlClickConsumer);
+            Dialog countries = ShadowDialog.getLatestDialog();
+            ((TextView) countries.findViewById(R.id.editText_search)).setText("France");
+            InhouseSteps.row(countries.findViewById(R.id.recycler_countryDialog), 0).performClick();
+            signUp.binding.addPictureImage.performClick();
+            AppTesting.choose(R.id.popupGallery);
+            AppTesting.pick(signUp, picked("photo.jpg"));
+            until("the photo on the form", () -> signUp.getAuthViewModel().selectedImage.getValue() != null);
+            type(signUp, R.id.etName, "Dr. Alice Martin");
+            type(signUp, R.id.etEmail, "alice@example.com");
+            typeKeys(signUp.findViewById(R.id.etPhoneNumber), "612345678");
+            click(signUp, R.id.edt_gender);
+            shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            type(signUp, R.id.etPassword, "alicepass1");
+            type(signUp, R.id.etConfirmPassword, "alicepass1");
+            ProfessionalInfoActivity info = AppTesting.professionalStep(signUp, "2015-06-01", "CN-2001", "9 Pine Street");
+            click(info, R.id.btn_submit);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The date passes; the next check asks for the certificate not yet chosen.
+            assertEquals("Please select education certificate", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The gender field opens its chooser on the first tap, as a finger's press and lift on it land. */

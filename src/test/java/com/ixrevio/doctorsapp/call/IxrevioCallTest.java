@@ -131,6 +131,18 @@ public class IxrevioCallTest {
         until("the request marked missed", () -> request("S-903").get("status").getAsInt() == 4);
     }
 
+    /** A call nobody answers ends after its 45 seconds and is reported missed; no consultation is recorded for it. */
+    @Test
+    public void aCallNobodyAnswersRecordsNoConsultation() throws Exception {
+        ActivityController<IxrevioCallActivity> call = call("S-905", true);
+        until("the call request on the server", () -> request("S-905") != null);
+        Thread.sleep(45000);
+        until("the call closed", call.get()::isFinishing);
+        call.pause().stop().destroy();
+        until("the request marked missed", () -> request("S-905").get("status").getAsInt() == 4);
+        assertNull(backend.store.find("call_records", "session_id", "S-905"));
+    }
+
     /** J54: an answered call shows its running time, and the info button the patient of the session from the server. */
     @Test
     public void anAnsweredCallShowsItsRunningTimeAndThePatientsInfo() throws Exception {

@@ -150,7 +150,7 @@ class AddNewMedicineActivity : BaseActivity(), ItemCheckListener {
                     noDataLayout = llNoData1
                 )
             }
-        }
+        }.also { sub -> mBottomDialog.setOnDismissListener { sub.dispose() } }
         // Clearing the container background lets the sheet layout's own background show.
         bottomSheet?.background = null
     }

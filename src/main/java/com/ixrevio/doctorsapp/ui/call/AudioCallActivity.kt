@@ -607,7 +607,7 @@ class AudioCallActivity : BaseCallActivity() {
             }
         }
 
-        if (callState is CallState.ConnectedState) {
+        if (callState is CallState.ConnectedState && callStartTime != 0L) {
             if (isOldCall == "1") {
                 ApiHelper.getApi().endConsultationCall(
                     (this.application as App).userId,

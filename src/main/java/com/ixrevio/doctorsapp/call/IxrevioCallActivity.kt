@@ -747,7 +747,7 @@ class IxrevioCallActivity : BaseCallActivity() {
         // Only accepted calls report an end time. Old calls use endConsultationCall, and outgoing
         // follow-up calls use getPatientMiniProfile. Other accepted calls were already reported
         // through addConsultation in endCall.
-        if (callState is CallState.AcceptedByReceiver) {
+        if (callState is CallState.AcceptedByReceiver && callStartTime != 0L) {
             if (isOldCall == "1") {
                 ApiHelper.getApi().endConsultationCall(
                     getApp().userId,

@@ -38,6 +38,7 @@ public final class CheckCallFailedHandler extends Lambda<Unit> implements Functi
         CallManager.showMissedCallNotification(callManager, invitationParams.getFromUserName());
         // The raw code and message are also logged, for example "5 | timeout".
         AppLogger.INSTANCE.log(errorCode + " | " + error);
+        callManager.stopSelf();
         return Unit.INSTANCE;
     }
 }

@@ -100,6 +100,20 @@ public class PushMessageTest {
     }
 
     @Test
+    public void aChatNotificationStillOpensItsChatAfterAConsultationMessage() {
+        AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(push("notification_type", "56", "message", "Hello", "userId", "2", "title", "Dr. Bruno Leroy"));
+        service.onMessageReceived(push("notification_type", "9", "message", "How are you today?", "consultationPrimaryId", "1"));
+        Intent chat = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Dr. Bruno Leroy".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) chat = target(n);
+        }
+        assertEquals("one_to_one_chat", chat.getStringExtra("open"));
+        assertEquals(2, chat.getIntExtra("userId", 0));
+    }
+
+    @Test
     public void newFcmTokenReachesTheServer() {
         Robolectric.setupService(AppFirebaseMessagingService.class).onNewToken("token-from-fcm-1");
         until("the server's device token", () -> backend.store.byId("doctors", 1).has("_device_token")

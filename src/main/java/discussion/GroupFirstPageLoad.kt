@@ -10,9 +10,8 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.loadGroupFirstPage(
     activity: com.ixrevio.doctorsapp.ui.discussion.GroupDiscussionActivity,
     posts: List<com.ixrevio.doctorsapp.entities.discussion.DiscussionPostItem>,
 ) {
-    // The loader is shown only when nothing is displayed and the new page is empty too, e.g. 0
-    // shown + 0 posts; 0 + 5 hides it.
-    if (activity.postAdapter.itemCount + posts.size == 0) {
+    // The loader is shown whenever the new page is empty, since it replaces the posts shown.
+    if (posts.isEmpty()) {
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             // Posting queues these calls on the main thread's message queue, so they run after the
             // current frame's work.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  * Must run inside a coroutine; each UI step switches to the main thread first.
  */
 internal suspend fun TopicPostCommentActivity.loadFirstPageComments(comments: List<PostCommentsItem>) {
-  // Nothing shown and nothing loaded: switch the screen into its empty state
-  if (this.adapter.itemCount + comments.size == 0) {
+  // Nothing loaded: the page replaces the rows shown, so switch the screen into its empty state
+  if (comments.isEmpty()) {
     withContext(Dispatchers.Main) {
       // isEmptyState is set through post, so it takes effect later than the visibility changes
       // made directly below.

@@ -84,4 +84,24 @@ public class NotificationListTest {
         for (NotificationData n : screen.notifications) titles.add(n.getTitle());
         assertEquals(true, titles.contains("Like 8"));
     }
+
+    @Test
+    public void theLastNotificationLoadsThoughTheHeadersFillTheCount() {
+        // 4 seeded and 7 more: the server sends 10 under two headers, then 1 on page 2.
+        JsonArray table = backend.store.table("notifications");
+        for (int i = 0; i < 7; i++) {
+            JsonObject n = table.get(0).getAsJsonObject().deepCopy();
+            n.addProperty("id", 100 + i);
+            n.addProperty("notification_id", 100 + i);
+            n.addProperty("title", "Like " + i);
+            table.add(n);
+        }
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        until("page 1 listed", () -> screen.notifications.size() == 12);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        until("page 2 listed", () -> {
+            list.scrollBy(0, 1000);
+            return screen.notifications.size() == 13;
+        });
+    }
 }

@@ -7,6 +7,8 @@ import static testing.AppTesting.until;
 
 import android.app.Application;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.callhistory.CallHistoryTest;
 
 import backend.BackendServer;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import testing.AppTesting;
 
 /** J60: searching the call history by patient name. */
@@ -48,6 +51,17 @@ public class SearchCallHistoryTest {
         type(search, R.id.etSearch, "sam");
         until("the search result", () -> search.callRequests.size() == 1 && search.getAdapter().getItemCount() == 1);
         assertEquals("S-4", search.callRequests.get(0).getSessionId());
+    }
+
+    @Test
+    public void pullingToRefreshShowsTheHistoryOnce() {
+        SearchCallHistoryActivity search = Robolectric.buildActivity(SearchCallHistoryActivity.class).setup().get();
+        until("the whole history", () -> search.callRequests.size() == 3);
+        SwipeRefreshLayout pull = search.findViewById(R.id.swipe_refresh);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        until("the history again", () -> !pull.isRefreshing());
+        assertEquals(3, search.callRequests.size());
     }
 
     @Test

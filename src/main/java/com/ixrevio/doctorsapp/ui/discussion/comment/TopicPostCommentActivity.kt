@@ -470,6 +470,7 @@ class TopicPostCommentActivity : BaseActivity() {
             )
         } else {
             binding.tvPostTitle.text = post?.title
+            binding.tvPostTitle.visibility = View.VISIBLE
             binding.tvTextOnImage.visibility = View.GONE
 
             requestManager.load(post?.profileImage)

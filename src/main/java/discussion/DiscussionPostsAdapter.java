@@ -98,6 +98,8 @@ public final class DiscussionPostsAdapter
      */
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemCommentBinding binding;
+        // The icon job last started for this row's reactions.
+        public kotlinx.coroutines.Job reactionJob;
 
         public ViewHolder(ItemCommentBinding itemCommentBinding) {
             super(itemCommentBinding.root);
@@ -286,7 +288,10 @@ public final class DiscussionPostsAdapter
             // bind are not kept next to the new ones.
             binding.llReactions.removeAllViews();
             Context context = binding.root.getContext();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshReactionsBlock(item, holder, context, null));
+            if (holder.reactionJob != null) {
+                holder.reactionJob.cancel((java.util.concurrent.CancellationException) null);
+            }
+            holder.reactionJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshReactionsBlock(item, holder, context, null));
         }
     }
 
@@ -505,7 +510,10 @@ public final class DiscussionPostsAdapter
         // Emptied before the block refills it, so a recycled holder does not keep another post's
         // reactions.
         binding.llReactions.removeAllViews();
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindReactionsBlock(item, holder, context, null));
+        if (holder.reactionJob != null) {
+            holder.reactionJob.cancel((java.util.concurrent.CancellationException) null);
+        }
+        holder.reactionJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindReactionsBlock(item, holder, context, null));
         AppCompatImageView ivReport = binding.ivReport;
         // The filled report icon is shown only when isReported is exactly 1.
         Glide.with(ivReport).load(item.isReported() == 1 ? R.drawable.ic_report_fill : R.drawable.ic_report_outline).into(ivReport);

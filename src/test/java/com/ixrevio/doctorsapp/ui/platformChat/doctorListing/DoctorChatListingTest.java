@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.AppTesting;
 
@@ -83,5 +84,19 @@ public class DoctorChatListingTest {
         Intent profile = nextStarted(listing);
         assertEquals(DoctorDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(2, profile.getIntExtra("bundle_extra_params_id", 0));
+    }
+
+    /** J62: turning the device while the specialty sheet is open keeps the doctors listed. */
+    @Test
+    public void turningWithTheFilterSheetOpenKeepsTheListing() {
+        RecentChatActivity recent = Robolectric.buildActivity(RecentChatActivity.class).setup().get();
+        click(recent, R.id.fab_new_chat);
+        ActivityController<DoctorChatListingActivity> controller = Robolectric.buildActivity(DoctorChatListingActivity.class, nextStarted(recent)).setup();
+        until("the other doctors", () -> shown(controller.get()).size() == 2 && controller.get().getCategoryList().size() == 5);
+        controller.get().screen.btnFilter.performClick();
+        until("the filter sheet", () -> controller.get().getSupportFragmentManager().findFragmentByTag("category") != null);
+        controller.recreate();
+        DoctorChatListingActivity turned = controller.get();
+        until("the other doctors again", () -> shown(turned).size() == 2);
     }
 }

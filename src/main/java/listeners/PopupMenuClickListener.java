@@ -37,10 +37,10 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
                     BaseActivity.requestCameraAccess(this.activity);
                     return true;
                 } else if (itemId == R.id.popupGallery1) {
-                    this.activity.launchVideoCapture(this.target);
+                    this.activity.launchImagePicker(this.target);
                     return true;
                 } else if (itemId == R.id.popupDocument) {
-                    this.activity.openGalleryPicker(EditProfileActivity.DocumentTarget.ExtraCertDocument.INSTANCE);
+                    this.activity.openDocumentPicker(EditProfileActivity.DocumentTarget.ExtraCertDocument.INSTANCE);
                     return true;
                 }
                 return false;
@@ -49,7 +49,7 @@ public final class PopupMenuClickListener implements PopupMenu.OnMenuItemClickLi
                     BaseActivity.requestCameraAccess(this.activity);
                     return true;
                 } else if (itemId == R.id.popupGallery) {
-                    this.activity.launchVideoCapture(this.target);
+                    this.activity.launchImagePicker(this.target);
                     return true;
                 }
                 return false;

@@ -333,7 +333,7 @@ class TaggedCallback(
             }
             menuItem?.itemId == R.id.popupGallery -> {
                 // The gallery path passes null to onImageSelected.
-                activity.launchVideoCapture(null)
+                activity.launchImagePicker(null)
                 true
             }
             else -> false // Return false if the menu item is not recognized

@@ -84,11 +84,11 @@ public final class ActionDispatcher implements Continuation, PopupMenu.OnMenuIte
                 return true;
             case R.id.popupDocument:
                 activity.pickState = pickState;
-                activity.openGalleryPicker(null);
+                activity.openDocumentPicker(null);
                 return true;
             case R.id.popupGallery1:
                 activity.pickState = pickState;
-                activity.launchVideoCapture(null);
+                activity.launchImagePicker(null);
                 return true;
             default:
                 activity.pickState = ProfessionalInfoActivity.PickState.IdlePick.INSTANCE;

@@ -464,13 +464,13 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                                 if (size != 1) {
                                     if (size != 2) {
                                         if (size == 3) {
-                                            activity.launchVideoCapture(null);
+                                            activity.launchImagePicker(null);
                                         }
                                     } else {
                                         // The pending capture is cleared before a picker launches,
                                         // and a null launcher means nothing opens.
                                         activity.pendingImageTarget = null;
-                                        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.storageSettingsLauncher;
+                                        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.twoImagePickerLauncher;
                                         if (launcher != null) {
                                             PickVisualMediaRequest request = new PickVisualMediaRequest();
                                             request = new PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build();
@@ -479,7 +479,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                                     }
                                 } else {
                                     activity.pendingImageTarget = null;
-                                    ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.overlayPermissionLauncher;
+                                    ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.threeImagePickerLauncher;
                                     if (launcher != null) {
                                         PickVisualMediaRequest request = new PickVisualMediaRequest();
                                         request = new PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build();
@@ -505,7 +505,7 @@ public final class CallbackHandler implements OnCompleteListener, OnPageErrorLis
                             if (itemId != R.id.popupGallery) {
                                 return handled;
                             }
-                            activity.launchVideoCapture(null);
+                            activity.launchImagePicker(null);
                         } else {
                             BaseActivity.requestCameraAccess(activity);
                         }

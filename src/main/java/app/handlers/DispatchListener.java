@@ -263,11 +263,11 @@ public final class DispatchListener implements PopupMenu.OnMenuItemClickListener
                             return true;
                         case R.id.popupDocument:
                             activity.source = AudioChatActivity.AudioSource.LocalSource.INSTANCE;
-                            activity.openGalleryPicker(null);
+                            activity.openDocumentPicker(null);
                             return true;
                         case R.id.popupGallery1:
                             activity.source = remoteSource;
-                            activity.launchVideoCapture(null);
+                            activity.launchImagePicker(null);
                             return true;
                         default:
                             break;

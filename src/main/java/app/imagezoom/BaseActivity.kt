@@ -85,15 +85,15 @@ abstract class BaseActivity : AppCompatActivity() {
     var noInternetBinding: ScheduleDaysBinding? = null
     private var mainHandler: Handler? = null
 
-    private var galleryLauncher: ActivityResultLauncher<Intent>? = null
+    private var documentPickerLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField
-    var pendingGalleryTarget: Any? = null
+    var pendingDocumentTarget: Any? = null
 
-    private var videoCaptureLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     @JvmField
     var pendingImageTarget: Any? = null
 
-    @JvmField var documentPickerLauncher: ActivityResultLauncher<Uri>? = null
+    @JvmField var takePictureLauncher: ActivityResultLauncher<Uri>? = null
     @JvmField var microphonePermissionLauncher: ActivityResultLauncher<String>? = null
     private var microphoneAvailabilityCallback: ((available: Boolean) -> Unit)? = null
 
@@ -101,9 +101,9 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField var cameraPermissionLauncher: ActivityResultLauncher<String>? = null
 
     @JvmField
-    var storageSettingsLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    var twoImagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     @JvmField
-    var overlayPermissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    var threeImagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     /**
      * These callbacks start as no-ops so the result handlers can call them without a null check.
      * Each is reset to a no-op after it fires, so one result reaches only one caller. A second
@@ -224,11 +224,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // registerForActivityResult must be called before the activity reaches STARTED, otherwise
         // it throws IllegalStateException. All launchers are therefore created here, in onCreate.
         initMediaAccess()
-        initStorageSettingsLauncher()
-        initOverlayPermissionLauncher()
-        initDocumentPicker()
+        initTwoImagePickerLauncher()
+        initThreeImagePickerLauncher()
+        initTakePictureLauncher()
         initImagePicker()
-        initGalleryLauncher()
+        initDocumentPickerLauncher()
         initMicrophonePermission()
         initCameraPermission()
         initMicPermission()
@@ -275,7 +275,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun initMediaAccess() {
-        videoCaptureLauncher =
+        imagePickerLauncher =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 handleGalleryImage(uri)
             }
@@ -469,17 +469,17 @@ abstract class BaseActivity : AppCompatActivity() {
      * This allows up to 2 picks. Each URI goes through handleGalleryImage on its own, so each gets
      * its own cache copy. An empty selection does nothing and shows no toast.
      */
-    private fun initStorageSettingsLauncher() {
-        storageSettingsLauncher = registerForActivityResult(
+    private fun initTwoImagePickerLauncher() {
+        twoImagePickerLauncher = registerForActivityResult(
             ActivityResultContracts.PickMultipleVisualMedia(2)
         ) { uris ->
             uris.forEach { handleGalleryImage(it) }
         }
     }
 
-    private fun initOverlayPermissionLauncher() {
+    private fun initThreeImagePickerLauncher() {
         // This is the same as above, with up to 3 picks.
-        overlayPermissionLauncher = registerForActivityResult(
+        threeImagePickerLauncher = registerForActivityResult(
             ActivityResultContracts.PickMultipleVisualMedia(3)
         ) { uris ->
             uris.forEach { handleGalleryImage(it) }
@@ -487,10 +487,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    private fun initDocumentPicker() {
+    private fun initTakePictureLauncher() {
         // Failure is reported here. When isSaved is true, the image is at the Uri that was
         // passed to launch(), and MediaResultCallback hands App.imageUri on.
-        documentPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
+        takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
             if (!isSaved) {
                 showActivityToast(getString(R.string.error_pick_gallery_image))
             }
@@ -565,7 +565,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun onUploadFinished(file: Any?, thumbUrl: String?, fileName: String) {
-        pendingGalleryTarget = null
+        pendingDocumentTarget = null
 
     }
 
@@ -614,7 +614,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun openGalleryPicker(target: Any?) {
+    fun openDocumentPicker(target: Any?) {
         val galleryIntent = Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryIntent.type = "application/*"
         galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -622,15 +622,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Ensure there's an app to handle the image picker
         if (galleryIntent.resolveActivity(this.packageManager) != null) {
-            pendingGalleryTarget = target
-            galleryLauncher?.launch(Intent.createChooser(galleryIntent, getString(R.string.select_image)))
+            pendingDocumentTarget = target
+            documentPickerLauncher?.launch(Intent.createChooser(galleryIntent, getString(R.string.select_image)))
         } else {
             AppLogger.warn("Failed to find gallery application")
         }
     }
 
-    private fun initGalleryLauncher() {
-        galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private fun initDocumentPickerLauncher() {
+        documentPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             MediaResultCallback2(this, 1).onActivityResult(result)
         }
     }
@@ -749,12 +749,12 @@ abstract class BaseActivity : AppCompatActivity() {
         return result
     }
 
-    fun launchVideoCapture(target: Any?) {
+    fun launchImagePicker(target: Any?) {
         // The target is stored before launch because the result goes through handleGalleryImage,
         // which passes pendingImageTarget on. The request limits the picker to images.
         pendingImageTarget = target
 
-        val output = videoCaptureLauncher
+        val output = imagePickerLauncher
         output?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 

@@ -65,9 +65,9 @@ public final class CameraPermissionHandler extends Lambda<Unit> implements Funct
                     // The pending target is set only when the provider Uri is valid. It is set
                     // even if the launcher turns out to be null.
                     baseActivity.pendingImageTarget = this.$pendingResult;
-                    ActivityResultLauncher<Uri> documentPickerLauncher = baseActivity.documentPickerLauncher;
-                    if (documentPickerLauncher != null) {
-                        documentPickerLauncher.launch(uri);
+                    ActivityResultLauncher<Uri> takePictureLauncher = baseActivity.takePictureLauncher;
+                    if (takePictureLauncher != null) {
+                        takePictureLauncher.launch(uri);
                     }
                 }
             }

@@ -22,13 +22,13 @@ public final class FileResultCallback implements Observer {
         BaseActivity baseActivity = activity;
 
         if (file == null) {
-            baseActivity.pendingGalleryTarget = null;
+            baseActivity.pendingDocumentTarget = null;
             AppLogger.INSTANCE.e("onActivityResult: uri toFile() returns null");
         } else {
             AppLogger.INSTANCE.d("onActivityResult: uri toFile() path " + file.getAbsolutePath());
             String absolutePath = file.getAbsolutePath();
             // The pending gallery target stays set on this branch; only the null branch clears it.
-            baseActivity.onUploadFinished(baseActivity.pendingGalleryTarget, absolutePath, fileName);
+            baseActivity.onUploadFinished(baseActivity.pendingDocumentTarget, absolutePath, fileName);
         }
     }
 

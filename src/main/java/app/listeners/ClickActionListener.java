@@ -104,7 +104,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 20: {
                 BaseActivity activity = (BaseActivity) owner;
-                activity.launchVideoCapture(null);
+                activity.launchImagePicker(null);
                 return;
             }
             case 28:

@@ -210,10 +210,10 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, Conti
                     editProfileActivity.requestCameraPermission(new CameraPermissionHandler(editProfileActivity, imageTarget));
                     return true;
                 case R.id.popupDocument:
-                    editProfileActivity.openGalleryPicker(EditProfileActivity.DocumentTarget.ExtraCertDocument.INSTANCE);
+                    editProfileActivity.openDocumentPicker(EditProfileActivity.DocumentTarget.ExtraCertDocument.INSTANCE);
                     return true;
                 case R.id.popupGallery1:
-                    editProfileActivity.launchVideoCapture(imageTarget);
+                    editProfileActivity.launchImagePicker(imageTarget);
                     return true;
             }
         }

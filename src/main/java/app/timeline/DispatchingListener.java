@@ -286,12 +286,12 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         if (itemId3 != R.id.popupDocument) {
                             if (itemId3 == R.id.popupGallery1) {
                                 this$03.source = AudioChatActivity.AudioSource.RemoteSource.INSTANCE;
-                                this$03.launchVideoCapture(null);
+                                this$03.launchImagePicker(null);
                                 return true;
                             }
                         } else {
                             this$03.source = AudioChatActivity.AudioSource.LocalSource.INSTANCE;
-                            this$03.openGalleryPicker(null);
+                            this$03.openDocumentPicker(null);
                             return true;
                         }
                     } else {
@@ -312,7 +312,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         BaseActivity.requestCameraAccess(this$04);
                         return true;
                     } else if (itemId4 == R.id.popupGallery) {
-                        this$04.launchVideoCapture(null);
+                        this$04.launchImagePicker(null);
                         return true;
                     }
                 }
@@ -329,7 +329,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                         return true;
                     } else if (itemId5 != R.id.popupDraw) {
                         if (itemId5 == R.id.popupGallery) {
-                            this$05.launchVideoCapture(null);
+                            this$05.launchImagePicker(null);
                             return true;
                         }
                     } else {
@@ -350,7 +350,7 @@ public final class DispatchingListener implements SwipeRefreshLayout.OnRefreshLi
                     BaseActivity.requestCameraAccess(this$06);
                 } else {
                     if (item != null && item.getItemId() == R.id.popupGallery) {
-                        this$06.launchVideoCapture(null);
+                        this$06.launchImagePicker(null);
                     } else {
                         z10 = false;
                     }

@@ -151,7 +151,7 @@ public final class EditProfileActivity extends BaseActivity {
             Uri fileUri = Uri.fromFile(new File(filePath));
             showPickedFile(fileUri);
         }
-        pendingGalleryTarget = null;
+        pendingDocumentTarget = null;
     }
 
     public final void showFileMenu (View view) {

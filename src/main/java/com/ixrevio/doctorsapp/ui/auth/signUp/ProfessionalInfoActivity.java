@@ -229,7 +229,7 @@ public final class ProfessionalInfoActivity extends BaseActivity {
     public void onUploadFinished(Object result, String key, String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         handleFileSelected(new File(key), FileSource.CameraSource.INSTANCE);
-        this.pendingGalleryTarget = null;
+        this.pendingDocumentTarget = null;
     }
 
     /**

@@ -253,13 +253,13 @@ class TaggedCallback(
                 // The isLiked checks keep likesCount moving by at most one per change. For
                 // example, 4 likes with isLiked 0 become 5 with isLiked 1, and a second like
                 // leaves 5.
-                if (Reactions.ACTION_LABELS.contains(activity.articleComments.reaction) && reaction != null) {
+                if (Reactions.NO_REACTION_LABELS.contains(activity.articleComments.reaction) && reaction != null) {
                     if (activity.articleComments.isLiked == 0) {
                         activity.articleComments.isLiked = 1
                         activity.articleComments.likesCount = activity.articleComments.likesCount + 1
                         activity.updateLikesCount()
                     }
-                } else if (!Reactions.ACTION_LABELS.contains(activity.articleComments.reaction) && reaction == null) {
+                } else if (!Reactions.NO_REACTION_LABELS.contains(activity.articleComments.reaction) && reaction == null) {
                     if (activity.articleComments.isLiked == 1) {
                         activity.articleComments.isLiked = 0
                         activity.articleComments.likesCount = activity.articleComments.likesCount - 1
@@ -285,13 +285,13 @@ class TaggedCallback(
                 val activity = target as DetailScreenActivity
                 // This mirrors the comment branch above: likesCount changes only when isLiked
                 // flips.
-                if (Reactions.ACTION_LABELS.contains(activity.item.reaction) && reaction != null) {
+                if (Reactions.NO_REACTION_LABELS.contains(activity.item.reaction) && reaction != null) {
                     if (activity.item.isLiked == 0) {
                         activity.item.isLiked = 1
                         activity.item.likesCount = activity.item.likesCount + 1
                         DetailScreenActivity.Companion.updateReactionCount(activity)
                     }
-                } else if (!Reactions.ACTION_LABELS.contains(activity.item.reaction) && reaction == null) {
+                } else if (!Reactions.NO_REACTION_LABELS.contains(activity.item.reaction) && reaction == null) {
                     if (activity.item.isLiked == 1) {
                         activity.item.isLiked = 0
                         activity.item.likesCount = activity.item.likesCount - 1

@@ -44,7 +44,7 @@ public final class ReactionUpdateCallback implements MyReactButton.OnReactionCha
         // construction.
         PostCommentsItem current = list.get(holder.getAbsoluteAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(current, "get(...)");
-        List<String> reactionTypes = Reactions.ACTION_LABELS;
+        List<String> reactionTypes = Reactions.NO_REACTION_LABELS;
         boolean contains = reactionTypes.contains(current.getReaction());
         PostItemBinding binding = holder.binding;
         // The count moves only on a state change. It rises only when the item is not yet liked (0

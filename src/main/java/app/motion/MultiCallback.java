@@ -89,16 +89,16 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, Conti
                 Intrinsics.checkNotNullParameter(commentViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(commentsAdapter, "this$0");
                 // The like/unlike checks read the previous reaction, so setReaction must run after
-                // them. The count goes up only when the old reaction is in ACTION_LABELS, a new
+                // them. The count goes up only when the old reaction is in NO_REACTION_LABELS, a new
                 // reaction is given and isLiked is 0. It goes down only when the old reaction is
-                // not in ACTION_LABELS, the new one is null and isLiked is 1. Any other change
+                // not in NO_REACTION_LABELS, the new one is null and isLiked is 1. Any other change
                 // keeps the count.
                 String reactionName = reaction;
                 int absoluteAdapterPosition = commentViewHolder.getAbsoluteAdapterPosition();
                 Object item = commentsAdapter.comments.get(absoluteAdapterPosition);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 ArticleComments articleComments = (ArticleComments) item;
-                List<String> reactions = Reactions.ACTION_LABELS;
+                List<String> reactions = Reactions.NO_REACTION_LABELS;
                 if (!reactions.contains(articleComments.getReaction()) || reactionName == null || articleComments.isLiked() != 0) {
                     if (!reactions.contains(articleComments.getReaction()) && reactionName == null && articleComments.isLiked() == 1) {
                         articleComments.setLiked(0);
@@ -123,7 +123,7 @@ public final class MultiCallback implements ShakeDetector.OnShakeListener, Conti
                 String reactionName2 = reaction;
                 int absoluteAdapterPosition2 = holder.getAbsoluteAdapterPosition();
                 TimelineResponseDataModel modelAt = timelineAdapter.getModelAt(absoluteAdapterPosition2);
-                List<String> reactions2 = Reactions.ACTION_LABELS;
+                List<String> reactions2 = Reactions.NO_REACTION_LABELS;
                 if (reactions2.contains(modelAt.getReaction()) && reactionName2 != null && modelAt.isLiked() == 0) {
                     modelAt.setLiked(1);
                     modelAt.setLikesCount(modelAt.getLikesCount() + 1);

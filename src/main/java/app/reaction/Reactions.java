@@ -20,7 +20,7 @@ public final class Reactions {
      * Six choices in a fixed order, all sharing one colour. NO_REACTION is not among them.
      */
     public static final List<Reaction> REACTION_LIST = kotlin.collections.CollectionsKt.listOf(new Reaction[]{LIKE, LOVE, SAD, CLAP, CARE, WOW});
-    public static final List<String> ACTION_LABELS = kotlin.collections.CollectionsKt.listOf(new String[]{null, "", "unlike"});
+    public static final List<String> NO_REACTION_LABELS = kotlin.collections.CollectionsKt.listOf(new String[]{null, "", "unlike"});
     /** The labels that mean "no reaction", as the post screen's reaction hub names them. */
-    public static final List<String> reactionTypes = ACTION_LABELS;
+    public static final List<String> reactionTypes = NO_REACTION_LABELS;
 }

@@ -280,7 +280,7 @@ public final class CallbackDispatcher implements OnToggledListener,
     public final void onReactionChange(String type) {
         Object obj = target;
         int i = DetailScreenActivity.defaultIndex;
-        List<String> reactionList = Reactions.ACTION_LABELS;
+        List<String> reactionList = Reactions.NO_REACTION_LABELS;
         ArticleModel model = ((DetailScreenActivity) obj).item;
         // The like count changes only when the liked flag actually flips, so a repeated event
         // never counts twice. An unlike happens only when the stored reaction is not a known label

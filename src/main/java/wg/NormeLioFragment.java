@@ -84,19 +84,19 @@ public final class NormeLioFragment extends PermissionFragment {
                     return Unit.INSTANCE;
                 }
                 function1.invoke(((SeldaRioCallRequest.DraftUpdate) seldaRioItemClick).draft);
-            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.DraftRemoval) {
+            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.OpenDraft) {
                 // Nothing opens before onCreate has registered the launcher.
                 ActivityResultLauncher<Intent> launcher = NormeLioFragment.this.detailLauncher;
                 if (launcher != null) {
                     Intent intent = new Intent(NormeLioFragment.this.requireContext(), DetailSeldaRioActivity.class);
-                    intent.putExtra("id", ((SeldaRioCallRequest.DraftRemoval) seldaRioItemClick).draft.getId());
+                    intent.putExtra("id", ((SeldaRioCallRequest.OpenDraft) seldaRioItemClick).draft.getId());
                     launcher.launch(intent);
                 }
-            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.ErrorMessage) {
+            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.DialNumber) {
                 // Opens the dialer with the number already filled in; the call is not placed.
-                NormeLioFragment.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((SeldaRioCallRequest.ErrorMessage) seldaRioItemClick).message)));
-            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.DraftSelection) {
-                SeldaRioCallRequest.DraftSelection selection = (SeldaRioCallRequest.DraftSelection) seldaRioItemClick;
+                NormeLioFragment.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((SeldaRioCallRequest.DialNumber) seldaRioItemClick).phoneNumber)));
+            } else if (seldaRioItemClick instanceof SeldaRioCallRequest.DraftFeedback) {
+                SeldaRioCallRequest.DraftFeedback selection = (SeldaRioCallRequest.DraftFeedback) seldaRioItemClick;
                 FragmentManager parentFragmentManager = NormeLioFragment.this.getParentFragmentManager();
                 SeldaRio draft = selection.draft;
                 // The tag is the draft id plus "_lab_draft", for example "42_lab_draft".

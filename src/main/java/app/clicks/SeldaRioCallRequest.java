@@ -3,30 +3,30 @@ package app.clicks;
 import com.ixrevio.doctorsapp.entities.seldaRio.listing.SeldaRio;
 
 /**
- * Each subclass carries one payload. ErrorMessage holds a message string, and the other three each
+ * Each subclass carries one payload. DialNumber holds a phone number, and the other three each
  * hold a single SeldaRio.
  */
 public abstract class SeldaRioCallRequest {
-    public static final class ErrorMessage extends SeldaRioCallRequest {
-        public final String message;
+    public static final class DialNumber extends SeldaRioCallRequest {
+        public final String phoneNumber;
 
-        public ErrorMessage(String msg) {
-            this.message = msg;
+        public DialNumber(String msg) {
+            this.phoneNumber = msg;
         }
     }
 
-    public static final class DraftSelection extends SeldaRioCallRequest {
+    public static final class DraftFeedback extends SeldaRioCallRequest {
         public final SeldaRio draft;
 
-        public DraftSelection(SeldaRio obj) {
+        public DraftFeedback(SeldaRio obj) {
             this.draft = obj;
         }
     }
 
-    public static final class DraftRemoval extends SeldaRioCallRequest {
+    public static final class OpenDraft extends SeldaRioCallRequest {
         public final SeldaRio draft;
 
-        public DraftRemoval(SeldaRio obj) {
+        public OpenDraft(SeldaRio obj) {
             this.draft = obj;
         }
     }

@@ -337,9 +337,9 @@ public final class ClickRouter implements View.OnClickListener {
                 SeldaRioAdapter adapter = (SeldaRioAdapter) owner;
                 SeldaRio draft = (SeldaRio) payload;
                 // The draft is the one captured in payload, and a null draft throws here. The
-                // click always requests removal of that draft.
+                // click always requests opening that draft.
                 Objects.requireNonNull(draft);
-                adapter.onItemClick.invoke(new SeldaRioCallRequest.DraftRemoval(draft));
+                adapter.onItemClick.invoke(new SeldaRioCallRequest.OpenDraft(draft));
                 return;
             }
             case 23: {

@@ -323,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 String phoneNumber = ((SeldaRio) draftAdapter.getItem(holder.getAbsoluteAdapterPosition())).getPhoneNumber();
                 if (phoneNumber != null)
-                    draftAdapter.onItemClick.invoke(new SeldaRioCallRequest.ErrorMessage(phoneNumber));
+                    draftAdapter.onItemClick.invoke(new SeldaRioCallRequest.DialNumber(phoneNumber));
                 break;
             }
             // The image is opened full screen under the "url" extra, with stringOrEmpty applied to

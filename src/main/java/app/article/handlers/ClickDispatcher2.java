@@ -453,9 +453,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 final SeldaRio local20 = (SeldaRio) captB;
                 final int layoutResId = SeldaRioAdapter.SeldaRioViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(series, "this$0");
-                // A null draft fails here before any removal request reaches onItemClick.
+                // A null draft fails here before any open request reaches onItemClick.
                 Intrinsics.checkNotNull(local20);
-                SeldaRioCallRequest.DraftRemoval req20 = new SeldaRioCallRequest.DraftRemoval(local20);
+                SeldaRioCallRequest.OpenDraft req20 = new SeldaRioCallRequest.OpenDraft(local20);
                 series.onItemClick.invoke(req20);
                 return;
             }
@@ -467,11 +467,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(series, "this$0");
                 Intrinsics.checkNotNullParameter(holder21, "this$1");
                 // Selection looks up the draft from the adapter at the holder's absolute position.
-                // Removal, in the branch above, uses the draft captured when the listener was
+                // Opening, in the branch above, uses the draft captured when the listener was
                 // created.
                 SeldaRio local21 = (SeldaRio) series.getItem(holder21.getAbsoluteAdapterPosition());
                 Intrinsics.checkNotNull(local21);
-                SeldaRioCallRequest.DraftSelection req21 = new SeldaRioCallRequest.DraftSelection(local21);
+                SeldaRioCallRequest.DraftFeedback req21 = new SeldaRioCallRequest.DraftFeedback(local21);
                 series.onItemClick.invoke(req21);
                 return;
             }

@@ -32,11 +32,11 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
         if (this.kind == 20) {
             SeldaRio draft = (SeldaRio) this.payload;
             Intrinsics.checkNotNull(draft);
-            adapter.onItemClick.invoke(new SeldaRioCallRequest.DraftRemoval(draft));
+            adapter.onItemClick.invoke(new SeldaRioCallRequest.OpenDraft(draft));
             return;
         }
         SeldaRioAdapter.SeldaRioViewHolder holder = (SeldaRioAdapter.SeldaRioViewHolder) this.payload;
         Intrinsics.checkNotNullParameter(holder, "this$1");
-        adapter.onItemClick.invoke(new SeldaRioCallRequest.DraftSelection(adapter.getItem(holder.getAbsoluteAdapterPosition())));
+        adapter.onItemClick.invoke(new SeldaRioCallRequest.DraftFeedback(adapter.getItem(holder.getAbsoluteAdapterPosition())));
     }
 }

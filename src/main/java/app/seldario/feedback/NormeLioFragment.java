@@ -100,14 +100,14 @@ public final class NormeLioFragment extends PermissionFragment {
                 } else {
                     consumer.invoke((SeldaRio) ((SeldaRioCallRequest.DraftUpdate) event).draft);
                 }
-            } else if (event instanceof SeldaRioCallRequest.DraftRemoval) {
+            } else if (event instanceof SeldaRioCallRequest.OpenDraft) {
                 // nothing to do for a removal here
-            } else if (event instanceof SeldaRioCallRequest.ErrorMessage) {
-                // Here the ErrorMessage payload is used as a phone number; ACTION_DIAL opens the
+            } else if (event instanceof SeldaRioCallRequest.DialNumber) {
+                // DialNumber carries a phone number; ACTION_DIAL opens the
                 // dialler prefilled but does not place the call.
-                NormeLioFragment.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((SeldaRioCallRequest.ErrorMessage) event).message)));
-            } else if (event instanceof SeldaRioCallRequest.DraftSelection) {
-                SeldaRioCallRequest.DraftSelection selection = (SeldaRioCallRequest.DraftSelection) event;
+                NormeLioFragment.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + ((SeldaRioCallRequest.DialNumber) event).phoneNumber)));
+            } else if (event instanceof SeldaRioCallRequest.DraftFeedback) {
+                SeldaRioCallRequest.DraftFeedback selection = (SeldaRioCallRequest.DraftFeedback) event;
                 int defaultValue = FeedbackBottomSheet.DEFAULT_VALUE;
                 FragmentManager fragmentManager = NormeLioFragment.this.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getParentFragmentManager(...)");

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
  *
  * Subclasses must implement:
  *  - [onBeforeRecording]     — called right before recording starts
- *  - [onRecordingSaved]      — receives the file reported by onUploadFinished
+ *  - [onDocumentPicked]      — receives the picked document, as onUploadFinished reports it
  *  - [onAudioFileAvailable]  — local file is cached and ready
  *  - [onRecordingReset]      — update recording UI after stop/release
  *  - [getRecordingTimer]     — the RecordingTimer instance
@@ -133,7 +133,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     public abstract void onBeforeRecording();
 
     /** Called with the file at the path reported by onUploadFinished. */
-    public abstract void onRecordingSaved(@NonNull File localFile);
+    public abstract void onDocumentPicked(@NonNull File localFile);
 
     /** Called when a downloaded file is cached and ready. */
     public abstract void onAudioFileAvailable(@NonNull File file);
@@ -245,7 +245,7 @@ public abstract class AudioChatActivity extends BaseActivity {
     @Override
     public final void onUploadFinished(@Nullable Object body, @NonNull String url, @NonNull String fileName) {
         // The url argument is used directly as a local file path; nothing is fetched here.
-        onRecordingSaved(new File(url));
+        onDocumentPicked(new File(url));
         source = null;
     }
 

@@ -457,7 +457,7 @@ class ConsultationChatActivity : AudioChatActivity() {
             )
         }
     }
-    override fun onRecordingSaved(file: File) {
+    override fun onDocumentPicked(file: File) {
         sendMediaMessage(
             consultationDetail.id.toString(),
             file,

@@ -245,7 +245,7 @@ class NormalChatActivity : AudioChatActivity() {
         }
     }
 
-    override fun onRecordingSaved(localFile: File) {
+    override fun onDocumentPicked(localFile: File) {
         sendMediaMessage(ChatPaths.getChatDocument(receiverId, app.userId), localFile, MessageType.Document.INSTANCE)
     }
 

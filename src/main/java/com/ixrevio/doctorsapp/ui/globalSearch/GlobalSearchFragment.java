@@ -287,10 +287,6 @@ public final class GlobalSearchFragment extends PermissionFragment {
                         HomeSearchResponse response = (HomeSearchResponse) ((Result.Success) result).body;
 
                         if (response.getStatus() == 200) {
-                            String activeQuery = "";
-                            HomeSearchActivity activity = searchActivity;
-                            String query = activity != null ? activity.getSearchQuery() : null;
-                            if (query != null) activeQuery = query;
                             // Records the query that was sent with this request.
                             lastQuery = sentQuery;
 
@@ -372,10 +368,6 @@ public final class GlobalSearchFragment extends PermissionFragment {
                     HomeAllSearchResponse response = (HomeAllSearchResponse) ((Result.Success) result).body;
 
                     if (response.getStatus() == 200) {
-                        String activeQuery = "";
-                        HomeSearchActivity activity = searchActivity;
-                        String query = activity != null ? activity.getSearchQuery() : null;
-                        if (query != null) activeQuery = query;
                         // onResume compares against this value and skips the reload while the
                         // query is unchanged.
                         lastQuery = sentQuery;

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 /**
- * Screen for writing an article with up to four attached images. The images list always ends with
+ * Screen for writing an article with up to three attached images. The images list always ends with
  * the single "add image" placeholder while there is room for more.
  */
 public final class CreateArticleActivity extends BaseActivity {

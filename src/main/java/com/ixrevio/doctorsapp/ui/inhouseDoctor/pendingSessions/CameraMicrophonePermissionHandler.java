@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the camera and microphone permission result. result must be a UiState.Video, or the cast
+ * Handles the camera and microphone permission result. result must be a UiState.Failure, or the cast
  * throws once permission is granted.
  */
 public final class CameraMicrophonePermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {

@@ -23,8 +23,8 @@ internal suspend fun postTagTextWatcher(text: String, watcher: MentionWatcher) {
     }
     // Reached after either branch; true only when some pattern found a match in the text.
     if (watcher.mentionActive) {
-        val firstAt = text.lastIndexOf('@')
-        val searchedText = if (firstAt >= 0) text.substring(firstAt, text.length) else ""
+        val lastAt = text.lastIndexOf('@')
+        val searchedText = if (lastAt >= 0) text.substring(lastAt, text.length) else ""
         // The query drops the '@': "@ann" gives "ann", while a lone "@" gives an empty query.
         watcher.lastQuery = if (searchedText.length > 1) searchedText.substring(1) else ""
         AppLogger.log("articleCommentTextChange:After searchedText${searchedText} searchedQuery:${watcher.lastQuery}")

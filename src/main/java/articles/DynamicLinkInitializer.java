@@ -23,14 +23,14 @@ public final class DynamicLinkInitializer extends Lambda<Unit> implements Functi
     public final Uri link;
     public final DoctorArticlesActivity activity;
     public final TimelineResponseDataModel article;
-    public final Ref.ObjectRef<String> titleRef;
+    public final Ref.ObjectRef<String> descriptionRef;
 
-    public DynamicLinkInitializer(final Uri link, final DoctorArticlesActivity activity, final TimelineResponseDataModel article, final Ref.ObjectRef<String> titleRef) {
+    public DynamicLinkInitializer(final Uri link, final DoctorArticlesActivity activity, final TimelineResponseDataModel article, final Ref.ObjectRef<String> descriptionRef) {
         super(1);
         this.link = link;
         this.activity = activity;
         this.article = article;
-        this.titleRef = titleRef;
+        this.descriptionRef = descriptionRef;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DynamicLinkInitializer extends Lambda<Unit> implements Functi
         builder.setDomainUriPrefix(this.activity.getString(R.string.app_domain_prefix_url));
         com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.androidParameters(builder, AndroidParamsInitializer.INSTANCE);
         com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.iosParameters(builder, "com.healthapp.app", IosParamsInitializer.INSTANCE);
-        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters(builder, new SocialMetaTagsInitializer(this.article, this.titleRef, this.activity));
+        com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.socialMetaTagParameters(builder, new SocialMetaTagsInitializer(this.article, this.descriptionRef, this.activity));
         // Runs last, after the link, prefix and all three parameter blocks have been applied to
         // builder.
         builder.buildShortDynamicLink().addOnCompleteListener(new ActionTaskListener(this.activity, 1));

@@ -21,12 +21,12 @@ import kotlin.text.StringsKt;
 public final class SocialMetaTagsInitializer extends Lambda<Unit> implements Function1<com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder, Unit> {
     public final TimelineResponseDataModel article;
     public final DoctorArticlesActivity activity;
-    public final Ref.ObjectRef<String> titleRef;
+    public final Ref.ObjectRef<String> descriptionRef;
 
-    public SocialMetaTagsInitializer(final TimelineResponseDataModel article, final Ref.ObjectRef<String> titleRef, final DoctorArticlesActivity activity) {
+    public SocialMetaTagsInitializer(final TimelineResponseDataModel article, final Ref.ObjectRef<String> descriptionRef, final DoctorArticlesActivity activity) {
         super(1);
         this.article = article;
-        this.titleRef = titleRef;
+        this.descriptionRef = descriptionRef;
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public final class SocialMetaTagsInitializer extends Lambda<Unit> implements Fun
         String title = this.article.getTitle();
         Bundle bundle = builder.parameters;
         bundle.putString("st", title);
-        bundle.putString("sd", this.titleRef.element);
+        bundle.putString("sd", this.descriptionRef.element);
         String s;
         // Only an article with no video and at least one banner uses the thumbnail, falling back
         // to the first banner. Any other article uses the video thumbnail when videoId is

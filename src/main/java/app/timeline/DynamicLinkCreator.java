@@ -23,14 +23,14 @@ public final class DynamicLinkCreator extends Lambda implements Function1 {
     public final Uri link;
     public final TimelineFragment owner;
     public final TimelineResponseDataModel model;
-    public final Ref.ObjectRef<String> titleRef;
+    public final Ref.ObjectRef<String> descriptionRef;
 
     public DynamicLinkCreator(Uri uri, TimelineFragment timelineFragment, TimelineResponseDataModel timelineResponseDataModel, Ref.ObjectRef<String> objectRef) {
         super(1);
         this.link = uri;
         this.owner = timelineFragment;
         this.model = timelineResponseDataModel;
-        this.titleRef = objectRef;
+        this.descriptionRef = objectRef;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class DynamicLinkCreator extends Lambda implements Function1 {
         receiver.setDomainUriPrefix(timelineFragment.getString(R.string.app_domain_prefix_url));
         FirebaseDynamicLinksKt.androidParameters(receiver, AndroidParamsInitializer.INSTANCE);
         FirebaseDynamicLinksKt.iosParameters(receiver, "com.example.app", IosParamsInitializer.INSTANCE);
-        // The preview block gets the same model and titleRef, so the preview describes the item
+        // The preview block gets the same model and descriptionRef, so the preview describes the item
         // being shared.
-        FirebaseDynamicLinksKt.socialMetaTagParameters(receiver, new SocialMetaTagInitializer(this.model, this.titleRef, timelineFragment));
+        FirebaseDynamicLinksKt.socialMetaTagParameters(receiver, new SocialMetaTagInitializer(this.model, this.descriptionRef, timelineFragment));
         // Each invocation starts a new asynchronous short-link request. Its completion goes to
         // CallbackHandler with the fragment and code 2.
         receiver.buildShortDynamicLink().addOnCompleteListener(new CallbackHandler(timelineFragment, 2));

@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
  */
 public final class SocialMetaTagInitializer extends Lambda implements Function1 {
     public final TimelineResponseDataModel model;
-    public final Ref.ObjectRef<String> titleRef;
+    public final Ref.ObjectRef<String> descriptionRef;
     public final TimelineFragment owner;
 
     public SocialMetaTagInitializer(TimelineResponseDataModel timelineResponseDataModel, Ref.ObjectRef<String> objectRef, TimelineFragment timelineFragment) {
         super(1);
         this.model = timelineResponseDataModel;
-        this.titleRef = objectRef;
+        this.descriptionRef = objectRef;
         this.owner = timelineFragment;
     }
 
@@ -34,7 +34,7 @@ public final class SocialMetaTagInitializer extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(receiver, "$this$socialMetaTagParameters");
         TimelineResponseDataModel timelineResponseDataModel = this.model;
         receiver.parameters.putString("st", timelineResponseDataModel.getTitle());
-        receiver.parameters.putString("sd", this.titleRef.element);
+        receiver.parameters.putString("sd", this.descriptionRef.element);
         this.owner.getClass();
         // Preview image: thumbnail or first banner, else the video thumbnail, else the site icon
         String str = "https://www.site.example/favicon.ico";

@@ -43,7 +43,7 @@ import java.util.List;
 public final class CommentAdapter extends RecyclerView.Adapter {
     public int minPosition;
     public boolean hasPendingUpdate;
-    public final boolean allowReplyCopy;
+    public final boolean firstReplyOnly;
     public final kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit> onCommentAction;
     public final Function2<PostCommentsItem, Integer, Unit> onItemClick;
     public final kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit> onReplyAction;
@@ -176,9 +176,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         if (postCommentsItem.getReplies().isEmpty()) {
             recyclerView.setVisibility(8);
         } else {
-            // allowReplyCopy chooses between passing getReplies() through dk.t_2.A0 and
-            // ArrayUtils.copyOf, or passing the item's list as is.
-            List replies = this.allowReplyCopy
+            // firstReplyOnly passes only the first reply, as a one-item list from
+            // ArrayUtils.copyOf; otherwise the item's whole list goes as is.
+            List replies = this.firstReplyOnly
                     ? ArrayUtils.copyOf(kotlin.collections.CollectionsKt.first(postCommentsItem.getReplies()))
                     : postCommentsItem.getReplies();
             recyclerView.setAdapter(new CommentReplyAdapter(replies, new ReplyActionHandler(this, postCommentsItem, commentViewHolder), new ReplyEditForwarder(this), new ReplyDeleteForwarder(this), this.onReport));
@@ -209,8 +209,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         return new CommentViewHolder(binding);
     }
 
-    public CommentAdapter(boolean allowReplyCopy, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onCommentAction, Function2<? super PostCommentsItem, ? super Integer, Unit> onItemClick, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onReplyAction, Function2<? super Integer, ? super String, Unit> onEdit, Function2<? super Integer, ? super String, Unit> onDelete, Function2<? super String, ? super String, Unit> onReport) {
-        this.allowReplyCopy = allowReplyCopy;
+    public CommentAdapter(boolean firstReplyOnly, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onCommentAction, Function2<? super PostCommentsItem, ? super Integer, Unit> onItemClick, kotlin.jvm.functions.Function3<? super PostCommentsItem, ? super Integer, ? super Integer, Unit> onReplyAction, Function2<? super Integer, ? super String, Unit> onEdit, Function2<? super Integer, ? super String, Unit> onDelete, Function2<? super String, ? super String, Unit> onReport) {
+        this.firstReplyOnly = firstReplyOnly;
         this.onCommentAction = (kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit>) onCommentAction;
         this.onItemClick = (Function2<PostCommentsItem, Integer, Unit>) onItemClick;
         this.onReplyAction = (kotlin.jvm.functions.Function3<PostCommentsItem, Integer, Integer, Unit>) onReplyAction;

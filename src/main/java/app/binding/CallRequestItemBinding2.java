@@ -23,9 +23,9 @@ public abstract class CallRequestItemBinding2 extends ViewDataBinding {
     public final AppCompatImageView statusIcon;
     public final LinearLayout rootLayout;
     public final CircleImageView profileImage;
-    public final MaterialTextView nameText;
+    public final MaterialTextView callTypeText;
     public final MaterialTextView timeText;
-    public final MaterialTextView statusText;
+    public final MaterialTextView nameText;
     /**
      * Public and mutable; setCallRequest is the intended way to change it.
      */
@@ -35,15 +35,15 @@ public abstract class CallRequestItemBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CallRequestItemBinding2(Object _bindingComponent, View _root, AppCompatImageView icon, AppCompatImageView statusIcon, LinearLayout rootLayout, CircleImageView profileImage, MaterialTextView nameText, MaterialTextView timeText, MaterialTextView statusText) {
+    public CallRequestItemBinding2(Object _bindingComponent, View _root, AppCompatImageView icon, AppCompatImageView statusIcon, LinearLayout rootLayout, CircleImageView profileImage, MaterialTextView callTypeText, MaterialTextView timeText, MaterialTextView nameText) {
         super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.statusIcon = statusIcon;
         this.rootLayout = rootLayout;
         this.profileImage = profileImage;
-        this.nameText = nameText;
+        this.callTypeText = callTypeText;
         this.timeText = timeText;
-        this.statusText = statusText;
+        this.nameText = nameText;
     }
     public abstract void setCallRequest(CallRequestResponseListData callRequest);
 }

@@ -47,7 +47,7 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
         MaterialTextView str_text1 = (MaterialTextView) bindings[2];
         this.tvSessionId = str_text1;
         str_text1.setTag(null);
-        this.statusText.setTag(null);
+        this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This replaces the construction-time -1L with bit 2 alone. Bits 8 and 4 are therefore
         // only ever set inside executeBindings, never left pending.
@@ -103,7 +103,7 @@ public final class CallRequestItemBinding3 extends CallRequestItemBinding2 {
 
         if ((dirtyFlags & 3L) != 0) {
             BindingAdapters.setText(this.tvSessionId, sessionIdStr);
-            BindingAdapters.setText(this.statusText, str_text);
+            BindingAdapters.setText(this.nameText, str_text);
         }
     }
 

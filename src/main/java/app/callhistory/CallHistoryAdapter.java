@@ -120,10 +120,10 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
                 Glide.with(requireContext).load(Integer.valueOf(item.getRequestType() == 1 ? R.drawable.ic_video_call : R.drawable.ic_audio_call)).into(callRequestItemBinding2.icon);
                 // Statuses 2 and 3 are drawn in black and all others in the red shade. The label
                 // is rejected for 2, completed for 3 and missed otherwise.
-                callRequestItemBinding2.statusText.setTextColor(ContextCompat.getColor(requireContext, (item.getStatus() == 2 || item.getStatus() == 3) ? R.color.black : R.color.red_light));
+                callRequestItemBinding2.nameText.setTextColor(ContextCompat.getColor(requireContext, (item.getStatus() == 2 || item.getStatus() == 3) ? R.color.black : R.color.red_light));
                 int status3 = item.getStatus();
                 String string = requireContext.getString(status3 != 2 ? status3 != 3 ? R.string.missed : R.string.completed : R.string.call_rejected);
-                callRequestItemBinding2.nameText.setText(string);
+                callRequestItemBinding2.callTypeText.setText(string);
                 // A tap on this row goes through CallHistoryClickListener, which dispatches action
                 // 3 for this position.
                 callRequestItemBinding2.rootLayout.setOnClickListener(new CallHistoryClickListener(this, position, 1));
@@ -142,10 +142,10 @@ public final class CallHistoryAdapter extends ListAdapter<CallRequestResponseLis
             appCompatImageView2.setVisibility(StringsKt.isBlank(item2.getCallerId()) ? 8 : 0);
             Glide.with(appCompatImageView2).load(Integer.valueOf(Intrinsics.areEqual(item2.getCallerId(), this.currentUserId) ? R.drawable.ic_call_outgoing : R.drawable.ic_call_incoming)).into(appCompatImageView2);
             Glide.with(requireContext2).load(Integer.valueOf(item2.getRequestType() == 1 ? R.drawable.ic_video_call : R.drawable.ic_audio_call)).into(callRequestItemBinding3.icon);
-            callRequestItemBinding3.statusText.setTextColor(ContextCompat.getColor(requireContext2, (item2.getStatus() == 2 || item2.getStatus() == 3) ? R.color.black : R.color.red_light));
+            callRequestItemBinding3.nameText.setTextColor(ContextCompat.getColor(requireContext2, (item2.getStatus() == 2 || item2.getStatus() == 3) ? R.color.black : R.color.red_light));
             int status4 = item2.getStatus();
             String string2 = requireContext2.getString(status4 != 2 ? status4 != 3 ? R.string.missed : R.string.completed : R.string.call_rejected);
-            callRequestItemBinding3.nameText.setText(string2);
+            callRequestItemBinding3.callTypeText.setText(string2);
             callRequestItemBinding3.rootLayout.setOnClickListener(new ClickActionListener(1, this, callRowViewHolder, item2));
             return;
         }

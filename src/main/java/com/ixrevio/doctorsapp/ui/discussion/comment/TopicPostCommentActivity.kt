@@ -115,17 +115,7 @@ class TopicPostCommentActivity : BaseActivity() {
                     it.commentsCount =
                         it.commentsCount.orZero() - 1 - removedComment?.repliesCount.orZero()
                 }
-                binding.tvPostComments.text =
-                    if ((post?.commentsCount ?: 0) == 1)
-                        getString(
-                            R.string.feed_comment,
-                            post?.commentsCount.formatCompactNumber()
-                        )
-                    else
-                        getString(
-                            R.string.comments,
-                            post?.commentsCount.formatCompactNumber()
-                        )
+                showCommentsCount()
                 this.hasChanges = true
                 adapter.removeAt(pos)
             } else {
@@ -157,17 +147,7 @@ class TopicPostCommentActivity : BaseActivity() {
                             val diff =
                                 comment.repliesCount.orZero() - oldComment?.repliesCount.orZero()
                             post?.let { it.commentsCount = it.commentsCount.orZero() + diff }
-                            binding.tvPostComments.text =
-                                if ((post?.commentsCount ?: 0) == 1)
-                                    getString(
-                                        R.string.feed_comment,
-                                        post?.commentsCount.formatCompactNumber()
-                                    )
-                                else
-                                    getString(
-                                        R.string.comments,
-                                        post?.commentsCount.formatCompactNumber()
-                                    )
+                            showCommentsCount()
                         }
                         this.hasChanges = true
                         // Set before replacing, so that going back returns the post to the caller
@@ -440,11 +420,7 @@ class TopicPostCommentActivity : BaseActivity() {
         if (post?.isLiked == 1) binding.rb.setCurrentReaction(post?.reaction) else binding.rb.clearReaction()
         binding.rb.setOnReactionChangeListener(PostReactionHandler(this))
 
-        binding.tvPostComments.text =
-            if ((post?.commentsCount ?: 0) == 1)
-                getString(R.string.feed_comment, post?.commentsCount.formatCompactNumber())
-            else
-                getString(R.string.comments, post?.commentsCount.formatCompactNumber())
+        showCommentsCount()
 
         // Recreates the menu so edit, delete and report visibility match the author of the newly
         // bound post.
@@ -746,6 +722,15 @@ class TopicPostCommentActivity : BaseActivity() {
         binding.vEditCommentLayer.setOnClickListener(
             TopicPostCommentClickListener(this, 1),
         )
+    }
+
+    /** Shows the post's comment total: the singular label for exactly 1, the plural otherwise. */
+    private fun showCommentsCount() {
+        binding.tvPostComments.text =
+            if ((post?.commentsCount ?: 0) == 1)
+                getString(R.string.feed_comment, post?.commentsCount.formatCompactNumber())
+            else
+                getString(R.string.comments, post?.commentsCount.formatCompactNumber())
     }
 
     fun bindReactionCount() {

@@ -19,14 +19,10 @@ class FileNameLoader(
         // Emits the display name of the content, or null when the resolver returns no cursor
         val cursor = contentResolver.query(uri, null, null, null, null)
         val result = if (cursor != null) {
-            try {
+            cursor.use {
                 // DISPLAY_NAME is the OpenableColumns column holding the name shown to the user.
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                val name: String? =
-                    if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
-                name
-            } finally {
-                cursor.close()
+                if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
             }
         } else {
             null

@@ -74,7 +74,8 @@ public final class ChatPaths {
         Integer rxInt = StringsKt.toIntOrNull(receiverId);
         int intValue = rxInt != null ? rxInt.intValue() : 0;
         Integer mxInt = StringsKt.toIntOrNull(myUserId);
-        if (intValue < (mxInt != null ? mxInt.intValue() : 0) || (intValue == (mxInt != null ? mxInt.intValue() : 0) && receiverId.compareTo(myUserId) <= 0)) {
+        int myValue = mxInt != null ? mxInt.intValue() : 0;
+        if (intValue < myValue || (intValue == myValue && receiverId.compareTo(myUserId) <= 0)) {
             sbAppend = new StringBuilder().append(receiverId);
             sbAppend.append('_');
             sbAppend.append(myUserId);

@@ -46,7 +46,7 @@ public final class ViewProfileClickListener implements View.OnClickListener {
                     String image = java.util.Objects.toString(profile.getProfileImage(), "");
                     // The title uses the same null-safe name, so a missing name gives an empty
                     // title.
-                    String title = "" + name;
+                    String title = name;
                     com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt.shortLinkAsync(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance(), new DynamicLinkBuilder(activity, uri, name, image, title, onSuccess, onError, true));
                 }
                 return;

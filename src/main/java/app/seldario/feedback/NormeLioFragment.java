@@ -101,7 +101,7 @@ public final class NormeLioFragment extends PermissionFragment {
                     consumer.invoke((SeldaRio) ((SeldaRioCallRequest.DraftUpdate) event).draft);
                 }
             } else if (event instanceof SeldaRioCallRequest.OpenDraft) {
-                // nothing to do for a removal here
+                // nothing to do for an open request here
             } else if (event instanceof SeldaRioCallRequest.DialNumber) {
                 // DialNumber carries a phone number; ACTION_DIAL opens the
                 // dialler prefilled but does not place the call.
@@ -154,8 +154,6 @@ public final class NormeLioFragment extends PermissionFragment {
      */
     public boolean isLoading = false;
 
-    private RecyclerView.OnScrollListener pagingScrollListener;
-
     private LiveData currentListing;
 
     @Override
@@ -191,10 +189,8 @@ public final class NormeLioFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("screen");
             throw null;
         }
-        if (pagingScrollListener != null) {
-            ((RecyclerView) fragmentMissedCallBinding.recyclerView).removeOnScrollListener(pagingScrollListener);
-        }
-        ((RecyclerView) fragmentMissedCallBinding.recyclerView).addOnScrollListener(pagingScrollListener = new RecyclerView.OnScrollListener() {
+        ((RecyclerView) fragmentMissedCallBinding.recyclerView).clearOnScrollListeners();
+        ((RecyclerView) fragmentMissedCallBinding.recyclerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

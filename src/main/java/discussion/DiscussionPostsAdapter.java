@@ -99,11 +99,19 @@ public final class DiscussionPostsAdapter
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemCommentBinding binding;
         // The icon job last started for this row's reactions.
-        public kotlinx.coroutines.Job reactionJob;
+        private kotlinx.coroutines.Job reactionJob;
 
         public ViewHolder(ItemCommentBinding itemCommentBinding) {
             super(itemCommentBinding.root);
             this.binding = itemCommentBinding;
+        }
+
+        /** Cancels the icon job last started for this row and starts block in its place. */
+        public void launchReactions(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> block) {
+            if (this.reactionJob != null) {
+                this.reactionJob.cancel((java.util.concurrent.CancellationException) null);
+            }
+            this.reactionJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         }
     }
 
@@ -288,10 +296,7 @@ public final class DiscussionPostsAdapter
             // bind are not kept next to the new ones.
             binding.llReactions.removeAllViews();
             Context context = binding.root.getContext();
-            if (holder.reactionJob != null) {
-                holder.reactionJob.cancel((java.util.concurrent.CancellationException) null);
-            }
-            holder.reactionJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshReactionsBlock(item, holder, context, null));
+            holder.launchReactions(new RefreshReactionsBlock(item, holder, context, null));
         }
     }
 
@@ -510,10 +515,7 @@ public final class DiscussionPostsAdapter
         // Emptied before the block refills it, so a recycled holder does not keep another post's
         // reactions.
         binding.llReactions.removeAllViews();
-        if (holder.reactionJob != null) {
-            holder.reactionJob.cancel((java.util.concurrent.CancellationException) null);
-        }
-        holder.reactionJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindReactionsBlock(item, holder, context, null));
+        holder.launchReactions(new BindReactionsBlock(item, holder, context, null));
         AppCompatImageView ivReport = binding.ivReport;
         // The filled report icon is shown only when isReported is exactly 1.
         Glide.with(ivReport).load(item.isReported() == 1 ? R.drawable.ic_report_fill : R.drawable.ic_report_outline).into(ivReport);

@@ -62,11 +62,10 @@ public class NotificationListTest {
         assertEquals(0, backend.store.find("notifications", "id", "2").get("is_read").getAsInt());
     }
 
-    @Test
-    public void scrollingToTheEndOfTheListLoadsTheSecondPage() {
-        // 4 seeded and 9 more: the server sends 10, then 3 on page 2.
+    /** Adds that many likes ("Like 0", "Like 1", ...) to the 4 seeded notifications, opens the list and scrolls it until it holds the given rows. */
+    private NotificationActivity scrolledWithMoreLikes(int likes, int rows) {
         JsonArray table = backend.store.table("notifications");
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < likes; i++) {
             JsonObject n = table.get(0).getAsJsonObject().deepCopy();
             n.addProperty("id", 100 + i);
             n.addProperty("notification_id", 100 + i);
@@ -78,8 +77,15 @@ public class NotificationListTest {
         RecyclerView list = screen.findViewById(R.id.rv);
         until("page 2 listed", () -> {
             list.scrollBy(0, 1000);
-            return screen.notifications.size() == 15;
+            return screen.notifications.size() == rows;
         });
+        return screen;
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListLoadsTheSecondPage() {
+        // 4 seeded and 9 more: the server sends 10, then 3 on page 2.
+        NotificationActivity screen = scrolledWithMoreLikes(9, 15);
         List<String> titles = new ArrayList<>();
         for (NotificationData n : screen.notifications) titles.add(n.getTitle());
         assertEquals(true, titles.contains("Like 8"));
@@ -88,20 +94,6 @@ public class NotificationListTest {
     @Test
     public void theLastNotificationLoadsThoughTheHeadersFillTheCount() {
         // 4 seeded and 7 more: the server sends 10 under two headers, then 1 on page 2.
-        JsonArray table = backend.store.table("notifications");
-        for (int i = 0; i < 7; i++) {
-            JsonObject n = table.get(0).getAsJsonObject().deepCopy();
-            n.addProperty("id", 100 + i);
-            n.addProperty("notification_id", 100 + i);
-            n.addProperty("title", "Like " + i);
-            table.add(n);
-        }
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        until("page 1 listed", () -> screen.notifications.size() == 12);
-        RecyclerView list = screen.findViewById(R.id.rv);
-        until("page 2 listed", () -> {
-            list.scrollBy(0, 1000);
-            return screen.notifications.size() == 13;
-        });
+        scrolledWithMoreLikes(7, 13);
     }
 }

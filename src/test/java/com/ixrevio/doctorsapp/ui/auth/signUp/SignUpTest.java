@@ -61,8 +61,8 @@ public class SignUpTest {
         return file;
     }
 
-    @Test
-    public void bothStepsCreateTheAccount() throws Exception {
+    /** Opens sign-up from sign-in and fills its first step for Dr. Alice Martin in France, photo included. */
+    private static SignUpActivity firstStepFilled() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.btn_sign_up);
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
@@ -85,6 +85,12 @@ public class SignUpTest {
         shadowOf(genders).performItemClick(1);
         type(signUp, R.id.etPassword, "alicepass1");
         type(signUp, R.id.etConfirmPassword, "alicepass1");
+        return signUp;
+    }
+
+    @Test
+    public void bothStepsCreateTheAccount() throws Exception {
+        SignUpActivity signUp = firstStepFilled();
         AppTesting.assertMasked(signUp, R.id.etPassword, R.id.etConfirmPassword);
         ProfessionalInfoActivity info = AppTesting.professionalStep(signUp, "2015-06-01", "CN-2001", "9 Pine Street");
         click(info, R.id.iv_upload_edu_cert);
@@ -109,25 +115,7 @@ public class SignUpTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
-            SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-            click(signIn, R.id.btn_sign_up);
-            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, nextStarted(signIn)).setup().get();
-            click(signUp, R.id.rlClickConsumer);
-            Dialog countries = ShadowDialog.getLatestDialog();
-            ((TextView) countries.findViewById(R.id.editText_search)).setText("France");
-            InhouseSteps.row(countries.findViewById(R.id.recycler_countryDialog), 0).performClick();
-            signUp.binding.addPictureImage.performClick();
-            AppTesting.choose(R.id.popupGallery);
-            AppTesting.pick(signUp, picked("photo.jpg"));
-            until("the photo on the form", () -> signUp.getAuthViewModel().selectedImage.getValue() != null);
-            type(signUp, R.id.etName, "Dr. Alice Martin");
-            type(signUp, R.id.etEmail, "alice@example.com");
-            typeKeys(signUp.findViewById(R.id.etPhoneNumber), "612345678");
-            click(signUp, R.id.edt_gender);
-            shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-            type(signUp, R.id.etPassword, "alicepass1");
-            type(signUp, R.id.etConfirmPassword, "alicepass1");
-            ProfessionalInfoActivity info = AppTesting.professionalStep(signUp, "2015-06-01", "CN-2001", "9 Pine Street");
+            ProfessionalInfoActivity info = AppTesting.professionalStep(firstStepFilled(), "2015-06-01", "CN-2001", "9 Pine Street");
             click(info, R.id.btn_submit);
             shadowOf(Looper.getMainLooper()).idle();
             // The date passes; the next check asks for the certificate not yet chosen.

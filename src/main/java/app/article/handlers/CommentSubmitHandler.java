@@ -130,7 +130,8 @@ public final class CommentSubmitHandler extends Lambda<Unit> implements Function
               tags.add(new Tags(
                   comments.getId(),
                   mention.doctor.getId(),
-                  mention.range.end,
+                  // The end index is the mention's last character, one before the range end.
+                  mention.range.end - 1,
                   (int) System.currentTimeMillis(),
                   mention.range.start
               ));

@@ -47,7 +47,9 @@ public final class EditCommentSaveHandler extends kotlin.jvm.internal.Lambda imp
         for (MentionTagEditText.DoctorMention doctorMention : doctorMentions) {
             MentionRange range = doctorMention.range;
             // Parameters flagged in the mask 9 take their default values
-            tags.add(new Tags(0, doctorMention.doctor.getId(), range.end, 0, range.start, 9, (kotlin.jvm.internal.DefaultConstructorMarker) null));
+            // The tag's end index is the mention's last character, one before the range end, as
+            // the edit request sends it.
+            tags.add(new Tags(0, doctorMention.doctor.getId(), range.end - 1, 0, range.start, 9, (kotlin.jvm.internal.DefaultConstructorMarker) null));
         }
         reply.setTags(new ArrayList<>(tags));
         reply.setEditedAt(data.getEditedAt());

@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrevio.doctorsapp.R;
 import com.ixrevio.doctorsapp.entities.articlecomments.ArticleComments;
+import com.ixrevio.doctorsapp.entities.articlecomments.Tags;
 import com.ixrevio.doctorsapp.ui.discussion.ForumScreens;
 import com.ixrevio.doctorsapp.ui.home.HomeActivity;
 
@@ -149,6 +150,17 @@ public class ArticleTest {
         assertEquals(2, tag.get("doctor_id").getAsInt());
         assertEquals(4, tag.get("start_index").getAsInt());
         assertEquals(19, tag.get("end_index").getAsInt());
+    }
+
+    /** The new comment's mention is tagged up to its last character in the list, as on the server. */
+    @Test
+    public void aNewCommentsMentionEndsAtItsLastCharacter() {
+        DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
+        typeAtCaret(detail.binding.etComment, "Ask @Bru");
+        pickSuggestion("Dr. Bruno Leroy");
+        detail.binding.ivIcon2.performClick();
+        until("the new comment in the list", () -> detail.adapter.getComments().size() == 1);
+        for (Tags tag : detail.adapter.getComments().get(0).getTags()) assertEquals(19, tag.getEndIndex());
     }
 
     /** The row of the comment at this position, after a layout pass binds it. */
@@ -287,6 +299,34 @@ public class ArticleTest {
         JsonObject tag = saved.getAsJsonArray("tags").get(0).getAsJsonObject();
         assertEquals(2, tag.get("doctor_id").getAsInt());
         assertEquals(22, tag.get("start_index").getAsInt());
+    }
+
+    /** An own reply with a mention, edited in the thread, keeps the mention's tag where the server stores it. */
+    @Test
+    public void ownReplyWithAMentionIsEditedInTheThread() {
+        addComment(2, 2, "Does caffeine matter?");
+        int commentId = backend.store.find("comments", "comment", "Does caffeine matter?").get("id").getAsInt();
+        addReply(commentId, 1, "Ask @Dr. Bruno Leroy.");
+        JsonObject tag = new JsonObject();
+        tag.addProperty("doctor_id", 2);
+        tag.addProperty("start_index", 4);
+        tag.addProperty("end_index", 19);
+        backend.store.find("replies", "comment", "Ask @Dr. Bruno Leroy.").getAsJsonArray("tags").add(tag);
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comment", () -> detail.adapter.getComments().size() == 1);
+        commentRow(detail, 0).binding.cardView.performClick();
+        ArticleReplyActivity thread = Robolectric.buildActivity(ArticleReplyActivity.class, nextStarted(detail)).setup().get();
+        until("the reply in the thread", () -> thread.adapter.items.size() == 1);
+        layOut(thread.binding.rvReplies);
+        ForumScreens.longPress(thread, "Ask @Dr. Bruno Leroy.");
+        ForumScreens.pickOption(thread, thread.getString(R.string.edit));
+        until("the reply in the field", () -> "Ask @Dr. Bruno Leroy.".equals(thread.binding.edText.getText().toString()));
+        typeAtCaret(thread.binding.edText, " He knows.");
+        thread.binding.ivSend.performClick();
+        String edited = "Ask @Dr. Bruno Leroy. He knows.";
+        until("the edit in the thread", () -> edited.equals(thread.adapter.items.get(0).getComment()));
+        assertEquals(19, backend.store.find("replies", "comment", edited).getAsJsonArray("tags").get(0).getAsJsonObject().get("end_index").getAsInt());
+        assertEquals(19, thread.adapter.items.get(0).getTags().get(0).getEndIndex());
     }
 
     @Test

@@ -141,13 +141,13 @@ public final class CommentSubmitHandler extends Lambda<Unit> implements Function
             // The comment goes in at index 0 so the newest appears first, matching
             // notifyItemInserted(0) below.
             activity.adapter.comments.add(0, comments);
+
+            // Notify adapter of inserted item at top
+            activity.adapter.notifyItemInserted(0);
+            // Update positions of existing items (since we inserted at top)
+            activity.adapter.notifyItemRangeChanged(1, lastPosition);
             }
           }
-        
-        // Notify adapter of inserted item at top
-        activity.adapter.notifyItemInserted(0);
-        // Update positions of existing items (since we inserted at top)
-        activity.adapter.notifyItemRangeChanged(1, lastPosition);
         
         // Update comments count locally
         activity.item.setCommentsCount(activity.item.getCommentsCount() + 1);

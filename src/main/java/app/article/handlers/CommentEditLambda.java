@@ -65,7 +65,8 @@ public final class CommentEditLambda extends Lambda implements Function1 {
          MentionRange range = mention.range;
          // Each mention becomes a tag holding the doctor id and the mention's end and start
          // offsets.
-         tags.add(new Tags(0, mention.doctor.getId(), range.end, 0, range.start, 9, (DefaultConstructorMarker) null));
+         // The end index is the mention's last character, one before the range end, as the edit request sends it.
+         tags.add(new Tags(0, mention.doctor.getId(), range.end - 1, 0, range.start, 9, (DefaultConstructorMarker) null));
       }
 
       // The tag list is replaced, not merged, so removed mentions disappear.

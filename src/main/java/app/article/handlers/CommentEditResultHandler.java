@@ -43,7 +43,8 @@ public final class CommentEditResultHandler extends Lambda implements Function1 
         for (MentionTagEditText.DoctorMention mention : (Iterable<MentionTagEditText.DoctorMention>) doctorMentions) {
             MentionRange range = mention.range;
             // Arguments 0 and 3 take their default values
-            list.add(new Tags(0, mention.doctor.getId(), range.end, 0, range.start, 9, (DefaultConstructorMarker) null));
+            // The end index is the mention's last character, one before the range end.
+            list.add(new Tags(0, mention.doctor.getId(), range.end - 1, 0, range.start, 9, (DefaultConstructorMarker) null));
         }
         // The tags are stored as a new list, replacing the comment's previous tags entirely.
         activity.comments.setTags(new ArrayList<>(list));

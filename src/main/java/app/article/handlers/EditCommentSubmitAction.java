@@ -64,7 +64,9 @@ public final class EditCommentSubmitAction extends Lambda implements Function1 {
                 // Because the default mask is 9 (binary 1001), the first and fourth arguments are
                 // ignored and Tags uses its declared defaults for them. Only the doctor id and the
                 // start and end of the range come from the mention.
-                arrayList.add(new Tags(0, doctorMention.doctor.getId(), range.start, 0, range.end, 9, (DefaultConstructorMarker) null));
+                // The end index (third argument) is the mention's last character, one before the
+                // range end, as the edit request sends it.
+                arrayList.add(new Tags(0, doctorMention.doctor.getId(), range.end - 1, 0, range.start, 9, (DefaultConstructorMarker) null));
             }
             // The tags are stored as a new list rather than as the list built above.
             $this$apply.setTags(new ArrayList(arrayList));

@@ -191,6 +191,53 @@ public class ArticleTest {
         assertNull(backend.store.find("comments", "article_id", "1"));
     }
 
+    /** Tags Dr. Bruno Leroy (id 2) at 4..19 in the stored comment or reply of this text, as the server stores a mention. */
+    private void mentionBruno(String table, String text) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("doctor_id", 2);
+        tag.addProperty("start_index", 4);
+        tag.addProperty("end_index", 19);
+        backend.store.find(table, "comment", text).getAsJsonArray("tags").add(tag);
+    }
+
+    /** An own comment with a mention, edited on the article screen, keeps the mention's tag where the server stores it. */
+    @Test
+    public void ownCommentWithAMentionKeepsItsTagWhenEdited() {
+        addComment(1, 1, "Ask @Dr. Bruno Leroy.");
+        mentionBruno("comments", "Ask @Dr. Bruno Leroy.");
+        DetailScreenActivity detail = openFromFeed("Staying hydrated in summer");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        commentRow(detail, 0).binding.cardView.performLongClick();
+        ForumScreens.pickOption(detail, detail.getString(R.string.edit));
+        until("the comment in the field", () -> "Ask @Dr. Bruno Leroy.".equals(detail.binding.etComment.getText().toString()));
+        typeAtCaret(detail.binding.etComment, " He knows.");
+        detail.binding.ivIcon2.performClick();
+        until("the edit in the list", () -> "Ask @Dr. Bruno Leroy. He knows.".equals(detail.adapter.getComments().get(0).getComment()));
+        Tags tag = detail.adapter.getComments().get(0).getTags().get(0);
+        assertEquals(4, tag.getStartIndex());
+        assertEquals(19, tag.getEndIndex());
+    }
+
+    /** An own reply with a mention, edited under its comment on the article screen, keeps the mention's tag where the server stores it. */
+    @Test
+    public void ownReplyWithAMentionKeepsItsTagWhenEditedOnTheArticle() {
+        addComment(2, 2, "Does caffeine matter?");
+        addReply(backend.store.find("comments", "comment", "Does caffeine matter?").get("id").getAsInt(), 1, "Ask @Dr. Bruno Leroy.");
+        mentionBruno("replies", "Ask @Dr. Bruno Leroy.");
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comment", () -> detail.adapter.getComments().size() == 1);
+        layOut(detail.binding.rvComments);
+        ForumScreens.longPress(detail, "Ask @Dr. Bruno Leroy.");
+        ForumScreens.pickOption(detail, detail.getString(R.string.edit));
+        until("the reply in the field", () -> "Ask @Dr. Bruno Leroy.".equals(detail.binding.etComment.getText().toString()));
+        typeAtCaret(detail.binding.etComment, " He knows.");
+        detail.binding.ivIcon2.performClick();
+        until("the edit under the comment", () -> "Ask @Dr. Bruno Leroy. He knows.".equals(detail.adapter.getComments().get(0).getReplies().get(0).getComment()));
+        Tags tag = detail.adapter.getComments().get(0).getReplies().get(0).getTags().get(0);
+        assertEquals(4, tag.getStartIndex());
+        assertEquals(19, tag.getEndIndex());
+    }
+
     @Test
     public void likingACommentCountsOnTheServerAndTheRow() {
         addComment(2, 3, "Naps count too?");

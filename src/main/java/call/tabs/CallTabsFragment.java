@@ -30,6 +30,7 @@ public final class CallTabsFragment extends PermissionFragment {
 
     public ItemBinding binding;
     public CallTabsPagerAdapter pagerAdapter;
+    public TabLayoutMediator mediator;
     public final CallHistoryFragment firstTabFragment;
     public final MissedCallFragment secondTabFragment;
 
@@ -69,12 +70,12 @@ public final class CallTabsFragment extends PermissionFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             }
         }
-        // The adapter and mediator are set up only once. Later calls reuse the existing pager.
+        // The adapter and mediator are set up again for each view: onDestroyView drops the adapter.
         if (this.pagerAdapter == null) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // List order sets page order: history at position 0, requests at position 1.
-            this.pagerAdapter = new CallTabsPagerAdapter(requireActivity, CollectionsKt.listOf(new app.callhistory.CallHistoryFragment[]{this.firstTabFragment, this.secondTabFragment}));
+            this.pagerAdapter = new CallTabsPagerAdapter(this, CollectionsKt.listOf(new app.callhistory.CallHistoryFragment[]{this.firstTabFragment, this.secondTabFragment}));
             ItemBinding itemBinding = this.binding;
             if (itemBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("screen");
@@ -94,7 +95,7 @@ public final class CallTabsFragment extends PermissionFragment {
             }
             TabLayout tabLayout2 = (TabLayout) itemBinding3.second;
             // The mediator keeps tab selection and pages in step in both directions.
-            new TabLayoutMediator(tabLayout2, (ViewPager2) itemBinding3.third, new CallbackHandler(this, 29)).attach();
+            (this.mediator = new TabLayoutMediator(tabLayout2, (ViewPager2) itemBinding3.third, new CallbackHandler(this, 29))).attach();
         }
         ItemBinding itemBinding5 = this.binding;
         if (itemBinding5 == null) {
@@ -115,5 +116,14 @@ public final class CallTabsFragment extends PermissionFragment {
         }
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pages live in this fragment's child manager, which a removal discards, so the next
+        // view sets up a new adapter and mediator; the kept tab bar drops this one's listeners.
+        this.mediator.detach();
+        this.pagerAdapter = null;
     }
 }

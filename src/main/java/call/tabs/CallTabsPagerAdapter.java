@@ -18,6 +18,11 @@ public final class CallTabsPagerAdapter extends FragmentStateAdapter {
         this.fragments = (List<Fragment>) fragments;
     }
 
+    public CallTabsPagerAdapter(Fragment host, List<? extends Fragment> fragments) {
+        super(host);
+        this.fragments = (List<Fragment>) fragments;
+    }
+
     @Override
     public final int getItemCount() {
         return this.fragments.size();

@@ -91,4 +91,21 @@ public class CallHistoryTest {
         assertEquals("S-2", missed.items.get(0).getSessionId());
         assertEquals("Maria Lopez", missed.items.get(0).getName());
     }
+
+    /** J59: after the activity is recreated the calls tab holds one history page, none left over in the activity. */
+    @Test
+    public void recreatedHomeKeepsNoStrayCallPages() {
+        Intent next = signIn("doctor@example.com", "secret123");
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class, next).setup();
+        controller.get().screen.bottomNavView.setSelectedItemId(R.id.calls);
+        until("the call history", () -> controller.get().homeFragment.firstTabFragment.items.size() == 3);
+        HomeActivity home = controller.recreate().get();
+        home.screen.bottomNavView.setSelectedItemId(R.id.menu_home);
+        home.screen.bottomNavView.setSelectedItemId(R.id.calls);
+        until("the call history again", () -> home.homeFragment.firstTabFragment.items.size() == 3);
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            org.junit.Assert.assertFalse(f.toString(), f instanceof CallHistoryFragment);
+        }
+    }
 }

@@ -45,6 +45,8 @@ public final class LabsLoadedCallback extends Lambda implements Function1 {
         // A result that is neither Error nor Success only clears the indicators.
         if (result instanceof Result.Error) {
             UtilsKt.showActivityToast(this.activity, ((Result.Error) result).message);
+            // The failed page is asked again on the next scroll.
+            this.activity.page--;
         } else if (result instanceof Result.Success) {
             MyLabsResponse myLabsResponse = (MyLabsResponse) ((Result.Success) result).body;
             // A body with any other status shows its message and leaves labs and totalPages
@@ -66,6 +68,7 @@ public final class LabsLoadedCallback extends Lambda implements Function1 {
                 }
             } else {
                 UtilsKt.showActivityToast(this.activity, myLabsResponse.getMessage());
+                this.activity.page--;
             }
         }
         return Unit.INSTANCE;

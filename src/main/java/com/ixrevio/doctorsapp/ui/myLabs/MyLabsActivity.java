@@ -77,6 +77,7 @@ public final class MyLabsActivity extends BaseActivity {
     public final ArrayList<MyLab> labs;
     /**
      * Holds the 1-based page last requested. A value of 0 means nothing has been requested yet.
+     * A failed request steps it back, so the next scroll asks for that page again.
      */
     public int page;
     /**

@@ -7,6 +7,10 @@ import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrevio.doctorsapp.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +64,25 @@ public class MyLabsTest {
         assertEquals("Maria Lopez", screen.labs.get(1).getPatientName());
         assertEquals("ready", screen.labs.get(1).getStatus());
         assertEquals(false, screen.labs.get(0).isClosed());
+    }
+
+    @Test
+    public void aSecondPageThatFailedIsAskedAgainOnTheNextScroll() {
+        for (int i = 0; i < 12; i++) order(1, 101, "Central Laboratory", "pending");
+        MyLabsActivity screen = Robolectric.buildActivity(MyLabsActivity.class).setup().get();
+        until("the first page", () -> screen.labs.size() == 10);
+        // A row the server cannot read makes it answer 500 until the row is whole again.
+        JsonObject broken = ConsultationSteps.store.table("lab_orders").get(ConsultationSteps.store.table("lab_orders").size() - 1).getAsJsonObject();
+        broken.remove("results_status");
+        RecyclerView list = screen.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 10000);
+        until("the second page refused", () -> server.lastRequest.containsKey("GET doctor/lab-orders") && !screen.isLoading
+                && "2".equals(server.lastRequest.get("GET doctor/lab-orders").param("page")));
+        broken.addProperty("results_status", "pending");
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 10000);
+        until("the second page", () -> screen.labs.size() == 12);
     }
 }

@@ -99,9 +99,9 @@ public final class PdfModelLoader implements ModelLoader {
                     callback.onDataReady(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     return;
                 }
-                // A source ending in ".pdf" is opened as a local path. Anything else, such as a
+                // A local path ending in ".pdf" is opened directly. Anything else, such as a
                 // URL with a query, is downloaded to a temp file first.
-                if (!StringsKt.endsWith(str, ".pdf", false)) {
+                if (!StringsKt.endsWith(str, ".pdf", false) || StringsKt.startsWith(str, "http", false)) {
                     // The millisecond timestamp keeps temp names apart between loads of the same
                     // source.
                     File file2 = new File(sb2, "temp_" + System.currentTimeMillis() + ".pdf");
@@ -168,7 +168,7 @@ public final class PdfModelLoader implements ModelLoader {
         }
 
         /**
-         * Runs when the download finishes. Errors are rethrown unchecked to the downloader, not
+         * Runs when the download finishes. Errors are not rethrown to the downloader, but
          * passed to callback.onLoadFailed.
          */
         public static final void renderPdfToPng(DataFetcher.DataCallback<? super Bitmap> callback, File cachedFile, File pdfFile) {
@@ -191,7 +191,7 @@ public final class PdfModelLoader implements ModelLoader {
                 pdfRenderer.close();
                 open.close();
             } catch (Throwable th) {
-                throw sneakyThrow(th);
+                callback.onLoadFailed(th instanceof Exception ? (Exception) th : new Exception(th));
             }
         }
 

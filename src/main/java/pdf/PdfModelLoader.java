@@ -94,7 +94,9 @@ public final class PdfModelLoader implements ModelLoader {
                 String sb2 = sb.append(cacheDir != null ? cacheDir.getAbsolutePath() : null).append(File.separator).append(subPath).toString();
                 // The PNG is named after the last path segment, and the cache is checked before
                 // any download or render.
-                File file = new File(sb2, parse.getLastPathSegment() + ".png");
+                // The whole source's hash goes in front of the name, so two sources with the same
+                // file name and segment count keep their own PNGs.
+                File file = new File(sb2, Integer.toHexString(str.hashCode()) + "_" + parse.getLastPathSegment() + ".png");
                 if (file.exists()) {
                     callback.onDataReady(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     return;

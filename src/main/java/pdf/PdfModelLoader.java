@@ -94,14 +94,16 @@ public final class PdfModelLoader implements ModelLoader {
                 String sb2 = sb.append(cacheDir != null ? cacheDir.getAbsolutePath() : null).append(File.separator).append(subPath).toString();
                 // The PNG is named after the last path segment, and the cache is checked before
                 // any download or render.
-                File file = new File(sb2, parse.getLastPathSegment() + ".png");
+                // The whole source's hash goes in front of the name, so two sources with the same
+                // file name and segment count keep their own PNGs.
+                File file = new File(sb2, Integer.toHexString(str.hashCode()) + "_" + parse.getLastPathSegment() + ".png");
                 if (file.exists()) {
                     callback.onDataReady(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     return;
                 }
-                // A source ending in ".pdf" is opened as a local path. Anything else, such as a
+                // A local path ending in ".pdf" is opened directly. Anything else, such as a
                 // URL with a query, is downloaded to a temp file first.
-                if (!StringsKt.endsWith(str, ".pdf", false)) {
+                if (!StringsKt.endsWith(str, ".pdf", false) || StringsKt.startsWith(str, "http", false)) {
                     // The millisecond timestamp keeps temp names apart between loads of the same
                     // source.
                     File file2 = new File(sb2, "temp_" + System.currentTimeMillis() + ".pdf");
@@ -168,7 +170,7 @@ public final class PdfModelLoader implements ModelLoader {
         }
 
         /**
-         * Runs when the download finishes. Errors are rethrown unchecked to the downloader, not
+         * Runs when the download finishes. Errors are not rethrown to the downloader, but
          * passed to callback.onLoadFailed.
          */
         public static final void renderPdfToPng(DataFetcher.DataCallback<? super Bitmap> callback, File cachedFile, File pdfFile) {
@@ -191,7 +193,7 @@ public final class PdfModelLoader implements ModelLoader {
                 pdfRenderer.close();
                 open.close();
             } catch (Throwable th) {
-                throw sneakyThrow(th);
+                callback.onLoadFailed(th instanceof Exception ? (Exception) th : new Exception(th));
             }
         }
 

@@ -108,9 +108,8 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
     wakeLock.acquire(60 * 1000L)
 
     fun safeStartActivity() {
-        // The launch intent is only started while the app is in the background.
-        if (app.inBackground)
-            manager.startActivity(launchIntent)
+        // The callers below only come here where the system lets the call screen open.
+        manager.startActivity(launchIntent)
     }
     // Without the overlay permission the call screen may only be opened while the app is in the foreground
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(manager))) {

@@ -22,6 +22,7 @@ import backend.BackendServer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixrevio.doctorsapp.App;
 import com.ixrevio.doctorsapp.R;
+import com.ixrevio.doctorsapp.entities.callInvitationFromNotification.InvitationParams;
 import com.ixrevio.doctorsapp.call.IxrevioCallActivity;
 import com.ixrevio.doctorsapp.fcm.AppFirebaseMessagingService;
 import com.ixrevio.doctorsapp.ui.call.services.AgoraIncomingCallActionService;
@@ -192,6 +193,17 @@ public class IncomingCallTest {
         until("the request refused on the server", () -> backend.store.find("call_requests", "session_id", "S-4").get("status").getAsInt() == 2);
         assertTrue(patientGot.contains("CALL_REJECTED"));
         assertEquals(null, manager.getVibrator());
+    }
+
+    /** With the app open and no overlay permission, the ringing call opens the incoming-call screen. */
+    @Test
+    public void aCallRingingWhileTheAppIsOpenOpensTheCallScreen() {
+        ring();
+        Intent next;
+        do {
+            next = shadowOf((Application) app).getNextStartedActivity();
+        } while (next != null && !IncomingCallActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(next != null && "Sam Okoro".equals(((InvitationParams) next.getParcelableExtra("invitationParams")).getFromUserName()));
     }
 
     @Test

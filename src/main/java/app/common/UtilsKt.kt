@@ -410,6 +410,8 @@ fun Number?.formatCompactNumber(): String {
  */
 fun Date.timeAgo(context: Context): String {
   val millis = Date().time - this.time
+  // A date ahead of the device clock (clock skew) would read as December 1969, so it is a moment ago.
+  if (millis < 0) return context.getString(R.string.comment_moment_ago)
   val calendar = Calendar.getInstance()
   calendar.timeInMillis = millis
   // The zone is set after the millis, and the fields are then computed in UTC, so the local offset

@@ -114,6 +114,18 @@ public class ArticleTest {
         until("the comments", () -> detail.adapter.getComments().size() == 2);
     }
 
+    /** J19: a comment stamped by a server clock a minute ahead of the phone's reads as just posted, not as months old. */
+    @Test
+    public void commentFromAServerClockAheadReadsAsJustPosted() {
+        addComment(2, 2, "Posted just now.");
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        backend.store.find("comments", "comment", "Posted just now.").addProperty("created_at", utc.format(new java.util.Date(System.currentTimeMillis() + 60000)));
+        DetailScreenActivity detail = openFromFeed("Sleep and your heart");
+        until("the comments", () -> detail.adapter.getComments().size() == 1);
+        assertEquals(detail.getString(R.string.comment_moment_ago), commentRow(detail, 0).binding.commentCountText.getText().toString());
+    }
+
     /** J19: an article with 14 comments shows 10, and the other 4 once the page is scrolled to the end of the list. */
     @Test
     public void scrollingToTheLastCommentLoadsTheNextPage() throws Exception {

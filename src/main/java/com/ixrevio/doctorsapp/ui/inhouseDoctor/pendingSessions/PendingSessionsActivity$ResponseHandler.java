@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Lambda;
 public final class PendingSessionsActivity$ResponseHandler extends Lambda implements Function1 {
     public final PendingSessionsActivity context;
     public final Function1<List<PendingSession>, Unit> callback;
+    /** The term this response was requested with. */
+    public String searchTerm;
 
     public PendingSessionsActivity$ResponseHandler(PendingSessionsActivity activity, Function1<? super List<PendingSession>, Unit> onSuccess) {
         super(1);
@@ -42,6 +44,13 @@ public final class PendingSessionsActivity$ResponseHandler extends Lambda implem
         if (screen != null) {
             ((SwipeRefreshLayout)screen.content).setRefreshing(false);
             context.isLoading = false;
+            // A term typed or cleared while this page loaded has had no request yet, so the list is
+            // reloaded for it instead of taking this stale page.
+            if (!searchTerm.equals(context.searchQueries.get(0))) {
+                context.currentQuery = "1";
+                context.reloadSessions(false);
+                return;
+            }
             String message;
             if (response instanceof Result.Error) {
                 message = ((Result.Error)response).message;

@@ -124,6 +124,7 @@ public final class PendingSessionsActivity
     int currentPage = page;
     LiveData sessionsData = UtilsKt.toLiveData(new GetSessionsContinuation(currentPage, searchTerm, null));
     PendingSessionsActivity$ResponseHandler handler = new PendingSessionsActivity$ResponseHandler(this, onSuccess);
+    handler.searchTerm = searchTerm;
     sessionsData.observe(this, new PendingSessionsActivity$ObserverWrapper(handler));
   }
 
@@ -396,6 +397,7 @@ public final class PendingSessionsActivity
                             activity.searchQueries = query.length() < 3 ? ArrayUtils.arrayListOf(new String[]{""}) : ArrayUtils.arrayListOf(new String[]{query});
                             // Typing during a load starts no reload. The typed term is still
                             // stored and used by the next request.
+                            // When the load ends, its response handler reloads for that term.
                             if (!activity.isLoading) {
                               // "1" differs from any stored term, which is either "" or at least
                               // three characters long. This keeps the equality check in

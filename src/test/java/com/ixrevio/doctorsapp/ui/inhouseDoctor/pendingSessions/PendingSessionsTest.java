@@ -63,4 +63,16 @@ public class PendingSessionsTest {
                 InhouseSteps.store.find("pending_sessions", "consultation_id", "502").get("feedback").getAsString()));
         until("the sheet closed", () -> sessions.getSupportFragmentManager().findFragmentByTag("S-502_pending_session") == null);
     }
+
+    /** J86: a name typed while the first page is still loading filters the list once that page is in. */
+    @Test
+    public void searchTypedWhileTheFirstPageLoadsFiltersTheList() throws Exception {
+        InhouseDoctorOptionsActivity dashboard = InhouseSteps.dashboard();
+        server.hold("POST doctor/pending-consultations");
+        PendingSessionsActivity sessions = InhouseSteps.open(dashboard, dashboard.findViewById(R.id.cv_sessions), PendingSessionsActivity.class);
+        sessions.<android.widget.TextView>findViewById(R.id.etSearch).setText("Maria");
+        server.release("POST doctor/pending-consultations");
+        until("the search answered", () -> !sessions.isLoading && sessions.adapter.getItemCount() == 1);
+        assertEquals("Maria Lopez", sessions.sessions.get(0).getPatientName());
+    }
 }

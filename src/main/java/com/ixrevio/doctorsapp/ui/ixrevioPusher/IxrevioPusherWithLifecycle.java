@@ -39,8 +39,6 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
         this.eventOptions = eventOptions;
         this.eventListener = eventListener;
 
-        lifecycle.addObserver(this);
-
         Timber.Forest logWriter = Timber.Forest;
         String channelName = channelOptions.name;
         String eventName = eventOptions.name;
@@ -64,6 +62,8 @@ public final class IxrevioPusherWithLifecycle implements DefaultLifecycleObserve
         // in b.
         this.channel = pusher.subscribe(channelName);
         logWriter.d("Channel Subscribed: " + channelName + " | " + eventName);
+
+        lifecycle.addObserver(this);
     }
 
 

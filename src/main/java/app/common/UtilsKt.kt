@@ -904,7 +904,8 @@ fun String.extractPathFromUrl(): String {
   val urlString = this
 
   // The path starts after the last '/' character.
-  val pathStartIndex = urlString.lastIndexOf('/') + 1
+  // Only the part before the query and fragment counts, as a '/' may appear unencoded in either.
+  val pathStartIndex = urlString.substringBefore('?').substringBefore('#').lastIndexOf('/') + 1
 
   // The path ends at the query or the fragment, whichever comes first.
   val pathEndIndex = urlString.lastIndexOf('?').let {

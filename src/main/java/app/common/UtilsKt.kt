@@ -410,6 +410,8 @@ fun Number?.formatCompactNumber(): String {
  */
 fun Date.timeAgo(context: Context): String {
   val millis = Date().time - this.time
+  // A date ahead of the device clock (clock skew) would read as December 1969, so it is a moment ago.
+  if (millis < 0) return context.getString(R.string.comment_moment_ago)
   val calendar = Calendar.getInstance()
   calendar.timeInMillis = millis
   // The zone is set after the millis, and the fields are then computed in UTC, so the local offset
@@ -902,7 +904,8 @@ fun String.extractPathFromUrl(): String {
   val urlString = this
 
   // The path starts after the last '/' character.
-  val pathStartIndex = urlString.lastIndexOf('/') + 1
+  // Only the part before the query and fragment counts, as a '/' may appear unencoded in either.
+  val pathStartIndex = urlString.substringBefore('?').substringBefore('#').lastIndexOf('/') + 1
 
   // The path ends at the query or the fragment, whichever comes first.
   val pathEndIndex = urlString.lastIndexOf('?').let {

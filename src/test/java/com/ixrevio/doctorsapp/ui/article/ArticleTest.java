@@ -366,11 +366,7 @@ public class ArticleTest {
         addComment(2, 2, "Does caffeine matter?");
         int commentId = backend.store.find("comments", "comment", "Does caffeine matter?").get("id").getAsInt();
         addReply(commentId, 1, "Ask @Dr. Bruno Leroy.");
-        JsonObject tag = new JsonObject();
-        tag.addProperty("doctor_id", 2);
-        tag.addProperty("start_index", 4);
-        tag.addProperty("end_index", 19);
-        backend.store.find("replies", "comment", "Ask @Dr. Bruno Leroy.").getAsJsonArray("tags").add(tag);
+        mentionBruno("replies", "Ask @Dr. Bruno Leroy.");
         DetailScreenActivity detail = openFromFeed("Sleep and your heart");
         until("the comment", () -> detail.adapter.getComments().size() == 1);
         commentRow(detail, 0).binding.cardView.performClick();

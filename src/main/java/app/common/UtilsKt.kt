@@ -262,8 +262,8 @@ fun Fragment.showFragmentProgress() {
 
 fun Fragment.dismissFragmentProgress() {
   progressDialog?.get()?.also { dlg ->
-    val context: FragmentActivity = requireActivity()
-    if (!context.isFinishing && !context.isDestroyed && this.isAdded) {
+    val context: FragmentActivity? = activity
+    if (context != null && !context.isFinishing && !context.isDestroyed && this.isAdded) {
       try {
         dlg.dismiss()
       } catch (e: Exception) {

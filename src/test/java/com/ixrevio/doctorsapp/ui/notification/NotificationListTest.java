@@ -5,6 +5,7 @@ import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import testing.AppTesting;
 
 /** J81: the server's notifications under today and earlier, page 2 on scrolling to the end; tapping one marks it read and opens its target. */
@@ -60,6 +62,25 @@ public class NotificationListTest {
         assertEquals(TopicPostCommentActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         until("marked read on the server", () -> backend.store.find("notifications", "id", "1").get("is_read").getAsInt() == 1);
         assertEquals(0, backend.store.find("notifications", "id", "2").get("is_read").getAsInt());
+    }
+
+    /** J81: a notification's link button looks the link up; when the screen is closed before the answer, the progress is let go without a crash and the link, resolving to no deep link, still opens. */
+    @Test
+    public void aLinkLookupAnsweredAfterTheScreenClosedStillOpensTheLink() {
+        String link = "https://doctorsapp.page.link/?link=";
+        backend.store.find("notifications", "id", "3").addProperty("link", link);
+        ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class).setup();
+        NotificationActivity screen = controller.get();
+        until("notifications listed", () -> screen.notifications.size() == 6);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        until("the detail shown", () -> screen.getSupportFragmentManager().findFragmentByTag("Welcome_show_notification_detail") != null);
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("Welcome_show_notification_detail");
+        sheet.requireView().findViewById(R.id.btn_link_action).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(link, nextStarted(screen).getDataString());
     }
 
     /** Adds that many likes ("Like 0", "Like 1", ...) to the 4 seeded notifications, opens the list and scrolls it until it holds the given rows. */

@@ -117,7 +117,7 @@ public final class DispatchingListener implements Continuation, SwipeRefreshLayo
                 Intrinsics.checkNotNullParameter(openConsultationFragment, "this$0");
                 // A refresh during a load is ignored.
                 if (!openConsultationFragment.loading) {
-                    openConsultationFragment.search = "1";
+                    openConsultationFragment.page = i;
                     openConsultationFragment.resetAndLoad();
                     return;
                 }

@@ -131,6 +131,7 @@ public final class PdfModelLoader implements ModelLoader {
                         // The bitmap is delivered before the PNG is written, so the caller does
                         // not wait for compression.
                         callback.onDataReady(createBitmap);
+                        file.getParentFile().mkdirs();
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality value 80 has no effect.
                         createBitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);

@@ -96,6 +96,7 @@ suspend fun showRingingNotification(manager: CallManager, params: InvitationPara
 
     val keyguardManager = manager.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
     val keyguardLock = keyguardManager.newKeyguardLock("keyguard")
+    manager.keyguardLock = keyguardLock
 
     val powerManager = manager.getSystemService(Context.POWER_SERVICE) as PowerManager
     val wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "ixrevio:CallManager")

@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppTesting.signIn;
@@ -9,7 +10,9 @@ import static testing.AppTesting.until;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -182,6 +185,18 @@ public class IncomingCallTest {
         until("the ringing stopped", () -> manager.getVibrator() == null && incoming.isFinishing());
         assertTrue(shadowOf(manager).isStoppedBySelf());
         assertEquals(App.CallState.Idle.INSTANCE, app.getCallState());
+    }
+
+    /** Ringing lifts the lock screen; once the patient cancels and the system destroys the stopped call manager, it is back. */
+    @Test
+    public void theLockScreenComesBackWhenTheRingingEnds() {
+        CallManager manager = ring();
+        KeyguardManager.KeyguardLock lockScreen = ((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test");
+        assertFalse(shadowOf(lockScreen).isEnabled());
+        patient.sendMessageToPeer("1", patient.createMessage("CALL_CANCELLED"), null, null);
+        until("the call manager stopped", () -> shadowOf(manager).isStoppedBySelf());
+        manager.onDestroy(); // what the system does with a service that stopped itself
+        assertTrue(shadowOf(lockScreen).isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.call.services
 
 import android.Manifest
+import android.app.KeyguardManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
@@ -36,6 +37,7 @@ class CallManager : Service() {
     var timeoutJob: Job? = null
     var ringtone: Ringtone? = null
     var vibrator: Vibrator? = null
+    var keyguardLock: KeyguardManager.KeyguardLock? = null
     @JvmField var currentUserId: String = ""
 
     companion object {
@@ -197,6 +199,7 @@ class CallManager : Service() {
         ringingJob?.cancel()
         ringingJob = null
         stopRinging()
+        keyguardLock?.reenableKeyguard()
         val app = (application as App)
         app.callManagerRef = null
         val weakActivity = app.callActivityRef?.get()

@@ -467,7 +467,7 @@ public final class NotificationActivity extends BaseActivity {
 
     /**
      * Reports a notification as read. onMarked runs only after a 200 status. A non-200 success
-     * sends the same request again with the same callback, and a network error only shows a toast.
+     * shows the server's message as a toast instead, and a network error only shows a toast.
      */
     public final void markAsRead(final String notificationId, final Function0<Unit> onMarked) {
         // Creates the view model on first use.
@@ -487,7 +487,7 @@ public final class NotificationActivity extends BaseActivity {
                 } else if (result instanceof Result.Success) {
                     int status = ((BaseResponse) ((Result.Success) result).body).getStatus();
                     if (status != 200) {
-                        notificationActivity.markAsRead(notificationId, onMarked);
+                        UtilsKt.showActivityToast(notificationActivity, ((BaseResponse) ((Result.Success) result).body).getMessage());
                     } else {
                         Timber.Forest.d("Notification read status updated to the server.");
                         onMarked.invoke();

@@ -1,6 +1,7 @@
 package com.ixrevio.doctorsapp.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static testing.AppTesting.nextStarted;
 import static testing.AppTesting.signIn;
 import static testing.AppTesting.until;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import testing.AppTesting;
 
 /** J81: the server's notifications under today and earlier, page 2 on scrolling to the end; tapping one marks it read and opens its target. */
@@ -60,6 +62,23 @@ public class NotificationListTest {
         assertEquals(TopicPostCommentActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         until("marked read on the server", () -> backend.store.find("notifications", "id", "1").get("is_read").getAsInt() == 1);
         assertEquals(0, backend.store.find("notifications", "id", "2").get("is_read").getAsInt());
+    }
+
+    @Test
+    public void aMarkReadTheServerRefusesIsSentOnceAndItsMessageShown() {
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        until("notifications listed", () -> screen.notifications.size() == 6);
+        // Listed, then gone from the server: it answers the mark-read with status 404.
+        backend.store.find("notifications", "id", "1").addProperty("_doctor_id", 0);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("the server's message shown", () -> "Notification not found.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        BackendServer.Req sent = backend.lastRequest.get("POST doctor/notification_read_status");
+        long end = System.currentTimeMillis() + 1000;
+        until("a second passed", () -> System.currentTimeMillis() > end);
+        assertSame("not sent again", sent, backend.lastRequest.get("POST doctor/notification_read_status"));
     }
 
     /** Adds that many likes ("Like 0", "Like 1", ...) to the 4 seeded notifications, opens the list and scrolls it until it holds the given rows. */
